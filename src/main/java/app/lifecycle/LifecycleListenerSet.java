@@ -1,0 +1,58 @@
+package app.lifecycle;
+
+import d.l0_2;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public class LifecycleListenerSet implements LifecycleListener {
+  /**
+   * Weak keys let observers no longer referenced elsewhere drop out without removeListener.
+   */
+  public final Set<LifecycleObserver> listeners =
+          Collections.newSetFromMap(new WeakHashMap<LifecycleObserver, Boolean>());
+  public boolean isStarted;
+  public boolean isDestroyed;
+
+  @Override
+  public void addListener(@l0_2 LifecycleObserver observer) {
+    listeners.add(observer);
+
+    // A new observer is brought to the current state at once; destroyed takes precedence over
+    // started.
+    if (isDestroyed) {
+      observer.onDestroy();
+    } else if (isStarted) {
+      observer.onStart();
+    } else {
+      observer.onStop();
+    }
+  }
+
+  @Override
+  public void removeListener(@l0_2 LifecycleObserver observer) {
+    listeners.remove(observer);
+  }
+
+  public void onDestroy() {
+    isDestroyed = true;
+    for (LifecycleObserver lifecycleListener : t5.m_2.k(listeners)) {
+      lifecycleListener.onDestroy();
+    }
+  }
+
+  public void onStart() {
+    isStarted = true;
+    for (LifecycleObserver lifecycleListener : t5.m_2.k(listeners)) {
+      lifecycleListener.onStart();
+    }
+  }
+
+  public void onStop() {
+    isStarted = false;
+    for (LifecycleObserver lifecycleListener : t5.m_2.k(listeners)) {
+      lifecycleListener.onStop();
+    }
+  }
+}

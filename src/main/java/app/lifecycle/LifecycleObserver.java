@@ -1,0 +1,12 @@
+package app.lifecycle;
+
+/**
+ * Receives lifecycle transitions, including a catch-up call when registered.
+ */
+public interface LifecycleObserver {
+  void onStart();
+
+  void onStop();
+
+  void onDestroy();
+}

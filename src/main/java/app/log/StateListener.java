@@ -1,0 +1,11 @@
+package app.log;
+
+import app.playback.PlayerController;
+
+/**
+ * Receives state changes for a PlayerController; the state codes come from the sender.
+ */
+public interface StateListener {
+
+    public void onState(PlayerController sender, int state);
+}

@@ -1,0 +1,13 @@
+package app.menu;
+
+import android.view.SubMenu;
+
+import androidx.annotation.RestrictTo;
+
+/**
+ * Combined menu and submenu contract, restricted to the library group.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
+public interface MenuWrapper extends MenuBase, SubMenu {
+
+}

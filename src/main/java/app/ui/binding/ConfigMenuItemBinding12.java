@@ -1,0 +1,100 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import top.kdzn.vmycam.android.R;
+
+/**
+ * Holds the views of layout_config_menu_item6. The root is a LinearLayout separate from
+ * llParentView, which is looked up as a child.
+ */
+public final class ConfigMenuItemBinding12 implements d3.b_2 {
+    @d.l0_2
+    public final LinearLayout rootView;
+    @d.l0_2
+    public final ImageView imgShowIcon;
+    @d.l0_2
+    public final LinearLayout llParentView;
+    @d.l0_2
+    public final TextView tvShowName;
+    @d.l0_2
+    public final SwitchCompat tvShowSwitch;
+
+    public ConfigMenuItemBinding12(@d.l0_2 LinearLayout rootView, @d.l0_2 ImageView imgShowIcon, @d.l0_2 LinearLayout llParentView, @d.l0_2 TextView tvShowName, @d.l0_2 SwitchCompat tvShowSwitch) {
+        this.rootView = rootView;
+        this.imgShowIcon = imgShowIcon;
+        this.llParentView = llParentView;
+        this.tvShowName = tvShowName;
+        this.tvShowSwitch = tvShowSwitch;
+    }
+
+    @Override
+    @d.l0_2
+    public LinearLayout d() {
+        return rootView;
+    }
+
+    @d.l0_2
+    public static ConfigMenuItemBinding12 inflate(@d.l0_2 LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @d.l0_2
+    public static ConfigMenuItemBinding12 inflate(@d.l0_2 LayoutInflater inflater, @d.n0_2 ViewGroup parent, boolean attachToParent) {
+        // The inflater is told not to attach. When attachToParent is true, a null parent makes
+        // addView throw.
+        View root = inflater.inflate(R.layout.layout_config_menu_item6, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @d.l0_2
+    public static ConfigMenuItemBinding12 bind(@d.l0_2 View rootView) {
+        int id;
+        // Lookups run in field order. The first null breaks out with id kept, so only that one
+        // view is reported.
+        missingId: {
+            id = R.id.img_show_icon;
+            ImageView imgShowIcon = (ImageView) d3.c_2.a(rootView, id);
+            if (imgShowIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_parent_view;
+            LinearLayout llParentView = (LinearLayout) d3.c_2.a(rootView, id);
+            if (llParentView == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_show_name;
+            TextView tvShowName = (TextView) d3.c_2.a(rootView, id);
+            if (tvShowName == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_show_switch;
+            // tv_show_switch must be a SwitchCompat, despite the text-style name, or the cast
+            // throws.
+            SwitchCompat tvShowSwitch = (SwitchCompat) d3.c_2.a(rootView, id);
+            if (tvShowSwitch == null) {
+                break missingId;
+            }
+
+            return new ConfigMenuItemBinding12((LinearLayout) rootView, imgShowIcon, llParentView,
+                    tvShowName, tvShowSwitch);
+        }
+        // id names the view that was not found, so this message pinpoints which layout entry is
+        // absent.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import annotation.NonNull;
+import annotation.Nullable;
+import top.kdzn.vmycam.android.R;
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Holds the views of a config menu row; all fields are non-null after bind.
+ */
+public final class ConfigMenuItemBinding5 implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView showIcon;
+
+  @NonNull
+  public final LinearLayout parentLayout;
+
+  @NonNull
+  public final TextView showNameText;
+
+  @NonNull
+  public final TextView showValueText;
+
+  public ConfigMenuItemBinding5(@NonNull LinearLayout rootView, @NonNull ImageView showIcon,
+      @NonNull LinearLayout parentLayout, @NonNull TextView showNameText,
+      @NonNull TextView showValueText) {
+    this.rootView = rootView;
+    this.showIcon = showIcon;
+    this.parentLayout = parentLayout;
+    this.showNameText = showNameText;
+    this.showValueText = showValueText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ConfigMenuItemBinding5 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ConfigMenuItemBinding5 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent supplies layout params only; attaching is done explicitly below.
+    View root = inflater.inflate(R.layout.layout_config_menu_item1, parent, false);
+    if (attachToParent) {
+      // Throws if attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds one config menu row. The first missing id, in this order, is the one reported.
+   */
+  @NonNull
+  public static ConfigMenuItemBinding5 bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.Id.img_show_icon;
+      ImageView showIcon = ViewBindings.findChildViewById(rootView, id);
+      if (showIcon == null) {
+        break missingId;
+      }
+
+      id = R.Id.ll_parent_view;
+      LinearLayout parentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (parentLayout == null) {
+        break missingId;
+      }
+
+      id = R.Id.tv_show_name;
+      TextView showNameText = ViewBindings.findChildViewById(rootView, id);
+      if (showNameText == null) {
+        break missingId;
+      }
+
+      id = R.Id.tv_show_value;
+      TextView showValueText = ViewBindings.findChildViewById(rootView, id);
+      if (showValueText == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout or the cast throws ClassCastException.
+      return new ConfigMenuItemBinding5((LinearLayout) rootView, showIcon, parentLayout,
+          showNameText, showValueText);
+    }
+    // id holds the failed lookup's id because only a break reaches this line.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

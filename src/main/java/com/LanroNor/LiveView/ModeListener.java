@@ -1,0 +1,8 @@
+package com.LanroNor.LiveView;
+
+/**
+ * Receives the selected mode value as an int.
+ */
+public interface ModeListener {
+	void onChanged(int selected);
+}

@@ -1,0 +1,34 @@
+package com.galnozo.android.uicomponents.dvr;
+
+import androidx.annotation.NonNull;
+
+import android.os.Handler;
+import android.os.Message;
+
+import event.NodeRefreshEvent;
+
+import bus.EventListener;
+
+import com.LanroNor.LiveView.ToastUtil;
+
+import top.kdzn.vmycam.android.R;
+
+/**
+ * Handles a successful push subscription started from onNotifyToggle. It shows success and
+ * broadcasts push state 1 for this screen's node, so other views can refresh.
+ */
+public class SaveSuccessHandler extends Handler {
+    public final AcVMyCam1214MultiAlarmSettings settings;
+    public SaveSuccessHandler(AcVMyCam1214MultiAlarmSettings settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public void handleMessage(@NonNull Message msg) {
+        settings.dismissLoading();
+        ToastUtil.show(settings, R.string.modify_s_success);
+        EventListener.getDefault().post(
+                new NodeRefreshEvent(AcVMyCam1214MultiAlarmSettings.getPlayNode(settings)).setPushState(1));
+        super.handleMessage(msg);
+    }
+}

@@ -1,0 +1,200 @@
+package com.galnozo.android.uicomponents.dvr;
+
+import app.playback.PlayerController;
+
+import events.NodeRefreshEvent;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.Player.Source.TAlarmSetInfor;
+import com.Player.web.response.DevAlarmInfo;
+import com.Player.web.response.ResponseQueryAlarmSettings;
+import com.Player.web.response.ResponseQueryAlarmSettingsBody;
+import com.LanroNor.LiveView.VMyCam1214PlayNode;
+import com.LanroNor.LiveView.ToastUtil;
+import com.galnozo.android.VMyCam1214Application;
+import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
+
+import androidx.annotation.NonNull;
+
+import app.util.DeviceConnector;
+import util.HttpUtil;
+
+import app.quarerio.CommonUtils;
+
+import app.core.ClientApi;
+
+import push.TokenHelper;
+
+import org.greenrobot.eventbus.EventBus;
+
+import top.kdzn.vmycam.android.R;
+
+/**
+ * Shows and toggles push notification for one device. The current state is queried from the server
+ * when the screen opens.
+ */
+public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
+  public static final int MSG_QUERY_FAILED = 5;
+  
+  public static final int MSG_QUERY_SUCCESS = 4;
+  
+  public static final int MSG_SET_FAILED = 1;
+  
+  public static final int MSG_SET_SUCCESS = 0;
+  
+  public TAlarmSetInfor alarmSetInfor;
+  
+  public VMyCam1214Application app;
+  
+  public boolean notifyEnabled = false;
+  
+  @SuppressLint({"HandlerLeak"})
+  public Handler messageHandler = new Handler() {
+      @Override
+      public void handleMessage(Message param1Message) {
+        switch (param1Message.what) {
+          case 4:
+            // The switch shows on only when the alarm is armed (bIfSetAlarm == 1) and
+            // CommonUtils.hasNotifyType confirms this device's push token.
+            if (VMyCam1214AcAlertSettings.this.alarmSetInfor.bIfSetAlarm == 1) {
+              VMyCam1214AcAlertSettings.this.notifyEnabled = CommonUtils.hasNotifyType(VMyCam1214AcAlertSettings.this, VMyCam1214AcAlertSettings.this.alarmSetInfor, TokenHelper.getToken(VMyCam1214AcAlertSettings.this.getActivity()));
+            } else {
+              VMyCam1214AcAlertSettings.this.notifyEnabled = false;
+            } 
+            VMyCam1214AcAlertSettings.this.notifySwitch.setChecked(VMyCam1214AcAlertSettings.this.notifyEnabled);
+            break;
+          case 1:
+            // Undoes the user's toggle so that the switch and bIfSetAlarm keep matching each
+            // other.
+            VMyCam1214AcAlertSettings.this.notifySwitch.setChecked(true ^ VMyCam1214AcAlertSettings.this.notifySwitch.isChecked());
+            VMyCam1214AcAlertSettings.this.alarmSetInfor.bIfSetAlarm = (VMyCam1214AcAlertSettings.this.alarmSetInfor.bIfSetAlarm != 1) ? 1 : 0;
+            ToastUtil.show(VMyCam1214AcAlertSettings.this, R.string.modify_s_failed);
+            break;
+          case 0:
+            ToastUtil.show(VMyCam1214AcAlertSettings.this, R.string.modify_s_success);
+            break;
+        } 
+        VMyCam1214AcAlertSettings.this.dismissProgressDialog();
+      }
+    };
+  
+  public TextView nameText;
+  
+  public VMyCam1214PlayNode playNode;
+  
+  public PlayerController playerController;
+  
+  public SwitchCompat notifySwitch;
+  
+  @SuppressLint({"HandlerLeak"})
+  public void queryAlarmSettings() {
+    showProgress();
+    this.playerController = new PlayerController(this);
+    // playNode must be non-null here. The reply arrives as msg.obj, and a null reply or missing
+    // header counts as a failed query.
+    ClientApi.getInstance().queryDeviceBySn(this.playNode.getDevId(), new Handler() {
+          @Override
+          public void handleMessage(Message param1Message) {
+            ResponseQueryAlarmSettings responseQueryAlarmSettings = (ResponseQueryAlarmSettings)param1Message.obj;
+            if (responseQueryAlarmSettings != null && responseQueryAlarmSettings.h != null) {
+              ResponseQueryAlarmSettingsBody responseQueryAlarmSettingsBody;
+              DevAlarmInfo[] arrayOfDevAlarmInfo;
+              // Success needs header code 200 and at least one device entry. Only the first entry
+              // is read.
+              if (responseQueryAlarmSettings.h.e == 200
+                  && (responseQueryAlarmSettingsBody = responseQueryAlarmSettings.b) != null
+                  && (arrayOfDevAlarmInfo = responseQueryAlarmSettingsBody.devs) != null
+                  && arrayOfDevAlarmInfo.length > 0) {
+                VMyCam1214AcAlertSettings.this.alarmSetInfor = TAlarmSetInfor.toTAlarmSetInfor(arrayOfDevAlarmInfo[0]);
+                VMyCam1214AcAlertSettings.this.messageHandler.sendEmptyMessage(4);
+              } else {
+                (new StringBuilder()).append("查询报警布防失败!code=");
+                (new StringBuilder()).append(responseQueryAlarmSettings.h.e);
+                VMyCam1214AcAlertSettings.this.messageHandler.sendEmptyMessage(5);
+              } 
+            } else {
+              (new StringBuilder()).append("查询报警布防失败! error=");
+              (new StringBuilder()).append(param1Message.what);
+              VMyCam1214AcAlertSettings.this.messageHandler.sendEmptyMessage(5);
+            } 
+            super.handleMessage(param1Message);
+          }
+        });
+  }
+  
+  @Override
+  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+  }
+  
+  @Override
+  public int getLayoutResId() {
+    return R.layout.vmycam1214_ac_alert_settings;
+  }
+  
+  @Override
+  public void bindButterKnife(Bundle paramBundle) {
+    super.bindButterKnife(paramBundle);
+    this.app = (VMyCam1214Application)getApplicationContext();
+    this.nameText = (TextView)findViewById(R.id.id__tv_name);
+    this.playNode = (VMyCam1214PlayNode)getIntent().getSerializableExtra("node");
+    if (this.playNode != null) {
+      this.nameText.setText(this.playNode.chName);
+      // Top cameras hide the channel row (8 is View.GONE).
+      if (this.playNode.isTopCamera())
+        findViewById(R.id.id__layout_chanel).setVisibility(8); 
+    } 
+    this.notifySwitch = (SwitchCompat)findViewById(R.id.id__toggle_notify);
+    // SwitchCompat flips its checked state before onClick runs, so isChecked() is already the
+    // state the user asked for.
+    this.notifySwitch.setOnClickListener(new View.OnClickListener() {
+          @Override
+          public void onClick(View param1View) {
+            String str = TokenHelper.getToken(VMyCam1214AcAlertSettings.this);
+            (new StringBuilder()).append("current token is ");
+            (new StringBuilder()).append(str);
+            // With no push token nothing is sent and no progress is shown. The switch keeps its
+            // new position.
+            if (!TextUtils.isEmpty(str)) {
+              if (VMyCam1214AcAlertSettings.this.notifySwitch.isChecked()) {
+                (new DeviceConnector(VMyCam1214AcAlertSettings.this, VMyCam1214AcAlertSettings.this.playNode.getDevId(), str, VMyCam1214AcAlertSettings.this.playNode, new Handler() {
+                      @Override
+                      public void handleMessage(@NonNull Message param2Message) {
+                        VMyCam1214AcAlertSettings.this.dismissProgressDialog();
+                        ToastUtil.show(VMyCam1214AcAlertSettings.this, R.string.modify_s_success);
+                        // Type 1 marks a subscribe and type 0 a disable, so subscribers can tell
+                        // which change happened.
+                        EventBus.getDefault().post((new NodeRefreshEvent(VMyCam1214AcAlertSettings.this.playNode)).withType(1));
+                        super.handleMessage(param2Message);
+                      }
+                    })).connectAndSubscribe();
+              } else {
+                (new HttpUtil(VMyCam1214AcAlertSettings.this, VMyCam1214AcAlertSettings.this.playNode.getDevId(), str, VMyCam1214AcAlertSettings.this.playNode, new Handler() {
+                      @Override
+                      public void handleMessage(@NonNull Message param2Message) {
+                        VMyCam1214AcAlertSettings.this.dismissProgressDialog();
+                        ToastUtil.show(VMyCam1214AcAlertSettings.this, R.string.modify_s_success);
+                        EventBus.getDefault().post((new NodeRefreshEvent(VMyCam1214AcAlertSettings.this.playNode)).withType(0));
+                        super.handleMessage(param2Message);
+                      }
+                    })).disableNotify();
+              } 
+              // The callbacks run later on the main looper, so this show always precedes their
+              // dismiss.
+              VMyCam1214AcAlertSettings.this.showProgress();
+            } 
+          }
+        });
+    queryAlarmSettings();
+  }
+}

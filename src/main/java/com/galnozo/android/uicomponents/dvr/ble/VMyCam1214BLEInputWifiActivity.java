@@ -1,0 +1,141 @@
+package com.galnozo.android.uicomponents.dvr.ble;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.galnozo.android.uicomponents.dvr.add.VMyCam1214APSet3Activity;
+import com.galnozo.android.uicomponents.dvr.add.VMyCam1214InPutWiFiActivity;
+import com.vise.baseble.model.BluetoothLeDevice;
+
+import core.net.cam.util.WifiConfigCodec;
+import core.net.cam.module.link.ble.BleDeviceManager;
+import core.net.cam.module.link.ble.event.BleCallbackDataEvent;
+import core.net.cam.module.link.ble.event.BleConnectionEvent;
+
+import j.c.a.l_2;
+
+import java.util.Locale;
+import java.util.Random;
+
+public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity {
+
+
+    public BluetoothLeDevice bluetoothDevice;
+    public String ssid;
+    public String password;
+    public String randomCode;
+
+
+    /**
+     * Runs on the UI thread. Any event with data and a source counts as the device's reply. The
+     * BLE link is dropped, the encoded Wi-Fi config goes to the next screen, and this screen
+     * closes.
+     */
+    private void handleCallbackData(BleCallbackDataEvent event){
+        dismissLoading();
+        if (event == null || event.getData() == null || event.getSource() == null) {
+            return;
+        }
+        if (bluetoothDevice != null) {
+            if (BleDeviceManager.getInstance().isConnected(bluetoothDevice)) {
+                BleDeviceManager.getInstance().disconnect(bluetoothDevice);
+            }
+        }
+        // Uses the ssid and password saved in onWifiInfoConfirmed and the code made when the
+        // connection succeeded, so it matches the values written over BLE.
+        String data = WifiConfigCodec.encode(ssid,password,String.valueOf(randomCode));
+        VMyCam1214APSet3Activity.launch(getActivityContext(),data);
+        finish();
+    }
+
+    private void handleConnectionState(BleConnectionEvent event){
+        dismissLoading();
+        if (event == null) return;
+        if (event.isSuccess()) {
+            Random random = new Random();
+            // nextInt(9999) gives 0 to 9998, padded to four digits, so 42 becomes "0042".
+            randomCode = String.format(Locale.getDefault(), "%04d", random.nextInt(9999));
+            // The ssid and password are escaped and quoted, while r is inserted as the bare padded
+            // digits.
+            String jsonData = "{\"v\": 1,\"s\": \"" + escapeJson(ssid) + "\",\"p\": \"" + escapeJson(password) + "\",\"r\": " + randomCode + "}";
+            BleDeviceManager.getInstance().write(event.getConnection().getDevice(),jsonData.getBytes());
+
+        } else if (event.isDisconnected()) {
+            showToast("Disconnect!");
+        } else {
+            showToast("Connect Failure!");
+        }
+    }
+
+    // Escapes backslashes and quotes so the value stays a valid JSON string
+    private static String escapeJson(String value){
+        if (value == null) return null;
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
+    public static void launch(Context context){
+        Intent intent = new Intent(context,VMyCam1214BLEInputWifiActivity.class);
+        context.startActivity(intent);
+    }
+
+    public static void launchWithDevice(Context context,BluetoothLeDevice bluetoothLeDevice){
+        Intent intent = new Intent(context,VMyCam1214BLEInputWifiActivity.class);
+        intent.putExtra("ble",bluetoothLeDevice);
+        context.startActivity(intent);
+    }
+
+
+
+    @Override
+    public void onInitActivity(Bundle savedInstanceState) {
+        if (!j.c.a.c.f().o(this)) {
+            j.c.a.c.f().v(this);
+        }
+        super.onInitActivity(savedInstanceState);
+    }
+
+    @Override
+    public boolean handleIntent(Intent savedInstanceState) {
+        bluetoothDevice = (BluetoothLeDevice) savedInstanceState.getParcelableExtra("ble");
+        return true;
+    }
+
+
+    @Override
+    public void onWifiInfoConfirmed(String ssid, String password) {
+        this.ssid = ssid;
+        this.password = password;
+        // When the device is already connected, nothing is written from here. The payload is only
+        // sent after a successful connection event.
+        if (!BleDeviceManager.getInstance().isConnected(bluetoothDevice)) {
+            showLoading();
+            BleDeviceManager.getInstance().connect(bluetoothDevice);
+        }
+
+    }
+
+
+
+
+    @Override
+    public void onDestroy() {
+        j.c.a.c.f().A(this);
+        super.onDestroy();
+    }
+
+    @l_2
+    public void showCallbackDataEvent(BleCallbackDataEvent event){
+        // The event may arrive off the main thread, so handling moves to the UI thread for loading
+        // and toast calls.
+        runOnUiThread(()-> handleCallbackData(event));
+
+    }
+    @l_2
+    public void showConnectedDevice(BleConnectionEvent event){
+        // Same as above: connection state changes touch the UI, so they run on the UI thread.
+        runOnUiThread(()->{
+            handleConnectionState(event);
+        });
+    }
+}

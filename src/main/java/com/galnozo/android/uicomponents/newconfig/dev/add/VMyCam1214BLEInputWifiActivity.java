@@ -1,0 +1,149 @@
+package com.galnozo.android.uicomponents.newconfig.dev.add;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import eventbus.EventBus;
+import eventbus.Logger;
+
+import com.galnozo.android.uicomponents.dvr.add.VMyCam1214APSet3Activity;
+import com.galnozo.android.uicomponents.dvr.add.VMyCam1214InPutWiFiActivity;
+import com.vise.baseble.model.BluetoothLeDevice;
+
+import app.core.ClientApi;
+import app.util.TokenUtils;
+
+import ble.BleManager;
+
+import bleevent.CallbackData;
+import bleevent.ConnectedDevice;
+
+import java.security.SecureRandom;
+import java.util.Locale;
+
+import top.kdzn.vmycam.android.R;
+
+/**
+ * Wi-Fi input screen that hands the credentials to the camera over BLE, then moves on to the AP
+ * setup step with a token.
+ */
+public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity {
+
+    public BluetoothLeDevice bleDevice;
+
+    public static void launch(Context context) {
+        Intent intent = new Intent(context, VMyCam1214BLEInputWifiActivity.class);
+        context.startActivity(intent);
+    }
+
+    public static void launchWithDevice(Context context, BluetoothLeDevice bleDevice) {
+        Intent intent = new Intent(context, VMyCam1214BLEInputWifiActivity.class);
+        // The device travels as a Parcelable extra under "ble"; parseIntent reads the same key
+        // back.
+        intent.putExtra("ble", bleDevice);
+        context.startActivity(intent);
+    }
+
+    public String ssid;
+    public String password;
+    @Override
+    public void onWifiInput(String ssid, String pwd) {
+        this.ssid = ssid;
+        this.password = pwd;
+
+        // Credentials are only stored when already connected; the write happens later in
+        // handleConnectedDevice once the connect event arrives.
+        if (!BleManager.getInstance().isConnected(bleDevice)) {
+            showLoading();
+            BleManager.getInstance().connect(bleDevice);
+        }
+    }
+
+    @Override
+    public void onPreCreate(Bundle savedInstanceState) {
+        // Registration happens before super.onPreCreate so events fired during base setup are not
+        // missed; the check avoids a double-register exception.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        super.onPreCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (BleManager.getInstance().isConnected(bleDevice)) {
+            BleManager.getInstance().disconnect(bleDevice);
+        }
+
+        // Unregistering here pairs with onPreCreate; leaving it registered would leak the activity
+        // to EventBus.
+        EventBus.getDefault().unregister(this);
+
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean parseIntent(Intent intent) {
+        bleDevice = intent.getParcelableExtra("ble");
+        // Always returns true, even when no "ble" extra was given and bleDevice stays null.
+        return true;
+    }
+
+    @Logger
+    public void showCallbackDataEvent(CallbackData callbackData) {
+        // Event callbacks may arrive off the main thread, so UI work is posted to it.
+        runOnUiThread(() -> handleCallbackData(callbackData));
+    }
+
+    public final void handleCallbackData(CallbackData data) {
+        hideLoading();
+
+        if (data != null) {
+            if (data.getData() != null) {
+                if (bleDevice != null && BleManager.getInstance().isConnected(bleDevice)) {
+                    BleManager.getInstance().disconnect(bleDevice);
+                }
+
+                // randomCode is the value sent in the "t" field, so the token matches what the
+                // device received.
+                String token = TokenUtils.buildToken(ssid, password, String.valueOf(randomCode));
+                VMyCam1214APSet3Activity.launch(getActivityContext(), token);
+                finish();
+            }
+        }
+
+    }
+
+    public String randomCode;
+    @Logger
+    public void showConnectedDevice(ConnectedDevice connectedDevice) {
+        runOnUiThread(() -> {
+            handleConnectedDevice(connectedDevice);
+        });
+    }
+
+    public final void handleConnectedDevice(ConnectedDevice connectedDevice) {
+        hideLoading();
+        if (connectedDevice != null) {
+            if (connectedDevice.isConnected()) {
+                // send the Wi-Fi credentials and a generated code to the device over BLE
+                SecureRandom random = new SecureRandom();
+                // Code is a zero-padded number in 0..9998 plus the server zone, e.g. 42 and zone
+                // "us" give "0042-us".
+                randomCode = String.format(Locale.getDefault(),"%04d-%s", random.nextInt(9999), ClientApi.serverZone);
+                // ssid and password are inserted without escaping, so a quote or backslash in
+                // either changes the JSON the device receives.
+                String jsonConfig = "{\"s\":\""+ssid+"\",\"p\":\""+password+"\",\"t\":\"" + randomCode + "\"}";
+                String cmd = "spt=" + jsonConfig;
+                BleManager.getInstance().write(connectedDevice.getDevice().getKey(),
+                        cmd.getBytes());
+            } else if (connectedDevice.isDisconnected()) {
+                showToast(R.string.s_unknown_error);
+            } else {
+                showToast(R.string.s_connect_fail);
+            }
+        }
+    }
+
+}

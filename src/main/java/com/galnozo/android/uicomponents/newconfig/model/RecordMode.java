@@ -1,0 +1,59 @@
+package com.galnozo.android.uicomponents.newconfig.model;
+
+import android.content.Context;
+
+import top.kdzn.vmycam.android.R;
+
+public enum RecordMode {
+    Mode1(1),
+    Mode2(2),
+    Mode3(3),
+    Mode4(4);
+
+    public int value;
+
+    RecordMode(int value) {
+        this.value = value;
+    }
+
+    public static RecordMode[] getAllModes() {
+        return new RecordMode[]{Mode1, Mode2, Mode3, Mode4};
+    }
+
+    /**
+     * Looks up by matching value. A resource length mismatch or an unmatched value falls back to
+     * the first entry.
+     */
+    public static String getRecordMode(Context context, int pos) {
+        String[] array = context.getResources().getStringArray(R.array.record_mode);
+        if (array.length == values().length) {
+            for (int i = 0; i < values().length; i++) {
+                if (pos == values()[i].value) {
+                    return array[i];
+                }
+            }
+        }
+        return array[0];
+    }
+
+    /**
+     * Value v maps to entry v-1, so 1 gives the first mode string. Values outside the array leave
+     * null, and null elements throw on unboxing.
+     */
+    public static String[] getRecordMode(Context context, Integer[] pos) {
+        if(pos == null){
+            return null;
+        }
+        String[] array = context.getResources().getStringArray(R.array.record_mode);
+        String[] ret = new String[pos.length];
+        for (int i = 0; i < pos.length; i++) {
+            for (int j = 0; j < array.length; j++) {
+                if ((pos[i] -1 ) == j) {
+                    ret[i] = array[j];
+                    break;
+                }
+            }
+        }
+        return ret;
+    }
+}

@@ -1,0 +1,213 @@
+package com.valnelin.android.mqtt;
+
+import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttSecurityException;
+
+import mqttapi.ActionToken;
+import mqttapi.AsyncClient;
+import mqttapi.EventListener;
+import mqttpacket.MqttResponse;
+
+/**
+ * Tracks an action sent to the server through an {@link MqttAndroidClient}. This
+ * token may be used to wait for the action to complete.
+ */
+public class MqttCompletionToken implements ActionToken {
+
+    public ActionToken delegate;
+    public EventListener callback;
+    public Object userContext;
+    public MqttAndroidClient client;
+    public String[] topics;
+    public volatile boolean complete;
+    public volatile MqttException exception;
+    public MqttException failure;
+    public Object lock = new Object();
+
+    public MqttCompletionToken(MqttAndroidClient client, Object userContext,
+                               EventListener callback) {
+        this(client, userContext, callback, null);
+    }
+
+    public MqttCompletionToken(MqttAndroidClient client, Object userContext, EventListener callback,
+                               String[] topics) {
+        this.client = client;
+        this.userContext = userContext;
+        this.callback = callback;
+        this.topics = topics;
+    }
+
+    @Override
+    public boolean isComplete() {
+        return this.complete;
+    }
+
+    @Override
+    public MqttException getException() {
+        return this.exception;
+    }
+
+    /**
+     * Waits for the token operation to complete
+     *
+     * @param timeout The time (ms) to wait for the operation to complete. 0 will wait
+     *                indefinitely.
+     */
+    @Override
+    public void waitForCompletion(long timeout) throws MqttException,
+            MqttSecurityException {
+
+        synchronized (lock) {
+            try {
+                // A spurious wakeup or interrupt returns early; completion is then judged only by
+                // the flag, so an early return before notify reports a timeout.
+                lock.wait(timeout);
+            } catch (InterruptedException e) {}
+
+            if (!complete) {
+                // Reached both on real timeout and on an interrupt that arrives before completion.
+                throw new MqttException(MqttException.REASON_CODE_CLIENT_TIMEOUT);
+            } else if (failure != null) {
+                // Rethrown as-is, so a caller sees the very exception passed to notifyFailure when
+                // it was an MqttException.
+                throw failure;
+            }
+        }
+    }
+
+    @Override
+    public void waitForCompletion() throws MqttException, MqttSecurityException {
+        synchronized (lock) {
+            try {
+                // Waits with no completion check, so if notify already happened before this call,
+                // this blocks until some later notifyAll.
+                lock.wait();
+            } catch (InterruptedException e) {}
+        }
+
+        // Read outside the lock; failure is not volatile, so visibility relies on the lock
+        // released just above.
+        if (failure != null) {
+            throw failure;
+        }
+    }
+
+    @Override
+    public EventListener getActionCallback() {
+        return callback;
+    }
+
+    @Override
+    public AsyncClient getClient() {
+        return this.client;
+    }
+
+    @Override
+    public void setActionCallback(EventListener callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * @return Returns the message id of the underlying token, or 0 when there is
+     *         no underlying token yet
+     */
+    @Override
+    public int getMessageId() {
+        // 0 stands for "no id" until setDelegate has been called.
+        return (delegate != null) ? delegate.getMessageId() : 0;
+    }
+
+    /**
+     * @return Returns the topics associated with this token
+     */
+    @Override
+    public String[] getTopics() {
+        return topics;
+    }
+
+    /**
+     * Returns the response held by the underlying token.
+     */
+    @Override
+    public MqttResponse getResponse() {
+        // Throws NullPointerException until setDelegate has supplied a delegate; the same holds
+        // for the next two accessors.
+        return delegate.getResponse();
+    }
+
+    /**
+     * Returns the session present flag received from the server
+     *
+     * @return the session present flag received from the server
+     */
+    @Override
+    public boolean getSessionPresent() {
+        return delegate.getSessionPresent();
+    }
+
+    @Override
+    public void setUserContext(Object userContext) {
+        this.userContext = userContext;
+    }
+
+    @Override
+    public Object getUserContext() {
+        return userContext;
+    }
+
+    /**
+     *
+     * @return the granted QoS
+     */
+    @Override
+    public int[] getGrantedQos() {
+        return delegate.getGrantedQos();
+    }
+
+    public void notifyComplete() {
+        synchronized (lock) {
+            complete = true;
+            // Waiters are woken before the callback runs, and the callback runs while holding the
+            // lock, so a callback that waits on this token would block.
+            lock.notifyAll();
+
+            if (callback != null) {
+                callback.onSuccess(this);
+            }
+        }
+    }
+
+    public void notifyFailure(Throwable exception) {
+        synchronized (lock) {
+            complete = true;
+            // A non-MQTT throwable is wrapped so waitForCompletion can always throw an
+            // MqttException.
+            this.failure = (exception instanceof MqttException) ? (MqttException) exception
+                    : new MqttException(exception);
+            lock.notifyAll();
+
+            // getException reports only failures that were already MqttExceptions; wrapped ones
+            // are visible only through waitForCompletion.
+            if (exception instanceof MqttException) {
+                this.exception = (MqttException) exception;
+            }
+
+            if (callback != null) {
+                callback.onFailure(this, exception);
+            }
+        }
+    }
+
+    public void setComplete(boolean complete) {
+        this.complete = complete;
+    }
+
+    public void setException(MqttException exception) {
+        this.exception = exception;
+    }
+
+    public void setDelegate(ActionToken delegate) {
+        this.delegate = delegate;
+    }
+
+}

@@ -1,0 +1,731 @@
+package recorder;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.AudioTrack;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.log.Logger;
+import app.log.RecordStats;
+import app.media.Mp4Muxer;
+import app.playback.PlayerController;
+import app.settings.DebugFlags;
+
+import com.Player.Source.TSourceFrame;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Timer;
+import java.util.TimerTask;
+
+@SuppressLint({ "SimpleDateFormat", "HandlerLeak" })
+public class VideoRecorder {
+	public int width= 352;
+	public int height= 288;
+	public FrameRenderer frameRenderer= null;
+	public int frameCount= 0;
+	public int timeOffset = 0;
+	public int fps= 0;
+	public Timer timer;
+	public int elapsedSeconds;
+	public Mp4Muxer muxer= null;
+	
+	public PlayerController config;
+	public StreamConfig listener;
+	public AudioTrack audioTrack = null;
+	public long startTime = 0;
+	public static int mode= 2;
+	public int pending=0;
+	
+	public static int counter = 0;
+
+	public ByteBuffer buffer= null;
+	
+	public boolean recording;
+	public boolean running= true;
+	
+	public ImageView previewView;
+	public ImageView overlayView;
+	public boolean waitingKeyFrame = false;
+
+	// ============================================================
+	public void start3() {
+
+		pending = 0;
+		startTime = 0;
+		frameCount = 0;
+		config.looping = true;
+		if (this.audioTrack != null) {
+			this.audioTrack.release();
+			this.audioTrack = null;
+		}
+
+		// Frame rendering
+		this.frameRenderer = new FrameRenderer(config,previewView,overlayView);
+		this.frameRenderer.setListener(this.listener);
+
+		if (this.config.getConnectListener() == null) {
+			DnsLookupThread dnsThread = new DnsLookupThread(config,this);
+			dnsThread.start();
+			FeedThread thread = new FeedThread(this);
+			thread.setSource(dnsThread);
+			thread.start();
+		} else {
+			this.config.getConnectListener().bind(this.config, this);
+			this.config.getConnectListener().start(this);
+		}
+		int st= this.config.retryCount;
+		// Start timer
+		this.startTimer();
+	}
+
+	public void collectGarbage() {
+		Thread t = new Thread(new Runnable() {
+			public synchronized void run() {
+				try {
+					System.gc();
+					Thread.sleep(100);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
+		t.start();
+	}
+
+	// ============================================================
+	public void setTimeOffset(int offset) {
+
+		this.timeOffset = offset;
+	}
+
+	// ============================================================
+	public void setPreview(PlayerController config, ImageView v2) {
+
+		this.config = config;
+		
+		// If renewed during playback
+		if (this.previewView != null) {
+			// Locks on the renderer's bitmap while handing it to the new view, and skips a
+			// recycled bitmap so a stale frame is not shown.
+			if (this.frameRenderer != null && null!= this.frameRenderer.bitmap ){
+				synchronized ( this.frameRenderer.bitmap ) {
+					
+					if ( !this.frameRenderer.bitmap.isRecycled() )
+					// 重置视频
+					v2.setImageBitmap(this.frameRenderer.bitmap);
+				}
+			}
+		}
+
+		this.previewView = v2;
+		
+	}
+	
+	// ============================================================
+	public void setPreviews(PlayerController config, ImageView v2,ImageView v3) {
+
+		this.config = config;
+		
+		// If renewed during playback
+		if (this.previewView != null) {
+			if (this.frameRenderer != null && null!= this.frameRenderer.bitmap ){
+				synchronized ( this.frameRenderer.bitmap ) {
+					
+					if ( !this.frameRenderer.bitmap.isRecycled() )
+					// 重置视频
+					v2.setImageBitmap(this.frameRenderer.bitmap);
+				}
+			}
+		}
+
+		this.previewView = v2;
+		
+		this.overlayView =v3;
+		
+	}
+
+	public void begin() {
+		if ( this.config.autoTalk ) 
+			this.config.talking = true;
+		
+		if (this.config.getConnectListener() == null) {
+
+			SnapshotCallback callback = new  SnapshotCallback(this.config);
+
+			callback.start();
+		}else{
+			this.config.getConnectListener().play(this.config);	
+		}
+	}
+
+	// ============================================================
+	public void stop() {
+
+		// Order matters: looping is cleared before the recording is finished and the encoder is
+		// awaited, so the capture loops see the stop first.
+		this.config.looping = false;
+		this.timeOffset = 0;
+		
+		this.config.recordActive = false;
+		this.stopRecording();	
+		waitForEncoder();
+
+		this.collectGarbage();
+		
+		if (this.frameRenderer != null && this.frameRenderer.buffer!= null) {
+			synchronized( this.frameRenderer.buffer ) {
+				this.frameRenderer.buffer= null;
+			}
+		}
+
+		// Timer stopped
+		stopTimer();
+	}
+
+	public void finishCapture() {
+		Thread t = new Thread(new Runnable() {
+			public synchronized void run() {
+				try {
+					VideoRecorder.this.config.closeStream();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
+		t.start();
+	}
+	
+	// Blocks the caller until config.syncAudio turns true, polling every 20 ms; it never returns
+	// if that flag never turns true.
+	public void waitForEncoder() {
+		try {
+			this.config.talking = false;
+			while (!this.config.syncAudio) {
+				Thread.sleep(20);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+
+	// ============================================================
+	public synchronized void stopRecording() {
+		try {
+			this.config.setRecording(false);
+			
+			if (null== this.muxer ) 
+				return;
+			// Too-short recordings are dropped without writing a file and reported as a failure:
+			// with autoReconnect any non-empty muxer is kept, otherwise it must hold more than two
+			// seconds' worth of frames at the session fps, e.g. more than 50 at 25 fps.
+			if (PlayerController.autoReconnect){
+				if ( this.muxer.getSize()<=0){
+					if (this.config.context != null && this.config.alarmCallback != null ) {
+						((Activity)this.config.context).runOnUiThread(new Runnable() {
+							public void run() {
+								config.alarmCallback.onRecordFinished(false,"");
+							}
+						});
+					}	
+					recording = false;
+					muxer = null;
+					return;						
+				}
+			}else{
+				if ( this.muxer.getSize()<=(this.config.sessionHolder.fps*2)){
+					if (this.config.context != null && this.config.alarmCallback != null ) {
+						((Activity)this.config.context).runOnUiThread(new Runnable() {
+							public void run() {
+								config.alarmCallback.onRecordFinished(false,"");
+							}
+						});
+					}	
+					recording = false;
+					muxer = null;
+					return;	
+				}				
+			}
+	
+			if (this.config.sessionHolder != null)
+				this.config.sessionHolder.endTime= System.currentTimeMillis();
+			// sessionHolder is dereferenced here without a null check, so a null holder ends in
+			// the catch block before any file is written.
+			String s = "VideRecord Frames:" + this.config.sessionHolder.frameCount+
+					",VideRecord time:"+(this.config.sessionHolder.endTime-this.config.sessionHolder.startTime);
+			File file = new File(config.snapPath);
+			if (!file.exists())
+				file.mkdirs();
+			Date imeDate = new Date();
+			SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
+			String dateString = format.format(imeDate);
+			String filePath = "";
+			if (muxer != null ) {
+				if (this.config.sessionHolder != null) {
+					int lh0= this.config.sessionHolder.fps;
+					// A name in lastPath replaces the tag and timestamp; both forms end in "_fps",
+					// the rate and pathLabel, e.g. "_fps25".
+					if (!TextUtils.isEmpty(config.lastPath)){
+						//如果是APP请求的，路径名称同APP设置
+						filePath = config.snapPath+ config.lastPath +"_fps"+lh0+config.pathLabel + ".mp4";
+					}else{
+						filePath = config.snapPath + config.tag + dateString +"_fps"+lh0+config.pathLabel + ".mp4";
+					}
+					this.muxer.setFrameRate(lh0);
+				}
+				
+				// An empty muxer returns early and keeps the muxer and sessionHolder, so recording
+				// stays true.
+				if ( muxer.getSize()<=0  ){
+					return;										
+				}
+				this.muxer.finish( filePath );
+				muxer = null;
+			}
+			
+			// Clearing the holder makes the next key frame start fresh counters and a new start
+			// time.
+			this.config.sessionHolder= null;
+			// The media scan broadcast lets the gallery list the new file.
+			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+			final File f= new File(filePath);
+			Uri uri = Uri.fromFile(f);
+			intent.setData(uri);
+			if (config.context != null) {
+				config.context.sendBroadcast(intent);
+				if (this.config.alarmCallback != null ) {
+					((Activity)this.config.context).runOnUiThread(new Runnable() {
+						public void run() {
+							config.alarmCallback.onRecordFinished(true,f.getAbsolutePath());
+						}
+					});
+				}	
+			}
+			recording = false;
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	public int getFps() {
+
+		return this.fps;
+	}
+
+	// ============================================================
+	public long getStartTime() {
+
+		return this.startTime;
+	}
+
+	// ============================================================
+	public int getFrameCount() {
+
+		return this.frameCount;
+	}
+
+	// Drops every frame while the controller reports a reconnect, then keeps dropping until a
+	// frame with Framekind 1 arrives, so a recording or decode never resumes mid-group on a
+	// dependent frame.
+	public void onFrame(TSourceFrame sourceFrame) throws IOException{
+		// 判断是否接收I帧，接受到了，则清理这个标志位
+		if (this.config.reconnecting) {
+			this.waitingKeyFrame = true;
+			return;
+		} else {
+			if (this.waitingKeyFrame) {
+				if (sourceFrame.Framekind == 1) {
+					this.waitingKeyFrame = false;
+				} else {
+					return;
+				}
+			}
+		}
+		
+		if (this.config.isRecording()) {
+
+			//异步事件，状态有可能会变化
+			Mp4Muxer lh= muxer;
+			if ( lh == null ){
+				// 录像开始前，编码类型为2或3的帧按I帧处理
+				if ( sourceFrame.EncodeType==2 || sourceFrame.EncodeType==3 ) 
+					sourceFrame.Framekind= 1;
+			}
+			//首次
+			if (lh == null && sourceFrame.Framekind == 1 ) {
+				muxer = new Mp4Muxer();
+				muxer.init(this.config.context);
+			}
+			if ( muxer != null ) {
+				int last = sourceFrame.iVideoFrameRate;
+				this.config.recordActive = true;
+				if (null== this.config.sessionHolder) {
+					this.config.sessionHolder= new RecordStats();
+					this.config.sessionHolder.startTime= System.currentTimeMillis();
+				}
+				// 设置录像参数
+				this.config.sessionHolder.frameCount++;
+				this.config.sessionHolder.byteCount+= sourceFrame.iLen;
+				
+				this.config.sessionHolder.fps = sourceFrame.iVideoFrameRate;
+				if (PlayerController.autoReconnect){
+					muxer.writeFrame(sourceFrame.iData, sourceFrame.iLen, sourceFrame.iVideoFrameRate,sourceFrame.EncodeType);
+				}else{
+					muxer.writeFrameWithPts(sourceFrame.iData, sourceFrame.iLen, sourceFrame.iVideoFrameRate,sourceFrame.EncodeType,sourceFrame.iPTS);
+				}
+				// 超过最大录制长度就停止
+				int hh= last * this.config.height;
+				if (muxer.getSize() > hh) {
+					String s= "mp4make size is:"+muxer.getSize()+",超过最大录制时间停止";
+					// With keepRecording set, saveMp4 writes a copy and the muxer keeps recording;
+					// otherwise stopRecording finishes the file and clears the muxer.
+					if (this.config.keepRecording) {
+						this.saveMp4();	
+					} else {
+						this.stopRecording();
+					}
+				} else {
+					recording = true;
+				}
+			} else {
+				this.config.recordActive = false;
+			}
+		} else {
+			// Recording was switched off while a muxer still holds data, so the file is finished
+			// here from the frame thread.
+			if ( muxer!= null ){
+				if ( muxer.getSize()>0 ){
+					String s= "mp4make size is:"+muxer.getSize()+",检测到录像停止了主动停止";
+					this.config.recordActive = true;
+					this.stopRecording();
+					try {
+						Thread.sleep(10);
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+					}
+				}
+			}
+		}
+	}
+
+	// ============================================================
+	public void takeScreenshot() {
+		// Saves only while looping, with a visible preview and a rendered bitmap; setLoop(false)
+		// afterwards makes this a one-shot snapshot, also after an IO error.
+		PlayerController conf = this.config;
+		if (!conf.isLoop() || this.previewView == null || this.previewView.getVisibility() != View.VISIBLE )
+			return;
+		if (this.frameRenderer==null || null == this.frameRenderer.bitmap ){
+			return;
+		}
+		try {
+			// 建立目录
+			File file = new File(this.config.recordPath);
+			if (!file.exists())
+				file.mkdirs();
+			Bitmap bmp = this.frameRenderer.bitmap;
+
+			/* 设置快照的宽和高 */
+			if (conf.isSoundOn()) {
+				// When sound is on, a resolutionTable row of four values {width, height, newWidth,
+				// newHeight} that matches the rendered size rescales the snapshot; rows of another
+				// length are skipped.
+				if (PlayerController.resolutionTable != null) {
+					int found = 0, screenShotLen = 0, screenShotWid = 0;
+					int[][] existing = PlayerController.resolutionTable;
+					int[] pick;
+					for (int i = 0, l = existing.length; i < l; i++) {
+						pick = existing[i];
+						if (pick == null || pick.length != 4
+								|| this.frameRenderer.width != pick[0]
+								|| this.frameRenderer.height != pick[1])
+							continue;
+						screenShotWid = pick[2];
+						screenShotLen = pick[3];
+						found = 1;
+						if ( DebugFlags.enabled ) {
+
+							Logger.info("setScalePicture","Special resolution, modify screenshot width and height,"+ this.frameRenderer.width
+									+"*"+this.frameRenderer.height+ " To "+screenShotWid+"*"+screenShotLen);
+						}else{
+							Logger.info("setScalePicture","特殊分辨率，修改截图宽高,"+this.frameRenderer.width+"*"
+									+this.frameRenderer.height+ " To "+screenShotWid+"*"+screenShotLen);								
+						}
+						break;
+					}
+					if (found != 0 && screenShotWid != 0
+							&& screenShotLen != 0) {
+						bmp = Bitmap.createScaledBitmap(this.frameRenderer.bitmap, screenShotWid,
+								screenShotLen, true);
+					}
+				}
+			}
+			// 建立文件
+			if (conf.label.length() < 2) {
+				Date date = new Date();
+				SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
+				String dateString = format.format(date);
+				String filePath = this.config.recordPath + this.config.tag
+						+ dateString + ".jpeg";
+				final File f = new File(filePath);
+				if (!f.exists()) {
+					f.createNewFile();
+				}
+				// 将图像保存为JPEG文件
+				BufferedOutputStream bos = new BufferedOutputStream(
+						new FileOutputStream(f));
+				bmp.compress(Bitmap.CompressFormat.JPEG, 80, bos);// 压缩
+				bos.flush();
+				bos.close();
+
+				Intent intent = new Intent(
+						Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+				Uri uri = Uri.fromFile(f);
+				intent.setData(uri);
+				if (this.config.context != null) {
+					this.config.context.sendBroadcast(intent);
+				}
+	
+				if (config.context != null) {
+					uri = Uri.parse("file://" + filePath);
+					config.context
+							.sendBroadcast(new Intent(
+									Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+				}
+				
+				if (this.config.alarmListener != null) {
+					final Bitmap copy= bmp;
+					((Activity)this.config.context).runOnUiThread(new Runnable() {
+						public void run() {
+							config.alarmListener.onSnapshot(true,f.getAbsolutePath(),copy);
+						}
+					});
+				}				
+			} else {
+				String filePath = this.config.recordPath + this.config.label;
+				final File f = new File(filePath);
+				if (!f.exists()) {
+					f.createNewFile();
+				}
+				// 将图像保存为JPEG文件
+				BufferedOutputStream bos = new BufferedOutputStream(
+						new FileOutputStream(f));
+
+				bmp.compress(Bitmap.CompressFormat.JPEG, 80, bos);// 压缩
+				bos.flush();
+				bos.close();
+	
+				Intent intent = new Intent(
+						Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+
+				Uri uri = Uri.fromFile(f);
+				intent.setData(uri);
+				if (this.config.context != null) {
+					this.config.context.sendBroadcast(intent);
+				}
+				if (this.config.context != null) {
+					uri = Uri.parse("file://" + filePath);
+					this.config.context
+							.sendBroadcast(new Intent(
+									Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+				}
+				
+				if (this.config.alarmListener != null) {
+					final Bitmap copy= bmp;
+					((Activity)this.config.context).runOnUiThread(new Runnable() {
+						public void run() {
+							config.alarmListener.onSnapshot(true,f.getAbsolutePath(),copy);						
+						}
+					});
+				}	
+			}
+			this.config.setLoop(false);
+		} catch (FileNotFoundException e) {
+			this.config.setLoop(false);
+			e.printStackTrace();
+		} catch (IOException e) {
+			this.config.setLoop(false);
+			e.printStackTrace();
+		}
+	}
+
+	// ============================================================
+	public void setFps(int fps) {
+
+		this.fps = fps;
+	}
+
+	// ============================================================
+	public void setStartTime(long startTime) {
+
+		this.startTime = startTime;
+	}
+
+	// ============================================================
+	public int getHeight() {
+
+		return this.height;
+	}
+
+	// ============================================================
+	public void setListener(StreamConfig listener) {
+
+		this.listener = listener;
+	}
+
+	// ============================================================
+	public int getWidth() {
+
+		return this.width;
+	}
+
+	// ============================================================
+	public int getTimeOffset() {
+
+		// In play mode 100 with frames counted, the offset comes from the one-second timer in
+		// milliseconds; otherwise an offset more than 100000 above the speed is reset to 0.
+		if ( this.config.frameCounter !=0 && this.config.playMode == 100 ){
+			return this.elapsedSeconds*1000;
+		}
+		else if (this.timeOffset - 100000 > this.config.getSpeed())
+			this.timeOffset = 0;
+		return this.timeOffset;
+	}
+
+	public int readG711Data() throws Exception{
+		File file = new File("/data/g711a.data");
+		try {
+			InputStream in = new FileInputStream(file);
+			
+    		ByteBuffer buffer = ByteBuffer.allocate(324);
+    		((Buffer) buffer).position(0);
+    		
+    		int n = in.read(buffer.array(),buffer.position(),324);
+    		while (n > 0) {
+    			((Buffer) buffer).position(0);
+    			n = in.read(buffer.array(),buffer.position(),324);
+    		}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+    	
+		return 0;
+	}
+	
+	public int testMp4Decode() throws Exception{
+
+		File file = new File("/data/test.mp4");
+		try {
+			InputStream in = new FileInputStream(file);
+			
+    		ByteBuffer buffer = ByteBuffer.allocate(1024*10);
+    		((Buffer) buffer).position(0);
+    		
+    		int n = in.read(buffer.array(),buffer.position(),10240);
+    		if (n>0){
+    			((Buffer) buffer).position(0);
+    			long s = System.currentTimeMillis();
+    			s= System.currentTimeMillis()-s;
+    			String hh= "Mpeg4Decode cost time is"+s;
+    		}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+    	
+		return 0;
+	}
+
+	// Writes a copy of the current muxer contents without clearing the muxer, so recording
+	// continues into the same muxer.
+	public void saveMp4() {
+		try {
+			
+			File f;
+			if (null == this.muxer)
+				return;
+			if( this.muxer.getSize( )<=0 )  {
+				return;
+			}
+			
+			f= new File(this.config.snapPath);
+			if (!f.exists()) f.mkdirs();
+			Date imeDate = new Date();
+			SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
+			String dateString = format.format(imeDate);
+			String filePath= "";
+			if ( this.muxer != null ) {
+				if (this.muxer.getSize( )<=0 ) {
+					return;
+				}
+				if (null != this.config.sessionHolder) {
+					int lh0= this.config.sessionHolder.fps;
+					if (!TextUtils.isEmpty(this.config.lastPath)){
+						//如果是APP请求的，路径名称同APP设置
+						filePath = this.config.snapPath+ this.config.lastPath +"_fps"+lh0 + this.config.pathLabel+".mp4";
+					}else{
+						filePath = this.config.snapPath + this.config.tag + dateString +"_fps"+lh0
+								+this.config.pathLabel+".mp4";
+					}
+					this.muxer.setFrameRate(lh0);		
+				}
+				this.muxer.saveCopy(filePath);					
+			} 
+			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+			f= new File(filePath);
+			Uri uri = Uri.fromFile( f );
+			intent.setData(uri);
+			if (this.config.context != null ) {
+				this.config.context.sendBroadcast(intent);				
+			}
+			
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		
+	}	
+	
+	// Only play mode 100 uses the timer; it counts seconds while config.streaming is false, and
+	// any earlier timer is cancelled first so only one ticks.
+	public void startTimer() {
+
+		if ( this.config.playMode != 100 )
+			return;
+		this.elapsedSeconds = 0;
+		if (this.timer != null) {
+			this.timer.cancel();
+			this.timer = null;
+		}
+		this.timer = new Timer();
+		this.timer.schedule(new TimerTask() {
+			public void run() {
+				if ( !config.streaming ) elapsedSeconds++;
+			}
+		}, 0, 1000);
+	}
+	
+	public void stopTimer() {
+		if ( this.config.playMode != 100 )
+			return;
+		this.elapsedSeconds = 0;
+		if (this.timer != null) {
+			this.timer.cancel();
+			this.timer = null;
+		}
+	}
+
+}
