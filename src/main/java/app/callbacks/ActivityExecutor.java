@@ -2,8 +2,8 @@ package app.callbacks;
 
 import android.app.Activity;
 
-import annotation.NonNull;
-import sdk.KeepForSdk;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Runs work in the context of an Activity.

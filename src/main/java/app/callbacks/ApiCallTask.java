@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.Feature;
 
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * API call whose work is delegated to the remote call stored in the builder; feature list, flag

@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import common.Objects;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Key for one API, its options and tag. The hash is computed once in the constructor, so the

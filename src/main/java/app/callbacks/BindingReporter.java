@@ -7,9 +7,9 @@ import com.google.android.gms.common.api.internal.o_2;
 
 import java.lang.ref.WeakReference;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 import common.BaseClient;
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Reports a binding result to an o_2 held only weakly, so this reporter never keeps the manager

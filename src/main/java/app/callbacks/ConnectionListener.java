@@ -2,9 +2,8 @@ package app.callbacks;
 
 import android.os.Bundle;
 
-import annotation.Nullable;
-import common.PublicCallback;
-import sdk.KeepForSdk;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
  * Public connection callbacks: connected, with an optional bundle, and suspended, with an int
@@ -14,10 +13,10 @@ import sdk.KeepForSdk;
 public interface ConnectionListener
 {
     @KeepForSdk
-    @PublicCallback
+    @KeepForSdk
     void onConnected(@Nullable final Bundle p0);
     
     @KeepForSdk
-    @PublicCallback
+    @KeepForSdk
     void onConnectionSuspended(final int p0);
 }

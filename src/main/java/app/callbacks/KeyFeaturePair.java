@@ -2,8 +2,8 @@ package app.callbacks;
 
 import com.google.android.gms.common.Feature;
 
-import annotation.Nullable;
-import common.Objects;
+import androidx.annotation.Nullable;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Value pair of API key and feature, usable as a map key. The tag argument is not stored and has

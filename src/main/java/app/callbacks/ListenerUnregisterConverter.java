@@ -3,9 +3,9 @@ package app.callbacks;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 
-import annotation.NonNull;
-import tasks.Continuation;
-import tasks.Task;
+import androidx.annotation.NonNull;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Turns a false unregister result into an ApiException with status 13; a true result yields null.

@@ -10,9 +10,9 @@ import com.google.android.gms.common.internal.b_2;
 
 import java.util.Set;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import annotation.WorkerThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
 import common.BaseClient;
 
 /**

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import annotation.WorkerThread;
+import androidx.annotation.WorkerThread;
 import common.AvailabilityCache;
 import common.BaseClient;
 

@@ -2,12 +2,12 @@ package app.callbacks;
 
 import com.google.android.gms.common.api.Status;
 
-import annotation.NonNull;
-import common.ApiExceptions;
-import sdk.KeepForSdk;
+import androidx.annotation.NonNull;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.annotation.KeepForSdk;
 
 /**
- * Maps a Status to an Exception by passing it to ApiExceptions.fromStatus; it keeps no state.
+ * Maps a Status to an Exception by passing it to ApiExceptionUtil.fromStatus; it keeps no state.
  */
 @KeepForSdk
 public class StatusExceptionConverter implements StatusExceptionMapper
@@ -15,6 +15,6 @@ public class StatusExceptionConverter implements StatusExceptionMapper
     @NonNull
     @Override
     public final Exception getException(@NonNull final Status status) {
-        return ApiExceptions.fromStatus(status);
+        return ApiExceptionUtil.fromStatus(status);
     }
 }

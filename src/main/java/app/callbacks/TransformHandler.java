@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.l_2;
 
 import base.LooperHandler;
-import common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Delivers transform outcomes on the handler's looper thread: 0 carries a result, 1 carries an

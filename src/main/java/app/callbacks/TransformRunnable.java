@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.i_2;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.api.q_2;
 
-import annotation.WorkerThread;
-import common.Preconditions;
+import androidx.annotation.WorkerThread;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Worker-thread job that applies the transform to one result and posts the outcome to the handler:

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import app.log.Logger;
 import app.settings.DebugFlags;
-import app.settings.DebugLog;
 
 import com.Player.web.request.P2pConnectInfo;
 import com.Player.web.request.RequestDevListBody;
@@ -1074,7 +1073,7 @@ public class ClientCore {
 								Logger.info("isLoginHandlerBackServer",
 										ClientCore.userName + "\u6240\u5728\u8ba4\u8bc1\u670d\u52a1\u5668\u8fde\u63a5\uff1a"
 										+ authIp);
-								DebugLog.print("handler.sendMessage1");
+								Logger.print("handler.sendMessage1");
 								handler.sendMessage(Message.obtain(handler, 201, authIp));
 							}
 						}
@@ -1099,7 +1098,7 @@ public class ClientCore {
 					// A local login needs no server credentials. It stores an auto-login UserInfo
 					// with empty account fields and a key built from host, port and token.
 					if (local) {
-						DebugLog.print("locallogin true");
+						Logger.print("locallogin true");
 						common = new ResponseLogin();
 						Header header = common.h = new Header();
 						common.isLocalLogin = true;
@@ -1111,7 +1110,7 @@ public class ClientCore {
 						UserInfo.setUserInfo(ClientCore.this.context.getAppContext(), info);
 						ClientCore.this.context.loggedIn = true;
 					} else {
-						DebugLog.print("locallogin false");
+						Logger.print("locallogin false");
 						common = ClientCore.serverConnection.login(ClientCore.userName, ClientCore.passwordOf(ClientCore.this),
 								ClientCore.appSecret, ClientCore.protocolVersion, ClientCore.appKey, ClientCore.apiKey,
 								areaCode, terminalId, terminalType);
@@ -1135,14 +1134,14 @@ public class ClientCore {
 							ClientApi.sessionId = "";
 						}
 					}
-					DebugLog.print("handler.sendMessage2");
+					Logger.print("handler.sendMessage2");
 					handler.sendMessage(Message.obtain(handler, 200, common));
 				} else if (local) {
 					ResponseCommon common = new ResponseLogin();
 					Header header = common.h = new Header();
 					common.isLocalLogin = true;
 					header.e = 200;
-					DebugLog.print("handler.sendMessage3");
+					Logger.print("handler.sendMessage3");
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					String serverKey = ClientCore.serverHost + "-" + ClientCore.serverPort + "-" + ClientCore.serverToken;
 					UserInfo info = new UserInfo("", "", "", "", ClientCore.appKey, true, true, "", serverKey);
@@ -1153,7 +1152,7 @@ public class ClientCore {
 					// reads from obj with what -101.
 					ResponseCommon common = new ResponseLogin();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					DebugLog.print("handler.sendMessage4 ret=" + common.h.e);
+					Logger.print("handler.sendMessage4 ret=" + common.h.e);
 					handler.sendMessage(Message.obtain(handler, -101, common));
 				}
 				super.run();
@@ -1196,7 +1195,7 @@ public class ClientCore {
 						ResponseServerBody info = ClientCore.serverConnection.serverInfo.b;
 						api.setServerInfo(info.auth_ip, info.http_port, info.ust_ip, info.ust_port, info.open_ip,
 								info.open_port, info.pay_ip, info.pay_port, true);
-						DebugLog.print("locallogin false");
+						Logger.print("locallogin false");
 						ResponseServer thirdServer = ClientCore.serverConnection.queryThirdPartyServer(ClientCore.appKey,
 								ClientCore.protocolVersion, ClientCore.appSecret, thirdPlatform, thirdId, 1,
 								ClientCore.localLogin, ClientCore.this.context.getAppContext().getPackageName());
@@ -1229,7 +1228,7 @@ public class ClientCore {
 										Logger.info("isLoginHandlerBackServer",
 												ClientCore.userName + "\u6240\u5728\u8ba4\u8bc1\u670d\u52a1\u5668\u8fde\u63a5\uff1a"
 												+ authIp);
-										DebugLog.print("handler.sendMessage1");
+										Logger.print("handler.sendMessage1");
 										handler.sendMessage(Message.obtain(handler, 201, authIp));
 									}
 								}
@@ -1246,7 +1245,7 @@ public class ClientCore {
 								}
 							}
 							if (!TextUtils.isEmpty(loginUrl)) {
-								DebugLog.print("locallogin false");
+								Logger.print("locallogin false");
 								party = ClientCore.serverConnection.loginThirdParty(loginUrl, ClientCore.appKey,
 										ClientCore.protocolVersion, "", ClientCore.appSecret, thirdType, thirdId, thirdToken,
 										thirdPlatform, ClientCore.apiKey);
@@ -1282,7 +1281,7 @@ public class ClientCore {
 								} else {
 									ClientApi.sessionId = "";
 								}
-								DebugLog.print("handler.sendMessage2");
+								Logger.print("handler.sendMessage2");
 								// Together with the send after this block, a successful path
 								// delivers two 200 messages. The handler must tolerate the
 								// duplicate.
@@ -1298,7 +1297,7 @@ public class ClientCore {
 				} else {
 					ResponseCommon common = new ResponseLoginThirdParty();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					DebugLog.print("handler.sendMessage4");
+					Logger.print("handler.sendMessage4");
 					handler.sendMessage(Message.obtain(handler, -101, common));
 				}
 				super.run();

@@ -16,7 +16,7 @@ public class PermissionUtils {
      * 检查相机权限
      */
     public static boolean hasCameraPermission(Context context) {
-        int pCAEMRA = l0.c_2.a(context, Manifest.permission.CAMERA);
+        int pCAEMRA = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
         new StringBuilder().append("Manifest.permission.CAMERA=").append(pCAEMRA);
         return pCAEMRA == 0;
     }
@@ -25,14 +25,14 @@ public class PermissionUtils {
      * 检查录音权限
      */
     public static boolean hasRecordAudioPermission(Context context) {
-        return l0.c_2.a(context, Manifest.permission.RECORD_AUDIO) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == 0;
     }
 
     /**
      * 检查存储权限
      */
     public static boolean hasStoragePermission(Activity activity) {
-        return l0.c_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
 
     }
 
@@ -40,7 +40,7 @@ public class PermissionUtils {
      * 检查位置权限
      */
     public static boolean hasLocationPermission(Context context) {
-        return l0.c_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == 0;
     }
 
     /**
@@ -66,10 +66,10 @@ public class PermissionUtils {
     public static void requestCameraPermission(Context context, int requestCode) {
         // Requests only when not yet granted; context must be an Activity or the cast throws
         // ClassCastException.
-        int pCAEMRA = l0.c_2.a(context, Manifest.permission.CAMERA);
+        int pCAEMRA = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
         if(pCAEMRA != 0) {
             String[] perms = {Manifest.permission.CAMERA};
-            j0.c_2.E(((Activity) context), perms, requestCode);
+            androidx.core.app.ActivityCompat.requestPermissions(((Activity) context), perms, requestCode);
         }
     }
 
@@ -77,10 +77,10 @@ public class PermissionUtils {
      * 请求录音权限
      */
     public static void requestRecordAudioPermission(Context context, int requestCode) {
-        int pCAEMRA = l0.c_2.a(context, Manifest.permission.RECORD_AUDIO);
+        int pCAEMRA = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO);
         if(pCAEMRA != 0) {
             String[] perms = {Manifest.permission.RECORD_AUDIO};
-            j0.c_2.E(((Activity) context), perms, requestCode);
+            androidx.core.app.ActivityCompat.requestPermissions(((Activity) context), perms, requestCode);
         }
     }
 
@@ -88,12 +88,12 @@ public class PermissionUtils {
      * 请求存储权限
      */
     public static void requestStoragePermission(Context context, int requestCode) {
-        int pCAWES = l0.c_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int pCAWES = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if(pCAWES != 0) {
             // The gate checks only the write permission, but read and write are requested
             // together.
             String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE };
-            j0.c_2.E(((Activity) context), perms, requestCode);
+            androidx.core.app.ActivityCompat.requestPermissions(((Activity) context), perms, requestCode);
         }
     }
 
@@ -101,11 +101,11 @@ public class PermissionUtils {
      * 请求位置权限
      */
     public static void requestLocationPermission(Context context, int requestCode) {
-        int pCAFLS = l0.c_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION);
+        int pCAFLS = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
         if(pCAFLS != 0) {
             // Gated on fine location alone; fine, coarse and Wi-Fi state are requested together.
             String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE};
-            j0.c_2.E(((Activity) context), perms, requestCode);
+            androidx.core.app.ActivityCompat.requestPermissions(((Activity) context), perms, requestCode);
         }
     }
 }

@@ -354,23 +354,23 @@ public class ServerClient {
         if (App.useCustomHostnameVerifier) {
             // 检查是否集成了OkHttp
             try {
-                Class.forName("okhttp3.z");
+                Class.forName("okhttp3.OkHttpClient");
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
                 Logger.error("ClassNotFoundException","okhttp3.OkHttpClient not used");
                 throw new RuntimeException("okhttp3.OkHttpClient not used");
             }
-            final MediaType JSON = MediaType.d("application/json");
+            final MediaType JSON = MediaType.parse("application/json");
             RequestBody body = RequestBody.create(JSON, content);
 
-            OkHttpClient.Builder builder = new OkHttpClient.Builder().e(null);
-            OkHttpClient client = builder.i(8, TimeUnit.SECONDS).C(8, TimeUnit.SECONDS).J(8, TimeUnit.SECONDS).d();
-            Request request = new Request.Builder().l(body).q(url).cacheControl(new CacheControl.Builder().g().a()).b();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder().cache(null);
+            OkHttpClient client = builder.connectTimeout(8, TimeUnit.SECONDS).readTimeout(8, TimeUnit.SECONDS).writeTimeout(8, TimeUnit.SECONDS).build();
+            Request request = new Request.Builder().post(body).url(url).cacheControl(new CacheControl.Builder().noCache().build()).build();
             //同步请求方式，获得Response
             try {
                 Response response = client.newCall(request).execute();
-                if (response.a() != null)
-                    result = response.a().S0();
+                if (response.body() != null)
+                    result = response.body().string();
             } catch (IOException e) {
                 e.printStackTrace();
                 Logger.error("PostError", "error:" + e.getMessage());
@@ -434,13 +434,13 @@ public class ServerClient {
         if (App.useCustomHostnameVerifier) {
             // 使用定制的HostnameVerifier
             try {
-                Class.forName("okhttp3.z");
+                Class.forName("okhttp3.OkHttpClient");
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
                 Logger.error("ClassNotFoundException","okhttp3.OkHttpClient not used");
                 throw new RuntimeException("okhttp3.OkHttpClient not used");
             }
-            final MediaType JSON = MediaType.d("application/json");
+            final MediaType JSON = MediaType.parse("application/json");
             RequestBody body = RequestBody.create(JSON, content);
             try {
                 // 创建 SSLContext
@@ -448,30 +448,30 @@ public class ServerClient {
                 SSLContext sslContext = SSLContext.getInstance("TLS");
                 sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
 
-                OkHttpClient.Builder builder = new OkHttpClient.Builder().e(null);
+                OkHttpClient.Builder builder = new OkHttpClient.Builder().cache(null);
                 if(App.debugMode)
-                    builder.a(new RequestInterceptor());
+                    builder.addInterceptor(new RequestInterceptor());
                 OkHttpClient client = builder
                         .hostnameVerifier(App.hostnameVerifier == null ?
                                 HttpsURLConnection.getDefaultHostnameVerifier() : App.hostnameVerifier
                         )
                         .sslSocketFactory(sslContext.getSocketFactory(), trustManager) // 替换 SSLSocketFactory
-                        .i(8, TimeUnit.SECONDS)
-                        .C(8, TimeUnit.SECONDS)
-                        .J(8, TimeUnit.SECONDS)
-                        .d();
+                        .connectTimeout(8, TimeUnit.SECONDS)
+                        .readTimeout(8, TimeUnit.SECONDS)
+                        .writeTimeout(8, TimeUnit.SECONDS)
+                        .build();
                 Request request = new Request.Builder()
-                        .l(body)
-                        .q(url)
-                        .cacheControl(new CacheControl.Builder().g().a())
-                        .a("Authorization","Bearer "+App.sessionId)
-                        .a("Content-Type","application/json")
-                        .b();
+                        .post(body)
+                        .url(url)
+                        .cacheControl(new CacheControl.Builder().noCache().build())
+                        .addHeader("Authorization","Bearer "+App.sessionId)
+                        .addHeader("Content-Type","application/json")
+                        .build();
                 //同步请求方式，获得Response
                 try {
                     Response response = client.newCall(request).execute();
-                    if (response.a() != null) {
-                        result = response.a().S0();
+                    if (response.body() != null) {
+                        result = response.body().string();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ClientApi;
-import quarerio.Logger;
+import app.log.Logger;
 import app.quarerio.PlayNodeUtil;
-import res.ResIds;
+import top.kdzn.vmycam.android.R;
 
 /**
  * Reads and toggles alarm notifications on the cloud. Errors are reported as string resource ids.
@@ -60,7 +60,7 @@ public class AlarmSettingsApi {
                     public void handleMessage(Message message) {
                         ResponseQueryAlarmSettings response = (ResponseQueryAlarmSettings) message.obj;
                         if (response == null || response.h == null) {
-                        	callback.onError(ResIds.StringIds.s_query_alarm_info_failed);
+                        	callback.onError(R.string.s_query_alarm_info_failed);
                             return;
                         }
                         // A header code of 200 with an empty device list is treated as a failure.
@@ -81,7 +81,7 @@ public class AlarmSettingsApi {
 							}
                             callback.onSuccess(info);
                         } else {
-                        	callback.onError(ResIds.StringIds.s_query_alarm_info_failed);
+                        	callback.onError(R.string.s_query_alarm_info_failed);
                         }
                     }
                 });
@@ -104,7 +104,7 @@ public class AlarmSettingsApi {
             public void handleMessage(Message message) {
                 ResponseQueryAlarmSettings response = (ResponseQueryAlarmSettings) message.obj;
                 if (response == null || response.h == null) {
-                    callback.onError(ResIds.StringIds.s_query_alarm_info_failed);
+                    callback.onError(R.string.s_query_alarm_info_failed);
                     return;
                 }
                 if (response.h.e == 200 && response.b != null
@@ -112,7 +112,7 @@ public class AlarmSettingsApi {
 
                     callback.onSuccess(response.b.devs);
                 } else {
-                    callback.onError(ResIds.StringIds.s_query_alarm_info_failed);
+                    callback.onError(R.string.s_query_alarm_info_failed);
                 }
             }
         });
@@ -131,9 +131,9 @@ public class AlarmSettingsApi {
                         ResponseCommon response = (ResponseCommon) message.obj;
                         // A non-null response is assumed to carry a header.
                         if (response != null && response.h.e == 200) {
-                            callback.onSuccess(ResIds.StringIds.modify_s_success);
+                            callback.onSuccess(R.string.modify_s_success);
                         } else {
-                            callback.onError(ResIds.StringIds.modify_s_failed);
+                            callback.onError(R.string.modify_s_failed);
                         }
                     }
                 }, playNode.getDevId());

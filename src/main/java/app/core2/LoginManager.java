@@ -19,9 +19,8 @@ import java.util.Locale;
 
 import app.log.Logger;
 import app.core.ClientApi;
-import o3.ResIds;
+import top.kdzn.vmycam.android.R;
 import app.quarerio.AppInfo;
-import app.quarerio.DebugLog;
 import app.quarerio.ItemInfo;
 import app.quarerio.PlayNodeUtil;
 import app.quarerio.SdCardUtil;
@@ -124,15 +123,15 @@ public class LoginManager {
                 ResponseCommon response = (ResponseCommon) msg.obj;
                 if ((response == null) || (response.h == null)) {
                     new StringBuilder().append("找回密码失败! error=").append(msg.what);
-                    callback.onError(ResIds.Strings.s_net_error);
+                    callback.onError(R.string.s_net_error);
                 } else if (response.h.e == 200) {
-                    String value = context.getString(ResIds.Strings.send_s_email);
+                    String value = context.getString(R.string.send_s_email);
                     callback.onSuccess(String.format(value, phoneOrEmail));
                 } else if (response.h.e == 406) {
-                    callback.onError(ResIds.Strings.username_s_nonexistent);
+                    callback.onError(R.string.username_s_nonexistent);
                 } else {
                     new StringBuilder().append("找回密码失败!code=").append(response.h.e);
-                    callback.onError(ResIds.Strings.s_net_error);
+                    callback.onError(R.string.s_net_error);
                 }
                 super.handleMessage(msg);
             }
@@ -188,12 +187,12 @@ public class LoginManager {
                 super.handleMessage(msg);
                 ResponseCommon response = (ResponseCommon) msg.obj;
                 if ((response == null) || (response.h == null)) {
-                    callback.onError(ResIds.Strings.login_s_fail);
+                    callback.onError(R.string.login_s_fail);
                 } else if (response.h.e == 200) {
                     loadSettings(context);
                     callback.onSuccess(true);
                 } else {
-                    callback.onError(ResIds.Strings.login_s_fail);
+                    callback.onError(R.string.login_s_fail);
                 }
             }
         });
@@ -211,27 +210,27 @@ public class LoginManager {
                 public void handleMessage(Message msg) {
                     final ResponseCommon response = (ResponseCommon) msg.obj;
                     if ((response == null) || (response.h == null)) {
-                        DebugLog.print("登录失败! error=" + msg.what);
-                        callback.onError(ResIds.Strings.s_net_error);
+                        Logger.print("登录失败! error=" + msg.what);
+                        callback.onError(R.string.s_net_error);
                     } else if (response.h.e == 200) {
-                        DebugLog.print("------------------------- login_success ------------------------------");
+                        Logger.print("------------------------- login_success ------------------------------");
                         LoginManager.saveLogin(context, areaCodeArg, loginType, account, pwd, isRemPwd, deviceId);
-                        callback.onSuccess(ResIds.Strings.login_s_success);
+                        callback.onSuccess(R.string.login_s_success);
                     } else if (response.h.e == 512) {
-                        DebugLog.print("登录失败!code=" + response.h.e);
-                        callback.onError(ResIds.Strings.s_NPC_D_MPI_MON_ERROR_USER_PWD_ERROR);
+                        Logger.print("登录失败!code=" + response.h.e);
+                        callback.onError(R.string.s_NPC_D_MPI_MON_ERROR_USER_PWD_ERROR);
                     } else if (response.h.e == 406) {
-                        DebugLog.print("登录失败!code=" + response.h.e);
-                        callback.onError(ResIds.Strings.user_name_no_s_exists);
+                        Logger.print("登录失败!code=" + response.h.e);
+                        callback.onError(R.string.user_name_no_s_exists);
                     } else if (response.h.e == 514) {
-                        DebugLog.print("登录失败!code=" + response.h.e);
-                        callback.onError(ResIds.Strings.validation_s_error);
+                        Logger.print("登录失败!code=" + response.h.e);
+                        callback.onError(R.string.validation_s_error);
                     } else if (response.h.e == 8008) {
                         new StringBuilder().append("登录失败! code=").append(response.h.e);
-                        callback.onError(ResIds.Strings.validation_user_not_login);
+                        callback.onError(R.string.validation_user_not_login);
                     } else {
-                        DebugLog.print("登录失败!code=" + response.h.e);
-                        callback.onError(ResIds.Strings.s_net_error);
+                        Logger.print("登录失败!code=" + response.h.e);
+                        callback.onError(R.string.s_net_error);
                     }
                 }
             });
@@ -241,27 +240,27 @@ public class LoginManager {
                 public void handleMessage(Message msg) {
                     final ResponseCommon response = (ResponseCommon) msg.obj;
                     if ((response == null) || (response.h == null)) {
-                        DebugLog.print("登录失败! error=" + msg.what);
-                        callback.onError(ResIds.Strings.s_net_error);
+                        Logger.print("登录失败! error=" + msg.what);
+                        callback.onError(R.string.s_net_error);
                     } else if (response.h.e == 200) {
-                        DebugLog.print("-------------------------Code login_success ------------------------------");
+                        Logger.print("-------------------------Code login_success ------------------------------");
                         LoginManager.saveLogin(context, areaCodeArg, loginType, account, pwd, isRemPwd, deviceId);
-                        callback.onSuccess(ResIds.Strings.login_s_success);
+                        callback.onSuccess(R.string.login_s_success);
                     } else if (response.h.e == 512) {
-                        DebugLog.print("登录失败!code=" + response.h.e);
-                        callback.onError(ResIds.Strings.s_NPC_D_MPI_MON_ERROR_USER_PWD_ERROR);
+                        Logger.print("登录失败!code=" + response.h.e);
+                        callback.onError(R.string.s_NPC_D_MPI_MON_ERROR_USER_PWD_ERROR);
                     } else if (response.h.e == 514) {
-                        DebugLog.print("登录失败!code=" + response.h.e);
-                        callback.onError(ResIds.Strings.validation_s_error);
+                        Logger.print("登录失败!code=" + response.h.e);
+                        callback.onError(R.string.validation_s_error);
                     } else if (response.h.e == 406) {
-                        DebugLog.print("登录失败!code=" + response.h.e);
-                        callback.onError(ResIds.Strings.user_name_no_s_exists);
+                        Logger.print("登录失败!code=" + response.h.e);
+                        callback.onError(R.string.user_name_no_s_exists);
                     } else if (response.h.e == 8008) {
                         new StringBuilder().append("登录失败! code=").append(response.h.e);
-                        callback.onError(ResIds.Strings.validation_user_not_login);
+                        callback.onError(R.string.validation_user_not_login);
                     } else {
-                        DebugLog.print("登录失败!code=" + response.h.e);
-                        callback.onError(ResIds.Strings.s_net_error);
+                        Logger.print("登录失败!code=" + response.h.e);
+                        callback.onError(R.string.s_net_error);
                     }
                 }
             });
@@ -271,24 +270,24 @@ public class LoginManager {
                 public void handleMessage(Message msg) {
                     final ResponseCommon response = (ResponseCommon) msg.obj;
                     if ((response == null) || (response.h == null)) {
-                        DebugLog.print("登录失败! error=" + msg.what);
-                        callback.onError(ResIds.Strings.s_net_error);
+                        Logger.print("登录失败! error=" + msg.what);
+                        callback.onError(R.string.s_net_error);
                     } else if (response.h.e == 200) {
-                        DebugLog.print("------------------------- login_success ------------------------------");
+                        Logger.print("------------------------- login_success ------------------------------");
                         LoginManager.saveLogin(context, areaCodeArg, loginType, account, pwd, isRemPwd, deviceId);
-                        callback.onSuccess(ResIds.Strings.login_s_success);
+                        callback.onSuccess(R.string.login_s_success);
                     } else if (response.h.e == 512) {
-                        DebugLog.print("登录失败!code=" + response.h.e);
-                        callback.onError(ResIds.Strings.s_NPC_D_MPI_MON_ERROR_USER_PWD_ERROR);
+                        Logger.print("登录失败!code=" + response.h.e);
+                        callback.onError(R.string.s_NPC_D_MPI_MON_ERROR_USER_PWD_ERROR);
                     } else if (response.h.e == 406) {
-                        DebugLog.print("登录失败!code=" + response.h.e);
-                        callback.onError(ResIds.Strings.user_name_no_s_exists);
+                        Logger.print("登录失败!code=" + response.h.e);
+                        callback.onError(R.string.user_name_no_s_exists);
                     } else if (response.h.e == 8008) {
                         new StringBuilder().append("登录失败! code=").append(response.h.e);
-                        callback.onError(ResIds.Strings.validation_user_not_login);
+                        callback.onError(R.string.validation_user_not_login);
                     } else {
-                        DebugLog.print("登录失败!code=" + response.h.e);
-                        callback.onError(ResIds.Strings.s_net_error);
+                        Logger.print("登录失败!code=" + response.h.e);
+                        callback.onError(R.string.s_net_error);
                     }
                 }
             });
@@ -302,8 +301,8 @@ public class LoginManager {
             public void handleMessage(Message msg) {
                 ResponseCommon response = (ResponseCommon) msg.obj;
                 if ((response == null) || (response.h == null)) {
-                    DebugLog.print("注销账户失败!code=" + msg.what);
-                    callback.onError(ResIds.Strings.unregsiteds__account_fail);
+                    Logger.print("注销账户失败!code=" + msg.what);
+                    callback.onError(R.string.unregsiteds__account_fail);
                 } else if (response.h.e == 200) {
                     areaCode = "";
                     account = "";
@@ -311,10 +310,10 @@ public class LoginManager {
                     isRemPwd = false;
                     isAutoLogin = false;
                     LoginManager.saveAccountInfo(context);
-                    callback.onSuccess(ResIds.Strings.s_unregsited_account_success);
+                    callback.onSuccess(R.string.s_unregsited_account_success);
                 } else {
-                    DebugLog.print("注销账户失败!code=" + response.h.e);
-                    callback.onError(ResIds.Strings.unregsiteds__account_fail);
+                    Logger.print("注销账户失败!code=" + response.h.e);
+                    callback.onError(R.string.unregsiteds__account_fail);
                 }
                 super.handleMessage(msg);
             }
@@ -328,13 +327,13 @@ public class LoginManager {
             public void handleMessage(Message msg) {
                 ResponseCommon response = (ResponseCommon) msg.obj;
                 if ((response == null) || (response.h == null)) {
-                    DebugLog.print("修改密码失败!code=" + msg.what);
-                    callback.onError(ResIds.Strings.modify_s_failed);
+                    Logger.print("修改密码失败!code=" + msg.what);
+                    callback.onError(R.string.modify_s_failed);
                 } else if (response.h.e == 200) {
-                    callback.onSuccess(ResIds.Strings.modify_s_success);
+                    callback.onSuccess(R.string.modify_s_success);
                 } else {
-                    DebugLog.print("修改密码失败!code=" + response.h.e);
-                    callback.onError(ResIds.Strings.modify_s_failed);
+                    Logger.print("修改密码失败!code=" + response.h.e);
+                    callback.onError(R.string.modify_s_failed);
                 }
                 super.handleMessage(msg);
             }
@@ -358,18 +357,18 @@ public class LoginManager {
                 ResponseCommon response = (ResponseCommon) msg.obj;
                 if ((response == null) || (response.h == null)) {
                     new StringBuilder().append("注册失败! error=").append(msg.what);
-                    callback.onError(ResIds.Strings.s_net_error);
+                    callback.onError(R.string.s_net_error);
                 } else {
                     if (response.h.e == 200) {
-                        callback.onSuccess(ResIds.Strings.register_s_success);
+                        callback.onSuccess(R.string.register_s_success);
                     } else if (response.h.e == 409) {
-                        callback.onError(ResIds.Strings.user_name_already_s_exists);
+                        callback.onError(R.string.user_name_already_s_exists);
                     } else if (response.h.e == 8009) {
                         new StringBuilder().append("注册失败! code=").append(response.h.e);
-                        callback.onError(ResIds.Strings.validation_user_not_eligible);
+                        callback.onError(R.string.validation_user_not_eligible);
                     } else {
                         new StringBuilder().append("注册失败!code=").append(response.h.e);
-                        callback.onError(ResIds.Strings.s_net_error);
+                        callback.onError(R.string.s_net_error);
                     }
                 }
             }
@@ -384,21 +383,21 @@ public class LoginManager {
                 ResponseCommon response = (ResponseCommon) msg.obj;
                 if ((response == null) || (response.h == null)) {
                     new StringBuilder().append("注册失败! error=").append(msg.what);
-                    callback.onError(ResIds.Strings.s_net_error);
+                    callback.onError(R.string.s_net_error);
                 } else {
                     if (response.h.e == 200) {
-                        callback.onSuccess(ResIds.Strings.register_s_success);
+                        callback.onSuccess(R.string.register_s_success);
                     } else if (response.h.e == 409) {
-                        callback.onError(ResIds.Strings.user_name_already_s_exists);
+                        callback.onError(R.string.user_name_already_s_exists);
                     } else if (response.h.e == 514) {
                         new StringBuilder().append("注册失败! code=").append(response.h.e);
-                        callback.onError(ResIds.Strings.validation_s_error);
+                        callback.onError(R.string.validation_s_error);
                     } else if (response.h.e == 8009) {
                         new StringBuilder().append("注册失败! code=").append(response.h.e);
-                        callback.onError(ResIds.Strings.validation_user_not_eligible);
+                        callback.onError(R.string.validation_user_not_eligible);
                     } else {
                         new StringBuilder().append("注册失败! code=").append(response.h.e);
-                        callback.onError(ResIds.Strings.s_net_error);
+                        callback.onError(R.string.s_net_error);
                     }
                 }
             }
@@ -414,20 +413,20 @@ public class LoginManager {
                 ResponseCommon response = (ResponseCommon) msg.obj;
                 if ((response == null) || (response.h == null)) {
                     new StringBuilder().append("注册失败! error=").append(msg.what);
-                    callback.onError(ResIds.Strings.s_net_error);
+                    callback.onError(R.string.s_net_error);
                 } else {
                     if (response.h.e == 200) {
-                        callback.onSuccess(ResIds.Strings.register_s_success);
+                        callback.onSuccess(R.string.register_s_success);
                     } else if (response.h.e == 409) {
-                        callback.onError(ResIds.Strings.user_name_already_s_exists);
+                        callback.onError(R.string.user_name_already_s_exists);
                     } else if (response.h.e == 514) {
-                        callback.onError(ResIds.Strings.validation_s_error);
+                        callback.onError(R.string.validation_s_error);
                     } else if (response.h.e == 8009) {
                         new StringBuilder().append("注册失败! code=").append(response.h.e);
-                        callback.onError(ResIds.Strings.validation_user_not_eligible);
+                        callback.onError(R.string.validation_user_not_eligible);
                     } else {
                         new StringBuilder().append("注册失败!code=").append(response.h.e);
-                        callback.onError(ResIds.Strings.s_net_error);
+                        callback.onError(R.string.s_net_error);
                     }
                 }
             }
@@ -444,7 +443,7 @@ public class LoginManager {
                     new StringBuilder().append("修改密码失败! error=").append(msg.what);
                     callback.onError(0);
                 } else if (response.h.e == 200) {
-                    callback.onSuccess(ResIds.Strings.reset_pwd_s_succeed);
+                    callback.onSuccess(R.string.reset_pwd_s_succeed);
                 } else if (response.h.e == 514) {
                     new StringBuilder().append("修改密码失败!code=").append(response.h.e);
                     callback.onError(514);
@@ -486,17 +485,17 @@ public class LoginManager {
                 ResponseCommon response = (ResponseCommon) msg.obj;
                 if ((response == null) || (response.h == null)) {
                     new StringBuilder().append("发送验证码失败! error=").append(msg.what);
-                    callback.onError(ResIds.Strings.get_validation_s_failed);
+                    callback.onError(R.string.get_validation_s_failed);
                 } else {
                     if (response.h.e == 200) {
-                        callback.onSuccess(ResIds.Strings.get_validation_s_succeed);
+                        callback.onSuccess(R.string.get_validation_s_succeed);
                     } else if (response.h.e == 409) {
-                        callback.onError(ResIds.Strings.user_name_already_s_exists);
+                        callback.onError(R.string.user_name_already_s_exists);
                     } else if (response.h.e == 406) {
-                        callback.onError(ResIds.Strings.user_name_no_s_exists);
+                        callback.onError(R.string.user_name_no_s_exists);
                     } else {
                         new StringBuilder().append("发送验证码失败!code=").append(response.h.e);
-                        callback.onError(ResIds.Strings.get_validation_s_failed);
+                        callback.onError(R.string.get_validation_s_failed);
                     }
                 }
             }
@@ -511,17 +510,17 @@ public class LoginManager {
                 ResponseCommon response = (ResponseCommon) msg.obj;
                 if ((response == null) || (response.h == null)) {
                     new StringBuilder().append("发送验证码失败! error=").append(msg.what);
-                    callback.onError(ResIds.Strings.get_validation_s_failed);
+                    callback.onError(R.string.get_validation_s_failed);
                 } else {
                     if (response.h.e == 200) {
-                        callback.onSuccess(ResIds.Strings.get_validation_s_succeed);
+                        callback.onSuccess(R.string.get_validation_s_succeed);
                     } else if (response.h.e == 409) {
-                        callback.onError(ResIds.Strings.user_name_already_s_exists);
+                        callback.onError(R.string.user_name_already_s_exists);
                     } else if (response.h.e == 406) {
-                        callback.onError(ResIds.Strings.user_name_no_s_exists);
+                        callback.onError(R.string.user_name_no_s_exists);
                     } else {
                         new StringBuilder().append("发送验证码失败!code=").append(response.h.e);
-                        callback.onError(ResIds.Strings.get_validation_s_failed);
+                        callback.onError(R.string.get_validation_s_failed);
                     }
                 }
             }

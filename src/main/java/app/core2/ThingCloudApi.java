@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 
 import app.core.ClientApi;
 import device.DeviceManager;
-import log.Logger;
+import app.log.Logger;
 
 /**
  * Thin wrappers around ClientApi cloud endpoints. Results are delivered on the Handler's thread,

@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import log.Logger;
+import app.log.Logger;
 import app.settings.DebugFlags;
 
 /**

@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import oc.i_2;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 public class ModelListenerRegistry {
     public static final ModelListenerRegistry INSTANCE = new ModelListenerRegistry();
@@ -61,28 +61,28 @@ public class ModelListenerRegistry {
         if (modelList == null || modelList.length == 0) return;
         // Saves and notifies inside one database transaction, so listeners hear only after the
         // rows are written in it.
-        FlowManager.f(DbConfig.class)
-                .i(new pc.d_2() {
+        FlowManager.getDatabase(DbConfig.class)
+                .beginTransactionAsync(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
                     @Override
-                    public void e(i_2 databaseWrapper) {
-                        FlowManager.l(model).o(Arrays.asList(modelList));
+                    public void execute(DatabaseWrapper databaseWrapper) {
+                        FlowManager.getModelAdapter(model).saveAll(Arrays.asList(modelList));
                         // Listeners run on the transaction's thread, not necessarily the main
                         // thread.
                         dispatchSaved(getInstance(),model, modelList);
                     }
-                }).b().c();
+                }).build().execute();
     }
 
     public static <Model extends BaseModel> void deleteModels(Class<Model> model, Model... modelList) {
         if (modelList == null || modelList.length == 0) return;
-        FlowManager.f(DbConfig.class)
-                .i(new pc.d_2() {
+        FlowManager.getDatabase(DbConfig.class)
+                .beginTransactionAsync(new com.raizlabs.android.dbflow.structure.database.transaction.ITransaction() {
                     @Override
-                    public void e(i_2 databaseWrapper) {
-                        FlowManager.l(model).u(Arrays.asList(modelList));
+                    public void execute(DatabaseWrapper databaseWrapper) {
+                        FlowManager.getModelAdapter(model).deleteAll(Arrays.asList(modelList));
                         dispatchDeleted(getInstance(),model, modelList);
                     }
-                }).b().c();
+                }).build().execute();
     }
 
     /**

@@ -9,7 +9,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 
 import app.model.PrePointAdapter2;
 
-import ic.o_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -130,7 +130,7 @@ public class PresetDbManager {
 
     // 插入默认预设点数据
     public final void insertDefaultPresets(String devId, List<Integer> serNums) {
-        Context context = FlowManager.e(); // 上下文
+        Context context = FlowManager.getContext(); // 上下文
         for (Integer serNum : serNums) {
             // 创建默认预设点对象
             VMyCam1214PrePoint cameraPreset = new VMyCam1214PrePoint();
@@ -145,20 +145,20 @@ public class PresetDbManager {
 
     // 删除所有属于指定设备的旧数据（无论是否在请求集合中）
     public final void deleteByDevice(String devId) {
-        o_2.e(VMyCam1214PrePoint.class)
-                .j1(  // 设备ID匹配
-                        PrePointAdapter2.devIdProperty.d0(devId)
+        SQLite.delete(VMyCam1214PrePoint.class)
+                .where(  // 设备ID匹配
+                        PrePointAdapter2.devIdProperty.eq(devId)
                 ).execute();
     }
 
     // 删除数据库中不在 validSerNums 中但属于该设备的记录
     public final void deleteBySerNums(String devId, List<Integer> validSerNums) {
-        o_2.e(VMyCam1214PrePoint.class)
-                .j1(
+        SQLite.delete(VMyCam1214PrePoint.class)
+                .where(
                         // 排除有效 serNums
-                        PrePointAdapter2.serNumProperty.t0(validSerNums),
+                        PrePointAdapter2.serNumProperty.notIn(validSerNums),
                         // 仅删除该设备下的记录
-                        PrePointAdapter2.devIdProperty.d0(devId)
+                        PrePointAdapter2.devIdProperty.eq(devId)
                 ).execute();
     }
 
@@ -187,10 +187,10 @@ public class PresetDbManager {
     // 查询数据库中已存在的 serNum
     public final Set<Integer> queryExistingSerNums(String devId) {
         Set<Integer> existing = new HashSet<>();
-        List<VMyCam1214PrePoint> existingModels = o_2.i().g(VMyCam1214PrePoint.class)
-                .j1(
-                        PrePointAdapter2.devIdProperty.d0(devId)
-                ).m0();
+        List<VMyCam1214PrePoint> existingModels = SQLite.select().from(VMyCam1214PrePoint.class)
+                .where(
+                        PrePointAdapter2.devIdProperty.eq(devId)
+                ).queryList();
         if (existingModels != null && !existingModels.isEmpty()) {
             for (VMyCam1214PrePoint model : existingModels) {
                 // Duplicate serNums in the table collapse into one entry here.
@@ -214,12 +214,12 @@ public class PresetDbManager {
 
     // 查询指定 serNum 的预设点数据
     public final List<VMyCam1214PrePoint> queryPresets(String devId, List<Integer> validSerNums) {
-        return o_2.i().g(VMyCam1214PrePoint.class)
-                .j1(
-                        PrePointAdapter2.serNumProperty.L(validSerNums), // 预设编号在列表中
-                        PrePointAdapter2.devIdProperty.d0(devId) // 设备ID属性
+        return SQLite.select().from(VMyCam1214PrePoint.class)
+                .where(
+                        PrePointAdapter2.serNumProperty.in(validSerNums), // 预设编号在列表中
+                        PrePointAdapter2.devIdProperty.eq(devId) // 设备ID属性
                 )
-                .F0(PrePointAdapter2.serNumProperty, true) // 按预设序号升序排序
-                .m0();// 获取查询结果
+                .orderBy(PrePointAdapter2.serNumProperty, true) // 按预设序号升序排序
+                .queryList();// 获取查询结果
     }
 }

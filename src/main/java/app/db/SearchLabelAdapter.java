@@ -3,30 +3,30 @@ package app.db;
 import android.content.ContentValues;
 
 import com.galnozo.android.datastorage.SearchLabel;
-import com.raizlabs.android.dbflow.config.b_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 
-import ic.o_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import jc.a_2;
-import jc.c_2;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
 
-import oc.g_2;
-import oc.i_2;
-import oc.j_2;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps SearchLabel to a table whose id is an autoincrement primary key.
  */
-public final class SearchLabelAdapter extends com.raizlabs.android.dbflow.structure.g_2<SearchLabel> {
-  public static final c_2<Long> ID_PROPERTY = new c_2<Long>(SearchLabel.class, "id");
+public final class SearchLabelAdapter extends com.raizlabs.android.dbflow.structure.ModelAdapter<SearchLabel> {
+  public static final Property<Long> ID_PROPERTY = new Property<Long>(SearchLabel.class, "id");
 
-  public static final c_2<String> LABEL_PROPERTY = new c_2<String>(SearchLabel.class, "label");
+  public static final Property<String> LABEL_PROPERTY = new Property<String>(SearchLabel.class, "label");
 
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{ID_PROPERTY,LABEL_PROPERTY};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{ID_PROPERTY,LABEL_PROPERTY};
 
   @Override
-  public final c_2 A0(String $name) {
-    switch(com.raizlabs.android.dbflow.sql.c_2.q1($name)) {
+  public final Property getProperty(String $name) {
+    switch(com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded($name)) {
       case "`id`": {
         return ID_PROPERTY;
         }
@@ -40,130 +40,130 @@ public final class SearchLabelAdapter extends com.raizlabs.android.dbflow.struct
   }
 
   @Override
-  public final String k() {
+  public final String getTableName() {
     return "`SearchLabel`";
   }
 
   @Override
-  public final String E0() {
+  public final String getUpdateStatementQuery() {
     return "UPDATE `SearchLabel` SET `id`=?,`label`=? WHERE `id`=?";
   }
 
   @Override
-  public final String c0() {
+  public final String getAutoIncrementingColumnName() {
     return "id";
   }
 
   @Override
-  public final String o0() {
+  public final String getCompiledStatementQuery() {
     return "INSERT INTO `SearchLabel`(`id`,`label`) VALUES (?,?)";
   }
 
   @Override
-  public final String p0() {
+  public final String getCreationQuery() {
     return "CREATE TABLE IF NOT EXISTS `SearchLabel`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `label` TEXT)";
   }
 
   @Override
-  public final String s0() {
+  public final String getDeleteStatementQuery() {
     return "DELETE FROM `SearchLabel` WHERE `id`=?";
   }
 
   @Override
-  public final String w0() {
+  public final String getInsertStatementQuery() {
     // Insert without id, used so the database assigns the key.
     return "INSERT INTO `SearchLabel`(`label`) VALUES (?)";
   }
 
   @Override
-  public final Class<SearchLabel> F() {
+  public final Class<SearchLabel> getModelClass() {
     return SearchLabel.class;
   }
 
   @Override
-  public final a_2[] b0() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
-  public SearchLabelAdapter(b_2 databaseHolder) {
+  public SearchLabelAdapter(DatabaseDefinition databaseHolder) {
     super(databaseHolder);
   }
 
   @Override
-  public final void c(ContentValues contentValues, SearchLabel model) {
+  public final void bindToContentValues(ContentValues contentValues, SearchLabel model) {
     contentValues.put("`id`", model.id);
     // Writes id first, then reuses f for the remaining columns.
-    f(contentValues,model);
+    bindToInsertValues(contentValues,model);
   }
 
   @Override
-  public final void t(g_2 statement, SearchLabel model, int start) {
-    statement.j(1 + start, model.label);
+  public final void bindToInsertStatement(DatabaseStatement statement, SearchLabel model, int start) {
+    statement.bindStringOrNull(1 + start, model.label);
   }
 
   @Override
-  public final void f(ContentValues contentValues, SearchLabel model) {
+  public final void bindToInsertValues(ContentValues contentValues, SearchLabel model) {
     contentValues.put("`label`", model.label);
   }
 
   @Override
-  public final void h(g_2 statement, SearchLabel model) {
-    statement.f(1, model.id);
+  public final void bindToStatement(DatabaseStatement statement, SearchLabel model) {
+    statement.bindLong(1, model.id);
     // Offset 1 puts label at position 2, after the explicit id.
-    t(statement,model,1);
+    bindToInsertStatement(statement,model,1);
   }
 
   @Override
-  public final void e(g_2 statement, SearchLabel model) {
-    statement.f(1, model.id);
+  public final void bindToDeleteStatement(DatabaseStatement statement, SearchLabel model) {
+    statement.bindLong(1, model.id);
   }
 
   @Override
-  public final void r(g_2 statement, SearchLabel model) {
-    statement.f(1, model.id);
-    statement.j(2, model.label);
-    statement.f(3, model.id);
+  public final void bindToUpdateStatement(DatabaseStatement statement, SearchLabel model) {
+    statement.bindLong(1, model.id);
+    statement.bindStringOrNull(2, model.label);
+    statement.bindLong(3, model.id);
   }
 
   @Override
-  public final boolean D(SearchLabel model, i_2 wrapper) {
+  public final boolean exists(SearchLabel model, DatabaseWrapper wrapper) {
     // An id of zero or less is treated as never saved, so no query is run.
-    return model.id > 0 && o_2.j().g(SearchLabel.class).j1(I(model)).v(wrapper);
+    return model.id > 0 && SQLite.selectCountOf().from(SearchLabel.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final Number y(SearchLabel model) {
+  public final Number getAutoIncrementingId(SearchLabel model) {
     return model.id;
   }
 
   @Override
-  public final com.raizlabs.android.dbflow.sql.language.i_2 I(SearchLabel model) {
-    com.raizlabs.android.dbflow.sql.language.i_2 clause = com.raizlabs.android.dbflow.sql.language.i_2.p1();
-    clause.m1(ID_PROPERTY.d0(model.id));
+  public final com.raizlabs.android.dbflow.sql.language.OperatorGroup getPrimaryConditionClause(SearchLabel model) {
+    com.raizlabs.android.dbflow.sql.language.OperatorGroup clause = com.raizlabs.android.dbflow.sql.language.OperatorGroup.clause();
+    clause.and(ID_PROPERTY.eq(model.id));
     return clause;
   }
 
   @Override
-  public final void N(j_2 cursor, SearchLabel model) {
-    model.id = cursor.h2("id");
-    model.label = cursor.t2("label");
+  public final void loadFromCursor(FlowCursor cursor, SearchLabel model) {
+    model.id = cursor.getLongOrDefault("id");
+    model.label = cursor.getStringOrDefault("label");
   }
 
   /**
    * Supplies the autoincrement model saver that writes the generated id back.
    */
   @Override
-  public final mc.d_2 Y() {
-    return new mc.a_2();
+  public final com.raizlabs.android.dbflow.structure.cache.ModelCache createModelCache() {
+    return new com.raizlabs.android.dbflow.structure.cache.SimpleMapCache();
   }
 
   @Override
-  public final SearchLabel Q() {
+  public final SearchLabel newInstance() {
     return new SearchLabel();
   }
 
   @Override
-  public final void n(SearchLabel model, Number id) {
+  public final void updateAutoIncrement(SearchLabel model, Number id) {
     model.id = id.longValue();
   }
 }

@@ -2,7 +2,7 @@ package app.lifecycle;
 
 import android.content.Context;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Chooses the monitor implementation for a given context and listener.
@@ -12,7 +12,7 @@ public interface ConnectivityMonitorFactory {
   /**
    * Create ConnectivityMonitor
    */
-  @l0_2
+  @NonNull
   ConnectivityMonitor createMonitor(
-          @l0_2 Context context, @l0_2 ConnectivityMonitor.ConnectivityListener listener);
+          @NonNull Context context, @NonNull ConnectivityMonitor.ConnectivityListener listener);
 }

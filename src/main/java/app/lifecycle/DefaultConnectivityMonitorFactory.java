@@ -3,7 +3,7 @@ package app.lifecycle;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 public class DefaultConnectivityMonitorFactory implements ConnectivityMonitorFactory {
   public static final String TAG = "ConnectivityMonitor";
@@ -11,14 +11,14 @@ public class DefaultConnectivityMonitorFactory implements ConnectivityMonitorFac
 
   public  DefaultConnectivityMonitorFactory() {}
 
-  @l0_2
+  @NonNull
   @Override
-  public ConnectivityMonitor createMonitor(@l0_2 Context context,
-                                           @l0_2 ConnectivityMonitor.ConnectivityListener listener) {
+  public ConnectivityMonitor createMonitor(@NonNull Context context,
+                                           @NonNull ConnectivityMonitor.ConnectivityListener listener) {
     // Without ACCESS_NETWORK_STATE the listener gets a monitor that ignores lifecycle calls and
     // never reports changes.
     boolean hasPermission =
-            l0.c_2.a(context, NETWORK_PERMISSION) == PackageManager.PERMISSION_GRANTED;
+            androidx.core.content.ContextCompat.checkSelfPermission(context, NETWORK_PERMISSION) == PackageManager.PERMISSION_GRANTED;
     return hasPermission
             ? new DefaultConnectivityMonitor(context, listener) : new NoOpConnectivityMonitor();
   }

@@ -1,14 +1,17 @@
 package app.lifecycle;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 import java.util.Collections;
 import java.util.Set;
 
-public final class EmptyManagerTreeNode implements ManagerTreeNode {
-  @l0_2
+public final class EmptyManagerTreeNode implements RequestManagerTreeNode {
+  @NonNull
   @Override
-  public Set<com.bumptech.glide.i_2> getDescendants() {
+  public Set<RequestManager> getDescendants() {
     // Always an immutable empty set; adding to it throws UnsupportedOperationException.
     return Collections.emptySet();
   }

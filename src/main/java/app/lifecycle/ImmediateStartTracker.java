@@ -1,18 +1,18 @@
 package app.lifecycle;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Every observer gets onStart at once; no stop or destroy ever follows.
  */
 public class ImmediateStartTracker implements LifecycleListener {
   @Override
-  public void addListener(@l0_2 LifecycleObserver observer) {
+  public void addListener(@NonNull LifecycleObserver observer) {
     observer.onStart();
   }
 
   @Override
-  public void removeListener(@l0_2 LifecycleObserver observer) {
+  public void removeListener(@NonNull LifecycleObserver observer) {
     // Do nothing.
   }
 }

@@ -1,12 +1,12 @@
 package app.lifecycle;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 public interface LifecycleListener {
   /**
    * Implementations may call the observer back immediately, as both shown implementations do.
    */
-  void addListener(@l0_2 LifecycleObserver listener);
+  void addListener(@NonNull LifecycleObserver listener);
 
-  void removeListener(@l0_2 LifecycleObserver listener);
+  void removeListener(@NonNull LifecycleObserver listener);
 }

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 import java.util.Collections;
 import java.util.Set;
@@ -16,7 +16,7 @@ public class LifecycleListenerSet implements LifecycleListener {
   public boolean isDestroyed;
 
   @Override
-  public void addListener(@l0_2 LifecycleObserver observer) {
+  public void addListener(@NonNull LifecycleObserver observer) {
     listeners.add(observer);
 
     // A new observer is brought to the current state at once; destroyed takes precedence over
@@ -31,27 +31,27 @@ public class LifecycleListenerSet implements LifecycleListener {
   }
 
   @Override
-  public void removeListener(@l0_2 LifecycleObserver observer) {
+  public void removeListener(@NonNull LifecycleObserver observer) {
     listeners.remove(observer);
   }
 
   public void onDestroy() {
     isDestroyed = true;
-    for (LifecycleObserver lifecycleListener : t5.m_2.k(listeners)) {
+    for (LifecycleObserver lifecycleListener : com.bumptech.glide.util.Util.getSnapshot(listeners)) {
       lifecycleListener.onDestroy();
     }
   }
 
   public void onStart() {
     isStarted = true;
-    for (LifecycleObserver lifecycleListener : t5.m_2.k(listeners)) {
+    for (LifecycleObserver lifecycleListener : com.bumptech.glide.util.Util.getSnapshot(listeners)) {
       lifecycleListener.onStart();
     }
   }
 
   public void onStop() {
     isStarted = false;
-    for (LifecycleObserver lifecycleListener : t5.m_2.k(listeners)) {
+    for (LifecycleObserver lifecycleListener : com.bumptech.glide.util.Util.getSnapshot(listeners)) {
       lifecycleListener.onStop();
     }
   }

@@ -1,6 +1,6 @@
 package app.listener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**String字符串结果回调*/
 public interface StringCallback

@@ -1844,7 +1844,7 @@ public class CameraController implements CameraApi {
 	         }
 	         
 	         int cameraState = this.protocol.X();
-	         LogUtil.log("CameraGetAlarmMotionEx", "CameraGetAlarmMotionEx camera state:" + cameraState);
+	         Logger.log("CameraGetAlarmMotionEx", "CameraGetAlarmMotionEx camera state:" + cameraState);
 	         
 	         // When the state is 2, the request goes over the existing session with no reconnect.
 	         // Otherwise d3 resets the session and it is reopened by deviceId.
@@ -1899,7 +1899,7 @@ public class CameraController implements CameraApi {
 	         }
 	         
 	         int cameraState = this.protocol.X();
-	         LogUtil.log("CameraSetAlarmMotion", "CameraSetAlarmMotion camera state:" + cameraState);
+	         Logger.log("CameraSetAlarmMotion", "CameraSetAlarmMotion camera state:" + cameraState);
 	         
 	         if (cameraState == 2) {
 	             TDevNodeInfor nodeInfo = TDevNodeInfor.changeToTDevNodeInfor(this.deviceId, 2);
@@ -1949,7 +1949,7 @@ public class CameraController implements CameraApi {
 	         }
 	         
 	         int cameraState = this.protocol.X();
-	         LogUtil.log("CameraSetFaceDetectAlarm", "CameraSetFaceDetectAlarm camera state:" + cameraState);
+	         Logger.log("CameraSetFaceDetectAlarm", "CameraSetFaceDetectAlarm camera state:" + cameraState);
 	         
 	         if (cameraState == 2) {
 	             TDevNodeInfor nodeInfo = TDevNodeInfor.changeToTDevNodeInfor(this.deviceId, 2);

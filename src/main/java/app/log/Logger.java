@@ -161,6 +161,77 @@ public class Logger {
 	public static void trace(String TAG ) {
 	}
 
+	public static void warn(String TAG, String warnMSG) {
+		if (!Logger.enabled)
+			return;
+		if (Logger.listener != null)
+			listener.onLog(Color.YELLOW, TAG, warnMSG);
+	}
+
+	public static void log(String infoMSG) {
+		info(tag, infoMSG);
+	}
+
+	public static void log(String TAG, String infoMSG) {
+		info(TAG, infoMSG);
+	}
+
+	public static void info(String infoMSG) {
+		info(tag, infoMSG);
+	}
+
+	public static void debug(String infoMSG) {
+		debug(tag, infoMSG);
+	}
+
+	public static void error(String errorMSG) {
+		error(tag, errorMSG);
+	}
+
+	public static void print(String infoMSG) {
+		info(tag, infoMSG);
+	}
+
+	public static void print(String TAG, String infoMSG) {
+		info(TAG, infoMSG);
+	}
+
+	public static void record(String TAG, String infoMSG) {
+		info(TAG, infoMSG);
+	}
+
+	public static void f(String TAG, String infoMSG) {
+		debug(TAG, infoMSG);
+	}
+
+	public static void logWarn(String warnMSG) {
+		warn(tag, warnMSG);
+	}
+
+	public static void logInfo(String infoMSG) {
+		info(tag, infoMSG);
+	}
+
+	public static void logWithContext(Context context, String infoMSG) {
+		logInfoContext(context, infoMSG);
+	}
+
+	public static void d(String TAG, String infoMSG) {
+		debug(TAG, infoMSG);
+	}
+
+	public static void i(String TAG, String infoMSG) {
+		info(TAG, infoMSG);
+	}
+
+	public static void w(String TAG, String warnMSG) {
+		warn(TAG, warnMSG);
+	}
+
+	public static void e(String TAG, String errorMSG) {
+		error(TAG, errorMSG);
+	}
+
 	public static void logVerbose(Context context, String infoMSG) {
 		if (!Logger.enabled)
 			return;

@@ -2,14 +2,14 @@ package app.model;
 
 import android.content.ContentValues;
 
-import query.SqlSelect;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import database.DatabaseWrapper;
-import database.DbCursor;
-import database.DbStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 
-import property.IProperty;
-import property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
@@ -82,7 +82,7 @@ public final class CommonSettingAdapter extends ModelAdapter<CommonSetting> {
    * Positions are offset by start. With start 0, the id binds at 1 and alarmBell at 5.
    */
   @Override
-  public final void bindToInsertStatement(DbStatement statement, CommonSetting model, int start) {
+  public final void bindToInsertStatement(DatabaseStatement statement, CommonSetting model, int start) {
     statement.bindStringOrNull(1 + start, model.getSettingId());
     statement.bindLong(2 + start, model.getPlayDefaultAudio() ? 1  : 0);
     statement.bindLong(3 + start, model.getPlayblackDefaultAudio() ? 1  : 0);
@@ -91,7 +91,7 @@ public final class CommonSettingAdapter extends ModelAdapter<CommonSetting> {
   }
 
   @Override
-  public final void bindToUpdateStatement(DbStatement statement, CommonSetting model) {
+  public final void bindToUpdateStatement(DatabaseStatement statement, CommonSetting model) {
     statement.bindStringOrNull(1, model.getSettingId());
     statement.bindLong(2, model.getPlayDefaultAudio() ? 1  : 0);
     statement.bindLong(3, model.getPlayblackDefaultAudio() ? 1  : 0);
@@ -111,7 +111,7 @@ public final class CommonSettingAdapter extends ModelAdapter<CommonSetting> {
   }
 
   @Override
-  public final void bindToDeleteStatement(DbStatement statement, CommonSetting model) {
+  public final void bindToDeleteStatement(DatabaseStatement statement, CommonSetting model) {
     statement.bindStringOrNull(1, model.getSettingId());
   }
 
@@ -122,7 +122,7 @@ public final class CommonSettingAdapter extends ModelAdapter<CommonSetting> {
   }
 
   @Override
-  public final void loadFromCursor(DbCursor cursor, CommonSetting model) {
+  public final void loadFromCursor(FlowCursor cursor, CommonSetting model) {
     // The id is read by name, while the boolean columns are looked up by index and checked.
     model.setSettingId(cursor.getStringOrDefault("id"));
     int index_playDefaultAudio = cursor.getColumnIndex("playDefaultAudio");
@@ -156,7 +156,7 @@ public final class CommonSettingAdapter extends ModelAdapter<CommonSetting> {
   @Override
   public final boolean exists(CommonSetting model, DatabaseWrapper wrapper) {
     // Checks for a row whose id equals the model's id.
-    return SqlSelect.select().from(CommonSetting.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
+    return SQLite.select().from(CommonSetting.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override

@@ -4,17 +4,17 @@ import android.content.ContentValues;
 
 import com.galnozo.android.json.VMyCam1214PrePoint;
 
-import query.SqlSelect;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import database.DatabaseWrapper;
-import database.DbCursor;
-import database.DbStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 
-import property.IProperty;
-import property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
 
-import cache.ModelCache;
-import cache.SimpleModelCache;
+import com.raizlabs.android.dbflow.structure.cache.ModelCache;
+import com.raizlabs.android.dbflow.structure.cache.SimpleMapCache;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.sql.QueryBuilder;
@@ -86,7 +86,7 @@ public final class PrePointAdapter2 extends ModelAdapter<VMyCam1214PrePoint> {
   }
 
   @Override
-  public final void bindToInsertStatement(DbStatement statement, VMyCam1214PrePoint model, int start) {
+  public final void bindToInsertStatement(DatabaseStatement statement, VMyCam1214PrePoint model, int start) {
     // This does not bind the id. The parameters line up with getInsertStatementQuery, where devId
     // is the first placeholder.
     statement.bindStringOrNull(1 + start, model.getDevId());
@@ -97,13 +97,13 @@ public final class PrePointAdapter2 extends ModelAdapter<VMyCam1214PrePoint> {
   }
 
   @Override
-  public final void bindToStatement(DbStatement statement, VMyCam1214PrePoint model) {
+  public final void bindToStatement(DatabaseStatement statement, VMyCam1214PrePoint model) {
     statement.bindLong(1, model.getId());
     bindToInsertStatement(statement, model, 1);
   }
 
   @Override
-  public final void bindToUpdateStatement(DbStatement statement, VMyCam1214PrePoint model) {
+  public final void bindToUpdateStatement(DatabaseStatement statement, VMyCam1214PrePoint model) {
     // The id is bound both in SET (1) and in WHERE (7) with the same value.
     statement.bindLong(1, model.getId());
     statement.bindStringOrNull(2, model.getDevId());
@@ -130,7 +130,7 @@ public final class PrePointAdapter2 extends ModelAdapter<VMyCam1214PrePoint> {
   }
 
   @Override
-  public final void bindToDeleteStatement(DbStatement statement, VMyCam1214PrePoint model) {
+  public final void bindToDeleteStatement(DatabaseStatement statement, VMyCam1214PrePoint model) {
     statement.bindLong(1, model.getId());
   }
 
@@ -141,7 +141,7 @@ public final class PrePointAdapter2 extends ModelAdapter<VMyCam1214PrePoint> {
   }
 
   @Override
-  public final void loadFromCursor(DbCursor cursor, VMyCam1214PrePoint model) {
+  public final void loadFromCursor(FlowCursor cursor, VMyCam1214PrePoint model) {
     // Loads by column name. Whatever the cursor's default gives for a missing or NULL value is
     // what is used.
     model.setId(cursor.getLongOrDefault("id"));
@@ -155,7 +155,7 @@ public final class PrePointAdapter2 extends ModelAdapter<VMyCam1214PrePoint> {
   @Override
   public final boolean exists(VMyCam1214PrePoint model, DatabaseWrapper wrapper) {
     // Returns false without querying when the id is 0 or negative, as for an unsaved point.
-    return model.getId() > 0 && SqlSelect.select().from(VMyCam1214PrePoint.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
+    return model.getId() > 0 && SQLite.select().from(VMyCam1214PrePoint.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
@@ -215,6 +215,6 @@ public final class PrePointAdapter2 extends ModelAdapter<VMyCam1214PrePoint> {
   @Override
   public final ModelCache<VMyCam1214PrePoint> createModelCache() {
     // Loaded points are cached in memory by this adapter's model cache.
-    return new SimpleModelCache<>();
+    return new SimpleMapCache<>();
   }
 }

@@ -1,6 +1,6 @@
 package app.ptz;
 
-import annotation.IntValue;
+import androidx.annotation.IntRange;
 
 /**
  * Each status carries a position and a total; both getters are marked to be read as plain int
@@ -11,13 +11,13 @@ public interface PtzStatus
     /**
      * 索引
      */
-    @IntValue
+    @IntRange
     int getIndex();
 
     /**
      * 总数
      */
-    @IntValue
+    @IntRange
     int getCount();
 
     /**名称*/

@@ -13,7 +13,7 @@ import com.google.gson.GsonBuilder;
 import app.core2.ApiCallbacks;
 import app.playback.DeviceClient;
 import app.playback.PlayerController;
-import app.res.ResIds;
+import top.kdzn.vmycam.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,7 +172,7 @@ public class DeviceDataStore {
                             if (response != null && response.ret != -1) {
                                 callback.onSuccess(response);
                             } else {
-                                callback.onError(ResIds.Strings.s_connect_fail);
+                                callback.onError(R.string.s_connect_fail);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -202,7 +202,7 @@ public class DeviceDataStore {
                                 if (response != null && response.ret != -1) {
                                     callback.onSuccess(response);
                                 } else {
-                                    callback.onError(ResIds.Strings.s_connect_fail);
+                                    callback.onError(R.string.s_connect_fail);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -234,7 +234,7 @@ public class DeviceDataStore {
                             if (response != null && response.ret != -1) {
                                 callback.onSuccess(response);
                             } else {
-                                callback.onError(ResIds.Strings.s_connect_fail);
+                                callback.onError(R.string.s_connect_fail);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -265,7 +265,7 @@ public class DeviceDataStore {
                         if (response != null && response.ret != -1) {
                             callback.onSuccess(response);
                         } else {
-                            callback.onError(ResIds.Strings.s_connect_fail);
+                            callback.onError(R.string.s_connect_fail);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

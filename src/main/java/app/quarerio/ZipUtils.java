@@ -8,8 +8,8 @@ import java.util.Collections;
 
 import net.lingala.zip4j.exception.ZipException;
 
-import zipcore.ZipFile;
-import zipmodel.ZipParameters;
+import net.lingala.zip4j.core.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
 
 /**
  * Each entry point opens the ZipFile, writes and returns without closing it; ZipException is

@@ -5,7 +5,7 @@ import android.util.JsonToken;
 
 import com.google.auto.value.AutoValue;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.io.Reader;

@@ -39,15 +39,15 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         // that is both in the last row and the last column keeps only the right offset.
         super.getItemOffsets(outRect, view, parent, state);
         //Positions orders are appended left to right, and then top to down
-        if (isLastRow(parent.r0(view), parent))
+        if (isLastRow(parent.getChildAdapterPosition(view), parent))
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
-        if (isLastColumn(parent.r0(view), parent))
+        if (isLastColumn(parent.getChildAdapterPosition(view), parent))
             outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
 
     }
 
     @Override
-    public void f(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         //draw rows first
         drawVertical(c, parent);
         //draw columns above them
@@ -104,7 +104,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager instanceof GridLayoutManager) {
 
             // Stays -1 for any layout manager other than GridLayoutManager.
-            spanCount = ((GridLayoutManager) layoutManager).D3();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         }
 
         return spanCount;

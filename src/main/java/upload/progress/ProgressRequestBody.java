@@ -1,6 +1,6 @@
 package upload.progress;
 
-import callback.ProgressCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 
@@ -30,8 +30,8 @@ public class ProgressRequestBody<T extends OSSRequest> extends RequestBody {
     public String contentType;
     //声明 long 成员变量 length，用于保存请求体的长度
     public long length;
-    //声明 ProgressCallback 类型的 progressCallback 成员变量，用于保存进度回调器
-    public ProgressCallback progressCallback;
+    //声明 OSSProgressCallback 类型的 progressCallback 成员变量，用于保存进度回调器
+    public OSSProgressCallback progressCallback;
     //声明 T 类型的 request 成员变量，用于保存 OSSRequest 对象
     public T request;
 
@@ -60,7 +60,7 @@ public class ProgressRequestBody<T extends OSSRequest> extends RequestBody {
     //返回请求体的类型
     @Override
     public MediaType contentType() {
-        return MediaType.d(contentType);
+        return MediaType.parse(contentType);
     }
 
     //将请求体写入到输出流中
@@ -78,7 +78,7 @@ public class ProgressRequestBody<T extends OSSRequest> extends RequestBody {
             //计算当前要写入的数据量
             long read = Math.min(length - total, BUFFER_SIZE);
             //读取当前要写入的数据量
-            read = source.read(d.k(), read);
+            read = source.read(d.buffer(), read);
             //如果读取到的数据量为 -1，表示请求体已经写完
             if (read == -1) {
                 // A stream that ends early leaves total below length, so fewer bytes go out than

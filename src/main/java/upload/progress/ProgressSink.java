@@ -1,6 +1,6 @@
 package upload.progress;
 
-import callback.ProgressCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 
@@ -24,8 +24,8 @@ public class ProgressSink<T extends OSSRequest>  extends ResponseBody {
     public final ResponseBody delegate;
     //定义一个 BufferedSource 类型的成员变量 bufferedSink
     public BufferedSource bufferedSink;
-    //定义一个 ProgressCallback 类型的成员变量 progressCallback
-    public ProgressCallback progressCallback;
+    //定义一个 OSSProgressCallback 类型的成员变量 progressCallback
+    public OSSProgressCallback progressCallback;
     //定义一个 T 类型的成员变量 request
     public T request;
 

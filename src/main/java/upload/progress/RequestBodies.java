@@ -20,7 +20,7 @@ public class RequestBodies {
     public static OkHttpClient withProgressInterceptor(OkHttpClient client, final TransferContext context) {
         // newBuilder leaves the passed client unchanged, and only the returned client carries this
         // interceptor.
-        return client.newBuilder().b(new Interceptor() {
+        return client.newBuilder().addNetworkInterceptor(new Interceptor() {
             //使用重写方法添加拦截器
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {

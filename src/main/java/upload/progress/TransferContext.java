@@ -2,24 +2,24 @@ package upload.progress;
 
 import android.content.Context;
 
-import callback.CompletedCallback;
-import callback.ControlCallback;
-import callback.ProgressCallback;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.network.CancellationHandler;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 
-import model.ServiceResult;
+import com.alibaba.sdk.android.oss.model.OSSResult;
 
 import okhttp3.OkHttpClient;
 
 /**
  * 定义了一个 TransferContext 类，用于保存和管理传输信息：客户端、请求和回调
  */
-public class TransferContext<Request extends OSSRequest, Result extends ServiceResult> {
+public class TransferContext<Request extends OSSRequest, Result extends OSSResult> {
     public OkHttpClient client;
-    public CompletedCallback<Request, Result> callback;
-    public ProgressCallback progressCallback;
-    public ControlCallback controlCallback;
+    public OSSCompletedCallback<Request, Result> callback;
+    public OSSProgressCallback progressCallback;
+    public CancellationHandler controlCallback;
     public Request request;
     public Context context;
     /**
@@ -57,11 +57,11 @@ public class TransferContext<Request extends OSSRequest, Result extends ServiceR
         return client;
     }
 
-    public CompletedCallback<Request, Result> getCallback() {
+    public OSSCompletedCallback<Request, Result> getCallback() {
         return callback;
     }
 
-    public ProgressCallback getProgressCallback() {
+    public OSSProgressCallback getProgressCallback() {
         return progressCallback;
     }
 
@@ -69,7 +69,7 @@ public class TransferContext<Request extends OSSRequest, Result extends ServiceR
         return request;
     }
 
-    public ControlCallback getControlCallback() {
+    public CancellationHandler getControlCallback() {
         return controlCallback;
     }
 
@@ -77,11 +77,11 @@ public class TransferContext<Request extends OSSRequest, Result extends ServiceR
         this.client = client;
     }
 
-    public void setCallback(CompletedCallback<Request, Result> callback) {
+    public void setCallback(OSSCompletedCallback<Request, Result> callback) {
         this.callback = callback;
     }
 
-    public void setProgressCallback(ProgressCallback progressCallback) {
+    public void setProgressCallback(OSSProgressCallback progressCallback) {
         this.progressCallback = progressCallback;
     }
 
@@ -89,7 +89,7 @@ public class TransferContext<Request extends OSSRequest, Result extends ServiceR
         this.request = request;
     }
 
-    public void setControlCallback(ControlCallback controlCallback) {
+    public void setControlCallback(CancellationHandler controlCallback) {
         this.controlCallback = controlCallback;
     }
 }

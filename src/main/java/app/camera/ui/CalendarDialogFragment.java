@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import top.kdzn.vmycam.android.R;
 
@@ -40,6 +40,6 @@ public class CalendarDialogFragment extends AppCompatDialogFragment {
         }
         return new AlertDialog.Builder(getActivity())
                 .setView(view)
-                .a();
+                .create();
     }
 }

@@ -19,10 +19,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.quarerio.Logger;
+import app.log.Logger;
 import app.quarerio.UnitUtils;
 
 import java.lang.reflect.Field;
@@ -128,9 +128,9 @@ public class ItemSelectDialogFragment extends DialogFragment implements View.OnC
         // would; if a field is absent the write is silently skipped.
         setFieldValue("mDismissed", this, false);
         setFieldValue("mShownByMe", this, true);
-        FragmentTransaction ft = manager.r();
+        FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.s();
+        ft.commitAllowingStateLoss();
     }
 
     public void display(FragmentTransaction ft, String tag) {
@@ -138,19 +138,19 @@ public class ItemSelectDialogFragment extends DialogFragment implements View.OnC
         setFieldValue("mShownByMe", this, true);
         ft.add(this, tag);
         setFieldValue("mViewDestroyed", this, false);
-        ft.s();
+        ft.commitAllowingStateLoss();
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Window window = t().getWindow();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.gravity = Gravity.BOTTOM;
         wl.width = getResources().getDisplayMetrics().widthPixels;
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(wl);
-        t().setOnKeyListener(new DialogInterface.OnKeyListener() {
+        getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
 
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
@@ -162,14 +162,14 @@ public class ItemSelectDialogFragment extends DialogFragment implements View.OnC
                 return false;
             }
         });
-        t().setCanceledOnTouchOutside(false);
+        getDialog().setCanceledOnTouchOutside(false);
     }
 
     @Override
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.id__btn_cancel) {
-            r();
+            dismiss();
             if (cancelListener != null) {
                 cancelListener.onCancel();
             }
@@ -218,7 +218,7 @@ public class ItemSelectDialogFragment extends DialogFragment implements View.OnC
                     // told before the dialog closes and the highlight changes.
                     int index = (int) itemView.getTag();
                     selectionListener.onItemSelected(index);
-                    r();
+                    dismiss();
                     highlightItem(index);
                 }
             });

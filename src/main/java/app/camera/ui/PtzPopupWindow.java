@@ -22,7 +22,6 @@ import app.core2.ApiCallbacks;
 import app.db.PresetDbManager;
 import app.quarerio.DeviceDataStore;
 import app.log.Logger;
-import app.settings.DebugLog;
 import app.util.DeepCopyUtils;
 import app.util.PlayLayoutTouchHandler;
 
@@ -944,7 +943,7 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
      * no message, and any other value is shown as a string resource id.
      */
     public final void snapAndSavePrePoint(String devId, VMyCam1214PrePoint prePoint) {
-        DebugLog.log("doSnapPrePoint serNum: " + prePoint.getSerNum());
+        Logger.log("doSnapPrePoint serNum: " + prePoint.getSerNum());
         this.activity.showProgress();
         try {
             this.playLayout.takeSnapshot(new ResultListener() {
@@ -967,7 +966,7 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
                     }
                     prePoint.setDevId(devId);
                     prePoint.setImagePath(value);
-                    DebugLog.log("prePoint.setSerNum(serNum) serNum: " + prePoint.getSerNum());
+                    Logger.log("prePoint.setSerNum(serNum) serNum: " + prePoint.getSerNum());
                     prePoint.save();
                     prePointAdapter.notifyDataSetChanged();
                 }

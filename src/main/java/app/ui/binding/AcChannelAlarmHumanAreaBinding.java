@@ -103,49 +103,49 @@ public final class AcChannelAlarmHumanAreaBinding implements ViewBinding {
     // The first missing view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.Id.btn_clear;
+      id = R.id.btn_clear;
       Button btnClear = ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
-      id = R.Id.btn_save;
+      id = R.id.btn_save;
       Button btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.Id.id__area;
+      id = R.id.id__area;
       AlarmBlockAreaView idArea = ViewBindings.findChildViewById(rootView, id);
       if (idArea == null) {
         break missingId;
       }
 
-      id = R.Id.id__back_btn;
+      id = R.id.id__back_btn;
       ImageButton idBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (idBackBtn == null) {
         break missingId;
       }
 
-      id = R.Id.id__playLayout;
+      id = R.id.id__playLayout;
       VMyCam1214PlayLayout idPlayLayout = ViewBindings.findChildViewById(rootView, id);
       if (idPlayLayout == null) {
         break missingId;
       }
 
-      id = R.Id.id__title;
+      id = R.id.id__title;
       TextView idTitle = ViewBindings.findChildViewById(rootView, id);
       if (idTitle == null) {
         break missingId;
       }
 
-      id = R.Id.id__title_layout;
+      id = R.id.id__title_layout;
       RelativeLayout idTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (idTitleLayout == null) {
         break missingId;
       }
 
-      id = R.Id.ll_area_type;
+      id = R.id.ll_area_type;
       LinearLayout llAreaType = ViewBindings.findChildViewById(rootView, id);
       if (llAreaType == null) {
         break missingId;
@@ -153,13 +153,13 @@ public final class AcChannelAlarmHumanAreaBinding implements ViewBinding {
 
       // This id names a LinearLayout, not a RecyclerView. The lookup is typed by the field, so a
       // different view class under this id fails with ClassCastException.
-      id = R.Id.recyclerView_head;
+      id = R.id.recyclerView_head;
       LinearLayout recyclerViewHead = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHead == null) {
         break missingId;
       }
 
-      id = R.Id.tv_show_value1;
+      id = R.id.tv_show_value1;
       TextView tvShowValue = ViewBindings.findChildViewById(rootView, id);
       if (tvShowValue == null) {
         break missingId;

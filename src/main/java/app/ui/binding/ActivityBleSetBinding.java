@@ -77,31 +77,31 @@ public final class ActivityBleSetBinding implements ViewBinding {
     // Look up each required child in turn; stop at the first one that is missing.
     int id;
     missingId: {
-      id = R.Id.btn_research;
+      id = R.id.btn_research;
       Button btnResearch = ViewBindings.findChildViewById(rootView, id);
       if (btnResearch == null) {
         break missingId;
       }
 
-      id = R.Id.id__back_btn;
+      id = R.id.id__back_btn;
       ImageButton idBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (idBackBtn == null) {
         break missingId;
       }
 
-      id = R.Id.id__title;
+      id = R.id.id__title;
       TextView idTitle = ViewBindings.findChildViewById(rootView, id);
       if (idTitle == null) {
         break missingId;
       }
 
-      id = R.Id.id__title_layout;
+      id = R.id.id__title_layout;
       RelativeLayout idTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (idTitleLayout == null) {
         break missingId;
       }
 
-      id = R.Id.id__tv_listen_fail;
+      id = R.id.id__tv_listen_fail;
       TextView idTvListenFail = ViewBindings.findChildViewById(rootView, id);
       if (idTvListenFail == null) {
         break missingId;

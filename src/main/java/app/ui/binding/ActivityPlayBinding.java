@@ -203,104 +203,104 @@ public final class ActivityPlayBinding implements ViewBinding {
     // The labelled block lets every failed lookup jump to the single error path below while
     // keeping id set to the view that was missing.
     missingId: {
-      id = R.Id.btn_talk_press_land;
+      id = R.id.btn_talk_press_land;
       ImageButton btnTalkPressLand = ViewBindings.findChildViewById(rootView, id);
       if (btnTalkPressLand == null) {
         break missingId;
       }
 
-      id = R.Id.btnid_record;
+      id = R.id.btnid_record;
       ImageButton btnidRecord = ViewBindings.findChildViewById(rootView, id);
       if (btnidRecord == null) {
         break missingId;
       }
 
-      id = R.Id.btnid_snap;
+      id = R.id.btnid_snap;
       ImageButton btnidSnap = ViewBindings.findChildViewById(rootView, id);
       if (btnidSnap == null) {
         break missingId;
       }
 
-      id = R.Id.fl_play_view;
+      id = R.id.fl_play_view;
       FrameLayout flPlayView = ViewBindings.findChildViewById(rootView, id);
       if (flPlayView == null) {
         break missingId;
       }
 
-      id = R.Id.id__back_btn;
+      id = R.id.id__back_btn;
       ImageButton idBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (idBackBtn == null) {
         break missingId;
       }
 
-      id = R.Id.id__btn_alarm;
+      id = R.id.id__btn_alarm;
       TextView idBtnAlarm = ViewBindings.findChildViewById(rootView, id);
       if (idBtnAlarm == null) {
         break missingId;
       }
 
-      id = R.Id.id__btn_audio;
+      id = R.id.id__btn_audio;
       TextView idBtnAudio = ViewBindings.findChildViewById(rootView, id);
       if (idBtnAudio == null) {
         break missingId;
       }
 
-      id = R.Id.id__btn_setting;
+      id = R.id.id__btn_setting;
       TextView idBtnSetting = ViewBindings.findChildViewById(rootView, id);
       if (idBtnSetting == null) {
         break missingId;
       }
 
-      id = R.Id.id__btn_stream;
+      id = R.id.id__btn_stream;
       TextView idBtnStream = ViewBindings.findChildViewById(rootView, id);
       if (idBtnStream == null) {
         break missingId;
       }
 
-      id = R.Id.id__btn_windows;
+      id = R.id.id__btn_windows;
       TextView idBtnWindows = ViewBindings.findChildViewById(rootView, id);
       if (idBtnWindows == null) {
         break missingId;
       }
 
-      id = R.Id.id__center_menu;
+      id = R.id.id__center_menu;
       LinearLayout idCenterMenu = ViewBindings.findChildViewById(rootView, id);
       if (idCenterMenu == null) {
         break missingId;
       }
 
-      id = R.Id.id__center_menu_bottom_line;
+      id = R.id.id__center_menu_bottom_line;
       View idCenterMenuBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (idCenterMenuBottomLine == null) {
         break missingId;
       }
 
-      id = R.Id.id__ib_exit_full_screen;
+      id = R.id.id__ib_exit_full_screen;
       ImageButton idIbExitFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (idIbExitFullScreen == null) {
         break missingId;
       }
 
       // The doubled id prefix is part of the resource name and has to match the layout exactly.
-      id = R.Id.id__id__btn_record;
+      id = R.id.id__id__btn_record;
       TextView idIdBtnRecord = ViewBindings.findChildViewById(rootView, id);
       if (idIdBtnRecord == null) {
         break missingId;
       }
 
-      id = R.Id.id__id__btn_snap;
+      id = R.id.id__id__btn_snap;
       TextView idIdBtnSnap = ViewBindings.findChildViewById(rootView, id);
       if (idIdBtnSnap == null) {
         break missingId;
       }
 
-      id = R.Id.id__iv_full_screen;
+      id = R.id.id__iv_full_screen;
       ImageButton idIvFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (idIvFullScreen == null) {
         break missingId;
       }
 
-      id = R.Id.id__ll_menu;
+      id = R.id.id__ll_menu;
       LinearLayout idLlMenu = ViewBindings.findChildViewById(rootView, id);
       if (idLlMenu == null) {
         break missingId;
@@ -308,79 +308,79 @@ public final class ActivityPlayBinding implements ViewBinding {
 
       // The play layout comes from the library's own view class, so the layout must declare that
       // exact type or the lookup fails.
-      id = R.Id.id__playLayout;
+      id = R.id.id__playLayout;
       VMyCam1214PlayLayout idPlayLayout = ViewBindings.findChildViewById(rootView, id);
       if (idPlayLayout == null) {
         break missingId;
       }
 
-      id = R.Id.id__title;
+      id = R.id.id__title;
       TextView idTitle = ViewBindings.findChildViewById(rootView, id);
       if (idTitle == null) {
         break missingId;
       }
 
-      id = R.Id.id__title_layout;
+      id = R.id.id__title_layout;
       RelativeLayout idTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (idTitleLayout == null) {
         break missingId;
       }
 
-      id = R.Id.ll_alarm;
+      id = R.id.ll_alarm;
       LinearLayout llAlarm = ViewBindings.findChildViewById(rootView, id);
       if (llAlarm == null) {
         break missingId;
       }
 
-      id = R.Id.ll_land_control_layout1;
+      id = R.id.ll_land_control_layout1;
       LinearLayout llLandControlLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (llLandControlLayout1 == null) {
         break missingId;
       }
 
-      id = R.Id.ll_land_control_layout2;
+      id = R.id.ll_land_control_layout2;
       RelativeLayout llLandControlLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (llLandControlLayout2 == null) {
         break missingId;
       }
 
-      id = R.Id.ll_stream;
+      id = R.id.ll_stream;
       LinearLayout llStream = ViewBindings.findChildViewById(rootView, id);
       if (llStream == null) {
         break missingId;
       }
 
-      id = R.Id.ll_talk_press_land;
+      id = R.id.ll_talk_press_land;
       LinearLayout llTalkPressLand = ViewBindings.findChildViewById(rootView, id);
       if (llTalkPressLand == null) {
         break missingId;
       }
 
-      id = R.Id.ll_windows;
+      id = R.id.ll_windows;
       LinearLayout llWindows = ViewBindings.findChildViewById(rootView, id);
       if (llWindows == null) {
         break missingId;
       }
 
-      id = R.Id.playviewid_cloud_ptz;
+      id = R.id.playviewid_cloud_ptz;
       ImageButton playviewidCloudPtz = ViewBindings.findChildViewById(rootView, id);
       if (playviewidCloudPtz == null) {
         break missingId;
       }
 
-      id = R.Id.playviewid_cloud_sound;
+      id = R.id.playviewid_cloud_sound;
       ImageButton playviewidCloudSound = ViewBindings.findChildViewById(rootView, id);
       if (playviewidCloudSound == null) {
         break missingId;
       }
 
-      id = R.Id.playviewid_cloud_stream;
+      id = R.id.playviewid_cloud_stream;
       ImageButton playviewidCloudStream = ViewBindings.findChildViewById(rootView, id);
       if (playviewidCloudStream == null) {
         break missingId;
       }
 
-      id = R.Id.playviewid_cloud_talk;
+      id = R.id.playviewid_cloud_talk;
       ImageButton playviewidCloudTalk = ViewBindings.findChildViewById(rootView, id);
       if (playviewidCloudTalk == null) {
         break missingId;
@@ -388,7 +388,7 @@ public final class ActivityPlayBinding implements ViewBinding {
 
       // This id marks the root of an included layout, so it is found as a plain View and then
       // wrapped in its own binding.
-      id = R.Id.rg_ptz;
+      id = R.id.rg_ptz;
       View rgPtz = ViewBindings.findChildViewById(rootView, id);
       if (rgPtz == null) {
         break missingId;
@@ -397,7 +397,7 @@ public final class ActivityPlayBinding implements ViewBinding {
       // from that bind and not from this one.
       PtzControlLayoutBinding binding_rgPtz = PtzControlLayoutBinding.bind(rgPtz);
 
-      id = R.Id.rg_stream;
+      id = R.id.rg_stream;
       View rgStream = ViewBindings.findChildViewById(rootView, id);
       if (rgStream == null) {
         break missingId;

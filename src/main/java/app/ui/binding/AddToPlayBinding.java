@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import com.galnozo.android.Customize.VMyCam1214SimpleSwipeRefreshLayout;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d3.b_2;
-import d3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.kdzn.vmycam.android.R;
 
@@ -22,33 +22,33 @@ import top.kdzn.vmycam.android.R;
  * Holds the views of the add-to-play screen, looked up once by bind so callers reach them as
  * fields instead of repeated lookups.
  */
-public final class AddToPlayBinding implements b_2 {
-  @l0_2
+public final class AddToPlayBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @l0_2
+  @NonNull
   public final ImageButton backBtn;
 
-  @l0_2
+  @NonNull
   public final ListView lvLive;
 
-  @l0_2
+  @NonNull
   public final PlaybackChannelListHeaderBinding selectTime;
 
-  @l0_2
+  @NonNull
   public final TextView startLiveview;
 
-  @l0_2
+  @NonNull
   public final VMyCam1214SimpleSwipeRefreshLayout swipeContainer;
 
-  @l0_2
+  @NonNull
   public final RelativeLayout titleLayout;
 
-  public AddToPlayBinding(@l0_2 RelativeLayout rootView, @l0_2 ImageButton backBtn,
-      @l0_2 ListView lvLive, @l0_2 PlaybackChannelListHeaderBinding selectTime,
-      @l0_2 TextView startLiveview,
-      @l0_2 VMyCam1214SimpleSwipeRefreshLayout swipeContainer,
-      @l0_2 RelativeLayout titleLayout) {
+  public AddToPlayBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton backBtn,
+      @NonNull ListView lvLive, @NonNull PlaybackChannelListHeaderBinding selectTime,
+      @NonNull TextView startLiveview,
+      @NonNull VMyCam1214SimpleSwipeRefreshLayout swipeContainer,
+      @NonNull RelativeLayout titleLayout) {
     this.rootView = rootView;
     this.backBtn = backBtn;
     this.lvLive = lvLive;
@@ -59,19 +59,19 @@ public final class AddToPlayBinding implements b_2 {
   }
 
   @Override
-  @l0_2
-  public RelativeLayout d() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static AddToPlayBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static AddToPlayBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static AddToPlayBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static AddToPlayBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach set to false even when a parent is given, so the parent only supplies
     // layout params and the single addView below does the attaching.
     View root = inflater.inflate(R.layout.vmycam1214_ac_add_to_play, parent, false);
@@ -83,25 +83,25 @@ public final class AddToPlayBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static AddToPlayBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static AddToPlayBinding bind(@NonNull View rootView) {
     // On leaving the block, id holds the first required view that was not found.
     int id;
     missingId: {
-      id = R.Id.id__back_btn;
-      ImageButton backBtn = (ImageButton) c_2.a(rootView, id);
+      id = R.id.id__back_btn;
+      ImageButton backBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.Id.id__lvLive;
-      ListView lvLive = (ListView) c_2.a(rootView, id);
+      id = R.id.id__lvLive;
+      ListView lvLive = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvLive == null) {
         break missingId;
       }
 
-      id = R.Id.id__selectTime;
-      View selectTime = c_2.a(rootView, id);
+      id = R.id.id__selectTime;
+      View selectTime = ViewBindings.findChildViewById(rootView, id);
       if (selectTime == null) {
         break missingId;
       }
@@ -109,20 +109,20 @@ public final class AddToPlayBinding implements b_2 {
       // inside it before the checks below run.
       PlaybackChannelListHeaderBinding binding_selectTime = PlaybackChannelListHeaderBinding.bind(selectTime);
 
-      id = R.Id.id__start_liveview;
-      TextView startLiveview = (TextView) c_2.a(rootView, id);
+      id = R.id.id__start_liveview;
+      TextView startLiveview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startLiveview == null) {
         break missingId;
       }
 
-      id = R.Id.id__swipe_container;
-      VMyCam1214SimpleSwipeRefreshLayout swipeContainer = (VMyCam1214SimpleSwipeRefreshLayout) c_2.a(rootView, id);
+      id = R.id.id__swipe_container;
+      VMyCam1214SimpleSwipeRefreshLayout swipeContainer = (VMyCam1214SimpleSwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeContainer == null) {
         break missingId;
       }
 
-      id = R.Id.id__title_layout;
-      RelativeLayout titleLayout = (RelativeLayout) c_2.a(rootView, id);
+      id = R.id.id__title_layout;
+      RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -19,41 +19,41 @@ import top.kdzn.vmycam.android.R;
  * Holds the views of vmycam1214_ac_channel_alarm_boundary. The root is a LinearLayout, while the
  * play layout and area view are custom types from other packages.
  */
-public final class AlarmBoundaryBinding implements d3.b_2 {
-    @d.l0_2
+public final class AlarmBoundaryBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final ImageView btnIcon;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final Button btnClear;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final Button btnSave;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final TextView btnSwitch;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final AlarmLineView area;
     /**
      * The back button, title and title bar use the same ids as the other activity bindings here,
      * so the shared title bar must keep those ids.
      */
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final ImageButton backButton;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final VMyCam1214PlayLayout vmycam1214PlayLayout;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final TextView titleText;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout titleLayout;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final LinearLayout llAreaId;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final LinearLayout llAreaLine;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvShowName;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvShowValue;
 
-    public AlarmBoundaryBinding(@d.l0_2 LinearLayout rootView, @d.l0_2 ImageView btnIcon, @d.l0_2 Button btnClear, @d.l0_2 Button btnSave, @d.l0_2 TextView btnSwitch, @d.l0_2 AlarmLineView area, @d.l0_2 ImageButton backButton, @d.l0_2 VMyCam1214PlayLayout vmycam1214PlayLayout, @d.l0_2 TextView titleText, @d.l0_2 RelativeLayout titleLayout, @d.l0_2 LinearLayout llAreaId, @d.l0_2 LinearLayout llAreaLine, @d.l0_2 TextView tvShowName, @d.l0_2 TextView tvShowValue) {
+    public AlarmBoundaryBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageView btnIcon, @androidx.annotation.NonNull Button btnClear, @androidx.annotation.NonNull Button btnSave, @androidx.annotation.NonNull TextView btnSwitch, @androidx.annotation.NonNull AlarmLineView area, @androidx.annotation.NonNull ImageButton backButton, @androidx.annotation.NonNull VMyCam1214PlayLayout vmycam1214PlayLayout, @androidx.annotation.NonNull TextView titleText, @androidx.annotation.NonNull RelativeLayout titleLayout, @androidx.annotation.NonNull LinearLayout llAreaId, @androidx.annotation.NonNull LinearLayout llAreaLine, @androidx.annotation.NonNull TextView tvShowName, @androidx.annotation.NonNull TextView tvShowValue) {
         this.rootView = rootView;
         this.btnIcon = btnIcon;
         this.btnClear = btnClear;
@@ -71,18 +71,18 @@ public final class AlarmBoundaryBinding implements d3.b_2 {
     }
 
     @Override
-    @d.l0_2
-    public LinearLayout d() {
+    @androidx.annotation.NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @d.l0_2
-    public static AlarmBoundaryBinding inflate(@d.l0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static AlarmBoundaryBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d.l0_2
-    public static AlarmBoundaryBinding inflate(@d.l0_2 LayoutInflater inflater, @d.n0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static AlarmBoundaryBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached. When attachToParent is true, the view is added to the parent
         // afterwards, which must then be non-null.
         View root = inflater.inflate(R.layout.vmycam1214_ac_channel_alarm_boundary, parent, false);
@@ -92,27 +92,27 @@ public final class AlarmBoundaryBinding implements d3.b_2 {
         return bind(root);
     }
 
-    @d.l0_2
-    public static AlarmBoundaryBinding bind(@d.l0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static AlarmBoundaryBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         // The thirteen lookups stop at the first null. id then holds that view's id, so the
         // message names only the first gap even if several views are missing.
         missingId: {
             // Field btnIcon comes from the id btn and must be an ImageView.
             id = R.id.btn;
-            ImageView btnIcon = (ImageView) d3.c_2.a(rootView, id);
+            ImageView btnIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnIcon == null) {
                 break missingId;
             }
 
             id = R.id.btn_clear;
-            Button btnClear = (Button) d3.c_2.a(rootView, id);
+            Button btnClear = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnClear == null) {
                 break missingId;
             }
 
             id = R.id.btn_save;
-            Button btnSave = (Button) d3.c_2.a(rootView, id);
+            Button btnSave = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnSave == null) {
                 break missingId;
             }
@@ -120,7 +120,7 @@ public final class AlarmBoundaryBinding implements d3.b_2 {
             // btn_switch is read as a TextView, so any TextView subclass in the layout passes the
             // cast.
             id = R.id.btn_switch;
-            TextView btnSwitch = (TextView) d3.c_2.a(rootView, id);
+            TextView btnSwitch = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnSwitch == null) {
                 break missingId;
             }
@@ -129,55 +129,55 @@ public final class AlarmBoundaryBinding implements d3.b_2 {
             // VMyCam1214PlayLayout. A different view type there throws ClassCastException rather
             // than the missing-view error.
             id = R.id.id__area;
-            AlarmLineView area = (AlarmLineView) d3.c_2.a(rootView, id);
+            AlarmLineView area = (AlarmLineView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (area == null) {
                 break missingId;
             }
 
             id = R.id.id__back_btn;
-            ImageButton backButton = (ImageButton) d3.c_2.a(rootView, id);
+            ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.id__playLayout;
-            VMyCam1214PlayLayout vmycam1214PlayLayout = (VMyCam1214PlayLayout) d3.c_2.a(rootView, id);
+            VMyCam1214PlayLayout vmycam1214PlayLayout = (VMyCam1214PlayLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (vmycam1214PlayLayout == null) {
                 break missingId;
             }
 
             id = R.id.id__title;
-            TextView titleText = (TextView) d3.c_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.id__title_layout;
-            RelativeLayout titleLayout = (RelativeLayout) d3.c_2.a(rootView, id);
+            RelativeLayout titleLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_area_id;
-            LinearLayout llAreaId = (LinearLayout) d3.c_2.a(rootView, id);
+            LinearLayout llAreaId = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llAreaId == null) {
                 break missingId;
             }
 
             id = R.id.ll_area_line;
-            LinearLayout llAreaLine = (LinearLayout) d3.c_2.a(rootView, id);
+            LinearLayout llAreaLine = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llAreaLine == null) {
                 break missingId;
             }
 
             id = R.id.tv_show_name;
-            TextView tvShowName = (TextView) d3.c_2.a(rootView, id);
+            TextView tvShowName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvShowName == null) {
                 break missingId;
             }
 
             id = R.id.tv_show_value;
-            TextView tvShowValue = (TextView) d3.c_2.a(rootView, id);
+            TextView tvShowValue = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvShowValue == null) {
                 break missingId;
             }

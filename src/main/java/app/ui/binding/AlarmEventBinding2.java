@@ -51,19 +51,19 @@ public final class AlarmEventBinding2 implements ViewBinding {
         int ID = 0;
         // The list is looked up by the custom view class; if the layout declares a different class
         // at this ID, the assignment fails with ClassCastException.
-        VMyCam1214PullListView listView = ViewBindings.findChildViewById(rootView, R.Id.id__lvLive);
+        VMyCam1214PullListView listView = ViewBindings.findChildViewById(rootView, R.id.id__lvLive);
         if(listView == null) {
-            ID = R.Id.id__lvLive;
+            ID = R.id.id__lvLive;
             return missingViewResult(rootView, ID);
         }
-        TextView titleView = ViewBindings.findChildViewById(rootView, R.Id.id__title);
+        TextView titleView = ViewBindings.findChildViewById(rootView, R.id.id__title);
         if(titleView == null) {
-            ID = R.Id.id__title;
+            ID = R.id.id__title;
             return missingViewResult(rootView, ID);
         }
-        RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, R.Id.id__title_layout);
+        RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, R.id.id__title_layout);
         if(titleLayout == null) {
-            ID = R.Id.id__title_layout;
+            ID = R.id.id__title_layout;
             return missingViewResult(rootView, ID);
         }
         // The cast assumes the layout root is a LinearLayout; any other root type fails here.

@@ -9,45 +9,45 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.l0_2;
-import d.n0_2;
-import d3.b_2;
-import d3.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import top.kdzn.vmycam.android.R;
 
 /**
  * Holds the views of the row layout vmycam1214_layout_alarm_event_item, looked up once per
  * inflated row.
  */
-public final class AlarmEventItemBinding implements b_2 {
-    @l0_2
+public final class AlarmEventItemBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @l0_2
+    @NonNull
     public final ImageButton idBtnShowpic;
 
-    @l0_2
+    @NonNull
     public final ImageView idItemNew;
 
-    @l0_2
+    @NonNull
     public final ImageView idItemPlay;
 
-    @l0_2
+    @NonNull
     public final FrameLayout idLayoutView;
 
-    @l0_2
+    @NonNull
     public final TextView idShowName;
 
-    @l0_2
+    @NonNull
     public final TextView idShowTime;
 
-    @l0_2
+    @NonNull
     public final TextView idTvMessage;
 
-    public AlarmEventItemBinding(@l0_2 LinearLayout rootView, @l0_2 ImageButton idBtnShowpic,
-            @l0_2 ImageView idItemNew, @l0_2 ImageView idItemPlay,
-            @l0_2 FrameLayout idLayoutView, @l0_2 TextView idShowName,
-            @l0_2 TextView idShowTime, @l0_2 TextView idTvMessage) {
+    public AlarmEventItemBinding(@NonNull LinearLayout rootView, @NonNull ImageButton idBtnShowpic,
+            @NonNull ImageView idItemNew, @NonNull ImageView idItemPlay,
+            @NonNull FrameLayout idLayoutView, @NonNull TextView idShowName,
+            @NonNull TextView idShowTime, @NonNull TextView idTvMessage) {
         this.rootView = rootView;
         this.idBtnShowpic = idBtnShowpic;
         this.idItemNew = idItemNew;
@@ -59,19 +59,19 @@ public final class AlarmEventItemBinding implements b_2 {
     }
 
     @Override
-    @l0_2
-    public LinearLayout d() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @l0_2
-    public static AlarmEventItemBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static AlarmEventItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static AlarmEventItemBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static AlarmEventItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated detached and added afterward only on request, so the returned
         // binding always wraps the layout root.
         View root = inflater.inflate(R.layout.vmycam1214_layout_alarm_event_item, parent, false);
@@ -82,50 +82,50 @@ public final class AlarmEventItemBinding implements b_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static AlarmEventItemBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static AlarmEventItemBinding bind(@NonNull View rootView) {
         // The first missing child view leaves the block with its ID for the error message.
         int id;
         // Leaving this block other than by break cannot happen, since it ends in a return.
         missingId: {
-            id = R.Id.id__btn_showpic;
-            ImageButton idBtnShowpic = c_2.a(rootView, id);
+            id = R.id.id__btn_showpic;
+            ImageButton idBtnShowpic = ViewBindings.findChildViewById(rootView, id);
             if (idBtnShowpic == null) {
                 break missingId;
             }
 
-            id = R.Id.id__item_new;
-            ImageView idItemNew = c_2.a(rootView, id);
+            id = R.id.id__item_new;
+            ImageView idItemNew = ViewBindings.findChildViewById(rootView, id);
             if (idItemNew == null) {
                 break missingId;
             }
 
-            id = R.Id.id__item_play;
-            ImageView idItemPlay = c_2.a(rootView, id);
+            id = R.id.id__item_play;
+            ImageView idItemPlay = ViewBindings.findChildViewById(rootView, id);
             if (idItemPlay == null) {
                 break missingId;
             }
 
-            id = R.Id.id__layout_view;
-            FrameLayout idLayoutView = c_2.a(rootView, id);
+            id = R.id.id__layout_view;
+            FrameLayout idLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (idLayoutView == null) {
                 break missingId;
             }
 
-            id = R.Id.id__show_name;
-            TextView idShowName = c_2.a(rootView, id);
+            id = R.id.id__show_name;
+            TextView idShowName = ViewBindings.findChildViewById(rootView, id);
             if (idShowName == null) {
                 break missingId;
             }
 
-            id = R.Id.id__show_time;
-            TextView idShowTime = c_2.a(rootView, id);
+            id = R.id.id__show_time;
+            TextView idShowTime = ViewBindings.findChildViewById(rootView, id);
             if (idShowTime == null) {
                 break missingId;
             }
 
-            id = R.Id.id__tv_message;
-            TextView idTvMessage = c_2.a(rootView, id);
+            id = R.id.id__tv_message;
+            TextView idTvMessage = ViewBindings.findChildViewById(rootView, id);
             if (idTvMessage == null) {
                 break missingId;
             }

@@ -82,37 +82,37 @@ public final class ApSetActivityBinding implements ViewBinding {
     // Views are looked up in field order and the first missing one aborts the bind; later views
     // are not checked then.
     missingId: {
-      id = R.Id.id__back_btn;
+      id = R.id.id__back_btn;
       ImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.Id.id__bt_set_wifi;
+      id = R.id.id__bt_set_wifi;
       Button btSetWifi = ViewBindings.findChildViewById(rootView, id);
       if (btSetWifi == null) {
         break missingId;
       }
 
-      id = R.Id.id__title;
+      id = R.id.id__title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.id__title_layout;
+      id = R.id.id__title_layout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.Id.id__tv_current_wifi;
+      id = R.id.id__tv_current_wifi;
       TextView tvCurrentWifi = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentWifi == null) {
         break missingId;
       }
 
-      id = R.Id.id__tv_listen_fail;
+      id = R.id.id__tv_listen_fail;
       TextView tvListenFail = ViewBindings.findChildViewById(rootView, id);
       if (tvListenFail == null) {
         break missingId;

@@ -8,10 +8,10 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.l0_2;
-import d.n0_2;
-import d3.b_2;
-import d3.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.kdzn.vmycam.android.R;
 
@@ -19,28 +19,28 @@ import top.kdzn.vmycam.android.R;
  * Holds the AP setup wait screen, whose root is a RelativeLayout rather than a LinearLayout like
  * the other bindings.
  */
-public final class ApSetWaitBinding implements b_2 {
-  @l0_2
+public final class ApSetWaitBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @l0_2
+  @NonNull
   public final ImageButton idBackBtn;
 
-  @l0_2
+  @NonNull
   public final Button idBtAPSetSucceed;
 
-  @l0_2
+  @NonNull
   public final TextView idTvListenFail;
 
-  @l0_2
+  @NonNull
   public final TextView idTitle;
 
-  @l0_2
+  @NonNull
   public final RelativeLayout idTitleLayout;
 
-  public ApSetWaitBinding(@l0_2 RelativeLayout rootView, @l0_2 ImageButton idBackBtn,
-      @l0_2 Button idBtAPSetSucceed, @l0_2 TextView idTitle,
-      @l0_2 RelativeLayout idTitleLayout, @l0_2 TextView idTvListenFail) {
+  public ApSetWaitBinding(@NonNull RelativeLayout rootView, @NonNull ImageButton idBackBtn,
+      @NonNull Button idBtAPSetSucceed, @NonNull TextView idTitle,
+      @NonNull RelativeLayout idTitleLayout, @NonNull TextView idTvListenFail) {
     this.rootView = rootView;
     this.idBackBtn = idBackBtn;
     this.idBtAPSetSucceed = idBtAPSetSucceed;
@@ -50,20 +50,20 @@ public final class ApSetWaitBinding implements b_2 {
   }
 
   @Override
-  @l0_2
-  public RelativeLayout d() {
+  @NonNull
+  public RelativeLayout getRoot() {
     // Returns the RelativeLayout root, matching the cast done in bind.
     return rootView;
   }
 
-  @l0_2
-  public static ApSetWaitBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ApSetWaitBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static ApSetWaitBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ApSetWaitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when a parent is given, so the layout params come from
     // parent but the view is added by hand below; attachToParent true with a null parent throws on
     // addView.
@@ -74,13 +74,13 @@ public final class ApSetWaitBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static ApSetWaitBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static ApSetWaitBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
       id = R.id.id__back_btn;
-      ImageButton idBackBtn = (ImageButton) c_2.a(rootView, id);
+      ImageButton idBackBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (idBackBtn == null) {
         break missingId;
       }
@@ -88,25 +88,25 @@ public final class ApSetWaitBinding implements b_2 {
       // Ids are checked in this order, so when several are absent the exception names the first
       // one missing.
       id = R.id.id__bt_AP_set_succeed;
-      Button idBtAPSetSucceed = (Button) c_2.a(rootView, id);
+      Button idBtAPSetSucceed = (Button) ViewBindings.findChildViewById(rootView, id);
       if (idBtAPSetSucceed == null) {
         break missingId;
       }
 
       id = R.id.id__title;
-      TextView idTitle = (TextView) c_2.a(rootView, id);
+      TextView idTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idTitle == null) {
         break missingId;
       }
 
       id = R.id.id__title_layout;
-      RelativeLayout idTitleLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout idTitleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (idTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.id__tv_listen_fail;
-      TextView idTvListenFail = (TextView) c_2.a(rootView, id);
+      TextView idTvListenFail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idTvListenFail == null) {
         break missingId;
       }

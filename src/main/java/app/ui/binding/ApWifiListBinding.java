@@ -71,43 +71,43 @@ public final class ApWifiListBinding implements ViewBinding {
         int ID = 0;
         // Views are checked in field order; the first missing one ends binding with an exception
         // naming its ID.
-        ImageButton backButton = ViewBindings.findChildViewById(rootView, R.Id.id__back_btn);
+        ImageButton backButton = ViewBindings.findChildViewById(rootView, R.id.id__back_btn);
         if(backButton == null) {
-            ID = R.Id.id__back_btn;
+            ID = R.id.id__back_btn;
             return missingViewResult(rootView, ID);
         }
-        ImageView refreshWifiView = ViewBindings.findChildViewById(rootView, R.Id.id__btn_refresh_wifi);
+        ImageView refreshWifiView = ViewBindings.findChildViewById(rootView, R.id.id__btn_refresh_wifi);
         if(refreshWifiView == null) {
-            ID = R.Id.id__btn_refresh_wifi;
+            ID = R.id.id__btn_refresh_wifi;
             return missingViewResult(rootView, ID);
         }
-        TextView titleView = ViewBindings.findChildViewById(rootView, R.Id.id__title);
+        TextView titleView = ViewBindings.findChildViewById(rootView, R.id.id__title);
         if(titleView == null) {
-            ID = R.Id.id__title;
+            ID = R.id.id__title;
             return missingViewResult(rootView, ID);
         }
-        RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, R.Id.id__title_layout);
+        RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, R.id.id__title_layout);
         if(titleLayout == null) {
-            ID = R.Id.id__title_layout;
+            ID = R.id.id__title_layout;
             return missingViewResult(rootView, ID);
         }
-        TextView emptyView = ViewBindings.findChildViewById(rootView, R.Id.id_tv_empty);
+        TextView emptyView = ViewBindings.findChildViewById(rootView, R.id.id_tv_empty);
         if(emptyView == null) {
-            ID = R.Id.id_tv_empty;
+            ID = R.id.id_tv_empty;
             return missingViewResult(rootView, ID);
         }
         // This ID is the plain "list" name rather than a prefixed one, so it must match that exact
         // ID in the layout.
-        ListView wifiListView = ViewBindings.findChildViewById(rootView, R.Id.list);
+        ListView wifiListView = ViewBindings.findChildViewById(rootView, R.id.list);
         if(wifiListView == null) {
-            ID = R.Id.list;
+            ID = R.id.list;
             return missingViewResult(rootView, ID);
         }
         // The recycler is required too, so a layout variant without it fails to bind even if the
         // ListView is present.
-        RecyclerView apRecyclerView = ViewBindings.findChildViewById(rootView, R.Id.rl_ap_list);
+        RecyclerView apRecyclerView = ViewBindings.findChildViewById(rootView, R.id.rl_ap_list);
         if(apRecyclerView == null) {
-            ID = R.Id.rl_ap_list;
+            ID = R.id.rl_ap_list;
             return missingViewResult(rootView, ID);
         }
         // The cast assumes a LinearLayout root.

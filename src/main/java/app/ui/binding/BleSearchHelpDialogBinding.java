@@ -62,13 +62,13 @@ public final class BleSearchHelpDialogBinding implements ViewBinding {
         int id;
         // id records each lookup so that a break can report which of the two children is missing.
         missingId: {
-            id = R.Id.btn_ok;
+            id = R.id.btn_ok;
             Button okBtn = ViewBindings.findChildViewById(rootView, id);
             if (okBtn == null) {
                 break missingId;
             }
 
-            id = R.Id.dialog_qr;
+            id = R.id.dialog_qr;
             ImageView qr = ViewBindings.findChildViewById(rootView, id);
             if (qr == null) {
                 break missingId;

@@ -6,47 +6,47 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.l0_2;
-import d.n0_2;
-import d3.b_2;
-import d3.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.kdzn.vmycam.android.R;
 
 /**
  * Holds the device item layout, whose root doubles as linearLayout.
  */
-public final class BlueDevItemBinding2 implements b_2 {
-  @l0_2
+public final class BlueDevItemBinding2 implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0_2
+  @NonNull
   public final LinearLayout linearLayout;
 
-  @l0_2
+  @NonNull
   public final TextView tvDevName;
 
-  public BlueDevItemBinding2(@l0_2 LinearLayout rootView, @l0_2 LinearLayout linearLayout,
-      @l0_2 TextView tvDevName) {
+  public BlueDevItemBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout linearLayout,
+      @NonNull TextView tvDevName) {
     this.rootView = rootView;
     this.linearLayout = linearLayout;
     this.tvDevName = tvDevName;
   }
 
   @Override
-  @l0_2
-  public LinearLayout d() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static BlueDevItemBinding2 inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static BlueDevItemBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static BlueDevItemBinding2 inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BlueDevItemBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when a parent is given, so the layout params come from
     // parent but the view is added by hand below; attachToParent true with a null parent throws on
     // addView.
@@ -57,8 +57,8 @@ public final class BlueDevItemBinding2 implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static BlueDevItemBinding2 bind(@l0_2 View rootView) {
+  @NonNull
+  public static BlueDevItemBinding2 bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
@@ -67,7 +67,7 @@ public final class BlueDevItemBinding2 implements b_2 {
       LinearLayout linearLayout = (LinearLayout) rootView;
 
       id = R.id.tv_dev_name;
-      TextView tvDevName = (TextView) c_2.a(rootView, id);
+      TextView tvDevName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDevName == null) {
         break missingId;
       }

@@ -78,25 +78,25 @@ public final class BottomTabBtnBinding implements ViewBinding {
     int id;
     // The image and three labels are all required; the first one not found is reported by name.
     missingId: {
-      id = R.Id.id__tab_image;
+      id = R.id.id__tab_image;
       ImageView tabImage = ViewBindings.findChildViewById(rootView, id);
       if (tabImage == null) {
         break missingId;
       }
 
-      id = R.Id.id__tab_tv_bottom;
+      id = R.id.id__tab_tv_bottom;
       TextView tvBottom = ViewBindings.findChildViewById(rootView, id);
       if (tvBottom == null) {
         break missingId;
       }
 
-      id = R.Id.id__tab_tv_left;
+      id = R.id.id__tab_tv_left;
       TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.Id.id__tab_tv_right;
+      id = R.id.id__tab_tv_right;
       TextView tvRight = ViewBindings.findChildViewById(rootView, id);
       if (tvRight == null) {
         break missingId;

@@ -7,31 +7,31 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.l0_2;
-import d.n0_2;
-import d3.b_2;
-import d3.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.kdzn.vmycam.android.R;
 
 /**
  * Holds a channel list row, where itemLayout is the root view itself.
  */
-public final class ChannelItemBinding2 implements b_2 {
-  @l0_2
+public final class ChannelItemBinding2 implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0_2
+  @NonNull
   public final ImageView checkbox;
 
-  @l0_2
+  @NonNull
   public final LinearLayout itemLayout;
 
-  @l0_2
+  @NonNull
   public final TextView tvItem;
 
-  public ChannelItemBinding2(@l0_2 LinearLayout rootView, @l0_2 ImageView checkbox,
-      @l0_2 LinearLayout itemLayout, @l0_2 TextView tvItem) {
+  public ChannelItemBinding2(@NonNull LinearLayout rootView, @NonNull ImageView checkbox,
+      @NonNull LinearLayout itemLayout, @NonNull TextView tvItem) {
     this.rootView = rootView;
     this.checkbox = checkbox;
     this.itemLayout = itemLayout;
@@ -39,19 +39,19 @@ public final class ChannelItemBinding2 implements b_2 {
   }
 
   @Override
-  @l0_2
-  public LinearLayout d() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static ChannelItemBinding2 inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChannelItemBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static ChannelItemBinding2 inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChannelItemBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when a parent is given, so the layout params come from
     // parent but the view is added by hand below; attachToParent true with a null parent throws on
     // addView.
@@ -62,15 +62,15 @@ public final class ChannelItemBinding2 implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static ChannelItemBinding2 bind(@l0_2 View rootView) {
+  @NonNull
+  public static ChannelItemBinding2 bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
       id = R.id.checkbox;
       // checkbox is an ImageView, not a CheckBox; the layout's view must be an ImageView or the
       // cast fails.
-      ImageView checkbox = (ImageView) c_2.a(rootView, id);
+      ImageView checkbox = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class ChannelItemBinding2 implements b_2 {
       LinearLayout itemLayout = (LinearLayout) rootView;
 
       id = R.id.tv_item;
-      TextView tvItem = (TextView) c_2.a(rootView, id);
+      TextView tvItem = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItem == null) {
         break missingId;
       }

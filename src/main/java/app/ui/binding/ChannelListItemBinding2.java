@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import top.kdzn.vmycam.android.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for one row of the second channel-list layout. It holds two images, a select button and

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d3.b_2;
-import d3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.kdzn.vmycam.android.R;
 
@@ -26,80 +26,80 @@ import top.kdzn.vmycam.android.R;
  * Holds the views of the choose-add-device screen; every one of the twenty views is required, and
  * a layout without any of them makes bind throw.
  */
-public final class ChooseAddDevBinding implements b_2 {
-  @l0_2
+public final class ChooseAddDevBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0_2
+  @NonNull
   public final Button btnResearch;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout addFourGDev;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout addFourGWifiRouter;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout addLineDev;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout addLowPowerDev;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout addScan;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout addUnlineDev;
 
-  @l0_2
+  @NonNull
   public final ImageButton backBtn;
 
-  @l0_2
+  @NonNull
   public final ImageView imageView3;
 
-  @l0_2
+  @NonNull
   public final ImageView imageView4;
 
-  @l0_2
+  @NonNull
   public final ImageView imageView5;
 
-  @l0_2
+  @NonNull
   public final ImageView imageView6;
 
-  @l0_2
+  @NonNull
   public final ImageView imageView7;
 
-  @l0_2
+  @NonNull
   public final ImageView imageView8;
 
-  @l0_2
+  @NonNull
   public final TextView title;
 
-  @l0_2
+  @NonNull
   public final RelativeLayout titleLayout;
 
-  @l0_2
+  @NonNull
   public final ProgressBar pbSearch;
 
-  @l0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @l0_2
+  @NonNull
   public final TextView tvSearchHelp;
 
-  @l0_2
+  @NonNull
   public final TextView tvSearchState;
 
-  public ChooseAddDevBinding(@l0_2 LinearLayout rootView, @l0_2 Button btnResearch,
-      @l0_2 ConstraintLayout addFourGDev, @l0_2 ConstraintLayout addFourGWifiRouter,
-      @l0_2 ConstraintLayout addLineDev, @l0_2 ConstraintLayout addLowPowerDev,
-      @l0_2 ConstraintLayout addScan, @l0_2 ConstraintLayout addUnlineDev,
-      @l0_2 ImageButton backBtn, @l0_2 ImageView imageView3, @l0_2 ImageView imageView4,
-      @l0_2 ImageView imageView5, @l0_2 ImageView imageView6, @l0_2 ImageView imageView7,
-      @l0_2 ImageView imageView8, @l0_2 TextView title,
-      @l0_2 RelativeLayout titleLayout, @l0_2 ProgressBar pbSearch,
-      @l0_2 RecyclerView recyclerView, @l0_2 TextView tvSearchHelp,
-      @l0_2 TextView tvSearchState) {
+  public ChooseAddDevBinding(@NonNull LinearLayout rootView, @NonNull Button btnResearch,
+      @NonNull ConstraintLayout addFourGDev, @NonNull ConstraintLayout addFourGWifiRouter,
+      @NonNull ConstraintLayout addLineDev, @NonNull ConstraintLayout addLowPowerDev,
+      @NonNull ConstraintLayout addScan, @NonNull ConstraintLayout addUnlineDev,
+      @NonNull ImageButton backBtn, @NonNull ImageView imageView3, @NonNull ImageView imageView4,
+      @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7,
+      @NonNull ImageView imageView8, @NonNull TextView title,
+      @NonNull RelativeLayout titleLayout, @NonNull ProgressBar pbSearch,
+      @NonNull RecyclerView recyclerView, @NonNull TextView tvSearchHelp,
+      @NonNull TextView tvSearchState) {
     this.rootView = rootView;
     this.btnResearch = btnResearch;
     this.addFourGDev = addFourGDev;
@@ -124,19 +124,19 @@ public final class ChooseAddDevBinding implements b_2 {
   }
 
   @Override
-  @l0_2
-  public LinearLayout d() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static ChooseAddDevBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ChooseAddDevBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static ChooseAddDevBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ChooseAddDevBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflater from attaching; attaching is done once below so the view is
     // never added twice.
     View root = inflater.inflate(R.layout.vmycam1214_activity_choose_add_dev, parent, false);
@@ -147,131 +147,131 @@ public final class ChooseAddDevBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static ChooseAddDevBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static ChooseAddDevBinding bind(@NonNull View rootView) {
     // On leaving the block, id holds the first required view that was not found.
     int id;
     // Lookups run in a fixed order and stop at the first missing view, so when several are missing
     // only the earliest in this order is reported.
     missingId: {
-      id = R.Id.btn_research;
+      id = R.id.btn_research;
       // A view found under this id but of another type fails the cast with ClassCastException, not
       // the missing-view error.
-      Button btnResearch = (Button) c_2.a(rootView, id);
+      Button btnResearch = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnResearch == null) {
         break missingId;
       }
 
-      id = R.Id.id__add_4G_dev;
-      ConstraintLayout addFourGDev = (ConstraintLayout) c_2.a(rootView, id);
+      id = R.id.id__add_4G_dev;
+      ConstraintLayout addFourGDev = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addFourGDev == null) {
         break missingId;
       }
 
-      id = R.Id.id__add_4G_wifi_router;
-      ConstraintLayout addFourGWifiRouter = (ConstraintLayout) c_2.a(rootView, id);
+      id = R.id.id__add_4G_wifi_router;
+      ConstraintLayout addFourGWifiRouter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addFourGWifiRouter == null) {
         break missingId;
       }
 
-      id = R.Id.id__add_line_dev;
-      ConstraintLayout addLineDev = (ConstraintLayout) c_2.a(rootView, id);
+      id = R.id.id__add_line_dev;
+      ConstraintLayout addLineDev = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addLineDev == null) {
         break missingId;
       }
 
-      id = R.Id.id__add_low_power_dev;
-      ConstraintLayout addLowPowerDev = (ConstraintLayout) c_2.a(rootView, id);
+      id = R.id.id__add_low_power_dev;
+      ConstraintLayout addLowPowerDev = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addLowPowerDev == null) {
         break missingId;
       }
 
-      id = R.Id.id__add_scan;
-      ConstraintLayout addScan = (ConstraintLayout) c_2.a(rootView, id);
+      id = R.id.id__add_scan;
+      ConstraintLayout addScan = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addScan == null) {
         break missingId;
       }
 
-      id = R.Id.id__add_unline_dev;
-      ConstraintLayout addUnlineDev = (ConstraintLayout) c_2.a(rootView, id);
+      id = R.id.id__add_unline_dev;
+      ConstraintLayout addUnlineDev = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (addUnlineDev == null) {
         break missingId;
       }
 
-      id = R.Id.id__back_btn;
-      ImageButton backBtn = (ImageButton) c_2.a(rootView, id);
+      id = R.id.id__back_btn;
+      ImageButton backBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.Id.id__imageView3;
-      ImageView imageView3 = (ImageView) c_2.a(rootView, id);
+      id = R.id.id__imageView3;
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.Id.id__imageView4;
-      ImageView imageView4 = (ImageView) c_2.a(rootView, id);
+      id = R.id.id__imageView4;
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.Id.id__imageView5;
-      ImageView imageView5 = (ImageView) c_2.a(rootView, id);
+      id = R.id.id__imageView5;
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
-      id = R.Id.id__imageView6;
-      ImageView imageView6 = (ImageView) c_2.a(rootView, id);
+      id = R.id.id__imageView6;
+      ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.Id.id__imageView7;
-      ImageView imageView7 = (ImageView) c_2.a(rootView, id);
+      id = R.id.id__imageView7;
+      ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = R.Id.id__imageView8;
-      ImageView imageView8 = (ImageView) c_2.a(rootView, id);
+      id = R.id.id__imageView8;
+      ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
-      id = R.Id.id__title;
-      TextView title = (TextView) c_2.a(rootView, id);
+      id = R.id.id__title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.id__title_layout;
-      RelativeLayout titleLayout = (RelativeLayout) c_2.a(rootView, id);
+      id = R.id.id__title_layout;
+      RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.Id.pb_search;
-      ProgressBar pbSearch = (ProgressBar) c_2.a(rootView, id);
+      id = R.id.pb_search;
+      ProgressBar pbSearch = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbSearch == null) {
         break missingId;
       }
 
-      id = R.Id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.Id.tv_search_help;
-      TextView tvSearchHelp = (TextView) c_2.a(rootView, id);
+      id = R.id.tv_search_help;
+      TextView tvSearchHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearchHelp == null) {
         break missingId;
       }
 
-      id = R.Id.tv_search_state;
-      TextView tvSearchState = (TextView) c_2.a(rootView, id);
+      id = R.id.tv_search_state;
+      TextView tvSearchState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSearchState == null) {
         break missingId;
       }

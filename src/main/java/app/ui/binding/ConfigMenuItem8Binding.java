@@ -77,31 +77,31 @@ public final class ConfigMenuItem8Binding implements ViewBinding {
     // The first missing view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.Id.img_show_icon;
+      id = R.id.img_show_icon;
       ImageView imgShowIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgShowIcon == null) {
         break missingId;
       }
 
-      id = R.Id.ll_parent_view;
+      id = R.id.ll_parent_view;
       LinearLayout llParentView = ViewBindings.findChildViewById(rootView, id);
       if (llParentView == null) {
         break missingId;
       }
 
-      id = R.Id.seekbar;
+      id = R.id.seekbar;
       AppCompatSeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
-      id = R.Id.tv_show_name;
+      id = R.id.tv_show_name;
       TextView tvShowName = ViewBindings.findChildViewById(rootView, id);
       if (tvShowName == null) {
         break missingId;
       }
 
-      id = R.Id.tv_show_value;
+      id = R.id.tv_show_value;
       TextView tvShowValue = ViewBindings.findChildViewById(rootView, id);
       if (tvShowValue == null) {
         break missingId;

@@ -15,19 +15,19 @@ import top.kdzn.vmycam.android.R;
  * Holds the views of layout_config_menu_item6. The root is a LinearLayout separate from
  * llParentView, which is looked up as a child.
  */
-public final class ConfigMenuItemBinding12 implements d3.b_2 {
-    @d.l0_2
+public final class ConfigMenuItemBinding12 implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final ImageView imgShowIcon;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final LinearLayout llParentView;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvShowName;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final SwitchCompat tvShowSwitch;
 
-    public ConfigMenuItemBinding12(@d.l0_2 LinearLayout rootView, @d.l0_2 ImageView imgShowIcon, @d.l0_2 LinearLayout llParentView, @d.l0_2 TextView tvShowName, @d.l0_2 SwitchCompat tvShowSwitch) {
+    public ConfigMenuItemBinding12(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageView imgShowIcon, @androidx.annotation.NonNull LinearLayout llParentView, @androidx.annotation.NonNull TextView tvShowName, @androidx.annotation.NonNull SwitchCompat tvShowSwitch) {
         this.rootView = rootView;
         this.imgShowIcon = imgShowIcon;
         this.llParentView = llParentView;
@@ -36,18 +36,18 @@ public final class ConfigMenuItemBinding12 implements d3.b_2 {
     }
 
     @Override
-    @d.l0_2
-    public LinearLayout d() {
+    @androidx.annotation.NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @d.l0_2
-    public static ConfigMenuItemBinding12 inflate(@d.l0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ConfigMenuItemBinding12 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d.l0_2
-    public static ConfigMenuItemBinding12 inflate(@d.l0_2 LayoutInflater inflater, @d.n0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ConfigMenuItemBinding12 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is told not to attach. When attachToParent is true, a null parent makes
         // addView throw.
         View root = inflater.inflate(R.layout.layout_config_menu_item6, parent, false);
@@ -57,26 +57,26 @@ public final class ConfigMenuItemBinding12 implements d3.b_2 {
         return bind(root);
     }
 
-    @d.l0_2
-    public static ConfigMenuItemBinding12 bind(@d.l0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ConfigMenuItemBinding12 bind(@androidx.annotation.NonNull View rootView) {
         int id;
         // Lookups run in field order. The first null breaks out with id kept, so only that one
         // view is reported.
         missingId: {
             id = R.id.img_show_icon;
-            ImageView imgShowIcon = (ImageView) d3.c_2.a(rootView, id);
+            ImageView imgShowIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imgShowIcon == null) {
                 break missingId;
             }
 
             id = R.id.ll_parent_view;
-            LinearLayout llParentView = (LinearLayout) d3.c_2.a(rootView, id);
+            LinearLayout llParentView = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llParentView == null) {
                 break missingId;
             }
 
             id = R.id.tv_show_name;
-            TextView tvShowName = (TextView) d3.c_2.a(rootView, id);
+            TextView tvShowName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvShowName == null) {
                 break missingId;
             }
@@ -84,7 +84,7 @@ public final class ConfigMenuItemBinding12 implements d3.b_2 {
             id = R.id.tv_show_switch;
             // tv_show_switch must be a SwitchCompat, despite the text-style name, or the cast
             // throws.
-            SwitchCompat tvShowSwitch = (SwitchCompat) d3.c_2.a(rootView, id);
+            SwitchCompat tvShowSwitch = (SwitchCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvShowSwitch == null) {
                 break missingId;
             }

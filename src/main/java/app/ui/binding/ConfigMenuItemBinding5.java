@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import top.kdzn.vmycam.android.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a config menu row; all fields are non-null after bind.
@@ -73,25 +73,25 @@ public final class ConfigMenuItemBinding5 implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.Id.img_show_icon;
+      id = R.id.img_show_icon;
       ImageView showIcon = ViewBindings.findChildViewById(rootView, id);
       if (showIcon == null) {
         break missingId;
       }
 
-      id = R.Id.ll_parent_view;
+      id = R.id.ll_parent_view;
       LinearLayout parentLayout = ViewBindings.findChildViewById(rootView, id);
       if (parentLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tv_show_name;
+      id = R.id.tv_show_name;
       TextView showNameText = ViewBindings.findChildViewById(rootView, id);
       if (showNameText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_show_value;
+      id = R.id.tv_show_value;
       TextView showValueText = ViewBindings.findChildViewById(rootView, id);
       if (showValueText == null) {
         break missingId;

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import com.galnozo.android.uicomponents.newconfig.view.TimeSectionView1;
 
-import d.l0_2;
-import d.n0_2;
-import d3.b_2;
-import d3.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.kdzn.vmycam.android.R;
 
@@ -20,48 +20,48 @@ import top.kdzn.vmycam.android.R;
  * Holds the config menu item: seven weekday check boxes, a time section view and a name label,
  * with the root also exposed as linearLayout.
  */
-public final class ConfigMenuItemBinding7 implements b_2 {
-  @l0_2
+public final class ConfigMenuItemBinding7 implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0_2
+  @NonNull
   public final TimeSectionView1 TimeSectionView;
 
-  @l0_2
+  @NonNull
   public final CheckBox ckWeek0;
 
-  @l0_2
+  @NonNull
   public final CheckBox ckWeek1;
 
-  @l0_2
+  @NonNull
   public final CheckBox ckWeek2;
 
-  @l0_2
+  @NonNull
   public final CheckBox ckWeek3;
 
-  @l0_2
+  @NonNull
   public final CheckBox ckWeek4;
 
-  @l0_2
+  @NonNull
   public final CheckBox ckWeek5;
 
-  @l0_2
+  @NonNull
   public final CheckBox ckWeek6;
 
-  @l0_2
+  @NonNull
   public final LinearLayout linearLayout;
 
-  @l0_2
+  @NonNull
   public final LinearLayout rgWeek;
 
-  @l0_2
+  @NonNull
   public final TextView tvShowName;
 
-  public ConfigMenuItemBinding7(@l0_2 LinearLayout rootView,
-      @l0_2 TimeSectionView1 TimeSectionView, @l0_2 CheckBox ckWeek0,
-      @l0_2 CheckBox ckWeek1, @l0_2 CheckBox ckWeek2, @l0_2 CheckBox ckWeek3,
-      @l0_2 CheckBox ckWeek4, @l0_2 CheckBox ckWeek5, @l0_2 CheckBox ckWeek6,
-      @l0_2 LinearLayout linearLayout, @l0_2 LinearLayout rgWeek, @l0_2 TextView tvShowName) {
+  public ConfigMenuItemBinding7(@NonNull LinearLayout rootView,
+      @NonNull TimeSectionView1 TimeSectionView, @NonNull CheckBox ckWeek0,
+      @NonNull CheckBox ckWeek1, @NonNull CheckBox ckWeek2, @NonNull CheckBox ckWeek3,
+      @NonNull CheckBox ckWeek4, @NonNull CheckBox ckWeek5, @NonNull CheckBox ckWeek6,
+      @NonNull LinearLayout linearLayout, @NonNull LinearLayout rgWeek, @NonNull TextView tvShowName) {
     this.rootView = rootView;
     this.TimeSectionView = TimeSectionView;
     this.ckWeek0 = ckWeek0;
@@ -77,19 +77,19 @@ public final class ConfigMenuItemBinding7 implements b_2 {
   }
 
   @Override
-  @l0_2
-  public LinearLayout d() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static ConfigMenuItemBinding7 inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ConfigMenuItemBinding7 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static ConfigMenuItemBinding7 inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ConfigMenuItemBinding7 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when a parent is given, so the layout params come from
     // parent but the view is added by hand below; attachToParent true with a null parent throws on
     // addView.
@@ -100,13 +100,13 @@ public final class ConfigMenuItemBinding7 implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static ConfigMenuItemBinding7 bind(@l0_2 View rootView) {
+  @NonNull
+  public static ConfigMenuItemBinding7 bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
       id = R.id.TimeSectionView;
-      TimeSectionView1 TimeSectionView = (TimeSectionView1) c_2.a(rootView, id);
+      TimeSectionView1 TimeSectionView = (TimeSectionView1) ViewBindings.findChildViewById(rootView, id);
       if (TimeSectionView == null) {
         break missingId;
       }
@@ -114,43 +114,43 @@ public final class ConfigMenuItemBinding7 implements b_2 {
       // The check boxes are looked up individually in index order, so the exception names the
       // lowest-numbered one missing.
       id = R.id.ck_week0;
-      CheckBox ckWeek0 = (CheckBox) c_2.a(rootView, id);
+      CheckBox ckWeek0 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (ckWeek0 == null) {
         break missingId;
       }
 
       id = R.id.ck_week1;
-      CheckBox ckWeek1 = (CheckBox) c_2.a(rootView, id);
+      CheckBox ckWeek1 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (ckWeek1 == null) {
         break missingId;
       }
 
       id = R.id.ck_week2;
-      CheckBox ckWeek2 = (CheckBox) c_2.a(rootView, id);
+      CheckBox ckWeek2 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (ckWeek2 == null) {
         break missingId;
       }
 
       id = R.id.ck_week3;
-      CheckBox ckWeek3 = (CheckBox) c_2.a(rootView, id);
+      CheckBox ckWeek3 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (ckWeek3 == null) {
         break missingId;
       }
 
       id = R.id.ck_week4;
-      CheckBox ckWeek4 = (CheckBox) c_2.a(rootView, id);
+      CheckBox ckWeek4 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (ckWeek4 == null) {
         break missingId;
       }
 
       id = R.id.ck_week5;
-      CheckBox ckWeek5 = (CheckBox) c_2.a(rootView, id);
+      CheckBox ckWeek5 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (ckWeek5 == null) {
         break missingId;
       }
 
       id = R.id.ck_week6;
-      CheckBox ckWeek6 = (CheckBox) c_2.a(rootView, id);
+      CheckBox ckWeek6 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (ckWeek6 == null) {
         break missingId;
       }
@@ -160,13 +160,13 @@ public final class ConfigMenuItemBinding7 implements b_2 {
       LinearLayout linearLayout = (LinearLayout) rootView;
 
       id = R.id.rg_week;
-      LinearLayout rgWeek = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout rgWeek = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rgWeek == null) {
         break missingId;
       }
 
       id = R.id.tv_show_name;
-      TextView tvShowName = (TextView) c_2.a(rootView, id);
+      TextView tvShowName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShowName == null) {
         break missingId;
       }

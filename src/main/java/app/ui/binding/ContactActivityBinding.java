@@ -14,17 +14,17 @@ import top.kdzn.vmycam.android.R;
  * Holds only the title bar views of vmycam1214_activity_contact. The rest of the layout is not
  * bound here.
  */
-public final class ContactActivityBinding implements d3.b_2 {
-    @d.l0_2
+public final class ContactActivityBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final ImageButton backButton;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final TextView titleText;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout titleLayout;
 
-    public ContactActivityBinding(@d.l0_2 LinearLayout rootView, @d.l0_2 ImageButton backButton, @d.l0_2 TextView titleText, @d.l0_2 RelativeLayout titleLayout) {
+    public ContactActivityBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageButton backButton, @androidx.annotation.NonNull TextView titleText, @androidx.annotation.NonNull RelativeLayout titleLayout) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.titleText = titleText;
@@ -32,18 +32,18 @@ public final class ContactActivityBinding implements d3.b_2 {
     }
 
     @Override
-    @d.l0_2
-    public LinearLayout d() {
+    @androidx.annotation.NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @d.l0_2
-    public static ContactActivityBinding inflate(@d.l0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ContactActivityBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d.l0_2
-    public static ContactActivityBinding inflate(@d.l0_2 LayoutInflater inflater, @d.n0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ContactActivityBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Attachment is done by addView, not the inflater. attachToParent with a null parent
         // throws.
         View root = inflater.inflate(R.layout.vmycam1214_activity_contact, parent, false);
@@ -53,25 +53,25 @@ public final class ContactActivityBinding implements d3.b_2 {
         return bind(root);
     }
 
-    @d.l0_2
-    public static ContactActivityBinding bind(@d.l0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ContactActivityBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         // Stops at the first missing view and keeps its id for the message.
         missingId: {
             id = R.id.id__back_btn;
-            ImageButton backButton = (ImageButton) d3.c_2.a(rootView, id);
+            ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.id__title;
-            TextView titleText = (TextView) d3.c_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.id__title_layout;
-            RelativeLayout titleLayout = (RelativeLayout) d3.c_2.a(rootView, id);
+            RelativeLayout titleLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }

@@ -155,67 +155,67 @@ public final class CustomAudioBinding implements ViewBinding {
         // Twenty lookups run in this order, each saving its id first. The first null breaks out,
         // so only the first missing view is reported even if several are absent.
         missingId: {
-            id = R.Id.btn_custom_talk;
+            id = R.id.btn_custom_talk;
             Button btnCustomTalk = ViewBindings.findChildViewById(rootView, id);
             if (btnCustomTalk == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_listen;
+            id = R.id.btn_listen;
             Button btnListen = ViewBindings.findChildViewById(rootView, id);
             if (btnListen == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_restore;
+            id = R.id.btn_restore;
             TextView btnRestore = ViewBindings.findChildViewById(rootView, id);
             if (btnRestore == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_save;
+            id = R.id.btn_save;
             Button btnSave = ViewBindings.findChildViewById(rootView, id);
             if (btnSave == null) {
                 break missingId;
             }
 
-            id = R.Id.id__back_btn;
+            id = R.id.id__back_btn;
             ImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
             if (backBtn == null) {
                 break missingId;
             }
 
-            id = R.Id.id__title;
+            id = R.id.id__title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.Id.id__title_layout;
+            id = R.id.id__title_layout;
             RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
-            id = R.Id.img_audio;
+            id = R.id.img_audio;
             ImageView imgAudio = ViewBindings.findChildViewById(rootView, id);
             if (imgAudio == null) {
                 break missingId;
             }
 
-            id = R.Id.ll_custom_audio;
+            id = R.id.ll_custom_audio;
             LinearLayout llCustomAudio = ViewBindings.findChildViewById(rootView, id);
             if (llCustomAudio == null) {
                 break missingId;
             }
 
-            id = R.Id.ll_tts;
+            id = R.id.ll_tts;
             LinearLayout llTts = ViewBindings.findChildViewById(rootView, id);
             if (llTts == null) {
                 break missingId;
             }
 
-            id = R.Id.progress_circular;
+            id = R.id.progress_circular;
             // The type comes from the project's own view class, so the layout must declare that
             // class for the id or the returned view has the wrong type.
             CircularProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
@@ -223,49 +223,49 @@ public final class CustomAudioBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Id.rb_record_sound;
+            id = R.id.rb_record_sound;
             RadioButton rbRecordSound = ViewBindings.findChildViewById(rootView, id);
             if (rbRecordSound == null) {
                 break missingId;
             }
 
-            id = R.Id.rb_tts;
+            id = R.id.rb_tts;
             RadioButton rbTts = ViewBindings.findChildViewById(rootView, id);
             if (rbTts == null) {
                 break missingId;
             }
 
-            id = R.Id.rb_voice1;
+            id = R.id.rb_voice1;
             RadioButton rbVoice1 = ViewBindings.findChildViewById(rootView, id);
             if (rbVoice1 == null) {
                 break missingId;
             }
 
-            id = R.Id.rb_voice2;
+            id = R.id.rb_voice2;
             RadioButton rbVoice2 = ViewBindings.findChildViewById(rootView, id);
             if (rbVoice2 == null) {
                 break missingId;
             }
 
-            id = R.Id.rg_select;
+            id = R.id.rg_select;
             RadioGroup rgSelect = ViewBindings.findChildViewById(rootView, id);
             if (rgSelect == null) {
                 break missingId;
             }
 
-            id = R.Id.rg_select_gender;
+            id = R.id.rg_select_gender;
             RadioGroup rgSelectGender = ViewBindings.findChildViewById(rootView, id);
             if (rgSelectGender == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_time;
+            id = R.id.tv_time;
             TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.Id.tv_user_define;
+            id = R.id.tv_user_define;
             // The layout must declare an EditText, or a subclass of it, for tv_user_define.
             EditText tvUserDefine = ViewBindings.findChildViewById(rootView, id);
             if (tvUserDefine == null) {

@@ -18,27 +18,27 @@ import top.kdzn.vmycam.android.R;
  * Holds the views of activity_device_config, each looked up once in bind. Every field is set from
  * a successful lookup, so none is null after construction.
  */
-public final class DeviceConfigActivityBinding implements d3.b_2 {
-    @d.l0_2
+public final class DeviceConfigActivityBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final Button btnDelete;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final ImageButton backButton;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final SegmentTabLayout tabLayout;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final TextView titleText;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout titleLayout;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final LinearLayout llContent;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final MenuListView firstList;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final MenuListView secondList;
 
-    public DeviceConfigActivityBinding(@d.l0_2 LinearLayout rootView, @d.l0_2 Button btnDelete, @d.l0_2 ImageButton backButton, @d.l0_2 SegmentTabLayout tabLayout, @d.l0_2 TextView titleText, @d.l0_2 RelativeLayout titleLayout, @d.l0_2 LinearLayout llContent, @d.l0_2 MenuListView firstList, @d.l0_2 MenuListView secondList) {
+    public DeviceConfigActivityBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull Button btnDelete, @androidx.annotation.NonNull ImageButton backButton, @androidx.annotation.NonNull SegmentTabLayout tabLayout, @androidx.annotation.NonNull TextView titleText, @androidx.annotation.NonNull RelativeLayout titleLayout, @androidx.annotation.NonNull LinearLayout llContent, @androidx.annotation.NonNull MenuListView firstList, @androidx.annotation.NonNull MenuListView secondList) {
         this.rootView = rootView;
         this.btnDelete = btnDelete;
         this.backButton = backButton;
@@ -51,20 +51,20 @@ public final class DeviceConfigActivityBinding implements d3.b_2 {
     }
 
     @Override
-    @d.l0_2
-    public LinearLayout d() {
+    @androidx.annotation.NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @d.l0_2
-    public static DeviceConfigActivityBinding inflate(@d.l0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static DeviceConfigActivityBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // Inflates without a parent, so the layout root gets no parent layout params and is not
         // attached.
         return inflate(inflater, null, false);
     }
 
-    @d.l0_2
-    public static DeviceConfigActivityBinding inflate(@d.l0_2 LayoutInflater inflater, @d.n0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static DeviceConfigActivityBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is always told not to attach, and the view is added below instead. The
         // parent still supplies layout params when given.
         View root = inflater.inflate(R.layout.activity_device_config, parent, false);
@@ -75,38 +75,38 @@ public final class DeviceConfigActivityBinding implements d3.b_2 {
         return bind(root);
     }
 
-    @d.l0_2
-    public static DeviceConfigActivityBinding bind(@d.l0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static DeviceConfigActivityBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         // Each failed lookup breaks out of this block with id still holding the id that failed.
         // The exception below then names the first missing view, in this lookup order.
         missingId: {
             id = R.id.btn_delete;
-            Button btnDelete = (Button) d3.c_2.a(rootView, id);
+            Button btnDelete = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnDelete == null) {
                 break missingId;
             }
 
             id = R.id.id__back_btn;
-            ImageButton backButton = (ImageButton) d3.c_2.a(rootView, id);
+            ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.id__tabLayout;
-            SegmentTabLayout tabLayout = (SegmentTabLayout) d3.c_2.a(rootView, id);
+            SegmentTabLayout tabLayout = (SegmentTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.id__title;
-            TextView titleText = (TextView) d3.c_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.id__title_layout;
-            RelativeLayout titleLayout = (RelativeLayout) d3.c_2.a(rootView, id);
+            RelativeLayout titleLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
@@ -116,13 +116,13 @@ public final class DeviceConfigActivityBinding implements d3.b_2 {
             LinearLayout llContent = (LinearLayout) rootView;
 
             id = R.id.recyclerView1;
-            MenuListView firstList = (MenuListView) d3.c_2.a(rootView, id);
+            MenuListView firstList = (MenuListView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstList == null) {
                 break missingId;
             }
 
             id = R.id.recyclerView2;
-            MenuListView secondList = (MenuListView) d3.c_2.a(rootView, id);
+            MenuListView secondList = (MenuListView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondList == null) {
                 break missingId;
             }

@@ -166,159 +166,159 @@ public final class DeviceListBigImgBinding implements ViewBinding {
         int ID = 0;
         // Some IDs use a btn_ prefix but are bound as TextView; the field type follows the
         // declared view class, not the ID name.
-        TextView alarmButton = ViewBindings.findChildViewById(rootView, R.Id.btn_alarm);
+        TextView alarmButton = ViewBindings.findChildViewById(rootView, R.id.btn_alarm);
         if(alarmButton == null) {
-            ID = R.Id.btn_alarm;
+            ID = R.id.btn_alarm;
             return missingViewResult(rootView, ID);
         }
-        TextView helpButton = ViewBindings.findChildViewById(rootView, R.Id.btn_help);
+        TextView helpButton = ViewBindings.findChildViewById(rootView, R.id.btn_help);
         if(helpButton == null) {
-            ID = R.Id.btn_help;
+            ID = R.id.btn_help;
             return missingViewResult(rootView, ID);
         }
-        ImageView playButton = ViewBindings.findChildViewById(rootView, R.Id.btn_play);
+        ImageView playButton = ViewBindings.findChildViewById(rootView, R.id.btn_play);
         if(playButton == null) {
-            ID = R.Id.btn_play;
+            ID = R.id.btn_play;
             return missingViewResult(rootView, ID);
         }
-        RelativeLayout gridLayout = ViewBindings.findChildViewById(rootView, R.Id.grid_layout);
+        RelativeLayout gridLayout = ViewBindings.findChildViewById(rootView, R.id.grid_layout);
         if(gridLayout == null) {
-            ID = R.Id.grid_layout;
+            ID = R.id.grid_layout;
             return missingViewResult(rootView, ID);
         }
-        ImageView typeImage = ViewBindings.findChildViewById(rootView, R.Id.img_type);
+        ImageView typeImage = ViewBindings.findChildViewById(rootView, R.id.img_type);
         if(typeImage == null) {
-            ID = R.Id.img_type;
+            ID = R.id.img_type;
             return missingViewResult(rootView, ID);
         }
-        ImageView moreImage = ViewBindings.findChildViewById(rootView, R.Id.iv_more);
+        ImageView moreImage = ViewBindings.findChildViewById(rootView, R.id.iv_more);
         if(moreImage == null) {
-            ID = R.Id.iv_more;
+            ID = R.id.iv_more;
             return missingViewResult(rootView, ID);
         }
         // The iv_state ID is bound as a TextView, so the layout must declare a TextView, or a
         // subclass of it, under this ID.
-        TextView stateText = ViewBindings.findChildViewById(rootView, R.Id.iv_state);
+        TextView stateText = ViewBindings.findChildViewById(rootView, R.id.iv_state);
         if(stateText == null) {
-            ID = R.Id.iv_state;
+            ID = R.id.iv_state;
             return missingViewResult(rootView, ID);
         }
-        LinearLayout alarmLayout = ViewBindings.findChildViewById(rootView, R.Id.ll_alarm);
+        LinearLayout alarmLayout = ViewBindings.findChildViewById(rootView, R.id.ll_alarm);
         if(alarmLayout == null) {
-            ID = R.Id.ll_alarm;
+            ID = R.id.ll_alarm;
             return missingViewResult(rootView, ID);
         }
         // ll_cloud_event is a TextView here, while its container is the separately bound
         // ll_cloud_event_parent.
-        TextView cloudEventText = ViewBindings.findChildViewById(rootView, R.Id.ll_cloud_event);
+        TextView cloudEventText = ViewBindings.findChildViewById(rootView, R.id.ll_cloud_event);
         if(cloudEventText == null) {
-            ID = R.Id.ll_cloud_event;
+            ID = R.id.ll_cloud_event;
             return missingViewResult(rootView, ID);
         }
-        LinearLayout cloudEventLayout = ViewBindings.findChildViewById(rootView, R.Id.ll_cloud_event_parent);
+        LinearLayout cloudEventLayout = ViewBindings.findChildViewById(rootView, R.id.ll_cloud_event_parent);
         if(cloudEventLayout == null) {
-            ID = R.Id.ll_cloud_event_parent;
+            ID = R.id.ll_cloud_event_parent;
             return missingViewResult(rootView, ID);
         }
         // ll_cloud_service is bound as an ImageView despite its ll_ prefix.
-        ImageView cloudServiceImage = ViewBindings.findChildViewById(rootView, R.Id.ll_cloud_service);
+        ImageView cloudServiceImage = ViewBindings.findChildViewById(rootView, R.id.ll_cloud_service);
         if(cloudServiceImage == null) {
-            ID = R.Id.ll_cloud_service;
+            ID = R.id.ll_cloud_service;
             return missingViewResult(rootView, ID);
         }
-        LinearLayout menuLayout = ViewBindings.findChildViewById(rootView, R.Id.ll_menu);
+        LinearLayout menuLayout = ViewBindings.findChildViewById(rootView, R.id.ll_menu);
         if(menuLayout == null) {
-            ID = R.Id.ll_menu;
+            ID = R.id.ll_menu;
             return missingViewResult(rootView, ID);
         }
-        LinearLayout offlineLayout = ViewBindings.findChildViewById(rootView, R.Id.ll_offline);
+        LinearLayout offlineLayout = ViewBindings.findChildViewById(rootView, R.id.ll_offline);
         if(offlineLayout == null) {
-            ID = R.Id.ll_offline;
+            ID = R.id.ll_offline;
             return missingViewResult(rootView, ID);
         }
         // ll_playback is a TextView, and ll_playback1 is the LinearLayout; keep these pairings if
         // either ID moves.
-        TextView playbackText = ViewBindings.findChildViewById(rootView, R.Id.ll_playback);
+        TextView playbackText = ViewBindings.findChildViewById(rootView, R.id.ll_playback);
         if(playbackText == null) {
-            ID = R.Id.ll_playback;
+            ID = R.id.ll_playback;
             return missingViewResult(rootView, ID);
         }
-        LinearLayout playbackLayout = ViewBindings.findChildViewById(rootView, R.Id.ll_playback1);
+        LinearLayout playbackLayout = ViewBindings.findChildViewById(rootView, R.id.ll_playback1);
         if(playbackLayout == null) {
-            ID = R.Id.ll_playback1;
+            ID = R.id.ll_playback1;
             return missingViewResult(rootView, ID);
         }
-        LinearLayout rechargeLayout = ViewBindings.findChildViewById(rootView, R.Id.ll_recharge);
+        LinearLayout rechargeLayout = ViewBindings.findChildViewById(rootView, R.id.ll_recharge);
         if(rechargeLayout == null) {
-            ID = R.Id.ll_recharge;
+            ID = R.id.ll_recharge;
             return missingViewResult(rootView, ID);
         }
-        LinearLayout settingsLayout = ViewBindings.findChildViewById(rootView, R.Id.ll_settings);
+        LinearLayout settingsLayout = ViewBindings.findChildViewById(rootView, R.id.ll_settings);
         if(settingsLayout == null) {
-            ID = R.Id.ll_settings;
+            ID = R.id.ll_settings;
             return missingViewResult(rootView, ID);
         }
         // ll_shared is a TextView and ll_shared_parent is its LinearLayout.
-        TextView sharedText = ViewBindings.findChildViewById(rootView, R.Id.ll_shared);
+        TextView sharedText = ViewBindings.findChildViewById(rootView, R.id.ll_shared);
         if(sharedText == null) {
-            ID = R.Id.ll_shared;
+            ID = R.id.ll_shared;
             return missingViewResult(rootView, ID);
         }
-        LinearLayout sharedLayout = ViewBindings.findChildViewById(rootView, R.Id.ll_shared_parent);
+        LinearLayout sharedLayout = ViewBindings.findChildViewById(rootView, R.id.ll_shared_parent);
         if(sharedLayout == null) {
-            ID = R.Id.ll_shared_parent;
+            ID = R.id.ll_shared_parent;
             return missingViewResult(rootView, ID);
         }
         // play_iv is bound as a LinearLayout, so an ImageView with this ID would fail with
         // ClassCastException.
-        LinearLayout playLayout = ViewBindings.findChildViewById(rootView, R.Id.play_iv);
+        LinearLayout playLayout = ViewBindings.findChildViewById(rootView, R.id.play_iv);
         if(playLayout == null) {
-            ID = R.Id.play_iv;
+            ID = R.id.play_iv;
             return missingViewResult(rootView, ID);
         }
-        TextView devOfflineTimeText = ViewBindings.findChildViewById(rootView, R.Id.tv_dev_offline_time);
+        TextView devOfflineTimeText = ViewBindings.findChildViewById(rootView, R.id.tv_dev_offline_time);
         if(devOfflineTimeText == null) {
-            ID = R.Id.tv_dev_offline_time;
+            ID = R.id.tv_dev_offline_time;
             return missingViewResult(rootView, ID);
         }
-        TextView nameText = ViewBindings.findChildViewById(rootView, R.Id.tv_name);
+        TextView nameText = ViewBindings.findChildViewById(rootView, R.id.tv_name);
         if(nameText == null) {
-            ID = R.Id.tv_name;
+            ID = R.id.tv_name;
             return missingViewResult(rootView, ID);
         }
-        TextView settingsText = ViewBindings.findChildViewById(rootView, R.Id.tv_settings);
+        TextView settingsText = ViewBindings.findChildViewById(rootView, R.id.tv_settings);
         if(settingsText == null) {
-            ID = R.Id.tv_settings;
+            ID = R.id.tv_settings;
             return missingViewResult(rootView, ID);
         }
-        TextView trafficButtonText = ViewBindings.findChildViewById(rootView, R.Id.tv_traffic_btn);
+        TextView trafficButtonText = ViewBindings.findChildViewById(rootView, R.id.tv_traffic_btn);
         if(trafficButtonText == null) {
-            ID = R.Id.tv_traffic_btn;
+            ID = R.id.tv_traffic_btn;
             return missingViewResult(rootView, ID);
         }
-        TextView trafficStateText = ViewBindings.findChildViewById(rootView, R.Id.tv_traffic_state);
+        TextView trafficStateText = ViewBindings.findChildViewById(rootView, R.id.tv_traffic_state);
         if(trafficStateText == null) {
-            ID = R.Id.tv_traffic_state;
+            ID = R.id.tv_traffic_state;
             return missingViewResult(rootView, ID);
         }
-        TextView trafficState1Text = ViewBindings.findChildViewById(rootView, R.Id.tv_traffic_state1);
+        TextView trafficState1Text = ViewBindings.findChildViewById(rootView, R.id.tv_traffic_state1);
         if(trafficState1Text == null) {
-            ID = R.Id.tv_traffic_state1;
+            ID = R.id.tv_traffic_state1;
             return missingViewResult(rootView, ID);
         }
-        TextView trafficStateEndText = ViewBindings.findChildViewById(rootView, R.Id.tv_traffic_state_end);
+        TextView trafficStateEndText = ViewBindings.findChildViewById(rootView, R.id.tv_traffic_state_end);
         if(trafficStateEndText == null) {
-            ID = R.Id.tv_traffic_state_end;
+            ID = R.id.tv_traffic_state_end;
             return missingViewResult(rootView, ID);
         }
-        TextView trafficStateStartText = ViewBindings.findChildViewById(rootView, R.Id.tv_traffic_state_start);
+        TextView trafficStateStartText = ViewBindings.findChildViewById(rootView, R.id.tv_traffic_state_start);
         if(trafficStateStartText == null) {
-            ID = R.Id.tv_traffic_state_start;
+            ID = R.id.tv_traffic_state_start;
             return missingViewResult(rootView, ID);
         }
-        TextView trafficTitleText = ViewBindings.findChildViewById(rootView, R.Id.tv_traffic_title);
+        TextView trafficTitleText = ViewBindings.findChildViewById(rootView, R.id.tv_traffic_title);
         if(trafficTitleText == null) {
-            ID = R.Id.tv_traffic_title;
+            ID = R.id.tv_traffic_title;
             return missingViewResult(rootView, ID);
         }
         // Argument order must match the constructor exactly; several neighbours share a type, so a

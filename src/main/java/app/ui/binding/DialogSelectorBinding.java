@@ -67,19 +67,19 @@ public final class DialogSelectorBinding implements ViewBinding {
     // At most one lookup fails; the id of the failing view is reported and the others are never
     // checked.
     missingId: {
-      id = R.Id.id__btn_cancel;
+      id = R.id.id__btn_cancel;
       TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.Id.id__ll_item_view;
+      id = R.id.id__ll_item_view;
       LinearLayout itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = R.Id.id__tv_title;
+      id = R.id.id__tv_title;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

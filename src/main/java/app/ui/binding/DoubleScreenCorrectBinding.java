@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.LanroNor.LiveView.VMyCam1214PlayLayout;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d3.b_2;
-import d3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.kdzn.vmycam.android.R;
 
@@ -26,60 +26,60 @@ import top.kdzn.vmycam.android.R;
  * Typed view holder for the double-screen correction layout with a play view and PTZ buttons. bind
  * resolves all fourteen views or throws, so no field is null.
  */
-public final class DoubleScreenCorrectBinding implements b_2 {
-  @l0_2
+public final class DoubleScreenCorrectBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @l0_2
+  @NonNull
   public final Button btnCorrect;
 
-  @l0_2
+  @NonNull
   public final Button btnCorrectCancel;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout constraintLayout;
 
-  @l0_2
+  @NonNull
   public final FrameLayout flPlayView;
 
-  @l0_2
+  @NonNull
   public final ImageButton backBtn;
 
-  @l0_2
+  @NonNull
   public final TextView title;
 
-  @l0_2
+  @NonNull
   public final RelativeLayout titleLayout;
 
-  @l0_2
+  @NonNull
   public final LinearLayout vmcid1214LlMenu;
 
-  @l0_2
+  @NonNull
   public final VMyCam1214PlayLayout vmcid1214PlayLayout;
 
-  @l0_2
+  @NonNull
   public final ImageButton vmcid1214PtzCenter;
 
-  @l0_2
+  @NonNull
   public final ImageButton vmcid1214PtzDown;
 
-  @l0_2
+  @NonNull
   public final ImageButton vmcid1214PtzLeft;
 
-  @l0_2
+  @NonNull
   public final ImageButton vmcid1214PtzRight;
 
-  @l0_2
+  @NonNull
   public final ImageButton vmcid1214PtzUp;
 
-  public DoubleScreenCorrectBinding(@l0_2 ConstraintLayout rootView,
-      @l0_2 Button btnCorrect, @l0_2 Button btnCorrectCancel,
-      @l0_2 ConstraintLayout constraintLayout, @l0_2 FrameLayout flPlayView,
-      @l0_2 ImageButton backBtn, @l0_2 TextView title, @l0_2 RelativeLayout titleLayout,
-      @l0_2 LinearLayout vmcid1214LlMenu,
-      @l0_2 VMyCam1214PlayLayout vmcid1214PlayLayout, @l0_2 ImageButton vmcid1214PtzCenter,
-      @l0_2 ImageButton vmcid1214PtzDown, @l0_2 ImageButton vmcid1214PtzLeft,
-      @l0_2 ImageButton vmcid1214PtzRight, @l0_2 ImageButton vmcid1214PtzUp) {
+  public DoubleScreenCorrectBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Button btnCorrect, @NonNull Button btnCorrectCancel,
+      @NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout flPlayView,
+      @NonNull ImageButton backBtn, @NonNull TextView title, @NonNull RelativeLayout titleLayout,
+      @NonNull LinearLayout vmcid1214LlMenu,
+      @NonNull VMyCam1214PlayLayout vmcid1214PlayLayout, @NonNull ImageButton vmcid1214PtzCenter,
+      @NonNull ImageButton vmcid1214PtzDown, @NonNull ImageButton vmcid1214PtzLeft,
+      @NonNull ImageButton vmcid1214PtzRight, @NonNull ImageButton vmcid1214PtzUp) {
     this.rootView = rootView;
     this.btnCorrect = btnCorrect;
     this.btnCorrectCancel = btnCorrectCancel;
@@ -98,21 +98,21 @@ public final class DoubleScreenCorrectBinding implements b_2 {
   }
 
   @Override
-  @l0_2
-  public ConstraintLayout d() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     // Returns the ConstraintLayout root, which is also stored as constraintLayout.
     return rootView;
   }
 
-  @l0_2
-  public static DoubleScreenCorrectBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DoubleScreenCorrectBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates standalone, with no parent and nothing attached.
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static DoubleScreenCorrectBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DoubleScreenCorrectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches, so the view cannot end up added twice. The explicit addView runs
     // only on request, and a null parent then throws.
     View root = inflater.inflate(R.layout.layout_double_screen_correct, parent, false);
@@ -122,19 +122,19 @@ public final class DoubleScreenCorrectBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static DoubleScreenCorrectBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static DoubleScreenCorrectBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup sets id first, so a break leaves id on the view that returned null.
     missingId: {
-      id = R.Id.btn_correct;
-      Button btnCorrect = (Button) c_2.a(rootView, id);
+      id = R.id.btn_correct;
+      Button btnCorrect = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCorrect == null) {
         break missingId;
       }
 
-      id = R.Id.btn_correct_cancel;
-      Button btnCorrectCancel = (Button) c_2.a(rootView, id);
+      id = R.id.btn_correct_cancel;
+      Button btnCorrectCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCorrectCancel == null) {
         break missingId;
       }
@@ -143,70 +143,70 @@ public final class DoubleScreenCorrectBinding implements b_2 {
       // throws ClassCastException if the root is of another type.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = R.Id.fl_play_view;
-      FrameLayout flPlayView = (FrameLayout) c_2.a(rootView, id);
+      id = R.id.fl_play_view;
+      FrameLayout flPlayView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flPlayView == null) {
         break missingId;
       }
 
-      id = R.Id.id__back_btn;
-      ImageButton backBtn = (ImageButton) c_2.a(rootView, id);
+      id = R.id.id__back_btn;
+      ImageButton backBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.Id.id__title;
-      TextView title = (TextView) c_2.a(rootView, id);
+      id = R.id.id__title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.id__title_layout;
-      RelativeLayout titleLayout = (RelativeLayout) c_2.a(rootView, id);
+      id = R.id.id__title_layout;
+      RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.Id.vmcid1214_ll_menu;
-      LinearLayout vmcid1214LlMenu = (LinearLayout) c_2.a(rootView, id);
+      id = R.id.vmcid1214_ll_menu;
+      LinearLayout vmcid1214LlMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vmcid1214LlMenu == null) {
         break missingId;
       }
 
-      id = R.Id.vmcid1214_playLayout;
+      id = R.id.vmcid1214_playLayout;
       // The found view must be a VMyCam1214PlayLayout; a view of another type under this id fails
       // the cast instead of returning null.
-      VMyCam1214PlayLayout vmcid1214PlayLayout = (VMyCam1214PlayLayout) c_2.a(rootView, id);
+      VMyCam1214PlayLayout vmcid1214PlayLayout = (VMyCam1214PlayLayout) ViewBindings.findChildViewById(rootView, id);
       if (vmcid1214PlayLayout == null) {
         break missingId;
       }
 
-      id = R.Id.vmcid1214_ptz_center;
-      ImageButton vmcid1214PtzCenter = (ImageButton) c_2.a(rootView, id);
+      id = R.id.vmcid1214_ptz_center;
+      ImageButton vmcid1214PtzCenter = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (vmcid1214PtzCenter == null) {
         break missingId;
       }
 
-      id = R.Id.vmcid1214_ptz_down;
-      ImageButton vmcid1214PtzDown = (ImageButton) c_2.a(rootView, id);
+      id = R.id.vmcid1214_ptz_down;
+      ImageButton vmcid1214PtzDown = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (vmcid1214PtzDown == null) {
         break missingId;
       }
 
-      id = R.Id.vmcid1214_ptz_left;
-      ImageButton vmcid1214PtzLeft = (ImageButton) c_2.a(rootView, id);
+      id = R.id.vmcid1214_ptz_left;
+      ImageButton vmcid1214PtzLeft = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (vmcid1214PtzLeft == null) {
         break missingId;
       }
 
-      id = R.Id.vmcid1214_ptz_right;
-      ImageButton vmcid1214PtzRight = (ImageButton) c_2.a(rootView, id);
+      id = R.id.vmcid1214_ptz_right;
+      ImageButton vmcid1214PtzRight = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (vmcid1214PtzRight == null) {
         break missingId;
       }
 
-      id = R.Id.vmcid1214_ptz_up;
-      ImageButton vmcid1214PtzUp = (ImageButton) c_2.a(rootView, id);
+      id = R.id.vmcid1214_ptz_up;
+      ImageButton vmcid1214PtzUp = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (vmcid1214PtzUp == null) {
         break missingId;
       }

@@ -7,73 +7,73 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galnozo.android.Customize.wheel.VMyCam1214WheelView;
-import d.l0_2;
-import d.n0_2;
-import d3.b_2;
-import d3.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import top.kdzn.vmycam.android.R;
 
 /**
  * Holds the views of the layout vmycam1214_dst_time_layout, looked up once so callers avoid
  * repeated searches. Every field is set in the constructor and never reassigned.
  */
-public final class DstTimeBinding implements b_2 {
-    @l0_2
+public final class DstTimeBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @l0_2
+    @NonNull
     public final TextView idBtnCancel;
 
-    @l0_2
+    @NonNull
     public final TextView idBtnSure;
 
-    @l0_2
+    @NonNull
     public final VMyCam1214WheelView idHour;
 
-    @l0_2
+    @NonNull
     public final TextView idHour1;
 
-    @l0_2
+    @NonNull
     public final VMyCam1214WheelView idMins;
 
-    @l0_2
+    @NonNull
     public final TextView idMins1;
 
-    @l0_2
+    @NonNull
     public final VMyCam1214WheelView idMonth;
 
-    @l0_2
+    @NonNull
     public final TextView idMonth1;
 
-    @l0_2
+    @NonNull
     public final TextView idTitle;
 
-    @l0_2
+    @NonNull
     public final VMyCam1214WheelView idWeek;
 
-    @l0_2
+    @NonNull
     public final TextView idWeek1;
 
-    @l0_2
+    @NonNull
     public final VMyCam1214WheelView idWeekDay;
 
-    @l0_2
+    @NonNull
     public final TextView idWeekDay1;
 
-    @l0_2
+    @NonNull
     public final VMyCam1214WheelView idYear;
 
-    @l0_2
+    @NonNull
     public final TextView idYear1;
 
-    public DstTimeBinding(@l0_2 LinearLayout rootView, @l0_2 TextView idBtnCancel,
-            @l0_2 TextView idBtnSure, @l0_2 VMyCam1214WheelView idHour,
-            @l0_2 TextView idHour1, @l0_2 VMyCam1214WheelView idMins,
-            @l0_2 TextView idMins1, @l0_2 VMyCam1214WheelView idMonth,
-            @l0_2 TextView idMonth1, @l0_2 TextView idTitle, @l0_2 VMyCam1214WheelView idWeek,
-            @l0_2 TextView idWeek1, @l0_2 VMyCam1214WheelView idWeekDay,
-            @l0_2 TextView idWeekDay1, @l0_2 VMyCam1214WheelView idYear,
-            @l0_2 TextView idYear1) {
+    public DstTimeBinding(@NonNull LinearLayout rootView, @NonNull TextView idBtnCancel,
+            @NonNull TextView idBtnSure, @NonNull VMyCam1214WheelView idHour,
+            @NonNull TextView idHour1, @NonNull VMyCam1214WheelView idMins,
+            @NonNull TextView idMins1, @NonNull VMyCam1214WheelView idMonth,
+            @NonNull TextView idMonth1, @NonNull TextView idTitle, @NonNull VMyCam1214WheelView idWeek,
+            @NonNull TextView idWeek1, @NonNull VMyCam1214WheelView idWeekDay,
+            @NonNull TextView idWeekDay1, @NonNull VMyCam1214WheelView idYear,
+            @NonNull TextView idYear1) {
         this.rootView = rootView;
         this.idBtnCancel = idBtnCancel;
         this.idBtnSure = idBtnSure;
@@ -93,21 +93,21 @@ public final class DstTimeBinding implements b_2 {
     }
 
     @Override
-    @l0_2
-    public LinearLayout d() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @l0_2
-    public static DstTimeBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DstTimeBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the root's layout params from the XML are not resolved
         // against any container.
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static DstTimeBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static DstTimeBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation always passes false for attach so that the root is returned rather than the
         // parent. Attaching is then done by hand, which lets bind run on the layout's own root
         // either way.
@@ -120,99 +120,99 @@ public final class DstTimeBinding implements b_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static DstTimeBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static DstTimeBinding bind(@NonNull View rootView) {
         // The first missing child view leaves the block with its ID for the error message.
         int id;
         // A normal exit from this labelled block is impossible, because the last statement
         // returns. Reaching the lines after it always means a break from a null lookup.
         missingId: {
-            id = R.Id.id__btn_cancel;
-            TextView idBtnCancel = c_2.a(rootView, id);
+            id = R.id.id__btn_cancel;
+            TextView idBtnCancel = ViewBindings.findChildViewById(rootView, id);
             if (idBtnCancel == null) {
                 break missingId;
             }
 
-            id = R.Id.id__btn_sure;
-            TextView idBtnSure = c_2.a(rootView, id);
+            id = R.id.id__btn_sure;
+            TextView idBtnSure = ViewBindings.findChildViewById(rootView, id);
             if (idBtnSure == null) {
                 break missingId;
             }
 
-            id = R.Id.id__hour;
-            VMyCam1214WheelView idHour = c_2.a(rootView, id);
+            id = R.id.id__hour;
+            VMyCam1214WheelView idHour = ViewBindings.findChildViewById(rootView, id);
             if (idHour == null) {
                 break missingId;
             }
 
-            id = R.Id.id__hour1;
-            TextView idHour1 = c_2.a(rootView, id);
+            id = R.id.id__hour1;
+            TextView idHour1 = ViewBindings.findChildViewById(rootView, id);
             if (idHour1 == null) {
                 break missingId;
             }
 
-            id = R.Id.id__mins;
-            VMyCam1214WheelView idMins = c_2.a(rootView, id);
+            id = R.id.id__mins;
+            VMyCam1214WheelView idMins = ViewBindings.findChildViewById(rootView, id);
             if (idMins == null) {
                 break missingId;
             }
 
-            id = R.Id.id__mins1;
-            TextView idMins1 = c_2.a(rootView, id);
+            id = R.id.id__mins1;
+            TextView idMins1 = ViewBindings.findChildViewById(rootView, id);
             if (idMins1 == null) {
                 break missingId;
             }
 
-            id = R.Id.id__month;
-            VMyCam1214WheelView idMonth = c_2.a(rootView, id);
+            id = R.id.id__month;
+            VMyCam1214WheelView idMonth = ViewBindings.findChildViewById(rootView, id);
             if (idMonth == null) {
                 break missingId;
             }
 
-            id = R.Id.id__month1;
-            TextView idMonth1 = c_2.a(rootView, id);
+            id = R.id.id__month1;
+            TextView idMonth1 = ViewBindings.findChildViewById(rootView, id);
             if (idMonth1 == null) {
                 break missingId;
             }
 
-            id = R.Id.id__title;
-            TextView idTitle = c_2.a(rootView, id);
+            id = R.id.id__title;
+            TextView idTitle = ViewBindings.findChildViewById(rootView, id);
             if (idTitle == null) {
                 break missingId;
             }
 
-            id = R.Id.id__week;
-            VMyCam1214WheelView idWeek = c_2.a(rootView, id);
+            id = R.id.id__week;
+            VMyCam1214WheelView idWeek = ViewBindings.findChildViewById(rootView, id);
             if (idWeek == null) {
                 break missingId;
             }
 
-            id = R.Id.id__week1;
-            TextView idWeek1 = c_2.a(rootView, id);
+            id = R.id.id__week1;
+            TextView idWeek1 = ViewBindings.findChildViewById(rootView, id);
             if (idWeek1 == null) {
                 break missingId;
             }
 
-            id = R.Id.id__week_day;
-            VMyCam1214WheelView idWeekDay = c_2.a(rootView, id);
+            id = R.id.id__week_day;
+            VMyCam1214WheelView idWeekDay = ViewBindings.findChildViewById(rootView, id);
             if (idWeekDay == null) {
                 break missingId;
             }
 
-            id = R.Id.id__week_day1;
-            TextView idWeekDay1 = c_2.a(rootView, id);
+            id = R.id.id__week_day1;
+            TextView idWeekDay1 = ViewBindings.findChildViewById(rootView, id);
             if (idWeekDay1 == null) {
                 break missingId;
             }
 
-            id = R.Id.id__year;
-            VMyCam1214WheelView idYear = c_2.a(rootView, id);
+            id = R.id.id__year;
+            VMyCam1214WheelView idYear = ViewBindings.findChildViewById(rootView, id);
             if (idYear == null) {
                 break missingId;
             }
 
-            id = R.Id.id__year1;
-            TextView idYear1 = c_2.a(rootView, id);
+            id = R.id.id__year1;
+            TextView idYear1 = ViewBindings.findChildViewById(rootView, id);
             if (idYear1 == null) {
                 break missingId;
             }

@@ -37,9 +37,9 @@ public final class FilterDevBinding implements ViewBinding {
     @NonNull
     public static FilterDevBinding bind(@NonNull android.view.View rootView) {
         int ID = 0;
-        RecyclerView recycler = ViewBindings.findChildViewById(rootView, R.Id.id__recycler);
+        RecyclerView recycler = ViewBindings.findChildViewById(rootView, R.id.id__recycler);
         if(recycler == null) {
-            ID = R.Id.id__recycler;
+            ID = R.id.id__recycler;
             return missingViewResult(rootView, ID);
         }
         // The cast requires the root to be a FrameLayout; the recycler must be a descendant, not

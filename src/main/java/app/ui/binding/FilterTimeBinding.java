@@ -9,48 +9,48 @@ import androidx.core.widget.NestedScrollView;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d3.b_2;
-import d3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.kdzn.vmycam.android.R;
 
 /**
  * Holds the calendar and the no-filter-time label of the filter-time layout; both are required.
  */
-public final class FilterTimeBinding implements b_2 {
-  @l0_2
+public final class FilterTimeBinding implements ViewBinding {
+  @NonNull
   public final NestedScrollView rootView;
 
-  @l0_2
+  @NonNull
   public final MaterialCalendarView calendarView;
 
-  @l0_2
+  @NonNull
   public final TextView tvNoFilterTime;
 
-  public FilterTimeBinding(@l0_2 NestedScrollView rootView,
-      @l0_2 MaterialCalendarView calendarView, @l0_2 TextView tvNoFilterTime) {
+  public FilterTimeBinding(@NonNull NestedScrollView rootView,
+      @NonNull MaterialCalendarView calendarView, @NonNull TextView tvNoFilterTime) {
     this.rootView = rootView;
     this.calendarView = calendarView;
     this.tvNoFilterTime = tvNoFilterTime;
   }
 
   @Override
-  @l0_2
-  public NestedScrollView d() {
+  @NonNull
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static FilterTimeBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FilterTimeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static FilterTimeBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FilterTimeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes false so the parent only provides layout params; attaching happens once below.
     View root = inflater.inflate(R.layout.vmycam1214_layout_filte_time, parent, false);
     if (attachToParent) {
@@ -59,20 +59,20 @@ public final class FilterTimeBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static FilterTimeBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static FilterTimeBinding bind(@NonNull View rootView) {
     // On leaving the block, id holds the first required view that was not found.
     int id;
     // Exits at the first missing view, leaving its id for the error message below.
     missingId: {
-      id = R.Id.id__calendarView;
-      MaterialCalendarView calendarView = (MaterialCalendarView) c_2.a(rootView, id);
+      id = R.id.id__calendarView;
+      MaterialCalendarView calendarView = (MaterialCalendarView) ViewBindings.findChildViewById(rootView, id);
       if (calendarView == null) {
         break missingId;
       }
 
-      id = R.Id.id__tv_no_filte_time;
-      TextView tvNoFilterTime = (TextView) c_2.a(rootView, id);
+      id = R.id.id__tv_no_filte_time;
+      TextView tvNoFilterTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoFilterTime == null) {
         break missingId;
       }

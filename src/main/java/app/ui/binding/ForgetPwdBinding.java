@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.LanroNor.LiveView.VMyCam1214CustomViewPager;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import top.kdzn.vmycam.android.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the forgot-password layout. A successful bind() guarantees that

@@ -17,35 +17,35 @@ import top.kdzn.vmycam.android.R;
  * Holds the views of vmycam1214_fragment_forget_pwd_by_phone, whose root is a FrameLayout rather
  * than a LinearLayout.
  */
-public final class ForgetPwdByPhoneBinding implements d3.b_2 {
-    @d.l0_2
+public final class ForgetPwdByPhoneBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final FrameLayout rootView;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final Button btnGetCode;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final Button btnSubmit;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final CheckBox cbEye;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final CheckBox cbEye1;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final EditText etCode;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final EditText etConpwd;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final EditText etPwd;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final EditText etPhoneOrEmail;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final FrameLayout flContent;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final LinearLayout llGetCode;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final Spinner spAreaCode;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvCode;
 
-    public ForgetPwdByPhoneBinding(@d.l0_2 FrameLayout rootView, @d.l0_2 Button btnGetCode, @d.l0_2 Button btnSubmit, @d.l0_2 CheckBox cbEye, @d.l0_2 CheckBox cbEye1, @d.l0_2 EditText etCode, @d.l0_2 EditText etConpwd, @d.l0_2 EditText etPwd, @d.l0_2 EditText etPhoneOrEmail, @d.l0_2 FrameLayout flContent, @d.l0_2 LinearLayout llGetCode, @d.l0_2 Spinner spAreaCode, @d.l0_2 TextView tvCode) {
+    public ForgetPwdByPhoneBinding(@androidx.annotation.NonNull FrameLayout rootView, @androidx.annotation.NonNull Button btnGetCode, @androidx.annotation.NonNull Button btnSubmit, @androidx.annotation.NonNull CheckBox cbEye, @androidx.annotation.NonNull CheckBox cbEye1, @androidx.annotation.NonNull EditText etCode, @androidx.annotation.NonNull EditText etConpwd, @androidx.annotation.NonNull EditText etPwd, @androidx.annotation.NonNull EditText etPhoneOrEmail, @androidx.annotation.NonNull FrameLayout flContent, @androidx.annotation.NonNull LinearLayout llGetCode, @androidx.annotation.NonNull Spinner spAreaCode, @androidx.annotation.NonNull TextView tvCode) {
         this.rootView = rootView;
         this.btnGetCode = btnGetCode;
         this.btnSubmit = btnSubmit;
@@ -62,18 +62,18 @@ public final class ForgetPwdByPhoneBinding implements d3.b_2 {
     }
 
     @Override
-    @d.l0_2
-    public FrameLayout d() {
+    @androidx.annotation.NonNull
+    public FrameLayout getRoot() {
         return rootView;
     }
 
-    @d.l0_2
-    public static ForgetPwdByPhoneBinding inflate(@d.l0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ForgetPwdByPhoneBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d.l0_2
-    public static ForgetPwdByPhoneBinding inflate(@d.l0_2 LayoutInflater inflater, @d.n0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static ForgetPwdByPhoneBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is told not to attach. The parent must be non-null when attachToParent is
         // true.
         View root = inflater.inflate(R.layout.vmycam1214_fragment_forget_pwd_by_phone, parent, false);
@@ -83,19 +83,19 @@ public final class ForgetPwdByPhoneBinding implements d3.b_2 {
         return bind(root);
     }
 
-    @d.l0_2
-    public static ForgetPwdByPhoneBinding bind(@d.l0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static ForgetPwdByPhoneBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         // Lookups stop at the first null. id keeps that id for the message.
         missingId: {
             id = R.id.id__btn_get_code;
-            Button btnGetCode = (Button) d3.c_2.a(rootView, id);
+            Button btnGetCode = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnGetCode == null) {
                 break missingId;
             }
 
             id = R.id.id__btn_submit;
-            Button btnSubmit = (Button) d3.c_2.a(rootView, id);
+            Button btnSubmit = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
@@ -104,38 +104,38 @@ public final class ForgetPwdByPhoneBinding implements d3.b_2 {
             // goes into field cbEye, and cbEye2, from id__cb_eye1, goes into field cbEye1. Keep
             // the constructor order in step when editing.
             id = R.id.id__cb_eye;
-            CheckBox cbEye1 = (CheckBox) d3.c_2.a(rootView, id);
+            CheckBox cbEye1 = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cbEye1 == null) {
                 break missingId;
             }
 
             id = R.id.id__cb_eye1;
-            CheckBox cbEye2 = (CheckBox) d3.c_2.a(rootView, id);
+            CheckBox cbEye2 = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cbEye2 == null) {
                 break missingId;
             }
 
             id = R.id.id__et_code;
-            EditText etCode = (EditText) d3.c_2.a(rootView, id);
+            EditText etCode = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (etCode == null) {
                 break missingId;
             }
 
             id = R.id.id__et_conpwd;
-            EditText etConpwd = (EditText) d3.c_2.a(rootView, id);
+            EditText etConpwd = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (etConpwd == null) {
                 break missingId;
             }
 
             id = R.id.id__et_pwd;
-            EditText etPwd = (EditText) d3.c_2.a(rootView, id);
+            EditText etPwd = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (etPwd == null) {
                 break missingId;
             }
 
             // Field etPhoneOrEmail is bound from the id id__et_reg_phone_num_new.
             id = R.id.id__et_reg_phone_num_new;
-            EditText etPhoneOrEmail = (EditText) d3.c_2.a(rootView, id);
+            EditText etPhoneOrEmail = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (etPhoneOrEmail == null) {
                 break missingId;
             }
@@ -145,19 +145,19 @@ public final class ForgetPwdByPhoneBinding implements d3.b_2 {
             FrameLayout flContent = (FrameLayout) rootView;
 
             id = R.id.id__ll_get_vercode;
-            LinearLayout llGetCode = (LinearLayout) d3.c_2.a(rootView, id);
+            LinearLayout llGetCode = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (llGetCode == null) {
                 break missingId;
             }
 
             id = R.id.id__sp_area_code;
-            Spinner spAreaCode = (Spinner) d3.c_2.a(rootView, id);
+            Spinner spAreaCode = (Spinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (spAreaCode == null) {
                 break missingId;
             }
 
             id = R.id.id__tv_code;
-            TextView tvCode = (TextView) d3.c_2.a(rootView, id);
+            TextView tvCode = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCode == null) {
                 break missingId;
             }

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d3.b_2;
-import d3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.kdzn.vmycam.android.R;
 
@@ -20,28 +20,28 @@ import top.kdzn.vmycam.android.R;
  * Typed view holder for one video file list item. Every field refers to a view found by bind; a
  * missing one makes bind throw instead.
  */
-public final class ItemVideoFileBinding implements b_2 {
-  @l0_2
+public final class ItemVideoFileBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @l0_2
+  @NonNull
   public final TextView descText;
 
-  @l0_2
+  @NonNull
   public final ImageView videoImage;
 
-  @l0_2
+  @NonNull
   public final ConstraintLayout constraintLayout;
 
-  @l0_2
+  @NonNull
   public final TextView dateEnd;
 
-  @l0_2
+  @NonNull
   public final TextView dateStart;
 
-  public ItemVideoFileBinding(@l0_2 ConstraintLayout rootView, @l0_2 TextView descText,
-      @l0_2 ImageView videoImage, @l0_2 ConstraintLayout constraintLayout, @l0_2 TextView dateEnd,
-      @l0_2 TextView dateStart) {
+  public ItemVideoFileBinding(@NonNull ConstraintLayout rootView, @NonNull TextView descText,
+      @NonNull ImageView videoImage, @NonNull ConstraintLayout constraintLayout, @NonNull TextView dateEnd,
+      @NonNull TextView dateStart) {
     this.rootView = rootView;
     this.descText = descText;
     this.videoImage = videoImage;
@@ -51,20 +51,20 @@ public final class ItemVideoFileBinding implements b_2 {
   }
 
   @Override
-  @l0_2
-  public ConstraintLayout d() {
+  @NonNull
+  public ConstraintLayout getRoot() {
     // Same object as constraintLayout, because bind uses the root for both.
     return rootView;
   }
 
-  @l0_2
-  public static ItemVideoFileBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemVideoFileBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static ItemVideoFileBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemVideoFileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent false here keeps the inflater from adding the item. When attachToParent is
     // true, parent is added to explicitly and must not be null.
     View root = inflater.inflate(R.layout.item_video_file, parent, false);
@@ -74,20 +74,20 @@ public final class ItemVideoFileBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static ItemVideoFileBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static ItemVideoFileBinding bind(@NonNull View rootView) {
     int id;
     // id always holds the last id looked up, so the failure path reports the view that broke the
     // chain.
     missingId: {
-      id = R.Id.id__tv_desc;
-      TextView descText = (TextView) c_2.a(rootView, id);
+      id = R.id.id__tv_desc;
+      TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R.Id.iv_video;
-      ImageView videoImage = (ImageView) c_2.a(rootView, id);
+      id = R.id.iv_video;
+      ImageView videoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoImage == null) {
         break missingId;
       }
@@ -96,14 +96,14 @@ public final class ItemVideoFileBinding implements b_2 {
       // here, before the date lookups run.
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
-      id = R.Id.tv_date_end;
-      TextView dateEnd = (TextView) c_2.a(rootView, id);
+      id = R.id.tv_date_end;
+      TextView dateEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateEnd == null) {
         break missingId;
       }
 
-      id = R.Id.tv_date_start;
-      TextView dateStart = (TextView) c_2.a(rootView, id);
+      id = R.id.tv_date_start;
+      TextView dateStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateStart == null) {
         break missingId;
       }

@@ -86,43 +86,43 @@ public final class ItemVideoPlanBinding implements ViewBinding {
     // Lookups run in order and the first missing view ends the block, so any views after it are
     // never searched.
     missingId: {
-      id = R.Id.id__cb_alarm;
+      id = R.id.id__cb_alarm;
       CheckBox idCbAlarm = ViewBindings.findChildViewById(rootView, id);
       if (idCbAlarm == null) {
         break missingId;
       }
 
-      id = R.Id.id__cb_analy;
+      id = R.id.id__cb_analy;
       CheckBox idCbAnaly = ViewBindings.findChildViewById(rootView, id);
       if (idCbAnaly == null) {
         break missingId;
       }
 
-      id = R.Id.id__cb_general;
+      id = R.id.id__cb_general;
       CheckBox idCbGeneral = ViewBindings.findChildViewById(rootView, id);
       if (idCbGeneral == null) {
         break missingId;
       }
 
-      id = R.Id.id__cb_motion;
+      id = R.id.id__cb_motion;
       CheckBox idCbMotion = ViewBindings.findChildViewById(rootView, id);
       if (idCbMotion == null) {
         break missingId;
       }
 
-      id = R.Id.id__ll_time;
+      id = R.id.id__ll_time;
       LinearLayout idLlTime = ViewBindings.findChildViewById(rootView, id);
       if (idLlTime == null) {
         break missingId;
       }
 
-      id = R.Id.id__tv_plan;
+      id = R.id.id__tv_plan;
       TextView idTvPlan = ViewBindings.findChildViewById(rootView, id);
       if (idTvPlan == null) {
         break missingId;
       }
 
-      id = R.Id.id__tv_time;
+      id = R.id.id__tv_time;
       TextView idTvTime = ViewBindings.findChildViewById(rootView, id);
       if (idTvTime == null) {
         break missingId;

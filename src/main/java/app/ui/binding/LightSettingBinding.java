@@ -141,109 +141,109 @@ public final class LightSettingBinding implements ViewBinding {
     missingId: {
       // Each lookup first stores its id in id. A break then leaves the id that failed for the
       // message below.
-      id = R.Id.btn_sure;
+      id = R.id.btn_sure;
       Button btnSure = ViewBindings.findChildViewById(rootView, id);
       if (btnSure == null) {
         break missingId;
       }
 
-      id = R.Id.fl_flash_light_model;
+      id = R.id.fl_flash_light_model;
       LinearLayout flFlashLightModel = ViewBindings.findChildViewById(rootView, id);
       if (flFlashLightModel == null) {
         break missingId;
       }
 
-      id = R.Id.fl_light_brightness;
+      id = R.id.fl_light_brightness;
       LinearLayout flLightBrightness = ViewBindings.findChildViewById(rootView, id);
       if (flLightBrightness == null) {
         break missingId;
       }
 
-      id = R.Id.fl_light_enable;
+      id = R.id.fl_light_enable;
       LinearLayout flLightEnable = ViewBindings.findChildViewById(rootView, id);
       if (flLightEnable == null) {
         break missingId;
       }
 
-      id = R.Id.fl_light_type;
+      id = R.id.fl_light_type;
       LinearLayout flLightType = ViewBindings.findChildViewById(rootView, id);
       if (flLightType == null) {
         break missingId;
       }
 
-      id = R.Id.fl_open_time;
+      id = R.id.fl_open_time;
       LinearLayout flOpenTime = ViewBindings.findChildViewById(rootView, id);
       if (flOpenTime == null) {
         break missingId;
       }
 
-      id = R.Id.fl_photosensitive;
+      id = R.id.fl_photosensitive;
       LinearLayout flPhotosensitive = ViewBindings.findChildViewById(rootView, id);
       if (flPhotosensitive == null) {
         break missingId;
       }
 
-      id = R.Id.id__back_btn;
+      id = R.id.id__back_btn;
       ImageButton idBackBtn = ViewBindings.findChildViewById(rootView, id);
       if (idBackBtn == null) {
         break missingId;
       }
 
-      id = R.Id.id__seekbar_light;
+      id = R.id.id__seekbar_light;
       SeekBar idSeekbarLight = ViewBindings.findChildViewById(rootView, id);
       if (idSeekbarLight == null) {
         break missingId;
       }
 
-      id = R.Id.id__seekbar_light_brightness;
+      id = R.id.id__seekbar_light_brightness;
       SeekBar idSeekbarLightBrightness = ViewBindings.findChildViewById(rootView, id);
       if (idSeekbarLightBrightness == null) {
         break missingId;
       }
 
-      id = R.Id.id__title;
+      id = R.id.id__title;
       TextView idTitle = ViewBindings.findChildViewById(rootView, id);
       if (idTitle == null) {
         break missingId;
       }
 
-      id = R.Id.id__title_layout;
+      id = R.id.id__title_layout;
       RelativeLayout idTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (idTitleLayout == null) {
         break missingId;
       }
 
-      id = R.Id.id__tv_light_brightness;
+      id = R.id.id__tv_light_brightness;
       TextView idTvLightBrightness = ViewBindings.findChildViewById(rootView, id);
       if (idTvLightBrightness == null) {
         break missingId;
       }
 
-      id = R.Id.id__tv_light_time;
+      id = R.id.id__tv_light_time;
       TextView idTvLightTime = ViewBindings.findChildViewById(rootView, id);
       if (idTvLightTime == null) {
         break missingId;
       }
 
-      id = R.Id.sp_flash_light;
+      id = R.id.sp_flash_light;
       AppCompatSpinner spFlashLight = ViewBindings.findChildViewById(rootView, id);
       if (spFlashLight == null) {
         break missingId;
       }
 
-      id = R.Id.sp_light_enable;
+      id = R.id.sp_light_enable;
       AppCompatSpinner spLightEnable = ViewBindings.findChildViewById(rootView, id);
       if (spLightEnable == null) {
         break missingId;
       }
 
-      id = R.Id.sp_light_panel;
+      id = R.id.sp_light_panel;
       AppCompatSpinner spLightPanel = ViewBindings.findChildViewById(rootView, id);
       if (spLightPanel == null) {
         break missingId;
       }
 
-      id = R.Id.sp_light_photosensitive;
+      id = R.id.sp_light_photosensitive;
       AppCompatSpinner spLightPhotosensitive = ViewBindings.findChildViewById(rootView, id);
       if (spLightPhotosensitive == null) {
         break missingId;

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import top.kdzn.vmycam.android.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout has no id'd children. Both fields refer to the same root view.

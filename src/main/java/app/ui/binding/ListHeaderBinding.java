@@ -74,25 +74,25 @@ public final class ListHeaderBinding implements ViewBinding {
         // Lookups run in field order and stop at the first missing child; id keeps that child's
         // id.
         missingId: {
-            id = R.Id.id__lvHeaderArrowIv;
+            id = R.id.id__lvHeaderArrowIv;
             ImageView lvHeaderArrowIv = ViewBindings.findChildViewById(rootView, id);
             if (lvHeaderArrowIv == null) {
                 break missingId;
             }
 
-            id = R.Id.id__lvHeaderLastUpdatedTv;
+            id = R.id.id__lvHeaderLastUpdatedTv;
             TextView lvHeaderLastUpdatedTv = ViewBindings.findChildViewById(rootView, id);
             if (lvHeaderLastUpdatedTv == null) {
                 break missingId;
             }
 
-            id = R.Id.id__lvHeaderProgressBar;
+            id = R.id.id__lvHeaderProgressBar;
             ProgressBar lvHeaderProgressBar = ViewBindings.findChildViewById(rootView, id);
             if (lvHeaderProgressBar == null) {
                 break missingId;
             }
 
-            id = R.Id.id__lvHeaderTipsTv;
+            id = R.id.id__lvHeaderTipsTv;
             TextView lvHeaderTipsTv = ViewBindings.findChildViewById(rootView, id);
             if (lvHeaderTipsTv == null) {
                 break missingId;

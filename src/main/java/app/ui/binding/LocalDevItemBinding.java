@@ -81,37 +81,37 @@ public final class LocalDevItemBinding implements ViewBinding {
         // id is set before each lookup so that a break leaves the missing view's id for the
         // message below.
         missingId: {
-            id = R.Id.id__ib_add;
+            id = R.id.id__ib_add;
             ImageButton btnAdd = ViewBindings.findChildViewById(rootView, id);
             if (btnAdd == null) {
                 break missingId;
             }
 
-            id = R.Id.id__imageView2;
+            id = R.id.id__imageView2;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.Id.id__tv_already_add;
+            id = R.id.id__tv_already_add;
             TextView tvAlreadyAdd = ViewBindings.findChildViewById(rootView, id);
             if (tvAlreadyAdd == null) {
                 break missingId;
             }
 
-            id = R.Id.id__tv_dev_name;
+            id = R.id.id__tv_dev_name;
             TextView tvDevName = ViewBindings.findChildViewById(rootView, id);
             if (tvDevName == null) {
                 break missingId;
             }
 
-            id = R.Id.id__tv_ip;
+            id = R.id.id__tv_ip;
             TextView tvIp = ViewBindings.findChildViewById(rootView, id);
             if (tvIp == null) {
                 break missingId;
             }
 
-            id = R.Id.id__tv_uid;
+            id = R.id.id__tv_uid;
             TextView tvUid = ViewBindings.findChildViewById(rootView, id);
             if (tvUid == null) {
                 break missingId;

@@ -70,7 +70,7 @@ public final class MenuGridBinding implements ViewBinding {
     // The first missing view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.Id.btn_menu_close;
+      id = R.id.btn_menu_close;
       ImageButton btnMenuClose = ViewBindings.findChildViewById(rootView, id);
       if (btnMenuClose == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class MenuGridBinding implements ViewBinding {
       // ClassCastException if the layout root is not a LinearLayout.
       LinearLayout menuLayout = (LinearLayout) rootView;
 
-      id = R.Id.id__layout_menu2;
+      id = R.id.id__layout_menu2;
       RecyclerView menuRecycler = ViewBindings.findChildViewById(rootView, id);
       if (menuRecycler == null) {
         break missingId;

@@ -210,13 +210,13 @@ public final class ModifyDeviceActivityBinding implements ViewBinding {
     // Each assignment to id precedes its lookup, so on a break id names exactly the first view not
     // found, and the error message points at it.
     missingId: {
-      id = R.Id.id__back_btn;
+      id = R.id.id__back_btn;
       ImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.Id.id__bt_save;
+      id = R.id.id__bt_save;
       Button btSave = ViewBindings.findChildViewById(rootView, id);
       if (btSave == null) {
         break missingId;
@@ -224,103 +224,103 @@ public final class ModifyDeviceActivityBinding implements ViewBinding {
 
       // The channel and et views are declared as TextView, so the layout entries under these ids
       // must be TextView or a subclass.
-      id = R.Id.id__channel_1;
+      id = R.id.id__channel_1;
       TextView channel1 = ViewBindings.findChildViewById(rootView, id);
       if (channel1 == null) {
         break missingId;
       }
 
-      id = R.Id.id__channel_128;
+      id = R.id.id__channel_128;
       TextView channel128 = ViewBindings.findChildViewById(rootView, id);
       if (channel128 == null) {
         break missingId;
       }
 
-      id = R.Id.id__channel_16;
+      id = R.id.id__channel_16;
       TextView channel16 = ViewBindings.findChildViewById(rootView, id);
       if (channel16 == null) {
         break missingId;
       }
 
-      id = R.Id.id__channel_25;
+      id = R.id.id__channel_25;
       TextView channel25 = ViewBindings.findChildViewById(rootView, id);
       if (channel25 == null) {
         break missingId;
       }
 
-      id = R.Id.id__channel_36;
+      id = R.id.id__channel_36;
       TextView channel36 = ViewBindings.findChildViewById(rootView, id);
       if (channel36 == null) {
         break missingId;
       }
 
-      id = R.Id.id__channel_4;
+      id = R.id.id__channel_4;
       TextView channel4 = ViewBindings.findChildViewById(rootView, id);
       if (channel4 == null) {
         break missingId;
       }
 
-      id = R.Id.id__channel_64;
+      id = R.id.id__channel_64;
       TextView channel64 = ViewBindings.findChildViewById(rootView, id);
       if (channel64 == null) {
         break missingId;
       }
 
-      id = R.Id.id__channel_8;
+      id = R.id.id__channel_8;
       TextView channel8 = ViewBindings.findChildViewById(rootView, id);
       if (channel8 == null) {
         break missingId;
       }
 
-      id = R.Id.id__channel_9;
+      id = R.id.id__channel_9;
       TextView channel9 = ViewBindings.findChildViewById(rootView, id);
       if (channel9 == null) {
         break missingId;
       }
 
-      id = R.Id.id__et1;
+      id = R.id.id__et1;
       TextView et1 = ViewBindings.findChildViewById(rootView, id);
       if (et1 == null) {
         break missingId;
       }
 
-      id = R.Id.id__et10;
+      id = R.id.id__et10;
       TextView et10 = ViewBindings.findChildViewById(rootView, id);
       if (et10 == null) {
         break missingId;
       }
 
-      id = R.Id.id__et15;
+      id = R.id.id__et15;
       TextView et15 = ViewBindings.findChildViewById(rootView, id);
       if (et15 == null) {
         break missingId;
       }
 
-      id = R.Id.id__et2;
+      id = R.id.id__et2;
       TextView et2 = ViewBindings.findChildViewById(rootView, id);
       if (et2 == null) {
         break missingId;
       }
 
-      id = R.Id.id__et4;
+      id = R.id.id__et4;
       TextView et4 = ViewBindings.findChildViewById(rootView, id);
       if (et4 == null) {
         break missingId;
       }
 
-      id = R.Id.id__et5;
+      id = R.id.id__et5;
       TextView et5 = ViewBindings.findChildViewById(rootView, id);
       if (et5 == null) {
         break missingId;
       }
 
-      id = R.Id.id__et7;
+      id = R.id.id__et7;
       TextView et7 = ViewBindings.findChildViewById(rootView, id);
       if (et7 == null) {
         break missingId;
       }
 
-      id = R.Id.id__et9;
+      id = R.id.id__et9;
       TextView et9 = ViewBindings.findChildViewById(rootView, id);
       if (et9 == null) {
         break missingId;
@@ -328,91 +328,91 @@ public final class ModifyDeviceActivityBinding implements ViewBinding {
 
       // These six fields are EditText, unlike the TextView et fields above, and need EditText in
       // the layout.
-      id = R.Id.id__et_dev_name;
+      id = R.id.id__et_dev_name;
       EditText etDevName = ViewBindings.findChildViewById(rootView, id);
       if (etDevName == null) {
         break missingId;
       }
 
-      id = R.Id.id__et_ip_address;
+      id = R.id.id__et_ip_address;
       EditText etIpAddress = ViewBindings.findChildViewById(rootView, id);
       if (etIpAddress == null) {
         break missingId;
       }
 
-      id = R.Id.id__et_port;
+      id = R.id.id__et_port;
       EditText etPort = ViewBindings.findChildViewById(rootView, id);
       if (etPort == null) {
         break missingId;
       }
 
-      id = R.Id.id__et_pwd;
+      id = R.id.id__et_pwd;
       EditText etPwd = ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
-      id = R.Id.id__et_umid;
+      id = R.id.id__et_umid;
       EditText etUmid = ViewBindings.findChildViewById(rootView, id);
       if (etUmid == null) {
         break missingId;
       }
 
-      id = R.Id.id__et_uname;
+      id = R.id.id__et_uname;
       EditText etUname = ViewBindings.findChildViewById(rootView, id);
       if (etUname == null) {
         break missingId;
       }
 
-      id = R.Id.id__ll_channel;
+      id = R.id.id__ll_channel;
       LinearLayout llChannel = ViewBindings.findChildViewById(rootView, id);
       if (llChannel == null) {
         break missingId;
       }
 
-      id = R.Id.id__ll_ip_port;
+      id = R.id.id__ll_ip_port;
       LinearLayout llIpPort = ViewBindings.findChildViewById(rootView, id);
       if (llIpPort == null) {
         break missingId;
       }
 
-      id = R.Id.id__ll_umid;
+      id = R.id.id__ll_umid;
       LinearLayout llUmid = ViewBindings.findChildViewById(rootView, id);
       if (llUmid == null) {
         break missingId;
       }
 
-      id = R.Id.id__rl_pwd;
+      id = R.id.id__rl_pwd;
       RelativeLayout rlPwd = ViewBindings.findChildViewById(rootView, id);
       if (rlPwd == null) {
         break missingId;
       }
 
-      id = R.Id.id__rl_stream;
+      id = R.id.id__rl_stream;
       RelativeLayout rlStream = ViewBindings.findChildViewById(rootView, id);
       if (rlStream == null) {
         break missingId;
       }
 
-      id = R.Id.id__rl_uname;
+      id = R.id.id__rl_uname;
       RelativeLayout rlUname = ViewBindings.findChildViewById(rootView, id);
       if (rlUname == null) {
         break missingId;
       }
 
-      id = R.Id.id__title;
+      id = R.id.id__title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.id__title_layout;
+      id = R.id.id__title_layout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.Id.id__tv_stream;
+      id = R.id.id__tv_stream;
       TextView tvStream = ViewBindings.findChildViewById(rootView, id);
       if (tvStream == null) {
         break missingId;

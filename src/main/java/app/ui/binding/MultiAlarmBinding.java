@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import top.kdzn.vmycam.android.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the multi-alarm screen; all fields are non-null after bind.
@@ -228,25 +228,25 @@ public final class MultiAlarmBinding implements ViewBinding {
     // Every lookup below assigns id before searching, which keeps the error message pointing at
     // the view that was not found rather than the last one found.
     missingId: {
-      id = R.Id.cl_human_motion;
+      id = R.id.cl_human_motion;
       ConstraintLayout humanMotionLayout = ViewBindings.findChildViewById(rootView, id);
       if (humanMotionLayout == null) {
         break missingId;
       }
 
-      id = R.Id.cl_motion;
+      id = R.id.cl_motion;
       ConstraintLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
       if (motionLayout == null) {
         break missingId;
       }
 
-      id = R.Id.cl_vehicle_motion;
+      id = R.id.cl_vehicle_motion;
       ConstraintLayout vehicleMotionLayout = ViewBindings.findChildViewById(rootView, id);
       if (vehicleMotionLayout == null) {
         break missingId;
       }
 
-      id = R.Id.cl_video_hide;
+      id = R.id.cl_video_hide;
       ConstraintLayout videoHideLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoHideLayout == null) {
         break missingId;
@@ -254,7 +254,7 @@ public final class MultiAlarmBinding implements ViewBinding {
 
       // The same id is also bound by the settings binding; each binding searches only beneath its
       // own root, so ids may repeat across layouts.
-      id = R.Id.id__back_btn;
+      id = R.id.id__back_btn;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -262,73 +262,73 @@ public final class MultiAlarmBinding implements ViewBinding {
 
       // Although named like edit fields, these are bound as TextView; any TextView subclass in the
       // layout satisfies the lookup.
-      id = R.Id.id__et1;
+      id = R.id.id__et1;
       TextView editText1 = ViewBindings.findChildViewById(rootView, id);
       if (editText1 == null) {
         break missingId;
       }
 
-      id = R.Id.id__et2;
+      id = R.id.id__et2;
       TextView editText2 = ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
-      id = R.Id.id__title;
+      id = R.id.id__title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.Id.id__title_layout;
+      id = R.id.id__title_layout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.Id.id__toggle_action_switch;
+      id = R.id.id__toggle_action_switch;
       SwitchCompat actionSwitch = ViewBindings.findChildViewById(rootView, id);
       if (actionSwitch == null) {
         break missingId;
       }
 
-      id = R.Id.id__toggle_human_motion_switch;
+      id = R.id.id__toggle_human_motion_switch;
       SwitchCompat humanMotionSwitch = ViewBindings.findChildViewById(rootView, id);
       if (humanMotionSwitch == null) {
         break missingId;
       }
 
-      id = R.Id.id__toggle_notify;
+      id = R.id.id__toggle_notify;
       SwitchCompat notifySwitch = ViewBindings.findChildViewById(rootView, id);
       if (notifySwitch == null) {
         break missingId;
       }
 
-      id = R.Id.id__toggle_smart_track_switch;
+      id = R.id.id__toggle_smart_track_switch;
       SwitchCompat smartTrackSwitch = ViewBindings.findChildViewById(rootView, id);
       if (smartTrackSwitch == null) {
         break missingId;
       }
 
-      id = R.Id.id__toggle_vehicle_motion_switch;
+      id = R.id.id__toggle_vehicle_motion_switch;
       SwitchCompat vehicleMotionSwitch = ViewBindings.findChildViewById(rootView, id);
       if (vehicleMotionSwitch == null) {
         break missingId;
       }
 
-      id = R.Id.id__toggle_video_hide_switch;
+      id = R.id.id__toggle_video_hide_switch;
       SwitchCompat videoHideSwitch = ViewBindings.findChildViewById(rootView, id);
       if (videoHideSwitch == null) {
         break missingId;
       }
 
-      id = R.Id.id__toggle_video_lose_switch;
+      id = R.id.id__toggle_video_lose_switch;
       SwitchCompat videoLoseSwitch = ViewBindings.findChildViewById(rootView, id);
       if (videoLoseSwitch == null) {
         break missingId;
       }
 
-      id = R.Id.id__tv_name;
+      id = R.id.id__tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
@@ -336,86 +336,86 @@ public final class MultiAlarmBinding implements ViewBinding {
 
       // Divider views are bound as plain View, so any view type with this id is accepted and none
       // may be absent.
-      id = R.Id.line_view;
+      id = R.id.line_view;
       View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
-      id = R.Id.line_view01;
+      id = R.id.line_view01;
       View lineView01 = ViewBindings.findChildViewById(rootView, id);
       if (lineView01 == null) {
         break missingId;
       }
 
-      id = R.Id.line_view1;
+      id = R.id.line_view1;
       View lineView1 = ViewBindings.findChildViewById(rootView, id);
       if (lineView1 == null) {
         break missingId;
       }
 
-      id = R.Id.line_view2;
+      id = R.id.line_view2;
       View lineView2 = ViewBindings.findChildViewById(rootView, id);
       if (lineView2 == null) {
         break missingId;
       }
 
-      id = R.Id.line_view6;
+      id = R.id.line_view6;
       View lineView6 = ViewBindings.findChildViewById(rootView, id);
       if (lineView6 == null) {
         break missingId;
       }
 
-      id = R.Id.ll_human_motion_level;
+      id = R.id.ll_human_motion_level;
       LinearLayout humanMotionLevelLayout = ViewBindings.findChildViewById(rootView, id);
       if (humanMotionLevelLayout == null) {
         break missingId;
       }
 
-      id = R.Id.ll_motion_level;
+      id = R.id.ll_motion_level;
       LinearLayout motionLevelLayout = ViewBindings.findChildViewById(rootView, id);
       if (motionLevelLayout == null) {
         break missingId;
       }
 
-      id = R.Id.ll_motion_timer;
+      id = R.id.ll_motion_timer;
       LinearLayout motionTimerLayout = ViewBindings.findChildViewById(rootView, id);
       if (motionTimerLayout == null) {
         break missingId;
       }
 
-      id = R.Id.ll_show;
+      id = R.id.ll_show;
       LinearLayout showLayout = ViewBindings.findChildViewById(rootView, id);
       if (showLayout == null) {
         break missingId;
       }
 
-      id = R.Id.ll_show1;
+      id = R.id.ll_show1;
       LinearLayout showLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (showLayout1 == null) {
         break missingId;
       }
 
-      id = R.Id.ll_show2;
+      id = R.id.ll_show2;
       LinearLayout showLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (showLayout2 == null) {
         break missingId;
       }
 
-      id = R.Id.ll_vehicle_motion_level;
+      id = R.id.ll_vehicle_motion_level;
       LinearLayout vehicleMotionLevelLayout = ViewBindings.findChildViewById(rootView, id);
       if (vehicleMotionLevelLayout == null) {
         break missingId;
       }
 
       // The field name differs from the id here; search the layout for the id, not the field name.
-      id = R.Id.ll_vehicleshow1;
+      id = R.id.ll_vehicleshow1;
       LinearLayout vehicleShowLayout = ViewBindings.findChildViewById(rootView, id);
       if (vehicleShowLayout == null) {
         break missingId;
       }
 
-      id = R.Id.ll_video_hide_level;
+      id = R.id.ll_video_hide_level;
       LinearLayout videoHideLevelLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoHideLevelLayout == null) {
         break missingId;
@@ -423,37 +423,37 @@ public final class MultiAlarmBinding implements ViewBinding {
 
       // Despite the id prefix, the view must be a LinearLayout or its subclass; a different type
       // fails on assignment rather than reporting a missing id.
-      id = R.Id.rl_smart_track;
+      id = R.id.rl_smart_track;
       LinearLayout smartTrackLayout = ViewBindings.findChildViewById(rootView, id);
       if (smartTrackLayout == null) {
         break missingId;
       }
 
-      id = R.Id.rl_video_loss;
+      id = R.id.rl_video_loss;
       LinearLayout videoLossLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLossLayout == null) {
         break missingId;
       }
 
-      id = R.Id.tv_human_motion_level;
+      id = R.id.tv_human_motion_level;
       TextView humanMotionLevelText = ViewBindings.findChildViewById(rootView, id);
       if (humanMotionLevelText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_motion_level;
+      id = R.id.tv_motion_level;
       TextView motionLevelText = ViewBindings.findChildViewById(rootView, id);
       if (motionLevelText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_vehicle_motion_level;
+      id = R.id.tv_vehicle_motion_level;
       TextView vehicleMotionLevelText = ViewBindings.findChildViewById(rootView, id);
       if (vehicleMotionLevelText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_video_hide_level;
+      id = R.id.tv_video_hide_level;
       TextView videoHideLevelText = ViewBindings.findChildViewById(rootView, id);
       if (videoHideLevelText == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class MultipleSelectItemBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view and id keeps its value for the error message.
     missingId: {
-      id = R.Id.id__checkBox;
+      id = R.id.id__checkBox;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.Id.id__textView;
+      id = R.id.id__textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import top.kdzn.vmycam.android.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the native settings screen; every field is non-null once bind returns.
@@ -111,7 +111,7 @@ public final class NativeSettingBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.Id.id__back_btn;
+      id = R.id.id__back_btn;
       ImageButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
@@ -121,55 +121,55 @@ public final class NativeSettingBinding implements ViewBinding {
       // layout's root to be a RelativeLayout, otherwise a ClassCastException is thrown.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.Id.id__switch_alarm_sound;
+      id = R.id.id__switch_alarm_sound;
       SwitchCompat alarmSoundSwitch = ViewBindings.findChildViewById(rootView, id);
       if (alarmSoundSwitch == null) {
         break missingId;
       }
 
-      id = R.Id.id__switch_audio_noise_reduce;
+      id = R.id.id__switch_audio_noise_reduce;
       SwitchCompat audioNoiseReduceSwitch = ViewBindings.findChildViewById(rootView, id);
       if (audioNoiseReduceSwitch == null) {
         break missingId;
       }
 
-      id = R.Id.id__switch_no_disturb;
+      id = R.id.id__switch_no_disturb;
       SwitchCompat noDisturbSwitch = ViewBindings.findChildViewById(rootView, id);
       if (noDisturbSwitch == null) {
         break missingId;
       }
 
-      id = R.Id.id__switch_play_fluent;
+      id = R.id.id__switch_play_fluent;
       SwitchCompat playFluentSwitch = ViewBindings.findChildViewById(rootView, id);
       if (playFluentSwitch == null) {
         break missingId;
       }
 
-      id = R.Id.id__title;
+      id = R.id.id__title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.Id.id__title_layout;
+      id = R.id.id__title_layout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.Id.ll_close_all_alarm;
+      id = R.id.ll_close_all_alarm;
       LinearLayout closeAllAlarmLayout = ViewBindings.findChildViewById(rootView, id);
       if (closeAllAlarmLayout == null) {
         break missingId;
       }
 
-      id = R.Id.switch_play_scale;
+      id = R.id.switch_play_scale;
       SwitchCompat playScaleSwitch = ViewBindings.findChildViewById(rootView, id);
       if (playScaleSwitch == null) {
         break missingId;
       }
 
-      id = R.Id.switch_show_framerate;
+      id = R.id.switch_show_framerate;
       SwitchCompat showFramerateSwitch = ViewBindings.findChildViewById(rootView, id);
       if (showFramerateSwitch == null) {
         break missingId;

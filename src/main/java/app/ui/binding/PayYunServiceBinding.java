@@ -9,10 +9,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.l0_2;
-import d.n0_2;
-import d3.b_2;
-import d3.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.kdzn.vmycam.android.R;
 
@@ -20,28 +20,28 @@ import top.kdzn.vmycam.android.R;
  * Holds the pay service screen, including a WebView that must exist in the layout for bind to
  * succeed.
  */
-public final class PayYunServiceBinding implements b_2 {
-  @l0_2
+public final class PayYunServiceBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0_2
+  @NonNull
   public final ImageButton idBackBtn;
 
-  @l0_2
+  @NonNull
   public final TextView idCheckOrder;
 
-  @l0_2
+  @NonNull
   public final TextView idTxTitle;
 
-  @l0_2
+  @NonNull
   public final WebView idWebview;
 
-  @l0_2
+  @NonNull
   public final RelativeLayout idTitleLayout;
 
-  public PayYunServiceBinding(@l0_2 LinearLayout rootView, @l0_2 ImageButton idBackBtn,
-      @l0_2 TextView idCheckOrder, @l0_2 RelativeLayout idTitleLayout,
-      @l0_2 TextView idTxTitle, @l0_2 WebView idWebview) {
+  public PayYunServiceBinding(@NonNull LinearLayout rootView, @NonNull ImageButton idBackBtn,
+      @NonNull TextView idCheckOrder, @NonNull RelativeLayout idTitleLayout,
+      @NonNull TextView idTxTitle, @NonNull WebView idWebview) {
     this.rootView = rootView;
     this.idBackBtn = idBackBtn;
     this.idCheckOrder = idCheckOrder;
@@ -51,19 +51,19 @@ public final class PayYunServiceBinding implements b_2 {
   }
 
   @Override
-  @l0_2
-  public LinearLayout d() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static PayYunServiceBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PayYunServiceBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static PayYunServiceBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PayYunServiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when a parent is given, so the layout params come from
     // parent but the view is added by hand below; attachToParent true with a null parent throws on
     // addView.
@@ -74,31 +74,31 @@ public final class PayYunServiceBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static PayYunServiceBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static PayYunServiceBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
       id = R.id.id__back_btn;
-      ImageButton idBackBtn = (ImageButton) c_2.a(rootView, id);
+      ImageButton idBackBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (idBackBtn == null) {
         break missingId;
       }
 
       id = R.id.id__check_order;
-      TextView idCheckOrder = (TextView) c_2.a(rootView, id);
+      TextView idCheckOrder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idCheckOrder == null) {
         break missingId;
       }
 
       id = R.id.id__title_layout;
-      RelativeLayout idTitleLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout idTitleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (idTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.id__tx_title;
-      TextView idTxTitle = (TextView) c_2.a(rootView, id);
+      TextView idTxTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idTxTitle == null) {
         break missingId;
       }
@@ -106,7 +106,7 @@ public final class PayYunServiceBinding implements b_2 {
       id = R.id.id__webview;
       // Ids are checked in this order; a missing WebView is only reported once all views before it
       // are found.
-      WebView idWebview = (WebView) c_2.a(rootView, id);
+      WebView idWebview = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (idWebview == null) {
         break missingId;
       }

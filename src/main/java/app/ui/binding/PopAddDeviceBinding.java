@@ -70,13 +70,13 @@ public final class PopAddDeviceBinding implements ViewBinding {
         int id;
         // The id of each lookup is kept so that a break can report the missing child.
         missingId: {
-            id = R.Id.rb_add_s_device;
+            id = R.id.rb_add_s_device;
             TextView rbAddSDevice = ViewBindings.findChildViewById(rootView, id);
             if (rbAddSDevice == null) {
                 break missingId;
             }
 
-            id = R.Id.rb_add_scan_code;
+            id = R.id.rb_add_scan_code;
             TextView rbAddScanCode = ViewBindings.findChildViewById(rootView, id);
             if (rbAddScanCode == null) {
                 break missingId;

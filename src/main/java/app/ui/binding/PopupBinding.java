@@ -7,31 +7,31 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import d.l0_2;
-import d.n0_2;
-import d3.b_2;
-import d3.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.kdzn.vmycam.android.R;
 
 /**
  * Holds the popup layout's two buttons and its text field, all required to be present.
  */
-public final class PopupBinding implements b_2 {
-  @l0_2
+public final class PopupBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0_2
+  @NonNull
   public final Button id_button1_sure;
 
-  @l0_2
+  @NonNull
   public final Button id_button2_cancel;
 
-  @l0_2
+  @NonNull
   public final EditText id_server_id;
 
-  public PopupBinding(@l0_2 LinearLayout rootView, @l0_2 Button id_button1_sure,
-      @l0_2 Button id_button2_cancel, @l0_2 EditText id_server_id) {
+  public PopupBinding(@NonNull LinearLayout rootView, @NonNull Button id_button1_sure,
+      @NonNull Button id_button2_cancel, @NonNull EditText id_server_id) {
     this.rootView = rootView;
     this.id_button1_sure = id_button1_sure;
     this.id_button2_cancel = id_button2_cancel;
@@ -39,18 +39,18 @@ public final class PopupBinding implements b_2 {
   }
 
   @Override
-  @l0_2
-  public LinearLayout d() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static PopupBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PopupBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static PopupBinding inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent,
+  @NonNull
+  public static PopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflates with attach false even when a parent is given, so the layout params come from
     // parent but the view is added by hand below; attachToParent true with a null parent throws on
@@ -62,27 +62,27 @@ public final class PopupBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static PopupBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static PopupBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
       // Ids are checked in this order, so when several are absent the exception names the first
       // one missing.
       id = R.id.id__button1_sure;
-      Button id_button1_sure = (Button) c_2.a(rootView, id);
+      Button id_button1_sure = (Button) ViewBindings.findChildViewById(rootView, id);
       if (id_button1_sure == null) {
         break missingId;
       }
 
       id = R.id.id__button2_cancel;
-      Button id_button2_cancel = (Button) c_2.a(rootView, id);
+      Button id_button2_cancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (id_button2_cancel == null) {
         break missingId;
       }
 
       id = R.id.id__server_id;
-      EditText id_server_id = (EditText) c_2.a(rootView, id);
+      EditText id_server_id = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (id_server_id == null) {
         break missingId;
       }

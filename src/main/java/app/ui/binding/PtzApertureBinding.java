@@ -44,14 +44,14 @@ public final class PtzApertureBinding implements ViewBinding {
         int ID = 0;
         // Both buttons are required; if the add button is missing, the subtract button is never
         // looked up.
-        ImageButton apertureAddButton = ViewBindings.findChildViewById(rootView, R.Id.id_ptz_pop_aperture_add);
+        ImageButton apertureAddButton = ViewBindings.findChildViewById(rootView, R.id.id_ptz_pop_aperture_add);
         if(apertureAddButton == null) {
-            ID = R.Id.id_ptz_pop_aperture_add;
+            ID = R.id.id_ptz_pop_aperture_add;
             return missingViewResult(rootView, ID);
         }
-        ImageButton apertureSubtractButton = ViewBindings.findChildViewById(rootView, R.Id.id_ptz_pop_aperture_subtract);
+        ImageButton apertureSubtractButton = ViewBindings.findChildViewById(rootView, R.id.id_ptz_pop_aperture_subtract);
         if(apertureSubtractButton == null) {
-            ID = R.Id.id_ptz_pop_aperture_subtract;
+            ID = R.id.id_ptz_pop_aperture_subtract;
             return missingViewResult(rootView, ID);
         }
         // The cast assumes a LinearLayout root; changing the layout root type breaks this line at

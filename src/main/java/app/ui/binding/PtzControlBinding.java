@@ -76,31 +76,31 @@ public final class PtzControlBinding implements ViewBinding {
     // The first missing button breaks out of the block, leaving id set to it for the error
     // message.
     missingId: {
-      id = R.Id.id_ptz_center;
+      id = R.id.id_ptz_center;
       ImageButton idPtzCenter = ViewBindings.findChildViewById(rootView, id);
       if (idPtzCenter == null) {
         break missingId;
       }
 
-      id = R.Id.id_ptz_down;
+      id = R.id.id_ptz_down;
       ImageButton idPtzDown = ViewBindings.findChildViewById(rootView, id);
       if (idPtzDown == null) {
         break missingId;
       }
 
-      id = R.Id.id_ptz_left;
+      id = R.id.id_ptz_left;
       ImageButton idPtzLeft = ViewBindings.findChildViewById(rootView, id);
       if (idPtzLeft == null) {
         break missingId;
       }
 
-      id = R.Id.id_ptz_right;
+      id = R.id.id_ptz_right;
       ImageButton idPtzRight = ViewBindings.findChildViewById(rootView, id);
       if (idPtzRight == null) {
         break missingId;
       }
 
-      id = R.Id.id_ptz_up;
+      id = R.id.id_ptz_up;
       ImageButton idPtzUp = ViewBindings.findChildViewById(rootView, id);
       if (idPtzUp == null) {
         break missingId;

@@ -6,35 +6,35 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import d.l0_2;
-import d.n0_2;
-import d3.b_2;
-import d3.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import top.kdzn.vmycam.android.R;
 
 /**
  * Holds the four radio buttons of vmycam1214_ptz_control_layout. The root itself is the
  * RadioGroup, so checks made through the group affect these same buttons.
  */
-public final class PtzControlBinding2 implements b_2 {
-    @l0_2
+public final class PtzControlBinding2 implements ViewBinding {
+    @NonNull
     public final RadioGroup rootView;
 
-    @l0_2
+    @NonNull
     public final RadioButton idPtzAperture;
 
-    @l0_2
+    @NonNull
     public final RadioButton idPtzControl;
 
-    @l0_2
+    @NonNull
     public final RadioButton idPtzFocalLength;
 
-    @l0_2
+    @NonNull
     public final RadioButton idPtzFocus;
 
-    public PtzControlBinding2(@l0_2 RadioGroup rootView, @l0_2 RadioButton idPtzAperture,
-            @l0_2 RadioButton idPtzControl, @l0_2 RadioButton idPtzFocalLength,
-            @l0_2 RadioButton idPtzFocus) {
+    public PtzControlBinding2(@NonNull RadioGroup rootView, @NonNull RadioButton idPtzAperture,
+            @NonNull RadioButton idPtzControl, @NonNull RadioButton idPtzFocalLength,
+            @NonNull RadioButton idPtzFocus) {
         this.rootView = rootView;
         this.idPtzAperture = idPtzAperture;
         this.idPtzControl = idPtzControl;
@@ -43,19 +43,19 @@ public final class PtzControlBinding2 implements b_2 {
     }
 
     @Override
-    @l0_2
-    public RadioGroup d() {
+    @NonNull
+    public RadioGroup getRoot() {
         return rootView;
     }
 
-    @l0_2
-    public static PtzControlBinding2 inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PtzControlBinding2 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static PtzControlBinding2 inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static PtzControlBinding2 inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflate detached, then attach by hand only when asked, so that bind always sees the
         // layout root.
         View root = inflater.inflate(R.layout.vmycam1214_ptz_control_layout, parent, false);
@@ -65,31 +65,31 @@ public final class PtzControlBinding2 implements b_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static PtzControlBinding2 bind(@l0_2 View rootView) {
+    @NonNull
+    public static PtzControlBinding2 bind(@NonNull View rootView) {
         // The first missing child view leaves the block with its ID for the error message.
         int id;
         missingId: {
-            id = R.Id.id_ptz_aperture;
-            RadioButton idPtzAperture = c_2.a(rootView, id);
+            id = R.id.id_ptz_aperture;
+            RadioButton idPtzAperture = ViewBindings.findChildViewById(rootView, id);
             if (idPtzAperture == null) {
                 break missingId;
             }
 
-            id = R.Id.id_ptz_control;
-            RadioButton idPtzControl = c_2.a(rootView, id);
+            id = R.id.id_ptz_control;
+            RadioButton idPtzControl = ViewBindings.findChildViewById(rootView, id);
             if (idPtzControl == null) {
                 break missingId;
             }
 
-            id = R.Id.id_ptz_focal_length;
-            RadioButton idPtzFocalLength = c_2.a(rootView, id);
+            id = R.id.id_ptz_focal_length;
+            RadioButton idPtzFocalLength = ViewBindings.findChildViewById(rootView, id);
             if (idPtzFocalLength == null) {
                 break missingId;
             }
 
-            id = R.Id.id_ptz_focus;
-            RadioButton idPtzFocus = c_2.a(rootView, id);
+            id = R.id.id_ptz_focus;
+            RadioButton idPtzFocus = ViewBindings.findChildViewById(rootView, id);
             if (idPtzFocus == null) {
                 break missingId;
             }

@@ -13,25 +13,25 @@ import top.kdzn.vmycam.android.R;
 /**
  * Holds the views of item_ptz_cruise. Field ivSelect is a TextView, despite the image-style name.
  */
-public final class PtzCruiseItemBinding implements d3.b_2 {
-    @d.l0_2
+public final class PtzCruiseItemBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final FrameLayout flSnap;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final ImageView ivAdd;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final TextView ivSelect;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final ImageView ivSnap;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final LinearLayout llContent;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvName;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final TextView tvName1;
 
-    public PtzCruiseItemBinding(@d.l0_2 LinearLayout rootView, @d.l0_2 FrameLayout flSnap, @d.l0_2 ImageView ivAdd, @d.l0_2 TextView ivSelect, @d.l0_2 ImageView ivSnap, @d.l0_2 LinearLayout llContent, @d.l0_2 TextView tvName, @d.l0_2 TextView tvName1) {
+    public PtzCruiseItemBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull FrameLayout flSnap, @androidx.annotation.NonNull ImageView ivAdd, @androidx.annotation.NonNull TextView ivSelect, @androidx.annotation.NonNull ImageView ivSnap, @androidx.annotation.NonNull LinearLayout llContent, @androidx.annotation.NonNull TextView tvName, @androidx.annotation.NonNull TextView tvName1) {
         this.rootView = rootView;
         this.flSnap = flSnap;
         this.ivAdd = ivAdd;
@@ -43,18 +43,18 @@ public final class PtzCruiseItemBinding implements d3.b_2 {
     }
 
     @Override
-    @d.l0_2
-    public LinearLayout d() {
+    @androidx.annotation.NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @d.l0_2
-    public static PtzCruiseItemBinding inflate(@d.l0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static PtzCruiseItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d.l0_2
-    public static PtzCruiseItemBinding inflate(@d.l0_2 LayoutInflater inflater, @d.n0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static PtzCruiseItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Never attached by the inflater itself; attachment happens only through addView and needs
         // a non-null parent.
         View root = inflater.inflate(R.layout.item_ptz_cruise, parent, false);
@@ -64,20 +64,20 @@ public final class PtzCruiseItemBinding implements d3.b_2 {
         return bind(root);
     }
 
-    @d.l0_2
-    public static PtzCruiseItemBinding bind(@d.l0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static PtzCruiseItemBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         // A null lookup breaks out with id set to the failing id, so the error names the first
         // missing view in this order.
         missingId: {
             id = R.id.fl_snap;
-            FrameLayout flSnap = (FrameLayout) d3.c_2.a(rootView, id);
+            FrameLayout flSnap = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (flSnap == null) {
                 break missingId;
             }
 
             id = R.id.iv_add;
-            ImageView ivAdd = (ImageView) d3.c_2.a(rootView, id);
+            ImageView ivAdd = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivAdd == null) {
                 break missingId;
             }
@@ -85,13 +85,13 @@ public final class PtzCruiseItemBinding implements d3.b_2 {
             id = R.id.iv_select;
             // The layout's iv_select must be a TextView, or this cast fails with
             // ClassCastException instead of the missing-view error.
-            TextView ivIconSelect = (TextView) d3.c_2.a(rootView, id);
+            TextView ivIconSelect = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivIconSelect == null) {
                 break missingId;
             }
 
             id = R.id.iv_snap;
-            ImageView ivSnap = (ImageView) d3.c_2.a(rootView, id);
+            ImageView ivSnap = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivSnap == null) {
                 break missingId;
             }
@@ -101,13 +101,13 @@ public final class PtzCruiseItemBinding implements d3.b_2 {
             LinearLayout llContent = (LinearLayout) rootView;
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) d3.c_2.a(rootView, id);
+            TextView tvName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_name1;
-            TextView tvName1 = (TextView) d3.c_2.a(rootView, id);
+            TextView tvName1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvName1 == null) {
                 break missingId;
             }

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d3.b_2;
-import d3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.kdzn.vmycam.android.R;
 
@@ -21,61 +21,61 @@ import top.kdzn.vmycam.android.R;
  * Typed view holder for the PTZ direction layout. bind either resolves all fifteen child views or
  * throws, so no field is left null.
  */
-public final class PtzDirectBinding implements b_2 {
-  @l0_2
+public final class PtzDirectBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0_2
+  @NonNull
   public final TextView addFocus;
 
-  @l0_2
+  @NonNull
   public final Button ptzAddFocus;
 
-  @l0_2
+  @NonNull
   public final Button ptzAddZoom;
 
-  @l0_2
+  @NonNull
   public final Button ptzAddnFocus;
 
-  @l0_2
+  @NonNull
   public final Button ptzAddnZoom;
 
-  @l0_2
+  @NonNull
   public final ImageButton ptzCenter;
 
-  @l0_2
+  @NonNull
   public final ImageButton ptzDown;
 
-  @l0_2
+  @NonNull
   public final ImageButton ptzLeft;
 
-  @l0_2
+  @NonNull
   public final RelativeLayout ptzMain;
 
-  @l0_2
+  @NonNull
   public final ImageButton ptzRight;
 
-  @l0_2
+  @NonNull
   public final ImageButton ptzUp;
 
-  @l0_2
+  @NonNull
   public final LinearLayout rlFoucs;
 
-  @l0_2
+  @NonNull
   public final LinearLayout rlZoom;
 
-  @l0_2
+  @NonNull
   public final TextView zoom;
 
-  @l0_2
+  @NonNull
   public final LinearLayout zoomPages;
 
-  public PtzDirectBinding(@l0_2 LinearLayout rootView, @l0_2 TextView addFocus,
-      @l0_2 Button ptzAddFocus, @l0_2 Button ptzAddZoom, @l0_2 Button ptzAddnFocus,
-      @l0_2 Button ptzAddnZoom, @l0_2 ImageButton ptzCenter, @l0_2 ImageButton ptzDown,
-      @l0_2 ImageButton ptzLeft, @l0_2 RelativeLayout ptzMain, @l0_2 ImageButton ptzRight,
-      @l0_2 ImageButton ptzUp, @l0_2 LinearLayout rlFoucs, @l0_2 LinearLayout rlZoom,
-      @l0_2 TextView zoom, @l0_2 LinearLayout zoomPages) {
+  public PtzDirectBinding(@NonNull LinearLayout rootView, @NonNull TextView addFocus,
+      @NonNull Button ptzAddFocus, @NonNull Button ptzAddZoom, @NonNull Button ptzAddnFocus,
+      @NonNull Button ptzAddnZoom, @NonNull ImageButton ptzCenter, @NonNull ImageButton ptzDown,
+      @NonNull ImageButton ptzLeft, @NonNull RelativeLayout ptzMain, @NonNull ImageButton ptzRight,
+      @NonNull ImageButton ptzUp, @NonNull LinearLayout rlFoucs, @NonNull LinearLayout rlZoom,
+      @NonNull TextView zoom, @NonNull LinearLayout zoomPages) {
     this.rootView = rootView;
     this.addFocus = addFocus;
     this.ptzAddFocus = ptzAddFocus;
@@ -95,22 +95,22 @@ public final class PtzDirectBinding implements b_2 {
   }
 
   @Override
-  @l0_2
-  public LinearLayout d() {
+  @NonNull
+  public LinearLayout getRoot() {
     // Returns the LinearLayout root, which is the same object stored in zoomPages.
     return rootView;
   }
 
-  @l0_2
-  public static PtzDirectBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PtzDirectBinding inflate(@NonNull LayoutInflater inflater) {
     // Convenience form with no parent and no attaching; equivalent to inflate(inflater, null,
     // false).
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static PtzDirectBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PtzDirectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached so layout params come from parent without adding the view twice.
     // A true attachToParent with a null parent fails at addView.
     View root = inflater.inflate(R.layout.vmycam1214_layout_ptz_direct, parent, false);
@@ -120,93 +120,93 @@ public final class PtzDirectBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static PtzDirectBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static PtzDirectBinding bind(@NonNull View rootView) {
     // Tracks the id currently being looked up, which is the one named in the exception if the
     // block is left early.
     int id;
     missingId: {
-      id = R.Id.id__add_focus;
-      TextView addFocus = (TextView) c_2.a(rootView, id);
+      id = R.id.id__add_focus;
+      TextView addFocus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addFocus == null) {
         break missingId;
       }
 
-      id = R.Id.id__ptz_add_focus;
-      Button ptzAddFocus = (Button) c_2.a(rootView, id);
+      id = R.id.id__ptz_add_focus;
+      Button ptzAddFocus = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ptzAddFocus == null) {
         break missingId;
       }
 
-      id = R.Id.id__ptz_add_zoom;
-      Button ptzAddZoom = (Button) c_2.a(rootView, id);
+      id = R.id.id__ptz_add_zoom;
+      Button ptzAddZoom = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ptzAddZoom == null) {
         break missingId;
       }
 
-      id = R.Id.id__ptz_addn_focus;
-      Button ptzAddnFocus = (Button) c_2.a(rootView, id);
+      id = R.id.id__ptz_addn_focus;
+      Button ptzAddnFocus = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ptzAddnFocus == null) {
         break missingId;
       }
 
-      id = R.Id.id__ptz_addn_zoom;
-      Button ptzAddnZoom = (Button) c_2.a(rootView, id);
+      id = R.id.id__ptz_addn_zoom;
+      Button ptzAddnZoom = (Button) ViewBindings.findChildViewById(rootView, id);
       if (ptzAddnZoom == null) {
         break missingId;
       }
 
-      id = R.Id.id__ptz_center;
-      ImageButton ptzCenter = (ImageButton) c_2.a(rootView, id);
+      id = R.id.id__ptz_center;
+      ImageButton ptzCenter = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ptzCenter == null) {
         break missingId;
       }
 
-      id = R.Id.id__ptz_down;
-      ImageButton ptzDown = (ImageButton) c_2.a(rootView, id);
+      id = R.id.id__ptz_down;
+      ImageButton ptzDown = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ptzDown == null) {
         break missingId;
       }
 
-      id = R.Id.id__ptz_left;
-      ImageButton ptzLeft = (ImageButton) c_2.a(rootView, id);
+      id = R.id.id__ptz_left;
+      ImageButton ptzLeft = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ptzLeft == null) {
         break missingId;
       }
 
-      id = R.Id.id__ptz_main;
-      RelativeLayout ptzMain = (RelativeLayout) c_2.a(rootView, id);
+      id = R.id.id__ptz_main;
+      RelativeLayout ptzMain = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (ptzMain == null) {
         break missingId;
       }
 
-      id = R.Id.id__ptz_right;
-      ImageButton ptzRight = (ImageButton) c_2.a(rootView, id);
+      id = R.id.id__ptz_right;
+      ImageButton ptzRight = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ptzRight == null) {
         break missingId;
       }
 
-      id = R.Id.id__ptz_up;
-      ImageButton ptzUp = (ImageButton) c_2.a(rootView, id);
+      id = R.id.id__ptz_up;
+      ImageButton ptzUp = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (ptzUp == null) {
         break missingId;
       }
 
       // The id is spelled rl_foucs in the resources, so the lookup must keep that spelling.
-      id = R.Id.id__rl_foucs;
-      LinearLayout rlFoucs = (LinearLayout) c_2.a(rootView, id);
+      id = R.id.id__rl_foucs;
+      LinearLayout rlFoucs = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlFoucs == null) {
         break missingId;
       }
 
-      id = R.Id.id__rl_zoom;
-      LinearLayout rlZoom = (LinearLayout) c_2.a(rootView, id);
+      id = R.id.id__rl_zoom;
+      LinearLayout rlZoom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlZoom == null) {
         break missingId;
       }
 
-      id = R.Id.id__zoom;
-      TextView zoom = (TextView) c_2.a(rootView, id);
+      id = R.id.id__zoom;
+      TextView zoom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (zoom == null) {
         break missingId;
       }

@@ -6,48 +6,48 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d3.b_2;
-import d3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.kdzn.vmycam.android.R;
 
 /**
  * Holds the two focal length buttons of the PTZ pop-up frame; both are required.
  */
-public final class PtzFocalLengthBinding implements b_2 {
-  @l0_2
+public final class PtzFocalLengthBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0_2
+  @NonNull
   public final ImageButton focalLengthAdd;
 
-  @l0_2
+  @NonNull
   public final ImageButton focalLengthSubtract;
 
-  public PtzFocalLengthBinding(@l0_2 LinearLayout rootView,
-      @l0_2 ImageButton focalLengthAdd, @l0_2 ImageButton focalLengthSubtract) {
+  public PtzFocalLengthBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageButton focalLengthAdd, @NonNull ImageButton focalLengthSubtract) {
     this.rootView = rootView;
     this.focalLengthAdd = focalLengthAdd;
     this.focalLengthSubtract = focalLengthSubtract;
   }
 
   @Override
-  @l0_2
-  public LinearLayout d() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static PtzFocalLengthBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static PtzFocalLengthBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static PtzFocalLengthBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static PtzFocalLengthBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached; attaching is done below only when asked, and a null parent is then not
     // allowed.
     View root = inflater.inflate(R.layout.vmycam1214_ptz_pop_focal_length_frame, parent, false);
@@ -57,21 +57,21 @@ public final class PtzFocalLengthBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static PtzFocalLengthBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static PtzFocalLengthBinding bind(@NonNull View rootView) {
     // On leaving the block, id holds the first required view that was not found.
     int id;
     // The add button is checked before the subtract button, so if both are missing only the add id
     // is reported.
     missingId: {
-      id = R.Id.id_ptz_pop_focal_length_add;
-      ImageButton focalLengthAdd = (ImageButton) c_2.a(rootView, id);
+      id = R.id.id_ptz_pop_focal_length_add;
+      ImageButton focalLengthAdd = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (focalLengthAdd == null) {
         break missingId;
       }
 
-      id = R.Id.id_ptz_pop_focal_length_subtract;
-      ImageButton focalLengthSubtract = (ImageButton) c_2.a(rootView, id);
+      id = R.id.id_ptz_pop_focal_length_subtract;
+      ImageButton focalLengthSubtract = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (focalLengthSubtract == null) {
         break missingId;
       }

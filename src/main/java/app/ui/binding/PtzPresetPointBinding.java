@@ -81,37 +81,37 @@ public final class PtzPresetPointBinding implements ViewBinding {
     // The first missing view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.Id.fl_snap;
+      id = R.id.fl_snap;
       FrameLayout snapFrame = ViewBindings.findChildViewById(rootView, id);
       if (snapFrame == null) {
         break missingId;
       }
 
-      id = R.Id.iv_add;
+      id = R.id.iv_add;
       ImageView addIcon = ViewBindings.findChildViewById(rootView, id);
       if (addIcon == null) {
         break missingId;
       }
 
-      id = R.Id.iv_select;
+      id = R.id.iv_select;
       ImageView selectIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;
       }
 
-      id = R.Id.iv_snap;
+      id = R.id.iv_snap;
       ImageView snapImage = ViewBindings.findChildViewById(rootView, id);
       if (snapImage == null) {
         break missingId;
       }
 
-      id = R.Id.tv_name;
+      id = R.id.tv_name;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.Id.tv_name1;
+      id = R.id.tv_name1;
       TextView secondNameText = ViewBindings.findChildViewById(rootView, id);
       if (secondNameText == null) {
         break missingId;

@@ -67,34 +67,34 @@ public final class QrSetBinding implements ViewBinding {
         int ID = 0;
         // Lookups run in field order and stop at the first failure, so only one missing ID is ever
         // reported.
-        ImageButton backButton = ViewBindings.findChildViewById(rootView, R.Id.id__back_btn);
+        ImageButton backButton = ViewBindings.findChildViewById(rootView, R.id.id__back_btn);
         if(backButton == null) {
-            ID = R.Id.id__back_btn;
+            ID = R.id.id__back_btn;
             return missingViewResult(rootView, ID);
         }
-        Button heardBiButton = ViewBindings.findChildViewById(rootView, R.Id.id__heard_bi_btn);
+        Button heardBiButton = ViewBindings.findChildViewById(rootView, R.id.id__heard_bi_btn);
         if(heardBiButton == null) {
-            ID = R.Id.id__heard_bi_btn;
+            ID = R.id.id__heard_bi_btn;
             return missingViewResult(rootView, ID);
         }
-        ImageView qrcodeView = ViewBindings.findChildViewById(rootView, R.Id.id__iv_qrcode);
+        ImageView qrcodeView = ViewBindings.findChildViewById(rootView, R.id.id__iv_qrcode);
         if(qrcodeView == null) {
-            ID = R.Id.id__iv_qrcode;
+            ID = R.id.id__iv_qrcode;
             return missingViewResult(rootView, ID);
         }
-        TextView titleView = ViewBindings.findChildViewById(rootView, R.Id.id__title);
+        TextView titleView = ViewBindings.findChildViewById(rootView, R.id.id__title);
         if(titleView == null) {
-            ID = R.Id.id__title;
+            ID = R.id.id__title;
             return missingViewResult(rootView, ID);
         }
-        RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, R.Id.id__title_layout);
+        RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, R.id.id__title_layout);
         if(titleLayout == null) {
-            ID = R.Id.id__title_layout;
+            ID = R.id.id__title_layout;
             return missingViewResult(rootView, ID);
         }
-        TextView listenFailView = ViewBindings.findChildViewById(rootView, R.Id.id__tv_listen_fail);
+        TextView listenFailView = ViewBindings.findChildViewById(rootView, R.id.id__tv_listen_fail);
         if(listenFailView == null) {
-            ID = R.Id.id__tv_listen_fail;
+            ID = R.id.id__tv_listen_fail;
             return missingViewResult(rootView, ID);
         }
         // The cast assumes the layout root is a RelativeLayout; a different root type throws

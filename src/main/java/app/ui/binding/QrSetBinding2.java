@@ -8,36 +8,36 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d3.b_2;
-import d3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.kdzn.vmycam.android.R;
 
 /**
  * Holds the four views of the screen inflated from the qrset3 layout; all four are required.
  */
-public final class QrSetBinding2 implements b_2 {
-  @l0_2
+public final class QrSetBinding2 implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @l0_2
+  @NonNull
   public final ImageButton backBtn;
 
-  @l0_2
+  @NonNull
   public final ImageView gifConfigDevice;
 
-  @l0_2
+  @NonNull
   public final TextView title;
 
-  @l0_2
+  @NonNull
   public final RelativeLayout titleLayout;
 
-  public QrSetBinding2(@l0_2 RelativeLayout rootView, @l0_2 ImageButton backBtn,
-      @l0_2 ImageView gifConfigDevice, @l0_2 TextView title,
-      @l0_2 RelativeLayout titleLayout) {
+  public QrSetBinding2(@NonNull RelativeLayout rootView, @NonNull ImageButton backBtn,
+      @NonNull ImageView gifConfigDevice, @NonNull TextView title,
+      @NonNull RelativeLayout titleLayout) {
     this.rootView = rootView;
     this.backBtn = backBtn;
     this.gifConfigDevice = gifConfigDevice;
@@ -46,18 +46,18 @@ public final class QrSetBinding2 implements b_2 {
   }
 
   @Override
-  @l0_2
-  public RelativeLayout d() {
+  @NonNull
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static QrSetBinding2 inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static QrSetBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static QrSetBinding2 inflate(@l0_2 LayoutInflater inflater, @n0_2 ViewGroup parent,
+  @NonNull
+  public static QrSetBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent is given only for layout params; attaching is left to the check below.
     View root = inflater.inflate(R.layout.vmycam1214_activity_qrset3, parent, false);
@@ -67,33 +67,33 @@ public final class QrSetBinding2 implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static QrSetBinding2 bind(@l0_2 View rootView) {
+  @NonNull
+  public static QrSetBinding2 bind(@NonNull View rootView) {
     // On leaving the block, id holds the first required view that was not found.
     int id;
     // Stops at the first null lookup, so the error names only the earliest missing id in this
     // order.
     missingId: {
-      id = R.Id.id__back_btn;
-      ImageButton backBtn = (ImageButton) c_2.a(rootView, id);
+      id = R.id.id__back_btn;
+      ImageButton backBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.Id.id__gif_config_device;
-      ImageView gifConfigDevice = (ImageView) c_2.a(rootView, id);
+      id = R.id.id__gif_config_device;
+      ImageView gifConfigDevice = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gifConfigDevice == null) {
         break missingId;
       }
 
-      id = R.Id.id__title;
-      TextView title = (TextView) c_2.a(rootView, id);
+      id = R.id.id__title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.id__title_layout;
-      RelativeLayout titleLayout = (RelativeLayout) c_2.a(rootView, id);
+      id = R.id.id__title_layout;
+      RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d3.b_2;
-import d3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.galnozo.android.Customize.privacy.PrivacyLayout;
 
@@ -25,55 +25,55 @@ import top.kdzn.vmycam.android.R;
  * Typed view holder for the phone-registration layout. Every field is filled by bind, which either
  * finds every listed view or throws, so no field is ever null.
  */
-public final class RegisterByPhoneBinding implements b_2 {
-  @l0_2
+public final class RegisterByPhoneBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @l0_2
+  @NonNull
   public final Button btnGetCode;
 
-  @l0_2
+  @NonNull
   public final Button btnRegister;
 
-  @l0_2
+  @NonNull
   public final CheckBox cbEye;
 
-  @l0_2
+  @NonNull
   public final CheckBox cbEye1;
 
-  @l0_2
+  @NonNull
   public final EditText etCode;
 
-  @l0_2
+  @NonNull
   public final EditText etConpwd;
 
-  @l0_2
+  @NonNull
   public final EditText etPwd;
 
-  @l0_2
+  @NonNull
   public final FrameLayout frameLayout;
 
-  @l0_2
+  @NonNull
   public final LinearLayout llGetVercode;
 
-  @l0_2
+  @NonNull
   public final Spinner spAreaCode;
 
-  @l0_2
+  @NonNull
   public final TextView tvCode;
 
-  @l0_2
+  @NonNull
   public final EditText tvPhone;
 
-  @l0_2
+  @NonNull
   public final PrivacyLayout plPrivacy;
 
-  public RegisterByPhoneBinding(@l0_2 FrameLayout rootView, @l0_2 Button btnGetCode,
-      @l0_2 Button btnRegister, @l0_2 CheckBox cbEye, @l0_2 CheckBox cbEye1,
-      @l0_2 EditText etCode, @l0_2 EditText etConpwd, @l0_2 EditText etPwd,
-      @l0_2 FrameLayout frameLayout, @l0_2 LinearLayout llGetVercode,
-      @l0_2 Spinner spAreaCode, @l0_2 TextView tvCode, @l0_2 EditText tvPhone,
-      @l0_2 PrivacyLayout plPrivacy) {
+  public RegisterByPhoneBinding(@NonNull FrameLayout rootView, @NonNull Button btnGetCode,
+      @NonNull Button btnRegister, @NonNull CheckBox cbEye, @NonNull CheckBox cbEye1,
+      @NonNull EditText etCode, @NonNull EditText etConpwd, @NonNull EditText etPwd,
+      @NonNull FrameLayout frameLayout, @NonNull LinearLayout llGetVercode,
+      @NonNull Spinner spAreaCode, @NonNull TextView tvCode, @NonNull EditText tvPhone,
+      @NonNull PrivacyLayout plPrivacy) {
     this.rootView = rootView;
     this.btnGetCode = btnGetCode;
     this.btnRegister = btnRegister;
@@ -91,22 +91,22 @@ public final class RegisterByPhoneBinding implements b_2 {
   }
 
   @Override
-  @l0_2
-  public FrameLayout d() {
+  @NonNull
+  public FrameLayout getRoot() {
     // The root is the FrameLayout that bind cast rootView to, and the same object as frameLayout.
     return rootView;
   }
 
-  @l0_2
-  public static RegisterByPhoneBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RegisterByPhoneBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so layout params from the root element are not resolved against
     // any container.
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static RegisterByPhoneBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RegisterByPhoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false even when a parent is given, so the parent only supplies
     // layout params. Attaching happens below, and parent must be non-null when attachToParent is
     // true.
@@ -117,50 +117,50 @@ public final class RegisterByPhoneBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static RegisterByPhoneBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static RegisterByPhoneBinding bind(@NonNull View rootView) {
     // Holds the id of the lookup in progress, so after a break it names the first view that was
     // not found.
     int id;
     missingId: {
-      id = R.Id.id__btn_get_code;
-      Button btnGetCode = (Button) c_2.a(rootView, id);
+      id = R.id.id__btn_get_code;
+      Button btnGetCode = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnGetCode == null) {
         break missingId;
       }
 
-      id = R.Id.id__btn_register;
-      Button btnRegister = (Button) c_2.a(rootView, id);
+      id = R.id.id__btn_register;
+      Button btnRegister = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
-      id = R.Id.id__cb_eye;
-      CheckBox cbEye = (CheckBox) c_2.a(rootView, id);
+      id = R.id.id__cb_eye;
+      CheckBox cbEye = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbEye == null) {
         break missingId;
       }
 
-      id = R.Id.id__cb_eye1;
-      CheckBox cbEye1 = (CheckBox) c_2.a(rootView, id);
+      id = R.id.id__cb_eye1;
+      CheckBox cbEye1 = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbEye1 == null) {
         break missingId;
       }
 
-      id = R.Id.id__et_code;
-      EditText etCode = (EditText) c_2.a(rootView, id);
+      id = R.id.id__et_code;
+      EditText etCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = R.Id.id__et_conpwd;
-      EditText etConpwd = (EditText) c_2.a(rootView, id);
+      id = R.id.id__et_conpwd;
+      EditText etConpwd = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etConpwd == null) {
         break missingId;
       }
 
-      id = R.Id.id__et_pwd;
-      EditText etPwd = (EditText) c_2.a(rootView, id);
+      id = R.id.id__et_pwd;
+      EditText etPwd = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
@@ -169,32 +169,32 @@ public final class RegisterByPhoneBinding implements b_2 {
       // throws ClassCastException.
       FrameLayout frameLayout = (FrameLayout) rootView;
 
-      id = R.Id.id__ll_get_vercode;
-      LinearLayout llGetVercode = (LinearLayout) c_2.a(rootView, id);
+      id = R.id.id__ll_get_vercode;
+      LinearLayout llGetVercode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGetVercode == null) {
         break missingId;
       }
 
-      id = R.Id.id__sp_area_code;
-      Spinner spAreaCode = (Spinner) c_2.a(rootView, id);
+      id = R.id.id__sp_area_code;
+      Spinner spAreaCode = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spAreaCode == null) {
         break missingId;
       }
 
-      id = R.Id.id__tv_code;
-      TextView tvCode = (TextView) c_2.a(rootView, id);
+      id = R.id.id__tv_code;
+      TextView tvCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = R.Id.id__tv_phone;
-      EditText tvPhone = (EditText) c_2.a(rootView, id);
+      id = R.id.id__tv_phone;
+      EditText tvPhone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = R.Id.pl_privacy;
-      PrivacyLayout plPrivacy = (PrivacyLayout) c_2.a(rootView, id);
+      id = R.id.pl_privacy;
+      PrivacyLayout plPrivacy = (PrivacyLayout) ViewBindings.findChildViewById(rootView, id);
       if (plPrivacy == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.l0_2;
-import d.n0_2;
-import d3.b_2;
-import d3.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.kdzn.vmycam.android.R;
 
@@ -21,70 +21,70 @@ import top.kdzn.vmycam.android.R;
  * Holds every view of the router info screen; bind fails if any of the sixteen ids is absent, so
  * none of these fields is ever null.
  */
-public final class RouterInfoBinding implements b_2 {
-  @l0_2
+public final class RouterInfoBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0_2
+  @NonNull
   public final Button btnSave;
 
-  @l0_2
+  @NonNull
   public final EditText etFrequency;
 
-  @l0_2
+  @NonNull
   public final EditText etWifiName;
 
-  @l0_2
+  @NonNull
   public final EditText etWifiPassword;
 
-  @l0_2
+  @NonNull
   public final LinearLayout llDeviceManager;
 
-  @l0_2
+  @NonNull
   public final LinearLayout llDeviceManager1;
 
-  @l0_2
+  @NonNull
   public final LinearLayout llDeviceManager2;
 
-  @l0_2
+  @NonNull
   public final LinearLayout llFirewall;
 
-  @l0_2
+  @NonNull
   public final LinearLayout llNetManager;
 
-  @l0_2
+  @NonNull
   public final LinearLayout llWifiManager;
 
-  @l0_2
+  @NonNull
   public final TextView tvName;
 
-  @l0_2
+  @NonNull
   public final TextView tvSignal;
 
-  @l0_2
+  @NonNull
   public final TextView tvSn;
 
-  @l0_2
+  @NonNull
   public final ImageButton idBackBtn;
 
-  @l0_2
+  @NonNull
   public final TextView idTitle;
 
-  @l0_2
+  @NonNull
   public final RelativeLayout idTitleLayout;
 
   /**
    * The constructor's parameter order differs from the field order, with the id-prefixed views in
    * the middle; callers must follow this list rather than the declarations.
    */
-  public RouterInfoBinding(@l0_2 LinearLayout rootView, @l0_2 Button btnSave,
-      @l0_2 EditText etFrequency, @l0_2 EditText etWifiName,
-      @l0_2 EditText etWifiPassword, @l0_2 ImageButton idBackBtn, @l0_2 TextView idTitle,
-      @l0_2 RelativeLayout idTitleLayout, @l0_2 LinearLayout llDeviceManager,
-      @l0_2 LinearLayout llDeviceManager1, @l0_2 LinearLayout llDeviceManager2,
-      @l0_2 LinearLayout llFirewall, @l0_2 LinearLayout llNetManager,
-      @l0_2 LinearLayout llWifiManager, @l0_2 TextView tvName, @l0_2 TextView tvSignal,
-      @l0_2 TextView tvSn) {
+  public RouterInfoBinding(@NonNull LinearLayout rootView, @NonNull Button btnSave,
+      @NonNull EditText etFrequency, @NonNull EditText etWifiName,
+      @NonNull EditText etWifiPassword, @NonNull ImageButton idBackBtn, @NonNull TextView idTitle,
+      @NonNull RelativeLayout idTitleLayout, @NonNull LinearLayout llDeviceManager,
+      @NonNull LinearLayout llDeviceManager1, @NonNull LinearLayout llDeviceManager2,
+      @NonNull LinearLayout llFirewall, @NonNull LinearLayout llNetManager,
+      @NonNull LinearLayout llWifiManager, @NonNull TextView tvName, @NonNull TextView tvSignal,
+      @NonNull TextView tvSn) {
     this.rootView = rootView;
     this.btnSave = btnSave;
     this.etFrequency = etFrequency;
@@ -105,19 +105,19 @@ public final class RouterInfoBinding implements b_2 {
   }
 
   @Override
-  @l0_2
-  public LinearLayout d() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static RouterInfoBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static RouterInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static RouterInfoBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RouterInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when a parent is given, so the layout params come from
     // parent but the view is added by hand below; attachToParent true with a null parent throws on
     // addView.
@@ -128,105 +128,105 @@ public final class RouterInfoBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static RouterInfoBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static RouterInfoBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
       // Ids are looked up one at a time and id is updated before each, so the exception reports
       // exactly the first missing view.
       id = R.id.btn_save;
-      Button btnSave = (Button) c_2.a(rootView, id);
+      Button btnSave = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.et_frequency;
-      EditText etFrequency = (EditText) c_2.a(rootView, id);
+      EditText etFrequency = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etFrequency == null) {
         break missingId;
       }
 
       id = R.id.et_wifi_name;
-      EditText etWifiName = (EditText) c_2.a(rootView, id);
+      EditText etWifiName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etWifiName == null) {
         break missingId;
       }
 
       id = R.id.et_wifi_password;
-      EditText etWifiPassword = (EditText) c_2.a(rootView, id);
+      EditText etWifiPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etWifiPassword == null) {
         break missingId;
       }
 
       id = R.id.id__back_btn;
-      ImageButton idBackBtn = (ImageButton) c_2.a(rootView, id);
+      ImageButton idBackBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (idBackBtn == null) {
         break missingId;
       }
 
       id = R.id.id__title;
-      TextView idTitle = (TextView) c_2.a(rootView, id);
+      TextView idTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idTitle == null) {
         break missingId;
       }
 
       id = R.id.id__title_layout;
-      RelativeLayout idTitleLayout = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout idTitleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (idTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_device_manager;
-      LinearLayout llDeviceManager = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llDeviceManager = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDeviceManager == null) {
         break missingId;
       }
 
       id = R.id.ll_device_manager1;
-      LinearLayout llDeviceManager1 = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llDeviceManager1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDeviceManager1 == null) {
         break missingId;
       }
 
       id = R.id.ll_device_manager2;
-      LinearLayout llDeviceManager2 = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llDeviceManager2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDeviceManager2 == null) {
         break missingId;
       }
 
       id = R.id.ll_firewall;
-      LinearLayout llFirewall = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llFirewall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFirewall == null) {
         break missingId;
       }
 
       id = R.id.ll_net_manager;
-      LinearLayout llNetManager = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llNetManager = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNetManager == null) {
         break missingId;
       }
 
       id = R.id.ll_wifi_manager;
-      LinearLayout llWifiManager = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llWifiManager = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWifiManager == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) c_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_signal;
-      TextView tvSignal = (TextView) c_2.a(rootView, id);
+      TextView tvSignal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSignal == null) {
         break missingId;
       }
 
       id = R.id.tv_sn;
-      TextView tvSn = (TextView) c_2.a(rootView, id);
+      TextView tvSn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSn == null) {
         break missingId;
       }

@@ -16,19 +16,19 @@ import top.kdzn.vmycam.android.R;
  * Holds the title bar and list of vmycam1214_activity_select_channel. The recyclerView field is
  * bound from the id id__recycler.
  */
-public final class SelectChannelActivityBinding implements d3.b_2 {
-    @d.l0_2
+public final class SelectChannelActivityBinding implements androidx.viewbinding.ViewBinding {
+    @androidx.annotation.NonNull
     public final LinearLayout rootView;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final ImageButton backButton;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final TextView titleText;
-    @d.l0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout titleLayout;
 
-    public SelectChannelActivityBinding(@d.l0_2 LinearLayout rootView, @d.l0_2 ImageButton backButton, @d.l0_2 RecyclerView recyclerView, @d.l0_2 TextView titleText, @d.l0_2 RelativeLayout titleLayout) {
+    public SelectChannelActivityBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageButton backButton, @androidx.annotation.NonNull RecyclerView recyclerView, @androidx.annotation.NonNull TextView titleText, @androidx.annotation.NonNull RelativeLayout titleLayout) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.recyclerView = recyclerView;
@@ -37,18 +37,18 @@ public final class SelectChannelActivityBinding implements d3.b_2 {
     }
 
     @Override
-    @d.l0_2
-    public LinearLayout d() {
+    @androidx.annotation.NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @d.l0_2
-    public static SelectChannelActivityBinding inflate(@d.l0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static SelectChannelActivityBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @d.l0_2
-    public static SelectChannelActivityBinding inflate(@d.l0_2 LayoutInflater inflater, @d.n0_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static SelectChannelActivityBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated detached and added manually only when attachToParent is true. A
         // null parent then makes addView throw.
         View root = inflater.inflate(R.layout.vmycam1214_activity_select_channel, parent, false);
@@ -58,14 +58,14 @@ public final class SelectChannelActivityBinding implements d3.b_2 {
         return bind(root);
     }
 
-    @d.l0_2
-    public static SelectChannelActivityBinding bind(@d.l0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static SelectChannelActivityBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         // A null lookup breaks out with id set, so the exception names the first missing view in
         // this order.
         missingId: {
             id = R.id.id__back_btn;
-            ImageButton backButton = (ImageButton) d3.c_2.a(rootView, id);
+            ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
@@ -73,19 +73,19 @@ public final class SelectChannelActivityBinding implements d3.b_2 {
             id = R.id.id__recycler;
             // id__recycler must be an androidx RecyclerView; a different list class fails this
             // cast.
-            RecyclerView recyclerView = (RecyclerView) d3.c_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.id__title;
-            TextView titleText = (TextView) d3.c_2.a(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.id__title_layout;
-            RelativeLayout titleLayout = (RelativeLayout) d3.c_2.a(rootView, id);
+            RelativeLayout titleLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }

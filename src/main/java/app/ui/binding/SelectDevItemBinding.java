@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.l0_2;
-import d.n0_2;
-import d3.b_2;
-import d3.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.kdzn.vmycam.android.R;
 
@@ -18,37 +18,37 @@ import top.kdzn.vmycam.android.R;
  * Holds the views of the select-device item layout, each looked up once by bind so callers reach
  * them through fields instead of repeated searches.
  */
-public final class SelectDevItemBinding implements b_2 {
-  @l0_2
+public final class SelectDevItemBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0_2
+  @NonNull
   public final ImageView idIvMessageType;
 
-  @l0_2
+  @NonNull
   public final TextView idTvName;
 
-  public SelectDevItemBinding(@l0_2 LinearLayout rootView,
-      @l0_2 ImageView idIvMessageType, @l0_2 TextView idTvName) {
+  public SelectDevItemBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView idIvMessageType, @NonNull TextView idTvName) {
     this.rootView = rootView;
     this.idIvMessageType = idIvMessageType;
     this.idTvName = idTvName;
   }
 
   @Override
-  @l0_2
-  public LinearLayout d() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static SelectDevItemBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static SelectDevItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static SelectDevItemBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static SelectDevItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when a parent is given, so the layout params come from
     // parent but the view is added by hand below; attachToParent true with a null parent throws on
     // addView.
@@ -59,21 +59,21 @@ public final class SelectDevItemBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static SelectDevItemBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static SelectDevItemBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
       id = R.id.id__iv_message_type;
       // A null result means the layout lacks this id; the labelled block is left and the exception
       // names the id.
-      ImageView idIvMessageType = (ImageView) c_2.a(rootView, id);
+      ImageView idIvMessageType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (idIvMessageType == null) {
         break missingId;
       }
 
       id = R.id.id__tv_name;
-      TextView idTvName = (TextView) c_2.a(rootView, id);
+      TextView idTvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (idTvName == null) {
         break missingId;
       }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d3.b_2;
-import d3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import top.kdzn.vmycam.android.R;
 
@@ -22,31 +22,31 @@ import top.kdzn.vmycam.android.R;
  * Typed view holder for the device-sharing screen. bind fills all six child fields or throws, so
  * callers can use them without null checks.
  */
-public final class ShareDevBinding implements b_2 {
-  @l0_2
+public final class ShareDevBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @l0_2
+  @NonNull
   public final TextView accountShareTv;
 
-  @l0_2
+  @NonNull
   public final ImageButton backBtn;
 
-  @l0_2
+  @NonNull
   public final TextView title;
 
-  @l0_2
+  @NonNull
   public final RelativeLayout titleLayout;
 
-  @l0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  @l0_2
+  @NonNull
   public final LinearLayout shareTypeLl;
 
-  public ShareDevBinding(@l0_2 LinearLayout rootView, @l0_2 TextView accountShareTv,
-      @l0_2 ImageButton backBtn, @l0_2 TextView title, @l0_2 RelativeLayout titleLayout,
-      @l0_2 RecyclerView recyclerView, @l0_2 LinearLayout shareTypeLl) {
+  public ShareDevBinding(@NonNull LinearLayout rootView, @NonNull TextView accountShareTv,
+      @NonNull ImageButton backBtn, @NonNull TextView title, @NonNull RelativeLayout titleLayout,
+      @NonNull RecyclerView recyclerView, @NonNull LinearLayout shareTypeLl) {
     this.rootView = rootView;
     this.accountShareTv = accountShareTv;
     this.backBtn = backBtn;
@@ -57,20 +57,20 @@ public final class ShareDevBinding implements b_2 {
   }
 
   @Override
-  @l0_2
-  public LinearLayout d() {
+  @NonNull
+  public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static ShareDevBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ShareDevBinding inflate(@NonNull LayoutInflater inflater) {
     // Builds the view with no parent and leaves it unattached.
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static ShareDevBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ShareDevBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params; attaching is done separately below so that the
     // view is added at most once.
     View root = inflater.inflate(R.layout.activity_share_dev, parent, false);
@@ -80,43 +80,43 @@ public final class ShareDevBinding implements b_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static ShareDevBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static ShareDevBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in declaration order and stop at the first missing view, whose id stays in id.
     missingId: {
-      id = R.Id.account_share_tv;
-      TextView accountShareTv = (TextView) c_2.a(rootView, id);
+      id = R.id.account_share_tv;
+      TextView accountShareTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (accountShareTv == null) {
         break missingId;
       }
 
-      id = R.Id.id__back_btn;
-      ImageButton backBtn = (ImageButton) c_2.a(rootView, id);
+      id = R.id.id__back_btn;
+      ImageButton backBtn = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.Id.id__title;
-      TextView title = (TextView) c_2.a(rootView, id);
+      id = R.id.id__title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.Id.id__title_layout;
-      RelativeLayout titleLayout = (RelativeLayout) c_2.a(rootView, id);
+      id = R.id.id__title_layout;
+      RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.Id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.Id.share_type_ll;
-      LinearLayout shareTypeLl = (LinearLayout) c_2.a(rootView, id);
+      id = R.id.share_type_ll;
+      LinearLayout shareTypeLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareTypeLl == null) {
         break missingId;
       }

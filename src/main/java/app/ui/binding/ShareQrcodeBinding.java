@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import top.kdzn.vmycam.android.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles for the QR-code share screen: save and share buttons, a title bar with back button, and

@@ -77,31 +77,31 @@ public final class TimeLayoutBinding implements ViewBinding {
     // The first missing view leaves the block with its id for the error below.
     int id;
     missingId: {
-      id = R.Id.id__btn_cancel;
+      id = R.id.id__btn_cancel;
       TextView cancelText = ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
-      id = R.Id.id__btn_sure;
+      id = R.id.id__btn_sure;
       TextView sureText = ViewBindings.findChildViewById(rootView, id);
       if (sureText == null) {
         break missingId;
       }
 
-      id = R.Id.id__end;
+      id = R.id.id__end;
       VMyCam1214WheelView endWheel = ViewBindings.findChildViewById(rootView, id);
       if (endWheel == null) {
         break missingId;
       }
 
-      id = R.Id.id__start;
+      id = R.id.id__start;
       VMyCam1214WheelView startWheel = ViewBindings.findChildViewById(rootView, id);
       if (startWheel == null) {
         break missingId;
       }
 
-      id = R.Id.id__title;
+      id = R.id.id__title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

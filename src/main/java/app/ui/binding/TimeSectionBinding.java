@@ -68,19 +68,19 @@ public final class TimeSectionBinding implements ViewBinding {
     // The first null lookup breaks out with id still holding that view's id; only a complete set
     // reaches the return.
     missingId: {
-      id = R.Id.btn_add;
+      id = R.id.btn_add;
       ImageButton btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.Id.btn_sub;
+      id = R.id.btn_sub;
       ImageButton btnSub = ViewBindings.findChildViewById(rootView, id);
       if (btnSub == null) {
         break missingId;
       }
 
-      id = R.Id.ll_time_content;
+      id = R.id.ll_time_content;
       LinearLayout llTimeContent = ViewBindings.findChildViewById(rootView, id);
       if (llTimeContent == null) {
         break missingId;

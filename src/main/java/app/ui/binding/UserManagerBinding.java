@@ -49,7 +49,7 @@ public final class UserManagerBinding implements ViewBinding {
     public final RelativeLayout titleLayout;
 
     /**
-     * This is a nested binding built from the included view found by R.Id.line, not a plain view.
+     * This is a nested binding built from the included view found by R.id.line, not a plain view.
      */
     @NonNull
     public final LineBinding line;
@@ -102,13 +102,13 @@ public final class UserManagerBinding implements ViewBinding {
         // Each lookup stores its id in id before the check, so a break leaves id naming the first
         // missing view for the error message.
         missingId: {
-            id = R.Id.id__back_btn;
+            id = R.id.id__back_btn;
             ImageButton backBtn = ViewBindings.findChildViewById(rootView, id);
             if (backBtn == null) {
                 break missingId;
             }
 
-            id = R.Id.id__btn_logout;
+            id = R.id.id__btn_logout;
             Button btnLogout = ViewBindings.findChildViewById(rootView, id);
             if (btnLogout == null) {
                 break missingId;
@@ -118,37 +118,37 @@ public final class UserManagerBinding implements ViewBinding {
             // type fails this cast with ClassCastException.
             RelativeLayout llParent = (RelativeLayout) rootView;
 
-            id = R.Id.id__ll_delete_account;
+            id = R.id.id__ll_delete_account;
             LinearLayout llDeleteAccount = ViewBindings.findChildViewById(rootView, id);
             if (llDeleteAccount == null) {
                 break missingId;
             }
 
-            id = R.Id.id__ll_modify_psw;
+            id = R.id.id__ll_modify_psw;
             LinearLayout llModifyPsw = ViewBindings.findChildViewById(rootView, id);
             if (llModifyPsw == null) {
                 break missingId;
             }
 
-            id = R.Id.id__ll_qrcode;
+            id = R.id.id__ll_qrcode;
             LinearLayout llQr = ViewBindings.findChildViewById(rootView, id);
             if (llQr == null) {
                 break missingId;
             }
 
-            id = R.Id.id__title;
+            id = R.id.id__title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.Id.id__title_layout;
+            id = R.id.id__title_layout;
             RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
-            id = R.Id.line;
+            id = R.id.line;
             View line = ViewBindings.findChildViewById(rootView, id);
             if (line == null) {
                 break missingId;

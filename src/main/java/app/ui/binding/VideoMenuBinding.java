@@ -7,45 +7,45 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.l0_2;
-import d.n0_2;
-import d3.b_2;
-import d3.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import top.kdzn.vmycam.android.R;
 
 /**
  * Holds the views of video_menu_layout. rEMOVEDUSELESSLAYOUT3 and rootView are the same
  * LinearLayout.
  */
-public final class VideoMenuBinding implements b_2 {
-    @l0_2
+public final class VideoMenuBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @l0_2
+    @NonNull
     public final TextView btn1;
 
-    @l0_2
+    @NonNull
     public final TextView btn16;
 
-    @l0_2
+    @NonNull
     public final TextView btn4;
 
-    @l0_2
+    @NonNull
     public final TextView btn9;
 
-    @l0_2
+    @NonNull
     public final ImageView btnOpenSelectChannel;
 
-    @l0_2
+    @NonNull
     public final LinearLayout idBottomMenu;
 
-    @l0_2
+    @NonNull
     public final LinearLayout rEMOVEDUSELESSLAYOUT3;
 
-    public VideoMenuBinding(@l0_2 LinearLayout rootView, @l0_2 TextView btn1,
-            @l0_2 TextView btn16, @l0_2 TextView btn4, @l0_2 TextView btn9,
-            @l0_2 ImageView btnOpenSelectChannel, @l0_2 LinearLayout idBottomMenu,
-            @l0_2 LinearLayout rEMOVEDUSELESSLAYOUT3) {
+    public VideoMenuBinding(@NonNull LinearLayout rootView, @NonNull TextView btn1,
+            @NonNull TextView btn16, @NonNull TextView btn4, @NonNull TextView btn9,
+            @NonNull ImageView btnOpenSelectChannel, @NonNull LinearLayout idBottomMenu,
+            @NonNull LinearLayout rEMOVEDUSELESSLAYOUT3) {
         this.rootView = rootView;
         this.btn1 = btn1;
         this.btn16 = btn16;
@@ -57,19 +57,19 @@ public final class VideoMenuBinding implements b_2 {
     }
 
     @Override
-    @l0_2
-    public LinearLayout d() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @l0_2
-    public static VideoMenuBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static VideoMenuBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static VideoMenuBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static VideoMenuBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated detached, then attached only on request, so bind always receives
         // the layout root.
         View root = inflater.inflate(R.layout.video_menu_layout, parent, false);
@@ -79,44 +79,44 @@ public final class VideoMenuBinding implements b_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static VideoMenuBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static VideoMenuBinding bind(@NonNull View rootView) {
         // The first missing child view leaves the block with its ID for the error message.
         int id;
         // A normal exit from this block is impossible, since it ends in a return.
         missingId: {
-            id = R.Id.btn_1;
-            TextView btn1 = c_2.a(rootView, id);
+            id = R.id.btn_1;
+            TextView btn1 = ViewBindings.findChildViewById(rootView, id);
             if (btn1 == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_16;
-            TextView btn16 = c_2.a(rootView, id);
+            id = R.id.btn_16;
+            TextView btn16 = ViewBindings.findChildViewById(rootView, id);
             if (btn16 == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_4;
-            TextView btn4 = c_2.a(rootView, id);
+            id = R.id.btn_4;
+            TextView btn4 = ViewBindings.findChildViewById(rootView, id);
             if (btn4 == null) {
                 break missingId;
             }
 
-            id = R.Id.btn_9;
-            TextView btn9 = c_2.a(rootView, id);
+            id = R.id.btn_9;
+            TextView btn9 = ViewBindings.findChildViewById(rootView, id);
             if (btn9 == null) {
                 break missingId;
             }
 
-            id = R.Id.btnOpenSelectChannel;
-            ImageView btnOpenSelectChannel = c_2.a(rootView, id);
+            id = R.id.btnOpenSelectChannel;
+            ImageView btnOpenSelectChannel = ViewBindings.findChildViewById(rootView, id);
             if (btnOpenSelectChannel == null) {
                 break missingId;
             }
 
-            id = R.Id.id__bottom_menu;
-            LinearLayout idBottomMenu = c_2.a(rootView, id);
+            id = R.id.id__bottom_menu;
+            LinearLayout idBottomMenu = ViewBindings.findChildViewById(rootView, id);
             if (idBottomMenu == null) {
                 break missingId;
             }

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import top.kdzn.vmycam.android.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Field tabSelect is a nested binding, not a view; use tabSelect.getRoot() for the header view.
@@ -69,13 +69,13 @@ public final class VideoMessageBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.Id.id__recyclerView;
+      id = R.id.id__recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.Id.id__select_tab;
+      id = R.id.id__select_tab;
       // Looked up as a plain View because it is the root of an included layout, handed to the
       // header binding below.
       View tabSelect = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +86,7 @@ public final class VideoMessageBinding implements ViewBinding {
       // header's id, not one of this layout's.
       MessageListHeaderBinding binding_tabSelect = MessageListHeaderBinding.bind(tabSelect);
 
-      id = R.Id.id__srl;
+      id = R.id.id__srl;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -10,37 +10,37 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import d.l0_2;
-import d.n0_2;
-import d3.b_2;
-import d3.c_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import top.kdzn.vmycam.android.R;
 
 /**
  * Holds the views of ac_wifi_manager: a title bar and the two SwitchCompat toggles.
  */
-public final class WifiManagerBinding implements b_2 {
-    @l0_2
+public final class WifiManagerBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootView;
 
-    @l0_2
+    @NonNull
     public final ImageButton idBackBtn;
 
-    @l0_2
+    @NonNull
     public final TextView idTitle;
 
-    @l0_2
+    @NonNull
     public final RelativeLayout idTitleLayout;
 
-    @l0_2
+    @NonNull
     public final SwitchCompat swWifi;
 
-    @l0_2
+    @NonNull
     public final SwitchCompat swWifiHide;
 
-    public WifiManagerBinding(@l0_2 LinearLayout rootView, @l0_2 ImageButton idBackBtn,
-            @l0_2 TextView idTitle, @l0_2 RelativeLayout idTitleLayout,
-            @l0_2 SwitchCompat swWifi, @l0_2 SwitchCompat swWifiHide) {
+    public WifiManagerBinding(@NonNull LinearLayout rootView, @NonNull ImageButton idBackBtn,
+            @NonNull TextView idTitle, @NonNull RelativeLayout idTitleLayout,
+            @NonNull SwitchCompat swWifi, @NonNull SwitchCompat swWifiHide) {
         this.rootView = rootView;
         this.idBackBtn = idBackBtn;
         this.idTitle = idTitle;
@@ -50,19 +50,19 @@ public final class WifiManagerBinding implements b_2 {
     }
 
     @Override
-    @l0_2
-    public LinearLayout d() {
+    @NonNull
+    public LinearLayout getRoot() {
         return rootView;
     }
 
-    @l0_2
-    public static WifiManagerBinding inflate(@l0_2 LayoutInflater inflater) {
+    @NonNull
+    public static WifiManagerBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @l0_2
-    public static WifiManagerBinding inflate(@l0_2 LayoutInflater inflater,
-            @n0_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static WifiManagerBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated without attaching, and is added to parent only when attachToParent
         // is true. parent must then be non-null.
         View root = inflater.inflate(R.layout.ac_wifi_manager, parent, false);
@@ -72,38 +72,38 @@ public final class WifiManagerBinding implements b_2 {
         return bind(root);
     }
 
-    @l0_2
-    public static WifiManagerBinding bind(@l0_2 View rootView) {
+    @NonNull
+    public static WifiManagerBinding bind(@NonNull View rootView) {
         // The first missing child view leaves the block with its ID for the error message.
         int id;
         // This block can only be left by a break, because it ends with a return.
         missingId: {
-            id = R.Id.id__back_btn;
-            ImageButton idBackBtn = c_2.a(rootView, id);
+            id = R.id.id__back_btn;
+            ImageButton idBackBtn = ViewBindings.findChildViewById(rootView, id);
             if (idBackBtn == null) {
                 break missingId;
             }
 
-            id = R.Id.id__title;
-            TextView idTitle = c_2.a(rootView, id);
+            id = R.id.id__title;
+            TextView idTitle = ViewBindings.findChildViewById(rootView, id);
             if (idTitle == null) {
                 break missingId;
             }
 
-            id = R.Id.id__title_layout;
-            RelativeLayout idTitleLayout = c_2.a(rootView, id);
+            id = R.id.id__title_layout;
+            RelativeLayout idTitleLayout = ViewBindings.findChildViewById(rootView, id);
             if (idTitleLayout == null) {
                 break missingId;
             }
 
-            id = R.Id.sw_wifi;
-            SwitchCompat swWifi = c_2.a(rootView, id);
+            id = R.id.sw_wifi;
+            SwitchCompat swWifi = ViewBindings.findChildViewById(rootView, id);
             if (swWifi == null) {
                 break missingId;
             }
 
-            id = R.Id.sw_wifi_hide;
-            SwitchCompat swWifiHide = c_2.a(rootView, id);
+            id = R.id.sw_wifi_hide;
+            SwitchCompat swWifiHide = ViewBindings.findChildViewById(rootView, id);
             if (swWifiHide == null) {
                 break missingId;
             }

@@ -26,8 +26,8 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 import dialogs.ProgressDialogHelper;
 import permission.PermissionCallback;
-import res.ResIds;
-import app.quarerio.Logger;
+import top.kdzn.vmycam.android.R;
+import app.log.Logger;
 import utils.ToastUtils;
 
 /**
@@ -121,7 +121,7 @@ public abstract class BaseFragment extends Fragment implements EasyPermissions.P
     public void showAppSettingsDialog(@StringRes int strRes, @StringRes int strRes1, int requestCode) {
         // Stored so onActivityResult can recognise the return from the settings screen.
         this.requestAppSetting = requestCode;
-        (new AppSettingsDialog.Builder(this)).j(strRes).f(strRes1).h(requestAppSetting).build().show();
+        (new AppSettingsDialog.Builder(this)).setTitle(strRes).setRationale(strRes1).setRequestCode(requestAppSetting).build().show();
     }
 
     public boolean vmycam1214checkPermissions(int strRes, final int requestCode,
@@ -133,15 +133,15 @@ public abstract class BaseFragment extends Fragment implements EasyPermissions.P
         }
 
         AlertDialog dialog = new AlertDialog.Builder(requireContext())
-                .setTitle(getString(ResIds.StringIds.permission_s_tip))
+                .setTitle(getString(R.string.permission_s_tip))
                 .setMessage(getString(strRes))
-                .setPositiveButton(ResIds.StringIds.confirms_, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.confirms_, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         vmycam1214requestPerm(strRes, requestCode, permissionsCallback, perms);
                     }
                 })
-                .setNegativeButton(ResIds.StringIds.s_cancel, null)
+                .setNegativeButton(R.string.s_cancel, null)
                 .create();
 
         dialog.show();

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import res.ResIds;
+import top.kdzn.vmycam.android.R;
 
 /**
  * AdapterImageView
@@ -26,10 +26,10 @@ public class VMyCam1214AdapterImageView extends AppCompatImageView {
     public VMyCam1214AdapterImageView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResIds.Styleable.AdapterImageView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AdapterImageView);
         // Only the two-argument constructor reads the attribute; the other constructors leave it
         // at 0.
-        heightPercent = typedArray.getFloat(ResIds.Styleable.AdapterImageView_height_percent, 0.0F);
+        heightPercent = typedArray.getFloat(R.styleable.AdapterImageView_height_percent, 0.0F);
         typedArray.recycle();
     }
 

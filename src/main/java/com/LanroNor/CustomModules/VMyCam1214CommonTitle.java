@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import res.ResIds;
+import top.kdzn.vmycam.android.R;
 
 /**
  * CommonTitle
@@ -29,8 +29,8 @@ public class VMyCam1214CommonTitle extends FrameLayout {
         super(context, attrs);
         // Only this constructor inflates the layout; the others leave titleView and backButton
         // null, so setTitleText and setOnBackClick would throw.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResIds.Styleable.CommonTitle);
-        title = typedArray.getString(ResIds.Styleable.CommonTitle_title);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitle);
+        title = typedArray.getString(R.styleable.CommonTitle_title);
         typedArray.recycle();
         initView(context, title);
     }
@@ -44,10 +44,10 @@ public class VMyCam1214CommonTitle extends FrameLayout {
      */
     public final void initView(Context context, String title) {
         // Attaches the layout to this view, so the title and back button are its children.
-        LayoutInflater.from(context).inflate(ResIds.Layout.vmycam1214_layout_common_title, this, true);
+        LayoutInflater.from(context).inflate(R.layout.vmycam1214_layout_common_title, this, true);
 
-        titleView = findViewById(ResIds.Id.id__title_tv);
-        backButton = findViewById(ResIds.Id.id__back_btn);
+        titleView = findViewById(R.id.id__title_tv);
+        backButton = findViewById(R.id.id__back_btn);
         setTitleText(title);
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
-import res.ResIds;
+import top.kdzn.vmycam.android.R;
 
 import app.quarerio.UnitUtils;
 
@@ -40,14 +40,14 @@ public class VMyCam1214TabView extends FrameLayout {
     public VMyCam1214TabView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray array = context.obtainStyledAttributes(attrs, ResIds.Styleable.TabView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TabView);
 
-        picId = array.getResourceId(ResIds.Styleable.TabView_tab_view_pic, 0);
-        text = array.getString(ResIds.Styleable.TabView_tab_view_text);
-        textColor = array.getResourceId(ResIds.Styleable.TabView_tab_view_text_color, 0);
-        picColor = array.getResourceId(ResIds.Styleable.TabView_tab_view_pic_color, 0);
+        picId = array.getResourceId(R.styleable.TabView_tab_view_pic, 0);
+        text = array.getString(R.styleable.TabView_tab_view_text);
+        textColor = array.getResourceId(R.styleable.TabView_tab_view_text_color, 0);
+        picColor = array.getResourceId(R.styleable.TabView_tab_view_pic_color, 0);
         // The padding is read as a plain integer in dp and converted to px when applied.
-        picPadding = array.getInt(ResIds.Styleable.TabView_tab_view_pic_padding, 0);
+        picPadding = array.getInt(R.styleable.TabView_tab_view_pic_padding, 0);
         array.recycle();
 
         // Only this constructor inflates and populates the tab.
@@ -88,10 +88,10 @@ public class VMyCam1214TabView extends FrameLayout {
      * setup tab
      */
     public final void setupTab(Context context, int picId, String text, int textColor, int picColor, int picPandding) {
-        LayoutInflater.from(context).inflate(ResIds.Layout.vmycam1214_layout_tab_view, this, true);
+        LayoutInflater.from(context).inflate(R.layout.vmycam1214_layout_tab_view, this, true);
 
-        tabTextView = findViewById(ResIds.Id.id__tv_tab_text);
-        tabPic = findViewById(ResIds.Id.id__iv_tab_pic);
+        tabTextView = findViewById(R.id.id__tv_tab_text);
+        tabPic = findViewById(R.id.id__iv_tab_pic);
 
         if (text != null) {
             setTabText(text);

@@ -26,8 +26,8 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.compat.DrawableUtils;
-import app.res.ResIds;
+import androidx.core.content.ContextCompat;
+import top.kdzn.vmycam.android.R;
 import app.quarerio.FileUtil;
 import app.quarerio.PlayNodeUtil;
 import app.quarerio.SdCardUtil;
@@ -127,11 +127,11 @@ public class LiveVideoView {
 
 		//状态栏
 		statusText = new TextView(context);
-		statusText.setTextColor(this.context.getResources().getColor(ResIds.Common.vmycam1214_color_white));
-		statusText.setId(ResIds.Ids.id__camrea_img);
-		statusText.setBackgroundResource(ResIds.Common.vmycam1214_front_state_n);
+		statusText.setTextColor(this.context.getResources().getColor(R.color.vmycam1214_color_white));
+		statusText.setId(R.id.id__camrea_img);
+		statusText.setBackgroundResource(R.drawable.vmycam1214_front_state_n);
 		statusText.setTextSize(10f);
-		statusText.setText(context.getResources().getString(ResIds.StringIds.rs_eady));
+		statusText.setText(context.getResources().getString(R.string.rs_eady));
 		statusText.setSingleLine();
 		statusText.setGravity(Gravity.CENTER);
 		statusText.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public class LiveVideoView {
 
 		//暂停\播放按钮
 		playButton = new Button(context);
-		playButton.setBackgroundResource(ResIds.Drawables.vmycam1214_view_add_btn_dis);
+		playButton.setBackgroundResource(R.drawable.vmycam1214_view_add_btn_dis);
 		RelativeLayout.LayoutParams channelParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		channelParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -177,7 +177,7 @@ public class LiveVideoView {
 		setRecIndicator(false);
 		
 		loadingBar = new ProgressBar(context);
-		loadingBar.setIndeterminateDrawable(DrawableUtils.getDrawable(context, ResIds.Drawables.vmycam1214_progress_large));
+		loadingBar.setIndeterminateDrawable(ContextCompat.getDrawable(context, R.drawable.vmycam1214_progress_large));
 		RelativeLayout.LayoutParams loadingParam = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		loadingParam.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -399,12 +399,12 @@ public class LiveVideoView {
 	public boolean toggleRecord()
 		throws Exception {
 		if (!SdCardUtil.isMounted()) {
-			Toast.makeText(context, ResIds.StringIds.sdcard_s_unavaible, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, R.string.sdcard_s_unavaible, Toast.LENGTH_SHORT).show();
 			return false;
 		}
 
 		if (!FileUtil.isAvailable(recordPath)) {
-			Toast.makeText(context, ResIds.StringIds.s_snap_fail,Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, R.string.s_snap_fail,Toast.LENGTH_SHORT).show();
 			return false;
 		}
 
@@ -413,7 +413,7 @@ public class LiveVideoView {
 		{
 			player.setRecording(false);
 			setRecIndicator(false);
-			Toast.makeText(context, getString2(ResIds.StringIds.video_saves__in) + recordPath,Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, getString2(R.string.video_saves__in) + recordPath,Toast.LENGTH_SHORT).show();
 		} else {
 			// 开始录像
 			player.setRecording(true);
@@ -1060,11 +1060,11 @@ public class LiveVideoView {
 
 	public void setSelectedState(boolean state) {
 		if (state) {
-			container.setBackgroundResource(ResIds.Drawables.vmycam1214_video_sel_bg);
-			statusText.setBackgroundResource(ResIds.Common.vmycam1214_front_state_h);
+			container.setBackgroundResource(R.drawable.vmycam1214_video_sel_bg);
+			statusText.setBackgroundResource(R.drawable.vmycam1214_front_state_h);
 		} else {
-			container.setBackgroundResource(ResIds.Drawables.vmycam1214_video_nor_bg);
-			statusText.setBackgroundResource(ResIds.Common.vmycam1214_front_state_n);
+			container.setBackgroundResource(R.drawable.vmycam1214_video_nor_bg);
+			statusText.setBackgroundResource(R.drawable.vmycam1214_front_state_n);
 		}
 	}
 
@@ -1094,12 +1094,12 @@ public class LiveVideoView {
 	 */
 	public void saveSnapshot() throws Exception {
 		if (!SdCardUtil.isMounted()) {
-			Toast.makeText(context, ResIds.StringIds.sdcard_s_unavaible, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, R.string.sdcard_s_unavaible, Toast.LENGTH_SHORT).show();
 			return;
 		}
 
 		if (!FileUtil.isAvailable(imagePath)) {
-			Toast.makeText(context, ResIds.StringIds.s_snap_fail,Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, R.string.s_snap_fail,Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
@@ -1107,7 +1107,7 @@ public class LiveVideoView {
 		
 		player.setLoop(true);
 
-		Toast.makeText(context, getString2(ResIds.StringIds.image_s_save_in) + imagePath, Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, getString2(R.string.image_s_save_in) + imagePath, Toast.LENGTH_SHORT).show();
 	}
 	
 	/**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import appres.R;
+import top.kdzn.vmycam.android.R;
 
 /**
  * Page indicator that draws one dot per page for up to four pages and a text counter beyond that.

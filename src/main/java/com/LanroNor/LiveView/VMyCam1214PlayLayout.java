@@ -30,11 +30,11 @@ import com.alibaba.fastjson.JSONObject;
 
 import app.core.ClientApi;
 import quarerio.NetworkChecker;
-import log.Logger;
+import app.log.Logger;
 import app.log.PacketSink;
 import app.playback.NotifyType;
 import app.playback.PlayerController;
-import res.ResIds.StringIds;
+import top.kdzn.vmycam.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1335,7 +1335,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
             if (canvases[currentIndex].isLive()) {
                 canvases[currentIndex].saveSnapshot();
             } else {
-                Toast.makeText(context, StringIds.s_only_play_snap, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.s_only_play_snap, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1345,7 +1345,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
             if (canvases[currentIndex].isLive()) {
                 canvases[currentIndex].saveImage(canvases[currentIndex].imagePath, rListener);
             } else {
-                Toast.makeText(context, StringIds.s_only_play_snap, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.s_only_play_snap, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -1355,7 +1355,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
             if (canvases[currentIndex].isLive()) {
                 canvases[currentIndex].saveSnapshotToDir(canvases[currentIndex].imagePath, resultValue);
             } else {
-                resultValue.onValue(StringIds.s_only_play_snap);
+                resultValue.onValue(R.string.s_only_play_snap);
             }
         } else {
             resultValue.onValue(0);
@@ -1368,7 +1368,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
                 canvases[currentIndex].toggleRecording();
                 return true;
             } else {
-                ToastUtil.showToast(context, StringIds.s_only_play_record);
+                ToastUtil.showToast(context, R.string.s_only_play_record);
             }
         }
         return false;
@@ -1487,29 +1487,29 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
     public String getConnectStateText(int state) {
         String str;
         if (state == 1) {
-            str = context.getString(StringIds.s_connecting);
+            str = context.getString(R.string.s_connecting);
         } else if (state == 2) {
             str = "";
         } else if (state == 3) {
-            str = context.getString(StringIds.s_connect_fail);
+            str = context.getString(R.string.s_connect_fail);
         } else if (state == 4) {
-            str = context.getString(StringIds.s_stop);
+            str = context.getString(R.string.s_stop);
         } else if (state == ERROR_PASSWORD) {
-            str = context.getString(StringIds.s_passworderro);
+            str = context.getString(R.string.s_passworderro);
         } else if (state == ERROR_USER) {
-            str = context.getString(StringIds.s_usererro);
+            str = context.getString(R.string.s_usererro);
         } else if (state == ERROR_REJECT_ACCESS) {
-            str = context.getString(StringIds.s_NPC_D_MPI_MON_ERROR_REJECT_ACCESS);
+            str = context.getString(R.string.s_NPC_D_MPI_MON_ERROR_REJECT_ACCESS);
         } else if (state == 0) {
-            str = context.getString(StringIds.rs_eady);
+            str = context.getString(R.string.rs_eady);
         } else if (state == 10) {
-            str = context.getString(StringIds.s_buffering);
+            str = context.getString(R.string.s_buffering);
         } else if (state == 7) {
-            str = context.getString(StringIds.s_stop);
+            str = context.getString(R.string.s_stop);
         } else if (state == ERROR_TRAFFIC) {
-            str = context.getString(StringIds.traffic_recharge1);
+            str = context.getString(R.string.traffic_recharge1);
         } else {
-            str = context.getString(StringIds.s_connect_fail);
+            str = context.getString(R.string.s_connect_fail);
         }
         return str;
     }
@@ -1993,25 +1993,25 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
      * Maps codes to text; unknown codes fall back to the stop text, and 1 gives an empty string.
      */
     public static String getErrorText(Context context, int error) {
-        String errorResult = context.getString(StringIds.s_stop);
+        String errorResult = context.getString(R.string.s_stop);
         if (error == 0) {
-            errorResult = context.getString(StringIds.rs_eady);
+            errorResult = context.getString(R.string.rs_eady);
         } else if (error == 1) {
             errorResult = "";
         } else if (error == 2) {
-            errorResult = context.getString(StringIds.s_stop);
+            errorResult = context.getString(R.string.s_stop);
         } else if (error == 3) {
-            errorResult = context.getString(StringIds.s_connect_fail);
+            errorResult = context.getString(R.string.s_connect_fail);
         } else if (error == -13) {
-            errorResult = context.getString(StringIds.s_max_channel);
+            errorResult = context.getString(R.string.s_max_channel);
         } else if (error == -12) {
-            errorResult = context.getString(StringIds.s_unsupport_device);
+            errorResult = context.getString(R.string.s_unsupport_device);
         } else if (error == -11) {
-            errorResult = context.getString(StringIds.s_exception_error);
+            errorResult = context.getString(R.string.s_exception_error);
         } else if (error == -10) {
-            errorResult = context.getString(StringIds.s_no_data);
+            errorResult = context.getString(R.string.s_no_data);
         } else if (error == -9) {
-            errorResult = context.getString(StringIds.s_net_error);
+            errorResult = context.getString(R.string.s_net_error);
         }
         return errorResult;
     }
@@ -2126,20 +2126,20 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
         void onPageChanged(int pageIndex);
     }
 
-    public class PageScrollListener implements ViewPager.i_2 {
+    public class PageScrollListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void a(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
         }
 
 
         @Override
-        public void b(int arg0) {
+        public void onPageScrollStateChanged(int arg0) {
             isPageScrolling = true;
         }
 
         @Override
-        public void d(int pageIndex) {
+        public void onPageSelected(int pageIndex) {
             new StringBuilder().append("onPageSelected:").append(pageIndex);
             isPageScrolling = false;
             // The position inside the old page is carried to the new page: index 6 on page 1 at 4

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class VMyCam1214SquareFrameLayout extends FrameLayout{
     public VMyCam1214SquareFrameLayout(@NonNull Context context){

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
-import f3.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Serves a fixed array of views by index; the array must not be null and must not change length
  * while in use.
  */
-public class ViewArrayPagerAdapter extends a_2 {
+public class ViewArrayPagerAdapter extends PagerAdapter {
     public View[] views = null;
 
     public ViewArrayPagerAdapter(View[] views) {
@@ -22,7 +22,7 @@ public class ViewArrayPagerAdapter extends a_2 {
      * Removes the view at this position from the container; position must be a valid index.
      */
     @Override
-    public void b(ViewGroup container, final int position, Object object) {
+    public void destroyItem(ViewGroup container, final int position, Object object) {
         ((ViewPager) container).removeView(views[position]);
     }
 
@@ -31,20 +31,20 @@ public class ViewArrayPagerAdapter extends a_2 {
      * Count equals the array length.
      */
     @Override
-    public int e() {
+    public int getCount() {
         return views.length;
     }
 
     @Override
-    public int f(Object object) {
-        return super.f(object);
+    public int getItemPosition(Object object) {
+        return super.getItemPosition(object);
     }
 
     /**
      * Adds the view at this position and returns the same view as its key object.
      */
     @Override
-    public Object j(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         container.addView(views[position]);
         return views[position];
     }
@@ -53,7 +53,7 @@ public class ViewArrayPagerAdapter extends a_2 {
      * Identity check: a view matches only the key object that is the same instance.
      */
     @Override
-    public boolean k(View arg0, Object arg1) {
+    public boolean isViewFromObject(View arg0, Object arg1) {
         return arg0 == arg1;
     }
 

@@ -26,13 +26,13 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.stream.SLinkLibProtocol;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.core.ClientApi;
 import app.core.StatusCallback;
 import app.core2.AsyncTasks;
 import app.core2.LoginManager;
-import app.quarerio.DeviceLogger;
+import app.log.Logger;
 import app.quarerio.PlayNodeUtil;
 import app.event.EventListener;
 import app.handler.EventHandler;
@@ -422,6 +422,6 @@ public class VMyCam1214Application extends Application {
     public void onTerminate() {
         super.onTerminate();
 
-        DeviceLogger.log("MyApplication:onTerminate");
+        Logger.log("MyApplication:onTerminate");
     }
 }

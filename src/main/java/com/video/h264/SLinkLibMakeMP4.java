@@ -2,7 +2,7 @@ package com.video.h264;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import log.Logger;
+import app.log.Logger;
 
 public class SLinkLibMakeMP4{
 	public static final native int writemp4(String srcfile,String mp4file,String preset,int inSample);

@@ -11,12 +11,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.n_2;
-import d.u_2;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
 
-import l0.c_2;
+import androidx.core.content.ContextCompat;
 
-import o3.ResIds;
+import top.kdzn.vmycam.android.R;
 
 /**
  * 自定义标题栏
@@ -57,14 +57,14 @@ public class VMyCam1214TitleView extends RelativeLayout {
         this.context = context;
         // 获取自定义属性
         TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, ResIds.styleable.TitleView);
-        title = typedArray.getString(ResIds.styleable.TitleView_title_name);
-        leftImgId = typedArray.getResourceId(ResIds.styleable.TitleView_left_img, 0);
-        rightImgId = typedArray.getResourceId(ResIds.styleable.TitleView_right_img, 0);
-        rightTextValue = typedArray.getString(ResIds.styleable.TitleView_right_text);
-        // This reads a resource id, not a color value; setBackground resolves it through c_2.f, so
+                attrs, R.styleable.TitleView);
+        title = typedArray.getString(R.styleable.TitleView_title_name);
+        leftImgId = typedArray.getResourceId(R.styleable.TitleView_left_img, 0);
+        rightImgId = typedArray.getResourceId(R.styleable.TitleView_right_img, 0);
+        rightTextValue = typedArray.getString(R.styleable.TitleView_right_text);
+        // This reads a resource id, not a color value; setBackground resolves it through ContextCompat.f, so
         // passing a raw ARGB int here would be treated as an id.
-        backgroundColor = typedArray.getResourceId(ResIds.styleable.TitleView_background_color, 0);
+        backgroundColor = typedArray.getResourceId(R.styleable.TitleView_background_color, 0);
         // Recycle only after every attribute has been read; reading from a recycled TypedArray is
         // not allowed.
         typedArray.recycle();
@@ -84,14 +84,14 @@ public class VMyCam1214TitleView extends RelativeLayout {
     public final void initView(Context context, String title, int leftImgId, int rightImgId, String rightTextValue, int backgroundColor) {
         // Inflation must come first because every findViewById below searches the children it
         // attaches to this view.
-        LayoutInflater.from(context).inflate(ResIds.layout.vmycam1214_layout_title, this, true);
-        titleLayout = (RelativeLayout) findViewById(ResIds.id.id__title_rl);      // 主布局
-        leftLayout = (RelativeLayout) findViewById(ResIds.id.id__left_rl);        // 主布局的左边
-        leftImage = (ImageView) findViewById(ResIds.id.id__left_img);          // 左边图标
-        titleText = (TextView) findViewById(ResIds.id.id__title_tv);              // 标题内容
-        rightLayout = (RelativeLayout) findViewById(ResIds.id.id__right_rl);      // 主布局的右边
-        rightImage = (ImageView) findViewById(ResIds.id.id__right_img);        // 右边图标
-        rightText = (TextView) findViewById(ResIds.id.id__right_text);                    // 右边文本
+        LayoutInflater.from(context).inflate(R.layout.vmycam1214_layout_title, this, true);
+        titleLayout = (RelativeLayout) findViewById(R.id.id__title_rl);      // 主布局
+        leftLayout = (RelativeLayout) findViewById(R.id.id__left_rl);        // 主布局的左边
+        leftImage = (ImageView) findViewById(R.id.id__left_img);          // 左边图标
+        titleText = (TextView) findViewById(R.id.id__title_tv);              // 标题内容
+        rightLayout = (RelativeLayout) findViewById(R.id.id__right_rl);      // 主布局的右边
+        rightImage = (ImageView) findViewById(R.id.id__right_img);        // 右边图标
+        rightText = (TextView) findViewById(R.id.id__right_text);                    // 右边文本
 
         // Order matters: setRightText runs after setRightImgId so that non-empty right text hides
         // the right icon even when an icon id was given.
@@ -149,16 +149,16 @@ public class VMyCam1214TitleView extends RelativeLayout {
      * 设置标题栏的背景色
      * @param id
      */
-    public void setBackground(@n_2 int id){
+    public void setBackground(@ColorRes int id){
         // Id 0 leaves the layout's own background unchanged instead of clearing it.
-        if (id!=0) titleLayout.setBackgroundColor(c_2.f(context, id));
+        if (id!=0) titleLayout.setBackgroundColor(ContextCompat.getColor(context, id));
     }
 
     /**
      * 设置左边的图标
      * @param id
      */
-    public void setLeftImgId(@u_2 int id){
+    public void setLeftImgId(@DrawableRes int id){
         // Id 0 means no icon: the view is hidden with GONE so it takes no space.
         if (id==0) leftImage.setVisibility(GONE);
         else {
@@ -171,7 +171,7 @@ public class VMyCam1214TitleView extends RelativeLayout {
      * 设置右边的图标
      * @param id
      */
-    public void setRightImgId(@u_2 int id){
+    public void setRightImgId(@DrawableRes int id){
         if (id==0) rightImage.setVisibility(GONE);
         else {
             rightImage.setImageResource(id);
@@ -203,8 +203,8 @@ public class VMyCam1214TitleView extends RelativeLayout {
     }
 
     public void setTitleTextColor(int colorId) {
-        // colorId is a color resource id resolved through c_2.f, not an ARGB value.
-        this.titleText.setTextColor(c_2.f(context, colorId));
+        // colorId is a color resource id resolved through ContextCompat.f, not an ARGB value.
+        this.titleText.setTextColor(ContextCompat.getColor(context, colorId));
     }
 
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.galnozo.android.webjson.VMyCam1214VideoPlanInfo;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

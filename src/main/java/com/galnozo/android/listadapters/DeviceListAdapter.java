@@ -24,11 +24,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ClientApi;
-import app.settings.DebugLog;
+import app.log.Logger;
 
-import compat.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
-import imaging.ImageSignature;
+import com.bumptech.glide.signature.ObjectKey;
 
 import top.kdzn.vmycam.android.R;
 
@@ -170,7 +170,7 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<VMyCam1214PlayN
                     // cached image.
                     if(tmpNode.getImgTime() != 0){
                         Glide.with(mContext).load(tmpNode.getImgThumbPath()).apply(requestOptions)
-                                .signature(new ImageSignature(tmpNode.getImgTime())).into(imgIcon);
+                                .signature(new ObjectKey(tmpNode.getImgTime())).into(imgIcon);
                     }else{
                         imgIcon.setBackgroundResource(R.drawable.device_list_no_pic);
                     }
@@ -186,7 +186,7 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<VMyCam1214PlayN
 
                     if(item.getImgTime() !=0){
                         Glide.with(mContext).load(item.getImgThumbPath()).apply(requestOptions)
-                                .signature(new ImageSignature(item.getImgTime())).into(imgIcon);
+                                .signature(new ObjectKey(item.getImgTime())).into(imgIcon);
                     }else{
                         imgIcon.setBackgroundResource(R.drawable.device_list_no_pic);
                     }
@@ -267,8 +267,8 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<VMyCam1214PlayN
                 playView.setVisibility(View.VISIBLE);
 
                 ivState.setText(R.string.online);
-                ivState.setBackgroundTintList(ColorStateList.valueOf(DrawableUtils.getColor(mContext,R.color.vmycam1214_color_theme)));
-                tvName.setBackgroundTintList(ColorStateList.valueOf(DrawableUtils.getColor(mContext, R.color.vmycam1214_color_theme)));
+                ivState.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(mContext,R.color.vmycam1214_color_theme)));
+                tvName.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.vmycam1214_color_theme)));
 
             }else{
                 llOffline.setVisibility(View.VISIBLE);
@@ -284,12 +284,12 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<VMyCam1214PlayN
                 }
 
                 ivState.setText(R.string.offline);
-                ivState.setBackgroundTintList(ColorStateList.valueOf(DrawableUtils.getColor(mContext,R.color.vmycam1214_color_color_gray)));
-                tvName.setBackgroundTintList(ColorStateList.valueOf(DrawableUtils.getColor(mContext, R.color.vmycam1214_color_color_gray)));
+                ivState.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(mContext,R.color.vmycam1214_color_color_gray)));
+                tvName.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(mContext, R.color.vmycam1214_color_color_gray)));
 
             }
 
-            DebugLog.log("在线状态",String.valueOf(item.isOnline()));
+            Logger.log("在线状态",String.valueOf(item.isOnline()));
             bindRechargeStatus(helper,item);
 
             // Must run after the views above are bound; it clears and rebuilds the grid children
@@ -347,7 +347,7 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<VMyCam1214PlayN
                     String path = playNode.getImgThumbPath() ;
                     if(playNode.getImgTime() !=0){
                         Glide.with(mContext).load(path).apply(requestOptions)
-                                .signature(new ImageSignature(playNode.getImgTime())).into(imageView);
+                                .signature(new ObjectKey(playNode.getImgTime())).into(imageView);
                     }else{
                         imageView.setBackgroundResource(R.drawable.device_list_no_pic);
                     }
@@ -444,7 +444,7 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<VMyCam1214PlayN
      */
     public void setTopDrawable(TextView btnAlarm ,int res) {
 
-        Drawable d = DrawableUtils.getDrawable(mContext,res) ;
+        Drawable d = ContextCompat.getDrawable(mContext,res) ;
         if (d != null) {
             // 设置drawable top
             d.setBounds(new Rect(0, 0, d.getMinimumWidth(), d.getMinimumHeight()));

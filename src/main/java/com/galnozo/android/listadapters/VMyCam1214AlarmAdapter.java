@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galnozo.android.json.VMyCam1214AlarmBean;
 
-import target.Target;
+import com.bumptech.glide.request.target.Target;
 
 import top.kdzn.vmycam.android.R;
 
@@ -78,9 +78,9 @@ public class VMyCam1214AlarmAdapter extends BaseQuickAdapter<VMyCam1214AlarmBean
             Glide.with(mContext)
                 .load(item.getImgUrl())
                 .apply(new RequestOptions()
-                    .l()
-                    .B(R.drawable.message_default_pic))
-                .o1(new RequestListener<Drawable>() {
+                    .centerCrop()
+                    .placeholder(R.drawable.message_default_pic))
+                .listener(new RequestListener<Drawable>() {
                     // Returning false lets Glide set the image on the target itself.
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {

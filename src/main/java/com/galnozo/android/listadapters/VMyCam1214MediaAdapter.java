@@ -2,7 +2,7 @@ package com.galnozo.android.listadapters;
 
 import android.widget.ImageView;
 
-import app.quarerio.Logger;
+import app.log.Logger;
 
 import com.LanroNor.LiveView.VMyCam1214MultiMediaBean;
 import com.bumptech.glide.Glide;

@@ -18,12 +18,12 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.galnozo.android.uicomponents.VMyCam1214LaunchActivity;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import db.App;
 
-import j0.NotificationCompat;
-import j0.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;
@@ -31,9 +31,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
-import log.Logger;
+import app.log.Logger;
 
-import l0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import top.kdzn.vmycam.android.R;
 
@@ -91,7 +91,7 @@ public class FcmMessageService extends FirebaseMessagingService {
 
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context, "Alarm")
-                        .k0(1);
+                        .setPriority(1);
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.vmycam1214_notification);
         remoteViews.setTextViewText(R.id.id__title, title);
         // Full-width punctuation is swapped for ASCII, e.g. "【Motion】" becomes "[Motion]".
@@ -104,12 +104,12 @@ public class FcmMessageService extends FirebaseMessagingService {
         remoteViews.setTextViewText(R.id.content, body);
 
         notificationBuilder
-                .B0(title)
-                .t0(R.drawable.vmycam1214_my_icon)
-                .O(body)
-                .N(pendingIntent)
-                .J(ContextCompat.getColor(context, top.kdzn.vmycam.android.R.color.vmycam1214_color_theme))
-                .R(remoteViews);
+                .setTicker(title)
+                .setSmallIcon(R.drawable.vmycam1214_my_icon)
+                .setContentText(body)
+                .setContentIntent(pendingIntent)
+                .setColor(ContextCompat.getColor(context, top.kdzn.vmycam.android.R.color.vmycam1214_color_theme))
+                .setCustomContentView(remoteViews);
 
         // With an image URL the notification is posted only after a non-null bitmap arrives; a
         // failed download posts nothing at all.
@@ -123,14 +123,14 @@ public class FcmMessageService extends FirebaseMessagingService {
                         // meanwhile makes this one reuse that newer id.
                         getMainHandler().post(() -> {
                             remoteViews.setImageViewBitmap(R.id.id__iv_img, bitmap);
-                            notificationHelper.notify(notifyIdCounter, notificationBuilder.h());
+                            notificationHelper.notify(notifyIdCounter, notificationBuilder.build());
                         });
                     }
                     super.run();
                 }
             }.start();
         } else {
-            notificationHelper.notify(notifyIdCounter, notificationBuilder.h());
+            notificationHelper.notify(notifyIdCounter, notificationBuilder.build());
         }
     }
 

@@ -33,26 +33,25 @@ import app.core.LocalConfigStore;
 
 import app.core2.LoginManager;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import db.App;
 
 import app.quarerio.AppInfo;
 import app.quarerio.DeviceDataStore;
-import quarerio.LogPrinter;
+import app.log.Logger;
 import app.quarerio.PlayNodeUtil;
 
-import j0.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import log.Logger;
 
-import q5.n_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import r5.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import top.kdzn.vmycam.android.R;
 
@@ -135,7 +134,7 @@ public class VMyCam1214MyIntentService extends GTIntentService {
         if (notificationManager != null) notificationManager.createNotificationChannel(channel);
         Notification notification =
                 new NotificationCompat.Builder(context, CHANNEL_ID)
-                        .O(body).h();
+                        .setContentText(body).build();
 
         // Do-not-disturb skips lights, vibration and the bell, but the notification is still
         // posted.
@@ -167,7 +166,7 @@ public class VMyCam1214MyIntentService extends GTIntentService {
         if (!TextUtils.isEmpty(imageUrl)) {
             // Posts once the image loads, or, via m, without the image when the load is cleared;
             // reads the current id at that moment.
-            Glide.with(context).asBitmap().load(imageUrl).into(new n_2<Bitmap>() {
+            Glide.with(context).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     remoteViews.setImageViewBitmap(R.id.id__iv_img, resource);
@@ -175,8 +174,8 @@ public class VMyCam1214MyIntentService extends GTIntentService {
                 }
 
                 @Override
-                public void m(@Nullable Drawable placeholder) {
-                    super.m(placeholder);
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                    super.onLoadCleared(placeholder);
                     notificationManager.notify(notifyIdCounter, notification);
                 }
             });
@@ -208,7 +207,7 @@ public class VMyCam1214MyIntentService extends GTIntentService {
      */
     @Override
     public void onNotificationMessageArrived(Context context, GTNotificationMessage msg) {
-        LogPrinter.print("onNotificationMessageArrived");
+        Logger.print("onNotificationMessageArrived");
     }
 
     /**
@@ -216,7 +215,7 @@ public class VMyCam1214MyIntentService extends GTIntentService {
      */
     @Override
     public void onNotificationMessageClicked(Context context, GTNotificationMessage msg) {
-        LogPrinter.print("onNotificationMessageClicked");
+        Logger.print("onNotificationMessageClicked");
     }
 
     /**
@@ -257,14 +256,14 @@ public class VMyCam1214MyIntentService extends GTIntentService {
             if (alarmMessage != null && alarmMessage.aps != null && alarmMessage.aps.alert != null &&
                     !TextUtils.isEmpty(alarmMessage.aps.alert.body)) {
                 context.sendBroadcast(updateListIntent);
-                handleAlarmMessage(context, context.getString(com.igexin.push.R.string.app_name), alarmMessage);
+                handleAlarmMessage(context, context.getString(top.kdzn.vmycam.android.R.string.app_name), alarmMessage);
             }
         }
     }
 
     @Override
     public void onReceiveOnlineState(Context context, boolean online) {
-        LogPrinter.print("onReceiveOnlineState");
+        Logger.print("onReceiveOnlineState");
     }
 
     @Override
@@ -273,6 +272,6 @@ public class VMyCam1214MyIntentService extends GTIntentService {
     }
     @Override
     public void onReceiveCommandResult(Context context, GTCmdMessage cmdMessage) {
-        LogPrinter.print("onReceiveCommandResult");
+        Logger.print("onReceiveCommandResult");
     }
 }

@@ -18,9 +18,8 @@ import app.core2.ApiCallbacks;
 import app.core2.LoginManager;
 import app.quarerio.AppInfo;
 import quarerio.LaunchTask;
-import quarerio.LogUtils;
+import app.log.Logger;
 import app.quarerio.StorageChecker;
-import log.Logger;
 import app.util.ServerConfig;
 
 import db.LoginHelper;
@@ -143,7 +142,7 @@ public class VMyCam1214LaunchActivity extends VMyCam1214CommonActivity
                 // A null result or header counts as a connection failure: show a toast, open the
                 // login screen and finish.
                 if (result == null || result.header == null) {
-                    LogUtils.error("获取服务器失败! error=" + msg.what);
+                    Logger.error("获取服务器失败! error=" + msg.what);
                     showToastResId(R.string.s_con_server_fail);
                     Intent i = new Intent(VMyCam1214LaunchActivity.getActivityForFailLogin(VMyCam1214LaunchActivity.this), VMyCam1214UserLoginActivity.class);
                     startActivity(i);
@@ -176,7 +175,7 @@ public class VMyCam1214LaunchActivity extends VMyCam1214CommonActivity
                 {
                     // A non-200 code only shows a toast. The activity stays open with no
                     // navigation.
-                    LogUtils.error("获取服务器失败! code=" + result.header.code);
+                    Logger.error("获取服务器失败! code=" + result.header.code);
                     showToastResId(R.string.s_con_server_fail);
                 }
             }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import contract.ResultContracts;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.Player.web.response.ResponseNewBaseDictionary;
 import com.LanroNor.CoreClasses.VMyCam1214CommonActivity;
@@ -40,12 +40,12 @@ import app.core.ClientApi;
 import app.core.ClientCore;
 import app.core.LocalConfigStore;
 import app.quarerio.CommonUtils;
-import log.Logger;
+import app.log.Logger;
 import app.util.QrScanHandler;
 
-import activity.ActivityUtils;
+import androidx.core.app.ActivityCompat;
 
-import drawable.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
 import dialog.ConfirmDialog;
 
@@ -132,7 +132,7 @@ public class VMyCam1214MainHomeActivity extends VMyCam1214CommonActivity {
      */
     public final void registerPermissionLauncher() {
         permissionLauncher = registerForActivityResult(
-                new ResultContracts.RequestPermission(),
+                new ActivityResultContracts.RequestPermission(),
                 v -> ignoreResult(v)
         );
     }
@@ -221,12 +221,12 @@ public class VMyCam1214MainHomeActivity extends VMyCam1214CommonActivity {
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU). Below that,
         // nothing is asked.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (DrawableUtils.checkSelfPermission(this, NOTIFICATION_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, NOTIFICATION_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             // The rationale dialog appears when the system reports a previous denial. Confirming
             // it launches the same request.
-            if (ActivityUtils.shouldShowRationale(this, NOTIFICATION_PERMISSION)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, NOTIFICATION_PERMISSION)) {
                 showPermissionRationale();
             } else {
                 requestNotificationPermission();

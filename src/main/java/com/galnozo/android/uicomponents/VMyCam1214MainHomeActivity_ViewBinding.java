@@ -7,8 +7,8 @@ import butterknife.internal.Utils;
 
 import com.galnozo.android.Customize.tab.VMyCam1214MyFragmentTabLayout;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -18,13 +18,13 @@ import top.kdzn.vmycam.android.R;
 public class VMyCam1214MainHomeActivity_ViewBinding implements Unbinder {
   public VMyCam1214MainHomeActivity activity;
 
-  @Keep2
+  @UiThread
   public VMyCam1214MainHomeActivity_ViewBinding(VMyCam1214MainHomeActivity activity) {
     // The window's decor view serves as the root for the lookup.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @Keep2
+  @UiThread
   public VMyCam1214MainHomeActivity_ViewBinding(VMyCam1214MainHomeActivity activity, View source) {
     this.activity = activity;
 

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import utils.Logger;
+import app.log.Logger;
 import app.quarerio.Md5Utils;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.LanroNor.CustomModules.VMyCam1214MediaViewPager;
 import com.LanroNor.LiveView.VMyCam1214MultiMediaBean;
@@ -27,9 +27,9 @@ import com.bumptech.glide.Glide;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.galnozo.android.uicomponents.realview.VMyCam1214LocalVideoPlayActivity;
 
-import photo.PhotoViewAttacher;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 
-import pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.io.File;
 import java.util.ArrayList;

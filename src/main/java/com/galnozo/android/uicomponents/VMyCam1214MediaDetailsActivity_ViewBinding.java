@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.LanroNor.CustomModules.VMyCam1214MediaViewPager;
 
-import annotation.Keep2;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -23,14 +23,14 @@ public class VMyCam1214MediaDetailsActivity_ViewBinding implements Unbinder {
     public View shareButtonView;
     public View deleteButtonView;
 
-    @Keep2
+    @UiThread
     public VMyCam1214MediaDetailsActivity_ViewBinding(VMyCam1214MediaDetailsActivity target) {
         // Views are looked up from the window's decor view, so the content view must already be
         // set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @Keep2
+    @UiThread
     public VMyCam1214MediaDetailsActivity_ViewBinding(final VMyCam1214MediaDetailsActivity bindTarget, View source) {
         target = bindTarget;
         // findRequiredViewAsType throws if a view is missing or of another type. The quoted text

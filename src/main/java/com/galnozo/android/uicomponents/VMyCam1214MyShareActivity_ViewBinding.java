@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import annotation.Keep2;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -18,12 +18,12 @@ import top.kdzn.vmycam.android.R;
 public class VMyCam1214MyShareActivity_ViewBinding implements Unbinder {
     public VMyCam1214MyShareActivity target;
 
-    @Keep2
+    @UiThread
     public VMyCam1214MyShareActivity_ViewBinding(VMyCam1214MyShareActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @Keep2
+    @UiThread
     public VMyCam1214MyShareActivity_ViewBinding(VMyCam1214MyShareActivity bindTarget, View source) {
         target = bindTarget;
         bindTarget.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);

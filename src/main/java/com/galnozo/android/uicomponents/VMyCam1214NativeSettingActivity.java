@@ -94,10 +94,10 @@ public class VMyCam1214NativeSettingActivity extends VMyCam1214WithBackActivity 
     @SuppressLint("HandlerLeak")
     public void onViewClicked1(View view) {
         new AlertDialog.Builder(getHostActivity())
-                .J(R.string.setting_close_all_push)
-                .m(R.string.setting_close_all_push1)
-                .r(R.string.s_cancel, null)
-                .B(R.string.confirms_, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.setting_close_all_push)
+                .setMessage(R.string.setting_close_all_push1)
+                .setNegativeButton(R.string.s_cancel, null)
+                .setPositiveButton(R.string.confirms_, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
                         // Handler() binds to the looper of the dialog click's thread, the main
@@ -119,6 +119,6 @@ public class VMyCam1214NativeSettingActivity extends VMyCam1214WithBackActivity 
                         });
                     }
                 })
-                .O();
+                .show();
     }
 }

@@ -25,8 +25,7 @@ import com.galnozo.android.webjson.VMyCam1214DevQRCodeInfo;
 import app.core.ClientApi;
 import core.QrCodeCipher;
 import app.quarerio.DeviceDataStore;
-import app.quarerio.Logger;
-import app.settings.DebugLog;
+import app.log.Logger;
 
 import dialog.ConfirmDialog;
 
@@ -80,10 +79,10 @@ public class VMyCam1214ScanQRCodeActivity extends VMyCam1214WithBackActivity {
 
         if (!flashOn) {
             flashOn = true;
-            barcodeView.k();
+            barcodeView.setTorchOn();
         } else {
             flashOn = false;
-            barcodeView.j();
+            barcodeView.setTorchOff();
         }
     }
 
@@ -114,7 +113,7 @@ public class VMyCam1214ScanQRCodeActivity extends VMyCam1214WithBackActivity {
         // given now.
         captureManager = new ScanCaptureManager(this, barcodeView);
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-        captureManager.h();
+        captureManager.decode();
         Logger.debug("hasFlash: " + hasFlashFeature());
     }
 
@@ -130,7 +129,7 @@ public class VMyCam1214ScanQRCodeActivity extends VMyCam1214WithBackActivity {
 
         @Override
         public void returnResult(BarcodeResult rawResult) {
-            String result = rawResult.j();
+            String result = rawResult.getText();
             Logger.debug("rawResult.getText(): " + result);
             handleScanResult(result);
         }
@@ -145,9 +144,9 @@ public class VMyCam1214ScanQRCodeActivity extends VMyCam1214WithBackActivity {
     public void handleScanResult(String result) {
         showProgress();
         try {
-            DebugLog.log("dealScanResult result: " + result);
+            Logger.log("dealScanResult result: " + result);
             String decodeRet = QrCodeCipher.decrypt(result);
-            DebugLog.log("dealScanResult decryptResult: " + decodeRet);
+            Logger.log("dealScanResult decryptResult: " + decodeRet);
             VMyCam1214DevQRCodeInfo qrCodeInfo = DeviceDataStore.getGson().fromJson(decodeRet, VMyCam1214DevQRCodeInfo.class);
             qrCodeInfo.getMac().replaceAll("-", "");
             qrCodeInfo.getMac().replaceAll(":", "");
@@ -197,14 +196,14 @@ public class VMyCam1214ScanQRCodeActivity extends VMyCam1214WithBackActivity {
         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                barcodeView.i();
-                captureManager.h();
+                barcodeView.resume();
+                captureManager.decode();
             }
 
             @Override
             public void onCancel() {
-                barcodeView.i();
-                captureManager.h();
+                barcodeView.resume();
+                captureManager.decode();
             }
         });
         confirmDialog.show(getDialogFragmentManager(), CONFIRM_TAG);
@@ -220,14 +219,14 @@ public class VMyCam1214ScanQRCodeActivity extends VMyCam1214WithBackActivity {
         confirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                barcodeView.i();
-                captureManager.h();
+                barcodeView.resume();
+                captureManager.decode();
             }
 
             @Override
             public void onCancel() {
-                barcodeView.i();
-                captureManager.h();
+                barcodeView.resume();
+                captureManager.decode();
             }
         });
         confirmDialog.show(getDialogFragmentManager(), CONFIRM_TAG);
@@ -246,19 +245,19 @@ public class VMyCam1214ScanQRCodeActivity extends VMyCam1214WithBackActivity {
     @Override
     public void onResume() {
         super.onResume();
-        captureManager.r();
+        captureManager.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        captureManager.p();
+        captureManager.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        captureManager.o();
+        captureManager.onDestroy();
     }
 
     /**

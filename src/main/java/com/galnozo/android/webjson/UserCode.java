@@ -4,7 +4,7 @@ import util.CodeUtil;
 
 import java.io.Serializable;
 
-import log.Logger;
+import app.log.Logger;
 
 import app.core.FileNameUtil;
 

@@ -3,19 +3,19 @@ package com.valnelin.android.mqtt;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttSecurityException;
 
-import mqttapi.ActionToken;
-import mqttapi.AsyncClient;
-import mqttapi.EventListener;
-import mqttpacket.MqttResponse;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.IMqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.internal.wire.MqttWireMessage;
 
 /**
  * Tracks an action sent to the server through an {@link MqttAndroidClient}. This
  * token may be used to wait for the action to complete.
  */
-public class MqttCompletionToken implements ActionToken {
+public class MqttCompletionToken implements IMqttToken {
 
-    public ActionToken delegate;
-    public EventListener callback;
+    public IMqttToken delegate;
+    public IMqttActionListener callback;
     public Object userContext;
     public MqttAndroidClient client;
     public String[] topics;
@@ -25,11 +25,11 @@ public class MqttCompletionToken implements ActionToken {
     public Object lock = new Object();
 
     public MqttCompletionToken(MqttAndroidClient client, Object userContext,
-                               EventListener callback) {
+                               IMqttActionListener callback) {
         this(client, userContext, callback, null);
     }
 
-    public MqttCompletionToken(MqttAndroidClient client, Object userContext, EventListener callback,
+    public MqttCompletionToken(MqttAndroidClient client, Object userContext, IMqttActionListener callback,
                                String[] topics) {
         this.client = client;
         this.userContext = userContext;
@@ -93,17 +93,17 @@ public class MqttCompletionToken implements ActionToken {
     }
 
     @Override
-    public EventListener getActionCallback() {
+    public IMqttActionListener getActionCallback() {
         return callback;
     }
 
     @Override
-    public AsyncClient getClient() {
+    public IMqttAsyncClient getClient() {
         return this.client;
     }
 
     @Override
-    public void setActionCallback(EventListener callback) {
+    public void setActionCallback(IMqttActionListener callback) {
         this.callback = callback;
     }
 
@@ -129,7 +129,7 @@ public class MqttCompletionToken implements ActionToken {
      * Returns the response held by the underlying token.
      */
     @Override
-    public MqttResponse getResponse() {
+    public MqttWireMessage getResponse() {
         // Throws NullPointerException until setDelegate has supplied a delegate; the same holds
         // for the next two accessors.
         return delegate.getResponse();
@@ -206,7 +206,7 @@ public class MqttCompletionToken implements ActionToken {
         this.exception = exception;
     }
 
-    public void setDelegate(ActionToken delegate) {
+    public void setDelegate(IMqttToken delegate) {
         this.delegate = delegate;
     }
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.SuperRequired;
-import annotation.UiThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -46,14 +46,14 @@ public class AcAlarmTimer_ViewBinding implements Unbinder {
     public View enableSwitchView6;
     public View saveButtonView;
 
-    @UiThreadOnly
+    @UiThread
     public AcAlarmTimer_ViewBinding(AcAlarmTimer target) {
         // Binds against the activity's decor view, so every id below must be in the layout set on
         // the window before this is built.
         this(target, target.getWindow().getDecorView());
     }
 
-    @UiThreadOnly
+    @UiThread
     public AcAlarmTimer_ViewBinding(final AcAlarmTimer target, View source) {
         this.target = target;
 
@@ -277,7 +277,7 @@ public class AcAlarmTimer_ViewBinding implements Unbinder {
      * Can run only once. A second call throws, because target is cleared first.
      */
     @Override
-    @SuperRequired
+    @CallSuper
     public void unbind() {
         AcAlarmTimer target = this.target;
         if (target == null) {

@@ -24,8 +24,7 @@ import com.google.gson.JsonParseException;
 import com.galnozo.android.VMyCam1214Application;
 import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 
-import log.Logger;
-import app.settings.DebugLog;
+import app.log.Logger;
 import app.quarerio.DeviceDataStore;
 import app.playback.DeviceClient;
 import app.core2.ApiCallbacks;
@@ -91,7 +90,7 @@ public class AcRecordStorageManage extends VMyCam1214WithBackActivity {
         DevStorageManage.ValueBean valueBean = new DevStorageManage.ValueBean();
         valueBean.Child = 1;
         requestData.setValue(valueBean);
-        DebugLog.info("getRecordStorage: " + requestData.toString());
+        Logger.info("getRecordStorage: " + requestData.toString());
         DeviceDataStore.requestAsync(sdk, currentId, requestData.toBytes(), new Handler(), new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onError(Integer code) {
@@ -100,7 +99,7 @@ public class AcRecordStorageManage extends VMyCam1214WithBackActivity {
 
             @Override
             public void onSuccess(DevResponse result) {
-                DebugLog.info("getRecordStorage:" + result.responseJson + "   " + result.ret);
+                Logger.info("getRecordStorage:" + result.responseJson + "   " + result.ret);
                 try {
 
                     // Replaces storageManage with the reply, so later saves resend the values the
@@ -312,7 +311,7 @@ public class AcRecordStorageManage extends VMyCam1214WithBackActivity {
         } else {
             storageManage.getValue().setEnable(0);
         }
-        DebugLog.info("setRecordStorage: " + storageManage.toString());
+        Logger.info("setRecordStorage: " + storageManage.toString());
         DeviceDataStore.requestAsync(sdk, currentId, storageManage.toBytes(), new Handler(), new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onError(Integer code) {
@@ -321,7 +320,7 @@ public class AcRecordStorageManage extends VMyCam1214WithBackActivity {
 
             @Override
             public void onSuccess(DevResponse result) {
-                DebugLog.info("setRecordStorage:" + result.responseJson + "   " + result.ret);
+                Logger.info("setRecordStorage:" + result.responseJson + "   " + result.ret);
                 // Only a successful format request (ret 1) opens the loading dialog and starts
                 // polling. Settings saves give no feedback on success.
                 if (result.ret == 1 && child == 2) {

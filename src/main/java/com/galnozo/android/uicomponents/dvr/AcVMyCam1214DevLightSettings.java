@@ -17,7 +17,7 @@ import com.galnozo.android.VMyCam1214Application;
 import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 
 import app.playback.DeviceClient;
-import app.settings.DebugLog;
+import app.log.Logger;
 import app.quarerio.DeviceDataStore;
 import app.core2.ApiCallbacks;
 
@@ -249,7 +249,7 @@ public class AcVMyCam1214DevLightSettings extends VMyCam1214WithBackActivity {
         VMyCam1214DevLight.ValueBean valueBean = new VMyCam1214DevLight.ValueBean();
         valueBean.setChannel(channel);
         devLight.setValue(valueBean);
-        DebugLog.log("getDevLight: " + deviceId);
+        Logger.log("getDevLight: " + deviceId);
         // The callback is built with a new Handler on the calling thread, so onSuccess is expected
         // to touch the views on the UI thread. Errors are ignored, which leaves lightSetting null
         // and disables saving.
@@ -261,7 +261,7 @@ public class AcVMyCam1214DevLightSettings extends VMyCam1214WithBackActivity {
 
               @Override
               public void onSuccess(DevResponse devResponse) {
-                  DebugLog.log("getDevLight:" + devResponse.responseJson + "   " + devResponse.ret);
+                  Logger.log("getDevLight:" + devResponse.responseJson + "   " + devResponse.ret);
                   // The reply replaces lightSetting, and later edits are written into this same
                   // object before it is sent back.
                   lightSetting = JSON.parseObject(devResponse.responseJson, VMyCam1214DevLight.class);
@@ -356,7 +356,7 @@ public class AcVMyCam1214DevLightSettings extends VMyCam1214WithBackActivity {
 
         lightSetting.setOperation(110);
         lightSetting.setRequest_Type(1);
-        DebugLog.log("setDevLight: " + lightSetting.toString());
+        Logger.log("setDevLight: " + lightSetting.toString());
 
         DeviceDataStore.callCustomFuncAsync(deviceClient, deviceId, lightSetting.toBytes(), new Handler(),
           new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
@@ -366,7 +366,7 @@ public class AcVMyCam1214DevLightSettings extends VMyCam1214WithBackActivity {
 
               @Override
               public void onSuccess(DevResponse devResponse) {
-                  DebugLog.log("setDevLight:" + devResponse.responseJson + "   " + devResponse.ret);
+                  Logger.log("setDevLight:" + devResponse.responseJson + "   " + devResponse.ret);
                   VMyCam1214DevLight devLight = JSON.parseObject(devResponse.responseJson, VMyCam1214DevLight.class);
                   if (devLight.getResult() == 1) {
                       finish();

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.Keep2;
-import annotation.RequiresSuperCall;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -23,14 +23,14 @@ public class AcVMyCam1214DevLightSettings_ViewBinding implements Unbinder {
 
   public View btnSureView;
 
-  @Keep2
+  @UiThread
   public AcVMyCam1214DevLightSettings_ViewBinding(AcVMyCam1214DevLightSettings target) {
     // Binds against the window's decor view, so every required id must exist somewhere in the
     // activity's layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep2
+  @UiThread
   public AcVMyCam1214DevLightSettings_ViewBinding(final AcVMyCam1214DevLightSettings target,
       View source) {
     this.target = target;
@@ -65,7 +65,7 @@ public class AcVMyCam1214DevLightSettings_ViewBinding implements Unbinder {
   }
 
   @Override
-  @RequiresSuperCall
+  @CallSuper
   public void unbind() {
     AcVMyCam1214DevLightSettings target = this.target;
     // Calling unbind a second time throws instead of being silently ignored.

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.Keep2;
-import annotation.RequiresSuperCall;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -18,7 +18,7 @@ public class AcVMyCam1214DeviceVersion_ViewBinding implements Unbinder {
 
   public View updateVersionView;
 
-  @Keep2
+  @UiThread
   public AcVMyCam1214DeviceVersion_ViewBinding(AcVMyCam1214DeviceVersion target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -27,7 +27,7 @@ public class AcVMyCam1214DeviceVersion_ViewBinding implements Unbinder {
    * The update button is bound both as a field and as the click target, and the cast fails if it
    * is not a Button.
    */
-  @Keep2
+  @UiThread
   public AcVMyCam1214DeviceVersion_ViewBinding(final AcVMyCam1214DeviceVersion target,
       View source) {
     this.target = target;
@@ -47,7 +47,7 @@ public class AcVMyCam1214DeviceVersion_ViewBinding implements Unbinder {
   }
 
   @Override
-  @RequiresSuperCall
+  @CallSuper
   public void unbind() {
     AcVMyCam1214DeviceVersion target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

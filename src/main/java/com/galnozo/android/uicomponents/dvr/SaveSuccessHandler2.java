@@ -7,7 +7,7 @@ import android.os.Message;
 
 import event.NodeRefreshEvent;
 
-import bus.EventListener;
+import org.greenrobot.eventbus.EventBus;
 
 import com.LanroNor.LiveView.ToastUtil;
 
@@ -27,7 +27,7 @@ public class SaveSuccessHandler2 extends Handler {
     public void handleMessage(@NonNull Message msg) {
         settings.dismissLoading();
         ToastUtil.show(settings, R.string.modify_s_success);
-        EventListener.getDefault().post(
+        EventBus.getDefault().post(
                 new NodeRefreshEvent(AcVMyCam1214MultiAlarmSettings.getPlayNode(settings)).setPushState(1));
         super.handleMessage(msg);
     }

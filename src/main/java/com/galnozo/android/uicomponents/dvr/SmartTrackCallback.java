@@ -2,7 +2,7 @@ package com.galnozo.android.uicomponents.dvr;
 
 import event.NodeRefreshEvent;
 
-import bus.EventListener;
+import org.greenrobot.eventbus.EventBus;
 
 import app.core2.ApiCallbacks;
 
@@ -17,7 +17,7 @@ public class SmartTrackCallback implements ApiCallbacks.ResultCallback<Integer, 
     }
 
     private void updateSmartTrack() {
-        EventListener.getDefault().post(
+        EventBus.getDefault().post(
                 new NodeRefreshEvent(AcVMyCam1214MultiAlarmSettings.getPlayNode(settings)).setSmartTrack(
                         AcVMyCam1214MultiAlarmSettings.alarmConfig.getValue().getSmartTrack().getEnable()));
     }

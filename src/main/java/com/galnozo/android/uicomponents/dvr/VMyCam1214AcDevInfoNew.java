@@ -274,7 +274,7 @@ public class VMyCam1214AcDevInfoNew extends VMyCam1214WithBackActivity implement
         cloudStatus = getResources().getStringArray(R.array.cloud_status);
         cloudFails = getResources().getStringArray(R.array.cloud_fails);
         application = ((VMyCam1214Application) this.getApplicationContext());
-        findViewById(R.Id.id__layout_m_code_8).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.id__layout_m_code_8).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // No dialog opens if info has not loaded, the serial is empty, or no QR bitmap is
@@ -309,31 +309,31 @@ public class VMyCam1214AcDevInfoNew extends VMyCam1214WithBackActivity implement
 
             }
         });
-        findViewById(R.Id.id__btn_reboot).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.id__btn_reboot).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 rebootDevice();
             }
         });
-        findViewById(R.Id.id__back_btn).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.id__back_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        titleView = findViewById(R.Id.id__tv_title);
+        titleView = findViewById(R.id.id__tv_title);
         // Order matches the channelViews slots. The array needs at least channelViews.length
         // entries, or the loop below goes out of bounds.
         int ids[] = new int[]{
-                R.Id.id__tv_ch1,
-                R.Id.id__tv_ch2,
-                R.Id.id__tv_ch3,
-                R.Id.id__tv_ch4,
-                R.Id.id__tv_ch5,
-                R.Id.id__tv_ch6,
-                R.Id.id__tv_ch7,
-                R.Id.id__tv_ch8,
-                R.Id.id__tv_ch9
+                R.id.id__tv_ch1,
+                R.id.id__tv_ch2,
+                R.id.id__tv_ch3,
+                R.id.id__tv_ch4,
+                R.id.id__tv_ch5,
+                R.id.id__tv_ch6,
+                R.id.id__tv_ch7,
+                R.id.id__tv_ch8,
+                R.id.id__tv_ch9
         };
         for (int i = 0; i < channelViews.length; i++) {
             channelViews[i] = findViewById(ids[i]);

@@ -3,8 +3,8 @@ package com.galnozo.android.uicomponents.dvr;
 import android.view.View;
 import android.widget.Button;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -29,8 +29,8 @@ public class VMyCam1214AcDevInfoNew_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout has no such button, instead of leaving the field null.
-    view = Utils.findRequiredView(source, R.Id.id__btn_check_version, "field 'id__btn_check_version' and method 'checkVersion'");
-    target.checkVersionButton = Utils.castView(view, R.Id.id__btn_check_version, "field 'id__btn_check_version'", Button.class);
+    view = Utils.findRequiredView(source, R.id.id__btn_check_version, "field 'id__btn_check_version' and method 'checkVersion'");
+    target.checkVersionButton = Utils.castView(view, R.id.id__btn_check_version, "field 'id__btn_check_version'", Button.class);
     checkVersionView = view;
     // Ignores clicks that follow too quickly on one another, so a double tap opens the version
     // screen once.

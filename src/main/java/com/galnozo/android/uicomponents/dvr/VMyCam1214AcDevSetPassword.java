@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import cf.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.Player.Source.TDevNodeInfor;
 import com.Player.Source.TFileListNode;

@@ -25,11 +25,11 @@ import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 import com.galnozo.android.webjson.VMyCam1214DevTimeModify;
 import com.galnozo.android.webjson.VMyCam1214DevTimeRep;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.quarerio.DateTimeUtil;
 import app.playback.DeviceClient;
-import app.settings.DebugLog;
+import app.log.Logger;
 import app.util.DateTimePickerDialog;
 
 import dialog.LoadingDialog;
@@ -261,7 +261,7 @@ public class VMyCam1214AcDevTimeNew extends VMyCam1214WithBackActivity implement
                 sb.append(year).append("-").append(String.format("%02d", month)).append("-").append(String.format("%02d", day)).append(" ").append(String.format("%02d", hour)).append(":").append(String.format("%02d", minute));
                 try {
                     Date date = dateFormat.parse(sb.toString());
-                    DebugLog.log("date.getTime():  " + date.getTime());
+                    Logger.log("date.getTime():  " + date.getTime());
                     // Converted to seconds to match the device's time_stamp unit.
                     timeConfig.setTime_stamp(date.getTime() / 1000 + "");
                     showTimeConfig(timeConfig);

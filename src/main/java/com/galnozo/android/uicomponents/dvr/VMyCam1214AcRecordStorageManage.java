@@ -27,7 +27,7 @@ import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 import app.core2.ApiCallbacks;
 import app.quarerio.DeviceDataStore;
 import app.playback.DeviceClient;
-import app.settings.DebugLog;
+import app.log.Logger;
 
 import top.kdzn.vmycam.android.R;
 
@@ -80,7 +80,7 @@ public class VMyCam1214AcRecordStorageManage extends VMyCam1214WithBackActivity 
         DevStorageManage.ValueBean valueBean = new DevStorageManage.ValueBean();
         valueBean.Child = 1;
         message.setValue(valueBean);
-        DebugLog.log("getRecordStorage: " + message.toString());
+        Logger.log("getRecordStorage: " + message.toString());
         DeviceDataStore.requestAsync(sdk, deviceId, message.toBytes(), new Handler(), new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onError(Integer integer) {
@@ -89,7 +89,7 @@ public class VMyCam1214AcRecordStorageManage extends VMyCam1214WithBackActivity 
 
             @Override
             public void onSuccess(DevResponse devResponse) {
-                DebugLog.log("getRecordStorage:" + devResponse.responseJson + "   " + devResponse.ret);
+                Logger.log("getRecordStorage:" + devResponse.responseJson + "   " + devResponse.ret);
                 try {
                     storageInfo = JSON.parseObject(devResponse.responseJson, DevStorageManage.class);
                     DevStorageManage.ValueBean value = storageInfo.getValue();
@@ -205,7 +205,7 @@ public class VMyCam1214AcRecordStorageManage extends VMyCam1214WithBackActivity 
             storageInfo.getValue().setStorage_Type(1);
         }
         storageInfo.getValue().setEnable(recordSwitch.isChecked() ? 1 : 0);
-        DebugLog.log("setRecordStorage: " + storageInfo.toString());
+        Logger.log("setRecordStorage: " + storageInfo.toString());
         DeviceDataStore.requestAsync(sdk, deviceId, storageInfo.toBytes(), new Handler(), new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onError(Integer integer) {
@@ -214,7 +214,7 @@ public class VMyCam1214AcRecordStorageManage extends VMyCam1214WithBackActivity 
 
             @Override
             public void onSuccess(DevResponse devResponse) {
-                DebugLog.log("setRecordStorage:" + devResponse.responseJson + "   " + devResponse.ret);
+                Logger.log("setRecordStorage:" + devResponse.responseJson + "   " + devResponse.ret);
                 // Only a successful format gives feedback and closes the screen. Saving settings
                 // is silent either way.
                 if (devResponse.ret == 1 && child == 2) {

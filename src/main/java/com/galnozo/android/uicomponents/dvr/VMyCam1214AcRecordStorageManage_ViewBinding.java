@@ -46,12 +46,12 @@ public class VMyCam1214AcRecordStorageManage_ViewBinding implements Unbinder {
     View view;
     // Each findRequired call throws if the id is absent from the source tree, so the layout must
     // contain all ten views before the screen opens.
-    target.titleText = Utils.findRequiredViewAsType(source, R.Id.id__title, "field 'vmycam1214title'", TextView.class);
-    target.recordModLayout = Utils.findRequiredViewAsType(source, R.Id.id__ll_record_mod, "field 'id__ll_record_mod'", LinearLayout.class);
-    target.remainLayout = Utils.findRequiredViewAsType(source, R.Id.rl_record_storage_remain, "field 'rl_record_storage_remain'", RelativeLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.id__title, "field 'vmycam1214title'", TextView.class);
+    target.recordModLayout = Utils.findRequiredViewAsType(source, R.id.id__ll_record_mod, "field 'id__ll_record_mod'", LinearLayout.class);
+    target.remainLayout = Utils.findRequiredViewAsType(source, R.id.rl_record_storage_remain, "field 'rl_record_storage_remain'", RelativeLayout.class);
     // The view is kept in a field as well as cast, so unbind can detach its listener later.
-    view = Utils.findRequiredView(source, R.Id.switch_record, "field 'switch_record' and method 'onViewClicked'");
-    target.switchRecord = Utils.castView(view, R.Id.switch_record, "field 'switch_record'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.switch_record, "field 'switch_record' and method 'onViewClicked'");
+    target.switchRecord = Utils.castView(view, R.id.switch_record, "field 'switch_record'", SwitchCompat.class);
     this.switchRecordView = view;
     // The debouncing listener ignores a second tap that follows the first too closely, so one tap
     // yields one onViewClicked call.
@@ -61,8 +61,8 @@ public class VMyCam1214AcRecordStorageManage_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.ck_record_all_day, "field 'ck_record_all_day' and method 'onViewClicked'");
-    target.allDayCheck = Utils.castView(view, R.Id.ck_record_all_day, "field 'ck_record_all_day'", AppCompatCheckBox.class);
+    view = Utils.findRequiredView(source, R.id.ck_record_all_day, "field 'ck_record_all_day' and method 'onViewClicked'");
+    target.allDayCheck = Utils.castView(view, R.id.ck_record_all_day, "field 'ck_record_all_day'", AppCompatCheckBox.class);
     this.allDayCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class VMyCam1214AcRecordStorageManage_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.ck_record_event, "field 'ck_record_event' and method 'onViewClicked'");
-    target.eventCheck = Utils.castView(view, R.Id.ck_record_event, "field 'ck_record_event'", AppCompatCheckBox.class);
+    view = Utils.findRequiredView(source, R.id.ck_record_event, "field 'ck_record_event' and method 'onViewClicked'");
+    target.eventCheck = Utils.castView(view, R.id.ck_record_event, "field 'ck_record_event'", AppCompatCheckBox.class);
     this.eventCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,11 +79,11 @@ public class VMyCam1214AcRecordStorageManage_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.storageTotalText = Utils.findRequiredViewAsType(source, R.Id.tv_storage_volume_total, "field 'tv_storage_volume_total'", TextView.class);
-    target.storageRemainText = Utils.findRequiredViewAsType(source, R.Id.tv_storage_volume_remain, "field 'tv_storage_volume_remain'", TextView.class);
-    target.formatTipText = Utils.findRequiredViewAsType(source, R.Id.tv_format_tip, "field 'tv_format_tip'", TextView.class);
-    view = Utils.findRequiredView(source, R.Id.btn_format, "field 'btn_format' and method 'onViewClicked'");
-    target.formatButton = Utils.castView(view, R.Id.btn_format, "field 'btn_format'", Button.class);
+    target.storageTotalText = Utils.findRequiredViewAsType(source, R.id.tv_storage_volume_total, "field 'tv_storage_volume_total'", TextView.class);
+    target.storageRemainText = Utils.findRequiredViewAsType(source, R.id.tv_storage_volume_remain, "field 'tv_storage_volume_remain'", TextView.class);
+    target.formatTipText = Utils.findRequiredViewAsType(source, R.id.tv_format_tip, "field 'tv_format_tip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_format, "field 'btn_format' and method 'onViewClicked'");
+    target.formatButton = Utils.castView(view, R.id.btn_format, "field 'btn_format'", Button.class);
     this.formatButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

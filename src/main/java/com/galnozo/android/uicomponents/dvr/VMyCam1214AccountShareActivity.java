@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -121,7 +121,7 @@ public class VMyCam1214AccountShareActivity extends VMyCam1214WithBackActivity {
 
   public void onViewClicked(View view) {
     switch (view.getId()) {
-    case R.Id.btnScan:
+    case R.id.btnScan:
       // If the camera permission is already held, checkPermissions returns true and the scan
       // starts at once; otherwise it starts from the granted callback. Denial, blocking or
       // cancelling does nothing.
@@ -146,7 +146,7 @@ public class VMyCam1214AccountShareActivity extends VMyCam1214WithBackActivity {
         launchScan();
       }
       break;
-    case R.Id.confirm_btn:
+    case R.id.confirm_btn:
       submitShare();
       break;
     }
@@ -192,7 +192,7 @@ public class VMyCam1214AccountShareActivity extends VMyCam1214WithBackActivity {
                   // is confirmed, not when the result first arrives.
                   @Override
                   public void onClick(DialogInterface dialog, int which) {
-                    EventDispatcher.getDefault().post(new DeviceShareEvent());
+                    EventBus.getDefault().post(new DeviceShareEvent());
                     dialog.dismiss();
                     finish();
                   }
@@ -254,14 +254,14 @@ public class VMyCam1214AccountShareActivity extends VMyCam1214WithBackActivity {
 
     // The scan button is bound here by hand because the generated binding only covers the account
     // field and the confirm button.
-    scanButton = (ImageView) findViewById(R.Id.btnScan);
+    scanButton = (ImageView) findViewById(R.id.btnScan);
     scanButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         VMyCam1214AccountShareActivity.this.onViewClicked(view);
       }
     });
-    findViewById(R.Id.clear_user_iv).setOnClickListener(view -> onClearUserClicked(view));
+    findViewById(R.id.clear_user_iv).setOnClickListener(view -> onClearUserClicked(view));
 
     // shareUserEt must already be bound before this point, so the binding has to run before
     // initViews.

@@ -34,9 +34,9 @@ public class VMyCam1214AccountShareActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout has no view with this id or if that view is not an EditText.
-    target.shareUserEt = Utils.findRequiredViewAsType(source, R.Id.shar_user_et, "field 'sharUserEt'", EditText.class);
-    view = Utils.findRequiredView(source, R.Id.confirm_btn, "field 'confirm_btn' and method 'onViewClicked'");
-    target.confirmBtn = Utils.castView(view, R.Id.confirm_btn, "field 'confirm_btn'", Button.class);
+    target.shareUserEt = Utils.findRequiredViewAsType(source, R.id.shar_user_et, "field 'sharUserEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.confirm_btn, "field 'confirm_btn' and method 'onViewClicked'");
+    target.confirmBtn = Utils.castView(view, R.id.confirm_btn, "field 'confirm_btn'", Button.class);
     this.confirmBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

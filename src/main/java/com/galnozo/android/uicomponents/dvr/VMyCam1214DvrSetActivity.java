@@ -19,12 +19,11 @@ import butterknife.OnClick;
 import app.core2.ApiCallbacks;
 import app.core2.AsyncTasks;
 import app.quarerio.DeviceDataStore;
-import app.quarerio.Logger;
+import app.log.Logger;
 import app.playback.DeviceClient;
-import app.settings.DebugLog;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.Player.Source.DevInfo;
@@ -56,27 +55,27 @@ public class VMyCam1214DvrSetActivity extends VMyCam1214WithBackActivity {
 
     public VMyCam1214Application app;
 
-    @BindView(R.Id.id__title)
+    @BindView(R.id.id__title)
     public TextView titleView;
 
-    @BindView(R.Id.id__ll_pwd_manager)
+    @BindView(R.id.id__ll_pwd_manager)
     public LinearLayout pwdManagerLayout;
-    @BindView(R.Id.id__ll_record_storage)
+    @BindView(R.id.id__ll_record_storage)
     public LinearLayout recordStorageLayout;
-    @BindView(R.Id.id__ll_video_image_control)
+    @BindView(R.id.id__ll_video_image_control)
     public LinearLayout imageControlLayout;
-    @BindView(R.Id.id__ll_video_adjustment)
+    @BindView(R.id.id__ll_video_adjustment)
     public LinearLayout adjustmentLayout;
-    @BindView(R.Id.id__ll_channel_content)
+    @BindView(R.id.id__ll_channel_content)
     public LinearLayout channelContentLayout;
-    @BindView(R.Id.id__ll_video_advance_setting)
+    @BindView(R.id.id__ll_video_advance_setting)
     public LinearLayout advanceSettingLayout;
 
 
-    @BindView(R.Id.tv_channel)
+    @BindView(R.id.tv_channel)
     public TextView channelText;
 
-    @BindView(R.Id.tv_channel_name)
+    @BindView(R.id.tv_channel_name)
     public TextView channelNameText;
 
     public boolean isOldDev;
@@ -189,13 +188,13 @@ public class VMyCam1214DvrSetActivity extends VMyCam1214WithBackActivity {
 
             // Cameras get no channel picker, so channelNodes here is used only for the size check
             // below.
-            findViewById(R.Id.id__ll_channel).setVisibility(View.GONE);
+            findViewById(R.id.id__ll_channel).setVisibility(View.GONE);
 
             if (!currentNode.isTopCamera()) {
-                findViewById(R.Id.id__ll_param).setVisibility(View.GONE);
+                findViewById(R.id.id__ll_param).setVisibility(View.GONE);
                 pwdManagerLayout.setVisibility(View.GONE);
             }else{
-                findViewById(R.Id.id__ll_param).setVisibility(View.VISIBLE);
+                findViewById(R.id.id__ll_param).setVisibility(View.VISIBLE);
                 pwdManagerLayout.setVisibility(View.VISIBLE);
             }
         }
@@ -288,7 +287,7 @@ public class VMyCam1214DvrSetActivity extends VMyCam1214WithBackActivity {
      */
     public final void onDevVersionResult(int result, DeviceClient sdk, VMyCam1214PlayNode node) {
         if (result == 0) {
-            DebugLog.debug("devVersion: " + devInfo.usDevVerNo);
+            Logger.debug("devVersion: " + devInfo.usDevVerNo);
             // firmware below this version is handled as an old device
             if(devInfo.usDevVerNo < 0x0217){
                 hideLoading();
@@ -315,13 +314,13 @@ public class VMyCam1214DvrSetActivity extends VMyCam1214WithBackActivity {
         handler.post(() -> onDevVersionResult(result, sdk, node));
     }
 
-    @OnClick({R.Id.id__ll_pwd_manager, R.Id.id__ll_record_storage,
-            R.Id.id__ll_dev_info, R.Id.id__ll_dev_share, R.Id.id__ll_time_set
+    @OnClick({R.id.id__ll_pwd_manager, R.id.id__ll_record_storage,
+            R.id.id__ll_dev_info, R.id.id__ll_dev_share, R.id.id__ll_time_set
     })
     public void onViewClicked(View view) {
         Intent intent = null;
         switch (view.getId()) {
-            case R.Id.id__ll_pwd_manager: {
+            case R.id.id__ll_pwd_manager: {
                 if (currentNode.isCamera()) {
                     List<VMyCam1214PlayNode> nodes = app.getAllNodes();
                     VMyCam1214PlayNode playNode = null;
@@ -357,7 +356,7 @@ public class VMyCam1214DvrSetActivity extends VMyCam1214WithBackActivity {
                 }
                 break;
             }
-            case R.Id.id__ll_record_storage: {
+            case R.id.id__ll_record_storage: {
                 intent = new Intent(this, AcRecordStorageManage.class);
                 // devAbility is still null until the capability query succeeds. The screen then
                 // gets a null extra.
@@ -367,7 +366,7 @@ public class VMyCam1214DvrSetActivity extends VMyCam1214WithBackActivity {
                 intent.putExtra("currentId", currentNode.getConnParams());
                 break;
             }
-            case R.Id.id__ll_time_set: {
+            case R.id.id__ll_time_set: {
                 if(isOldDev) {
                     intent = new Intent(this, VMyCam1214AcDevTime.class);
                     intent.putExtra("currentId", currentNode.getConnParams());
@@ -379,14 +378,14 @@ public class VMyCam1214DvrSetActivity extends VMyCam1214WithBackActivity {
                 }
                 break;
             }
-            case R.Id.id__ll_dev_info:{
+            case R.id.id__ll_dev_info:{
                 intent = new Intent(this, VMyCam1214AcDevInfoNew.class);
                 intent.putExtra("currentId", currentNode.getConnParams());
                 intent.putExtra("deviceName", currentNode.getName());
                 intent.putExtra("isOldDev", isOldDev);
                 break;
             }
-            case R.Id.id__ll_dev_share:{
+            case R.id.id__ll_dev_share:{
                 VMyCam1214ShareDevActivity.start(this, currentNode);
                 break;
             }
@@ -400,13 +399,13 @@ public class VMyCam1214DvrSetActivity extends VMyCam1214WithBackActivity {
         }
     }
 
-    @OnClick({R.Id.id__ll_channel, R.Id.id__ll_common_alarm, R.Id.id__ll_video_plan,
-            R.Id.id__ll_video_advance_setting, R.Id.id__ll_video_image_control,
-            R.Id.id__ll_video_adjustment, R.Id.id__ll_modify_name})
+    @OnClick({R.id.id__ll_channel, R.id.id__ll_common_alarm, R.id.id__ll_video_plan,
+            R.id.id__ll_video_advance_setting, R.id.id__ll_video_image_control,
+            R.id.id__ll_video_adjustment, R.id.id__ll_modify_name})
     public void onViewClicked1(View view) {
         Intent intent = null;
         switch (view.getId()) {
-            case R.Id.id__ll_channel: {
+            case R.id.id__ll_channel: {
                 if (!channelNodes.isEmpty()) {
                     String[] channels = new String[channelNodes.size()];
                     int selected = 0;
@@ -433,7 +432,7 @@ public class VMyCam1214DvrSetActivity extends VMyCam1214WithBackActivity {
                 break;
             }
 
-            case R.Id.id__ll_video_image_control:
+            case R.id.id__ll_video_image_control:
                 intent = new Intent(this, VMyCam1214AcDevImageControl.class);
                 intent.putExtra("currentId", selectedNode.getConnParams());
                 if (devAbility != null && devAbility.getValue() != null) {
@@ -443,20 +442,20 @@ public class VMyCam1214DvrSetActivity extends VMyCam1214WithBackActivity {
                 intent.putExtra("deviceName", selectedNode.getName());
                 break;
 
-            case R.Id.id__ll_video_adjustment:
+            case R.id.id__ll_video_adjustment:
                 intent = new Intent(this, VMyCam1214AcDevImageColor.class);
                 intent.putExtra("currentId", selectedNode.getConnParams());
                 intent.putExtra("dev_ch_no", selectedNode.dev_ch_no);
                 break;
 
-            case R.Id.id__ll_video_advance_setting:
+            case R.id.id__ll_video_advance_setting:
                 intent = new Intent(this, VMyCam1214AcDevAdvanceSettings.class);
                 intent.putExtra("currentId", selectedNode.getConnParams());
                 intent.putExtra("dev_ch_no", selectedNode.dev_ch_no);
                 intent.putExtra("deviceName", selectedNode.getName());
                 intent.putExtra("devAbilityLevel", devAbility);
                 break;
-            case R.Id.id__ll_video_plan:
+            case R.id.id__ll_video_plan:
                 if(isOldDev){
                     ToastUtil.show(this, R.string.dev_nots__support);
                 }else{
@@ -467,7 +466,7 @@ public class VMyCam1214DvrSetActivity extends VMyCam1214WithBackActivity {
                     intent.putExtra("iChNo", selectedNode.getDev_ch_no());
                 }
                 break;
-            case R.Id.id__ll_common_alarm:
+            case R.id.id__ll_common_alarm:
                 // The multi-alarm screen is used only when the device reports a multi-alarm flag
                 // equal to 1. Otherwise the basic alert settings open.
                 if (devAbility != null && devAbility.getValue() != null && devAbility.getValue().getEnable_Milti_Alarm() == 1) {
@@ -480,7 +479,7 @@ public class VMyCam1214DvrSetActivity extends VMyCam1214WithBackActivity {
                 intent.putExtra("dwNodeId", selectedNode.node.dwNodeId);
                 intent.putExtra("deviceName", selectedNode.getName());
                 break;
-            case R.Id.id__ll_modify_name:
+            case R.id.id__ll_modify_name:
                 // Shared nodes, those with a non-empty share_to, cannot be renamed.
                 if(TextUtils.isEmpty(selectedNode.share_to)){
                     showNameDialog();
@@ -504,7 +503,7 @@ public class VMyCam1214DvrSetActivity extends VMyCam1214WithBackActivity {
         new MaterialDialog.Builder(getActivityContext())
                 .title(R.string.modify_s_nickname)
                 .input("",selectedNode.getName(), (dialog, input)-> onInputChanged(dialog,input))
-                .t(true)
+                .canceledOnTouchOutside(true)
                 .positiveText(R.string.confirms_)
                 .negativeText(R.string.strings__cancel)
                 .onPositive((dialog,b)->onNameDialogConfirm(dialog,b))
@@ -555,15 +554,15 @@ public class VMyCam1214DvrSetActivity extends VMyCam1214WithBackActivity {
         });
     }
 
-    @OnClick({R.Id.id__ll_param, R.Id.id__ll_video_light_setting})
+    @OnClick({R.id.id__ll_param, R.id.id__ll_video_light_setting})
     public void onViewClicked2(View view) {
         Intent intent = null;
         switch (view.getId()) {
-            case R.Id.id__ll_param:{
+            case R.id.id__ll_param:{
                 VMyCam1214ModifyDeviceActivity.startModifyDevice(this,currentNode);
                 break;
             }
-            case R.Id.id__ll_video_light_setting: {
+            case R.id.id__ll_video_light_setting: {
                 intent = new Intent(this, AcVMyCam1214DevLightSettings.class);
                 intent.putExtra("currentId", selectedNode.getConnParams());
                 intent.putExtra("dev_ch_no", selectedNode.dev_ch_no);

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -54,10 +54,10 @@ public class VMyCam1214DvrSetActivity_ViewBinding implements Unbinder {
 
     // findRequiredView throws if an id is missing from the layout. The quoted text names the field
     // or method in that error message.
-    target.titleView = Utils.findRequiredViewAsType(source, R.Id.id__title, "field 'vmycam1214title'", TextView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.id__title, "field 'vmycam1214title'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.Id.id__ll_pwd_manager, "field 'id__ll_pwd_manager' and method 'onViewClicked'");
-    target.pwdManagerLayout = Utils.castView(view, R.Id.id__ll_pwd_manager, "field 'id__ll_pwd_manager'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.id__ll_pwd_manager, "field 'id__ll_pwd_manager' and method 'onViewClicked'");
+    target.pwdManagerLayout = Utils.castView(view, R.id.id__ll_pwd_manager, "field 'id__ll_pwd_manager'", LinearLayout.class);
     pwdManagerView = view;
     // The debouncing listener lets through only the first of several rapid taps, so quick double
     // taps do not start a screen twice.
@@ -67,8 +67,8 @@ public class VMyCam1214DvrSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ll_record_storage, "field 'id__ll_record_storage' and method 'onViewClicked'");
-    target.recordStorageLayout = Utils.castView(view, R.Id.id__ll_record_storage, "field 'id__ll_record_storage'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.id__ll_record_storage, "field 'id__ll_record_storage' and method 'onViewClicked'");
+    target.recordStorageLayout = Utils.castView(view, R.id.id__ll_record_storage, "field 'id__ll_record_storage'", LinearLayout.class);
     recordStorageView = view;
 
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,8 +77,8 @@ public class VMyCam1214DvrSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ll_video_image_control, "field 'vmycam1214ll_video_image_control' and method 'onViewClicked1'");
-    target.imageControlLayout = Utils.castView(view, R.Id.id__ll_video_image_control, "field 'vmycam1214ll_video_image_control'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.id__ll_video_image_control, "field 'vmycam1214ll_video_image_control' and method 'onViewClicked1'");
+    target.imageControlLayout = Utils.castView(view, R.id.id__ll_video_image_control, "field 'vmycam1214ll_video_image_control'", LinearLayout.class);
     imageControlView = view;
 
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,8 +87,8 @@ public class VMyCam1214DvrSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked1(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ll_video_adjustment, "field 'id__ll_video_adjustment' and method 'onViewClicked1'");
-    target.adjustmentLayout = Utils.castView(view, R.Id.id__ll_video_adjustment, "field 'id__ll_video_adjustment'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.id__ll_video_adjustment, "field 'id__ll_video_adjustment' and method 'onViewClicked1'");
+    target.adjustmentLayout = Utils.castView(view, R.id.id__ll_video_adjustment, "field 'id__ll_video_adjustment'", LinearLayout.class);
     adjustmentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,9 +97,9 @@ public class VMyCam1214DvrSetActivity_ViewBinding implements Unbinder {
       }
     });
     // This row is bound as a field only and has no click handler.
-    target.channelContentLayout = Utils.findRequiredViewAsType(source, R.Id.id__ll_channel_content, "field 'id__ll_channel_content'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.Id.id__ll_video_advance_setting, "field 'id__ll_video_advance_setting' and method 'onViewClicked1'");
-    target.advanceSettingLayout = Utils.castView(view, R.Id.id__ll_video_advance_setting, "field 'id__ll_video_advance_setting'", LinearLayout.class);
+    target.channelContentLayout = Utils.findRequiredViewAsType(source, R.id.id__ll_channel_content, "field 'id__ll_channel_content'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.id__ll_video_advance_setting, "field 'id__ll_video_advance_setting' and method 'onViewClicked1'");
+    target.advanceSettingLayout = Utils.castView(view, R.id.id__ll_video_advance_setting, "field 'id__ll_video_advance_setting'", LinearLayout.class);
     advanceSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,10 +107,10 @@ public class VMyCam1214DvrSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked1(v);
       }
     });
-    target.channelText = Utils.findRequiredViewAsType(source, R.Id.tv_channel, "field 'tv_channel'", TextView.class);
-    target.channelNameText = Utils.findRequiredViewAsType(source, R.Id.tv_channel_name, "field 'tv_channel_name'", TextView.class);
+    target.channelText = Utils.findRequiredViewAsType(source, R.id.tv_channel, "field 'tv_channel'", TextView.class);
+    target.channelNameText = Utils.findRequiredViewAsType(source, R.id.tv_channel_name, "field 'tv_channel_name'", TextView.class);
     // The light-setting and parameter rows only get a listener; they are not activity fields.
-    view = Utils.findRequiredView(source, R.Id.id__ll_video_light_setting, "method 'onViewClicked2'");
+    view = Utils.findRequiredView(source, R.id.id__ll_video_light_setting, "method 'onViewClicked2'");
     lightSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class VMyCam1214DvrSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked2(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ll_param, "method 'onViewClicked2'");
+    view = Utils.findRequiredView(source, R.id.id__ll_param, "method 'onViewClicked2'");
     paramView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +126,7 @@ public class VMyCam1214DvrSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked2(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ll_modify_name, "method 'onViewClicked1'");
+    view = Utils.findRequiredView(source, R.id.id__ll_modify_name, "method 'onViewClicked1'");
     modifyNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class VMyCam1214DvrSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked1(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ll_common_alarm, "method 'onViewClicked1'");
+    view = Utils.findRequiredView(source, R.id.id__ll_common_alarm, "method 'onViewClicked1'");
     commonAlarmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class VMyCam1214DvrSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked1(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ll_video_plan, "method 'onViewClicked1'");
+    view = Utils.findRequiredView(source, R.id.id__ll_video_plan, "method 'onViewClicked1'");
     videoPlanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,7 +150,7 @@ public class VMyCam1214DvrSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked1(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ll_channel, "method 'onViewClicked1'");
+    view = Utils.findRequiredView(source, R.id.id__ll_channel, "method 'onViewClicked1'");
     channelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -158,7 +158,7 @@ public class VMyCam1214DvrSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked1(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ll_time_set, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id__ll_time_set, "method 'onViewClicked'");
     timeSetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -166,7 +166,7 @@ public class VMyCam1214DvrSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ll_dev_info, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id__ll_dev_info, "method 'onViewClicked'");
     devInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,7 +174,7 @@ public class VMyCam1214DvrSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ll_dev_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id__ll_dev_share, "method 'onViewClicked'");
     devShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

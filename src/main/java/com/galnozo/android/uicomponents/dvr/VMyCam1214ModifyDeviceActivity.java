@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 import com.Player.web.response.DevItemInfo;
 import com.LanroNor.LiveView.NodeBean;
@@ -168,7 +168,7 @@ public class VMyCam1214ModifyDeviceActivity extends VMyCam1214WithBackActivity {
                         showResult(entry);
                         // Other screens are notified only on success, and the page closes only
                         // then. On error it stays open for another try.
-                        EventCenter.getInstance()
+                        EventBus.getDefault()
                                 .post(new NodeRefreshEvent(node));
                         finish();
                     }

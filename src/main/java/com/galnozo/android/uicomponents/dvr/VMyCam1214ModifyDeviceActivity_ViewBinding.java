@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -46,15 +46,15 @@ public class VMyCam1214ModifyDeviceActivity_ViewBinding implements Unbinder {
     View view;
     // Each findRequiredViewAsType throws if the id is missing or the view has another type; the
     // quoted text only names the field in that error message.
-    target.nameEdit = Utils.findRequiredViewAsType(source, R.Id.id__et_dev_name, "field 'vmycam1214etDevName'", EditText.class);
-    target.umidEdit = Utils.findRequiredViewAsType(source, R.Id.id__et_umid, "field 'vmycam1214etUmid'", EditText.class);
-    target.umidLayout = Utils.findRequiredViewAsType(source, R.Id.id__ll_umid, "field 'vmycam1214llUmid'", LinearLayout.class);
-    target.userEdit = Utils.findRequiredViewAsType(source, R.Id.id__et_uname, "field 'vmycam1214etUname'", EditText.class);
-    target.passwordEdit = Utils.findRequiredViewAsType(source, R.Id.id__et_pwd, "field 'vmycam1214etPwd'", EditText.class);
+    target.nameEdit = Utils.findRequiredViewAsType(source, R.id.id__et_dev_name, "field 'vmycam1214etDevName'", EditText.class);
+    target.umidEdit = Utils.findRequiredViewAsType(source, R.id.id__et_umid, "field 'vmycam1214etUmid'", EditText.class);
+    target.umidLayout = Utils.findRequiredViewAsType(source, R.id.id__ll_umid, "field 'vmycam1214llUmid'", LinearLayout.class);
+    target.userEdit = Utils.findRequiredViewAsType(source, R.id.id__et_uname, "field 'vmycam1214etUname'", EditText.class);
+    target.passwordEdit = Utils.findRequiredViewAsType(source, R.id.id__et_pwd, "field 'vmycam1214etPwd'", EditText.class);
     // Looked up as a plain View first because it serves two purposes: the streamText field and the
     // click target.
-    view = Utils.findRequiredView(source, R.Id.id__tv_stream, "field 'vmycam1214tvStream' and method 'onViewClicked'");
-    target.streamText = Utils.castView(view, R.Id.id__tv_stream, "field 'vmycam1214tvStream'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id__tv_stream, "field 'vmycam1214tvStream' and method 'onViewClicked'");
+    target.streamText = Utils.castView(view, R.id.id__tv_stream, "field 'vmycam1214tvStream'", TextView.class);
     tvStreamView = view;
     // Debouncing drops a second click that arrives right after the first, so a double tap calls
     // onViewClicked only once.
@@ -66,20 +66,20 @@ public class VMyCam1214ModifyDeviceActivity_ViewBinding implements Unbinder {
     });
     // The option fields do not share names with their ids; any reordering has to keep each field
     // paired with its own id.
-    target.optionOff = Utils.findRequiredViewAsType(source, R.Id.id__channel_1, "field 'vmycam1214channel1'", TextView.class);
-    target.optionMotion = Utils.findRequiredViewAsType(source, R.Id.id__channel_4, "field 'vmycam1214channel4'", TextView.class);
-    target.optionAlarm = Utils.findRequiredViewAsType(source, R.Id.id__channel_8, "field 'vmycam1214channel8'", TextView.class);
-    target.optionAlarmMotion = Utils.findRequiredViewAsType(source, R.Id.id__channel_9, "field 'vmycam1214channel9'", TextView.class);
-    target.optionContinuous = Utils.findRequiredViewAsType(source, R.Id.id__channel_16, "field 'vmycam1214channel16'", TextView.class);
-    target.optionTimer = Utils.findRequiredViewAsType(source, R.Id.id__channel_25, "field 'vmycam1214channel25'", TextView.class);
-    target.optionSchedule = Utils.findRequiredViewAsType(source, R.Id.id__channel_36, "field 'vmycam1214channel36'", TextView.class);
-    target.optionEvent = Utils.findRequiredViewAsType(source, R.Id.id__channel_64, "field 'vmycam1214channel64'", TextView.class);
-    target.optionManual = Utils.findRequiredViewAsType(source, R.Id.id__channel_128, "field 'vmycam1214channel128'", TextView.class);
-    target.cameraOnlyLayout = Utils.findRequiredViewAsType(source, R.Id.id__ll_channel, "field 'vmycam1214llChannel'", LinearLayout.class);
+    target.optionOff = Utils.findRequiredViewAsType(source, R.id.id__channel_1, "field 'vmycam1214channel1'", TextView.class);
+    target.optionMotion = Utils.findRequiredViewAsType(source, R.id.id__channel_4, "field 'vmycam1214channel4'", TextView.class);
+    target.optionAlarm = Utils.findRequiredViewAsType(source, R.id.id__channel_8, "field 'vmycam1214channel8'", TextView.class);
+    target.optionAlarmMotion = Utils.findRequiredViewAsType(source, R.id.id__channel_9, "field 'vmycam1214channel9'", TextView.class);
+    target.optionContinuous = Utils.findRequiredViewAsType(source, R.id.id__channel_16, "field 'vmycam1214channel16'", TextView.class);
+    target.optionTimer = Utils.findRequiredViewAsType(source, R.id.id__channel_25, "field 'vmycam1214channel25'", TextView.class);
+    target.optionSchedule = Utils.findRequiredViewAsType(source, R.id.id__channel_36, "field 'vmycam1214channel36'", TextView.class);
+    target.optionEvent = Utils.findRequiredViewAsType(source, R.id.id__channel_64, "field 'vmycam1214channel64'", TextView.class);
+    target.optionManual = Utils.findRequiredViewAsType(source, R.id.id__channel_128, "field 'vmycam1214channel128'", TextView.class);
+    target.cameraOnlyLayout = Utils.findRequiredViewAsType(source, R.id.id__ll_channel, "field 'vmycam1214llChannel'", LinearLayout.class);
     // The save button is wired the same way as the stream view, and it calls the same
     // onViewClicked, which has to tell the two apart by the clicked view.
-    view = Utils.findRequiredView(source, R.Id.id__bt_save, "field 'vmycam1214btSave' and method 'onViewClicked'");
-    target.saveButton = Utils.castView(view, R.Id.id__bt_save, "field 'vmycam1214btSave'", Button.class);
+    view = Utils.findRequiredView(source, R.id.id__bt_save, "field 'vmycam1214btSave' and method 'onViewClicked'");
+    target.saveButton = Utils.castView(view, R.id.id__bt_save, "field 'vmycam1214btSave'", Button.class);
     btSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,12 +89,12 @@ public class VMyCam1214ModifyDeviceActivity_ViewBinding implements Unbinder {
     });
     // The confirmPasswordLayout field is bound to the id__rl_uname view, so this name does not
     // match the id.
-    target.confirmPasswordLayout = Utils.findRequiredViewAsType(source, R.Id.id__rl_uname, "field 'vmycam1214rlUname'", RelativeLayout.class);
-    target.passwordLayout = Utils.findRequiredViewAsType(source, R.Id.id__rl_pwd, "field 'vmycam1214rlPwd'", RelativeLayout.class);
-    target.streamLayout = Utils.findRequiredViewAsType(source, R.Id.id__rl_stream, "field 'vmycam1214rlStream'", RelativeLayout.class);
-    target.ipLayout = Utils.findRequiredViewAsType(source, R.Id.id__ll_ip_port, "field 'vmycam1214llIpPort'", LinearLayout.class);
-    target.ipEdit = Utils.findRequiredViewAsType(source, R.Id.id__et_ip_address, "field 'vmycam1214etIp'", EditText.class);
-    target.portEdit = Utils.findRequiredViewAsType(source, R.Id.id__et_port, "field 'vmycam1214etPort'", EditText.class);
+    target.confirmPasswordLayout = Utils.findRequiredViewAsType(source, R.id.id__rl_uname, "field 'vmycam1214rlUname'", RelativeLayout.class);
+    target.passwordLayout = Utils.findRequiredViewAsType(source, R.id.id__rl_pwd, "field 'vmycam1214rlPwd'", RelativeLayout.class);
+    target.streamLayout = Utils.findRequiredViewAsType(source, R.id.id__rl_stream, "field 'vmycam1214rlStream'", RelativeLayout.class);
+    target.ipLayout = Utils.findRequiredViewAsType(source, R.id.id__ll_ip_port, "field 'vmycam1214llIpPort'", LinearLayout.class);
+    target.ipEdit = Utils.findRequiredViewAsType(source, R.id.id__et_ip_address, "field 'vmycam1214etIp'", EditText.class);
+    target.portEdit = Utils.findRequiredViewAsType(source, R.id.id__et_port, "field 'vmycam1214etPort'", EditText.class);
   }
 
   @Override

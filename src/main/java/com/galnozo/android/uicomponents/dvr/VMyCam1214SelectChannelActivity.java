@@ -47,7 +47,7 @@ public class VMyCam1214SelectChannelActivity extends VMyCam1214WithBackActivity{
         channelList = getIntent().getIntegerArrayListExtra("CHANNEL_LIST");
 
         //初始化RecyclerView
-        RecyclerView recycler = findViewById(R.Id.id__recycler);
+        RecyclerView recycler = findViewById(R.id.id__recycler);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new VMyCam1214SingleSelectAdapter(R.layout.vmycam1214_item_single_select);
         adapter.bindToRecyclerView(recycler);

@@ -50,7 +50,7 @@ public class VMyCam1214SelectNTPServerActivity extends VMyCam1214WithBackActivit
         srvList = getIntent().getParcelableArrayListExtra("NTP_LIST");
 
         //初始化RecyclerView
-        RecyclerView recycler = findViewById(R.Id.id__recycler);
+        RecyclerView recycler = findViewById(R.id.id__recycler);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new VMyCam1214SingleSelectAdapter(R.layout.vmycam1214_item_single_select);
         adapter.bindToRecyclerView(recycler);

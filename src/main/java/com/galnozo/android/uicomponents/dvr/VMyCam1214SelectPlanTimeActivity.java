@@ -34,7 +34,7 @@ public class VMyCam1214SelectPlanTimeActivity extends VMyCam1214WithBackActivity
     }
 
     private void initPickers(){
-        startPicker = findViewById(R.Id.id__tp_start);//id__tp_start
+        startPicker = findViewById(R.id.id__tp_start);//id__tp_start
         startPicker.setIs24HourView(true);//设置24小时制
         startPicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
@@ -44,7 +44,7 @@ public class VMyCam1214SelectPlanTimeActivity extends VMyCam1214WithBackActivity
             }
         });
 
-        endPicker = findViewById(R.Id.id__tp_end);
+        endPicker = findViewById(R.id.id__tp_end);
         endPicker.setIs24HourView(true);
         endPicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
@@ -53,7 +53,7 @@ public class VMyCam1214SelectPlanTimeActivity extends VMyCam1214WithBackActivity
             }
         });
 
-        findViewById(R.Id.id__menu_btn1).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.id__menu_btn1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //返回上一个界面数据

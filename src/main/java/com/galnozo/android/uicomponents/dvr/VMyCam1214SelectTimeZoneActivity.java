@@ -41,7 +41,7 @@ public class VMyCam1214SelectTimeZoneActivity extends VMyCam1214WithBackActivity
         super.initData(savedInstanceState);
 
         //初始化RecyclerView
-        RecyclerView recycler = findViewById(R.Id.id__recycler);
+        RecyclerView recycler = findViewById(R.id.id__recycler);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new VMyCam1214SingleSelectAdapter(R.layout.vmycam1214_item_single_select);
         adapter.bindToRecyclerView(recycler);

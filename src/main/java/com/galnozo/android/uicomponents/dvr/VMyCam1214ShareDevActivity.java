@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnozo.android.listadapters.ShareAdapter;
 import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,23 +114,23 @@ public class VMyCam1214ShareDevActivity extends VMyCam1214WithBackActivity {
      */
     private void askDeleteShare(final DevShareInfo devShare) {
         new MaterialDialog.Builder(this)
-                .z(R.string.delete_visitor_prompt)
-                .t(true)
-                .W0(R.string.confirms_)
-                .E0(R.string.s_cancel)
-                .Q0(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.delete_visitor_prompt)
+                .canceledOnTouchOutside(true)
+                .positiveText(R.string.confirms_)
+                .negativeText(R.string.s_cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         deleteShare(devShare);
                     }
                 })
-                .O0(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
                     }
                 })
-                .m()
+                .build()
                 .show();
     }
 

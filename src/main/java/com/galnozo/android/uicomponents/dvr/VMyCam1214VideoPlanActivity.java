@@ -22,7 +22,7 @@ import com.galnozo.android.json.VMyCam1214SingleSelectBean;
 import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 import com.galnozo.android.webjson.VMyCam1214VideoPlanInfo;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

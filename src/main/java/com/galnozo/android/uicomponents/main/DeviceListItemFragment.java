@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.core2.ApiCallbacks;
 import app.core2.AsyncTasks;
 import app.core2.ThingCloudApi;
@@ -29,9 +29,9 @@ import app.quarerio.UnitUtils;
 import dialog.ConfirmDialog;
 import event.DevRefreshEvent;
 import event.NodeRefreshEvent;
-import log.Logger;
-import app.ptz.IntListener;
-import app.ptz.PtzStatus;
+import app.log.Logger;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import app.util.ClickThrottle;
 import app.util.ServerConfig;
 
@@ -593,11 +593,11 @@ public class DeviceListItemFragment extends BaseFragment implements AdapterView.
         // This needs the view from vmycam1214initWidget, so it must be called after
         // initialization.
         tabLayout = (CommonTabLayout) vmycam1214view.findViewById(R.id.id_tabLayout);
-        ArrayList<PtzStatus> mTabEntities = new ArrayList<>();
+        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         mTabEntities.add(new TabEntry("NVR", 0, 0));
         mTabEntities.add(new TabEntry("IPC", 0, 0));
         tabLayout.setTabData(mTabEntities);
-        tabLayout.setOnTabSelectListener(new IntListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int i) {
 

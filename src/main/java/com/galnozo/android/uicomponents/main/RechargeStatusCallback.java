@@ -50,8 +50,8 @@ public class RechargeStatusCallback implements Callbacks.ResultCallback<DevRecha
         }
         // The callback may arrive off the main thread, so the redraw is posted to the UI thread,
         // and skipped when the fragment has no activity.
-        if (manager.r() != null)
-            manager.r().runOnUiThread(() -> notifyAdapter());
+        if (manager.getActivity() != null)
+            manager.getActivity().runOnUiThread(() -> notifyAdapter());
 
     }
 

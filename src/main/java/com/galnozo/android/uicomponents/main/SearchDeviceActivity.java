@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.Player.Source.TDateTime;
 import com.LanroNor.CoreClasses.VMyCam1214CommonActivity;
@@ -37,8 +37,8 @@ import com.galnozo.android.uicomponents.router.RouterManagerActivity;
 import app.util.ClickThrottle;
 import app.util.ServerConfig;
 
-import app.store.QueryBuilder;
-import app.store.SnapshotCallback;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.sql.language.Delete;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -140,7 +140,7 @@ public class SearchDeviceActivity extends VMyCam1214CommonActivity {
         setupAdapter();
 
         // Loads at most eight labels, ordered by LABEL_PROPERTY with ascending set to false.
-        labels = new QueryBuilder().from(SearchLabel.class)
+        labels = new Select().from(SearchLabel.class)
                 .orderBy(SearchLabelAdapter.LABEL_PROPERTY, false)
                 .limit(8)
                 .queryList();
@@ -180,7 +180,7 @@ public class SearchDeviceActivity extends VMyCam1214CommonActivity {
         float height = width * 0.56f;
         adapter = new DeviceListAdapter(width, height);
 
-        ((c0) recyclerView.getItemAnimator()).Y(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
         // Stable ids have to be set before bindToRecyclerView attaches the adapter.
         adapter.setHasStableIds(true);
@@ -330,7 +330,7 @@ public class SearchDeviceActivity extends VMyCam1214CommonActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_clear_history:
-                SnapshotCallback.deleteAll(SearchLabel.class);
+                Delete.table(SearchLabel.class);
                 if (labels != null) {
                     labels.clear();
                 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.LanroNor.CoreClasses.BaseFragment;
 
 import app.quarerio.CommonUtils;
-import app.quarerio.Logger;
+import app.log.Logger;
 
 import app.core.ClientApi;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.LanroNor.LiveView.VMyCam1214PlayNode;
 import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
@@ -40,10 +40,10 @@ public class VMyCam1214AcAlarmEvent extends VMyCam1214WithBackActivity {
         VMyCam1214PlayNode node = (VMyCam1214PlayNode) getIntent().getSerializableExtra("node");
         // The fragment is registered under its class name as tag, so it can be found later by that
         // name.
-        v_2 transaction = v().r();
-        transaction.h(R.id.content, new VMyCam1214CloudEventFragment(node),
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.content, new VMyCam1214CloudEventFragment(node),
                 VMyCam1214CloudEventFragment.class.getName());
-        transaction.r();
+        transaction.commit();
     }
 
     @Override

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.core.ClientApi;
 import app.quarerio.DateTimeUtil;
-import app.quarerio.Logger;
+import app.log.Logger;
 import app.model.LoginInfo;
 import app.playback.PlayerController;
 import app.util.AlarmEventType;
@@ -117,15 +117,15 @@ public class VMyCam1214CloudEventFragment extends BaseFragment {
         super.vmycam1214initWidget(root);
         vmycam1214appMain = (VMyCam1214Application) getActivity().getApplication();
 
-        btnEdit = root.findViewById(R.Id.btnEdit);
+        btnEdit = root.findViewById(R.id.btnEdit);
         btnEdit.setOnClickListener(v -> onClicK(v));
-        btnCleanAll = root.findViewById(R.Id.btnCleanAll);
+        btnCleanAll = root.findViewById(R.id.btnCleanAll);
         btnCleanAll.setOnClickListener(v -> onClicK(v));
-        btnSelectAll = root.findViewById(R.Id.btnSelectAll);
+        btnSelectAll = root.findViewById(R.id.btnSelectAll);
         btnSelectAll.setOnClickListener(v -> onClicK(v));
-        btnDelete = root.findViewById(R.Id.btnDelete);
+        btnDelete = root.findViewById(R.id.btnDelete);
         btnDelete.setOnClickListener(v -> onClicK(v));
-        btnFinish = root.findViewById(R.Id.btnFinish);
+        btnFinish = root.findViewById(R.id.btnFinish);
         btnFinish.setOnClickListener(v -> onClicK(v));
 
         // 创建主数据适配器实例对象 传入布局
@@ -136,7 +136,7 @@ public class VMyCam1214CloudEventFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.Id.id__iv_video:
+                    case R.id.id__iv_video:
                         String imgUrl = vmycam1214mAdapter.getData().get(position).getImgUrl();
                         if (!TextUtils.isEmpty(imgUrl)) {
                             List<VMyCam1214MultiMediaBean> list = new ArrayList<>();
@@ -182,13 +182,13 @@ public class VMyCam1214CloudEventFragment extends BaseFragment {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Id.id__tv_filte_time:
+            case R.id.id__tv_filte_time:
                 vmycam1214popupFilteTime.showAsDropDown(vmycam1214select_tab);
                 break;
-            case R.Id.id__tv_filte_device:
+            case R.id.id__tv_filte_device:
                 vmycam1214popupFilteDev.showAsDropDown(vmycam1214select_tab);
                 break;
-            case R.Id.id__tv_filte_alarm:
+            case R.id.id__tv_filte_alarm:
                 vmycam1214popupFilteAlarm.showAsDropDown(vmycam1214select_tab);
                 break;
         }
@@ -203,7 +203,7 @@ public class VMyCam1214CloudEventFragment extends BaseFragment {
         vmycam1214popupFilteAlarm.setOutsideTouchable(true);
         vmycam1214popupFilteAlarm.setFocusable(true);
 
-        RecyclerView alarmRecycler = view.findViewById(R.Id.id__recycler);
+        RecyclerView alarmRecycler = view.findViewById(R.id.id__recycler);
         alarmRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         VMyCam1214SelectDevAdapter alarmAdapter = new VMyCam1214SelectDevAdapter(R.layout.vmycam1214_item_select_dev);
         // 将alarmAdapter绑定到alarmRecycler
@@ -273,7 +273,7 @@ public class VMyCam1214CloudEventFragment extends BaseFragment {
         vmycam1214popupFilteDev = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         vmycam1214popupFilteDev.setOutsideTouchable(true);
         vmycam1214popupFilteDev.setFocusable(true);
-        RecyclerView devRecycler = view.findViewById(R.Id.id__recycler);
+        RecyclerView devRecycler = view.findViewById(R.id.id__recycler);
         devRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         VMyCam1214SelectDevAdapter devAdapter = new VMyCam1214SelectDevAdapter(R.layout.vmycam1214_item_select_dev);
         devAdapter.bindToRecyclerView(devRecycler);
@@ -323,8 +323,8 @@ public class VMyCam1214CloudEventFragment extends BaseFragment {
         vmycam1214popupFilteTime.setOutsideTouchable(true);
         vmycam1214popupFilteTime.setFocusable(true);
 
-        MaterialCalendarView calendarView = viewTimeRoot.findViewById(R.Id.id__calendarView);
-        TextView no_filte_time = viewTimeRoot.findViewById(R.Id.id__tv_no_filte_time);
+        MaterialCalendarView calendarView = viewTimeRoot.findViewById(R.id.id__calendarView);
+        TextView no_filte_time = viewTimeRoot.findViewById(R.id.id__tv_no_filte_time);
         calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
@@ -346,7 +346,7 @@ public class VMyCam1214CloudEventFragment extends BaseFragment {
                 // treats that exact text as "no filter".
                 vmycam1214selectDate = getString(R.string.filter_time_s_no);
                 vmycam1214tv_filte_time.setText(vmycam1214selectDate);
-                calendarView.q();
+                calendarView.invalidateDecorators();
                 filterAndReplaceData();
                 vmycam1214popupFilteTime.dismiss();
             }
@@ -802,7 +802,7 @@ public class VMyCam1214CloudEventFragment extends BaseFragment {
     private void onClicK(View view) {
         if (vmycam1214mAdapter == null) return;
         switch (view.getId()) {
-            case R.Id.btnEdit:
+            case R.id.btnEdit:
                 vmycam1214mAdapter.setEditMode(true);
                 btnEdit.setVisibility(View.GONE);
                 btnCleanAll.setVisibility(View.GONE);
@@ -810,10 +810,10 @@ public class VMyCam1214CloudEventFragment extends BaseFragment {
                 btnDelete.setVisibility(View.VISIBLE);
                 btnFinish.setVisibility(View.VISIBLE);
                 break;
-            case R.Id.btnCleanAll:
+            case R.id.btnCleanAll:
                 showDeleteDialog(null);
                 break;
-            case R.Id.btnSelectAll:
+            case R.id.btnSelectAll:
                 if (vmycam1214mAdapter.isEditMode()) {
                     // The button label follows the result of toggleAllChecked, so it reflects what
                     // the next tap will do.
@@ -825,7 +825,7 @@ public class VMyCam1214CloudEventFragment extends BaseFragment {
                     }
                 }
                 break;
-            case R.Id.btnDelete:
+            case R.id.btnDelete:
                 List<VMyCam1214AlarmBean> list = vmycam1214mAdapter.getData();
                 List<String> ids = new ArrayList<>();
                 // The delete button collects only the checked rows, relying on isCheck being
@@ -837,7 +837,7 @@ public class VMyCam1214CloudEventFragment extends BaseFragment {
                 }
                 showDeleteDialog(ids.toArray(new String[0]));
                 break;
-            case R.Id.btnFinish:
+            case R.id.btnFinish:
                 vmycam1214mAdapter.setEditMode(false);
                 btnEdit.setVisibility(View.VISIBLE);
                 btnCleanAll.setVisibility(View.VISIBLE);

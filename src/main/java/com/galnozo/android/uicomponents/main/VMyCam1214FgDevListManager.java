@@ -71,7 +71,7 @@ import lib.main.common.listener.DevListListener;
 import lib.main.common.util.ApiConfig;
 import lib.main.common.util.ClickUtil;
 import lib.sdk.client.core.ClientCore;
-import lib.sdk.log.Logger;
+import app.log.Logger;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -377,13 +377,13 @@ public class VMyCam1214FgDevListManager extends BaseFragment
      * no further refresh or node events reach this fragment.
      */
     @Override
-    public void T0() {
+    public void onDestroy() {
         active = false;
         pending = false;
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.T0();
+        super.onDestroy();
     }
 
     @Override
@@ -392,7 +392,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
         rootView = view;
         // Caches the hosting activity and the application; later callbacks such as the delete
         // toasts use this cached activity.
-        app = (VMyCam1214Application) (activity = r()).getApplication();
+        app = (VMyCam1214Application) (activity = getActivity()).getApplication();
         scanButton = rootView.findViewById(R.id.id__ib_scan_pwd);
         addButton = rootView.findViewById(R.id.id__btn_add);
         tv_device_list.setOnClickListener(this);
@@ -408,7 +408,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                 android.R.color.holo_green_light,
                 android.R.color.holo_orange_light,
                 android.R.color.holo_red_light);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         setupAdapter();
         setupFilters();
 
@@ -456,7 +456,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
      * settings, updates the count text and stops the pull-to-refresh spinner.
      */
     public void updateDeviceList() {
-        nodes = app.getNodeList(S1());
+        nodes = app.getNodeList(requireActivity());
         String tag = "GetList:" + nodes.size();
         tv_device_nums.setText(getString(R.string.current_devices, nodes.size()));
 
@@ -471,25 +471,25 @@ public class VMyCam1214FgDevListManager extends BaseFragment
      * Stops polling when hidden: flags are cleared and any queued run of refreshTask is removed.
      */
     @Override
-    public void e1() {
+    public void onPause() {
         active = false;
         pending = false;
         refreshHandler.removeCallbacks(refreshTask);
-        super.e1();
+        super.onPause();
     }
 
     /**
      * Starts polling almost at once when shown, after a 10 millisecond delay.
      */
     @Override
-    public void i1() {
+    public void onResume() {
         scheduleRefresh(10);
-        super.i1();
+        super.onResume();
     }
 
     @Override
-    public void l1() {
-        super.l1();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -504,13 +504,13 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                 break;
             }
             case R.id.ll_search_content: {
-                startActivity(new Intent(S1(), SearchDeviceActivity.class),
-                        ActivityOptions.makeSceneTransitionAnimation(S1(), ll_search_content, "search").toBundle());
+                startActivity(new Intent(requireActivity(), SearchDeviceActivity.class),
+                        ActivityOptions.makeSceneTransitionAnimation(requireActivity(), ll_search_content, "search").toBundle());
                 break;
             }
             case R.id.id__btn_add:
                 prepareAddDevice();
-                VMyCam1214ChooseAddDevActivity.start(r());
+                VMyCam1214ChooseAddDevActivity.start(getActivity());
                 break;
             case R.id.id__ib_scan_pwd:
                 // If camera permission is already held checkPermissions returns true and the
@@ -523,10 +523,10 @@ public class VMyCam1214FgDevListManager extends BaseFragment
 
                     @Override
                     public void onGranted(int requestCode, List<String> grantedPermission) {
-                        VMyCam1214ScanQRCodeActivity.start(r());
+                        VMyCam1214ScanQRCodeActivity.start(getActivity());
                     }
                 }, Manifest.permission.CAMERA)) {
-                    VMyCam1214ScanQRCodeActivity.start(r());
+                    VMyCam1214ScanQRCodeActivity.start(getActivity());
                 }
                 break;
         }
@@ -576,7 +576,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
             }
         });
 
-        dialog.show(A(), VMyCam1214FgDevListManager.class.getSimpleName());
+        dialog.show(getChildFragmentManager(), VMyCam1214FgDevListManager.class.getSimpleName());
     }
 
     /**
@@ -671,8 +671,8 @@ public class VMyCam1214FgDevListManager extends BaseFragment
         // The node is taken from the adapter's data, which can differ from the fragment's nodes
         // list.
         final VMyCam1214PlayNode node = adapter.getData().get(position);
-        final BottomSheetDialog dialog = new BottomSheetDialog(S1(), R.style.BottomSheetDialog);
-        View contentView = LayoutInflater.from(S1()).inflate(R.layout.dialog_device_setting, null);
+        final BottomSheetDialog dialog = new BottomSheetDialog(requireActivity(), R.style.BottomSheetDialog);
+        View contentView = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_device_setting, null);
         contentView.findViewById(R.id.rl_set).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -692,7 +692,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                     }
 
                     DeviceApi.setNvrUmids(umidList);
-                    DeviceNVRConfigActivity.start(r(), (VMyCam1214PlayNode) adapter.getData().get(position));
+                    DeviceNVRConfigActivity.start(getActivity(), (VMyCam1214PlayNode) adapter.getData().get(position));
                     dialog.cancel();
                 }
             }
@@ -700,7 +700,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
         contentView.findViewById(R.id.rl_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VMyCam1214ShareDevActivity.start(B(), node);
+                VMyCam1214ShareDevActivity.start(getContext(), node);
                 dialog.cancel();
             }
         });
@@ -725,7 +725,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
             @Override
             public void onClick(View v) {
                 //获取剪贴板管理器：
-                ClipboardManager cm = (ClipboardManager) S1().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager cm = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
                 ClipData mClipData = ClipData.newPlainText("SN", snView.getText());
                 // 将ClipData内容放到系统剪贴板里。
@@ -741,7 +741,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
     public void setupAdapter() {
         // Rows span the screen width minus a fixed margin dimension, with height at 0.56 of the
         // width; a 1080 pixel screen with a 40 pixel margin gives 1040 by 582.4.
-        float itemWidth = ScreenUtil.getScreenWidth(S1()) - B().getResources().getDimension(R.dimen.vmc_size_dimen_size_40);
+        float itemWidth = ScreenUtil.getScreenWidth(requireActivity()) - getContext().getResources().getDimension(R.dimen.vmc_size_dimen_size_40);
         float itemHeight = itemWidth * 0.56f;
 
         adapter = new DeviceListAdapter(itemWidth, itemHeight);
@@ -770,7 +770,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                     showDeviceMenu(position);
                     break;
                 case R.id.ll_cloud_service: {
-                    Intent i = new Intent(r(), VMyCam1214PayYunServiceActivity.class);
+                    Intent i = new Intent(getActivity(), VMyCam1214PayYunServiceActivity.class);
                     i.putExtra("umid", node.getUmid());
                     i.putExtra("name", node.getName());
                     i.putExtra("channel", node.getDev_ch_no());
@@ -785,7 +785,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                             "/boss-wx/?keyTime=1624440888266#/renew?sn="
                             +((VMyCam1214PlayNode) adapter.getData().get(position)).getUmid();
                     Logger.log("trafficRechargeUrl", "url:"+trafficRechargeUrl);
-                    VMyCam1214WebActivity.start(B(), trafficRechargeUrl);
+                    VMyCam1214WebActivity.start(getContext(), trafficRechargeUrl);
                     break;
                 }
                 case R.id.ll_cloud_event: {
@@ -805,8 +805,8 @@ public class VMyCam1214FgDevListManager extends BaseFragment
 
                         DeviceApi.setNvrUmids(umidList);
 
-                        VideoActivity.start(B(), (ArrayList<VMyCam1214PlayNode>) chnodes, true);
-                        node.useCountInCrease(S1());
+                        VideoActivity.start(getContext(), (ArrayList<VMyCam1214PlayNode>) chnodes, true);
+                        node.useCountInCrease(requireActivity());
                     }
                     break;
                 }
@@ -826,8 +826,8 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                         }
 
                         DeviceApi.setNvrUmids(umidList);
-                        DeviceNVRConfigActivity.start(r(), (VMyCam1214PlayNode) adapter.getData().get(position));
-                        node.useCountInCrease(S1());
+                        DeviceNVRConfigActivity.start(getActivity(), (VMyCam1214PlayNode) adapter.getData().get(position));
+                        node.useCountInCrease(requireActivity());
                     }
                     break;
                 }
@@ -868,9 +868,9 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                         DeviceApi.setNvrUmids(umidList);
 
                         // Only the first child channel is opened for playback.
-                        VMyCam1214PlayBackActivity.start(B(), nodeisOnlinees.get(0), mStartTime, mEndTime);
+                        VMyCam1214PlayBackActivity.start(getContext(), nodeisOnlinees.get(0), mStartTime, mEndTime);
 
-                        node.useCountInCrease(S1());
+                        node.useCountInCrease(requireActivity());
                     }
                     break;
                 }
@@ -889,25 +889,25 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                         }
 
                         DeviceApi.setNvrUmids(umidList);
-                        VideoActivity.start(B(), (ArrayList<VMyCam1214PlayNode>) nodeisOnlinees);
-                        node.useCountInCrease(S1());
+                        VideoActivity.start(getContext(), (ArrayList<VMyCam1214PlayNode>) nodeisOnlinees);
+                        node.useCountInCrease(requireActivity());
                     }
                     break;
                 }
                 case R.id.ll_shared:
-                    VMyCam1214ShareDevActivity.start(B(),((VMyCam1214PlayNode)adapter.getItem(position)));
+                    VMyCam1214ShareDevActivity.start(getContext(),((VMyCam1214PlayNode)adapter.getItem(position)));
                     break;
                 case R.id.rl_bg:
                     // Type-10 devices open the router manager; other devices open live video only
                     // if they have children.
                     if (node.dev_type == 10) {
-                        RouterManagerActivity.start(S1(), node);
-                        node.useCountInCrease(S1());
+                        RouterManagerActivity.start(requireActivity(), node);
+                        node.useCountInCrease(requireActivity());
                     } else {
                         List<VMyCam1214PlayNode> nodeisOnlinees = node.getChildren();
                         if (nodeisOnlinees.size() > 0) {
-                            VideoActivity.start(B(), (ArrayList<VMyCam1214PlayNode>) nodeisOnlinees);
-                            node.useCountInCrease(S1());
+                            VideoActivity.start(getContext(), (ArrayList<VMyCam1214PlayNode>) nodeisOnlinees);
+                            node.useCountInCrease(requireActivity());
                         }
                     }
                     break;
@@ -916,7 +916,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                     break;
                 }
                 case R.id.btn_reboot: {
-                    new AlertDialog.Builder(S1())
+                    new AlertDialog.Builder(requireActivity())
                             .setMessage(R.string.restart_device)
                             .setPositiveButton(R.string.confirms_, new DialogInterface.OnClickListener() {
                                 @Override
@@ -945,7 +945,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                                         public void onSuccess(Integer integer) {
                                             Logger.log("invokeThingProperty", " reboot onSucceed");
                                             hideProgress();
-                                            new AlertDialog.Builder(S1())
+                                            new AlertDialog.Builder(requireActivity())
                                                     .setMessage(R.string.start_device_tips)
                                                     .setPositiveButton(R.string.confirms_, null).show();
                                         }
@@ -953,7 +953,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
 
                                     // The use count is raised as soon as reboot is confirmed,
                                     // before the result is known.
-                                    node.useCountInCrease(S1());
+                                    node.useCountInCrease(requireActivity());
 
                                 }
                             })
@@ -1005,7 +1005,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
         }
         setSearchVisible(false);
         // The chosen mode is saved under LIST_MODE and the list is rebuilt with it.
-        SharedPrefs.putBoolean(S1(), "LIST_MODE", ListSettings.bigImageMode);
+        SharedPrefs.putBoolean(requireActivity(), "LIST_MODE", ListSettings.bigImageMode);
         updateDeviceList();
     }
 
@@ -1024,7 +1024,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
         setSearchVisible(false);
         // The chosen sort is saved under LIST_SORT; an unknown button id keeps the previous sort
         // type.
-        SharedPrefs.putInt(S1(), "LIST_SORT", ListSettings.sortType);
+        SharedPrefs.putInt(requireActivity(), "LIST_SORT", ListSettings.sortType);
         updateDeviceList();
     }
 

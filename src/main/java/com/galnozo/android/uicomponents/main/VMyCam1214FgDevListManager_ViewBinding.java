@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c1;
-import b.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -24,7 +24,7 @@ import top.kdzn.vmycam.android.R;
 public class VMyCam1214FgDevListManager_ViewBinding implements Unbinder {
   private VMyCam1214FgDevListManager target;
 
-  @c1
+  @UiThread
   public VMyCam1214FgDevListManager_ViewBinding(VMyCam1214FgDevListManager target, View source) {
     this.target = target;
 
@@ -41,7 +41,7 @@ public class VMyCam1214FgDevListManager_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     VMyCam1214FgDevListManager target = this.target;
     // unbind may only run once, and a second call throws.

@@ -23,12 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core2.ApiCallbacks;
 import app.quarerio.DateTimeUtil;
 import app.quarerio.DeviceDataStore;
-import app.quarerio.Logger;
+import app.log.Logger;
 import app.quarerio.MediaFileManager;
 import app.model.LoginInfo;
 
-import cf.EventBus;
-import cf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import threading.ThreadUtils;
 
@@ -43,7 +43,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
-import d.NonNull;
+import androidx.annotation.NonNull;
 
 import tasks.UiTask;
 
@@ -96,8 +96,8 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
     public void vmycam1214initWidget(View root) {
         super.vmycam1214initWidget(root);
         vmycam1214appMain = (VMyCam1214Application) getActivity().getApplication();
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         vmycam1214mAdapter = new VMyCam1214MediaAdapter(null);
         vmycam1214mAdapter.bindToRecyclerView(vmycam1214mRecyclerView);
@@ -270,8 +270,8 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().o(this)) {
-            EventBus.getDefault().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -441,7 +441,7 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
         vmycam1214popupFilteDev.setOutsideTouchable(true);
         vmycam1214popupFilteDev.setFocusable(true);
 
-        RecyclerView recyclerView = (RecyclerView) popupview.findViewById(R.Id.id__recycler);
+        RecyclerView recyclerView = (RecyclerView) popupview.findViewById(R.id.id__recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         selectDevAdapter = new VMyCam1214SelectDevAdapter(R.layout.vmycam1214_item_select_dev);
         selectDevAdapter.bindToRecyclerView(recyclerView);
@@ -508,12 +508,12 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
         vmycam1214popupFilteTime.setOutsideTouchable(true);
         vmycam1214popupFilteTime.setFocusable(true);
 
-        final MaterialCalendarView calendarView = (MaterialCalendarView) popupview.findViewById(R.Id.id__calendarView);
-        TextView tv_no_filte_time = (TextView) popupview.findViewById(R.Id.id__tv_no_filte_time);
+        final MaterialCalendarView calendarView = (MaterialCalendarView) popupview.findViewById(R.id.id__calendarView);
+        TextView tv_no_filte_time = (TextView) popupview.findViewById(R.id.id__tv_no_filte_time);
         calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(@NonNull com.prolificinteractive.materialcalendarview.MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
-                Date pickDate = date.g();
+                Date pickDate = date.getDate();
                 // The stored date uses the same yyyyMMdd form as the file name stamps, which
                 // filter() matches against. The label uses the display format.
                 SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMMdd");
@@ -531,7 +531,7 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
                 // same string to skip date filtering.
                 vmycam1214selectDate = getString(R.string.filter_time_s_no);
                 vmycam1214tv_filte_time.setText(vmycam1214selectDate);
-                calendarView.q();
+                calendarView.invalidateDecorators();
                 filter();
                 vmycam1214popupFilteTime.dismiss();
             }
@@ -541,10 +541,10 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
     public void onViewClicked(View view) {
         // Both filter popups drop down beneath the shared filter bar.
         switch (view.getId()) {
-            case R.Id.id__tv_filte_time:
+            case R.id.id__tv_filte_time:
                 vmycam1214popupFilteTime.showAsDropDown(vmycam1214ll_filte_area);
                 break;
-            case R.Id.id__tv_filte_device:
+            case R.id.id__tv_filte_device:
                 vmycam1214popupFilteDev.showAsDropDown(vmycam1214ll_filte_area);
                 break;
             default:

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import d.CallSuper;
-import d.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -31,10 +31,10 @@ public class VMyCam1214MediaFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.vmycam1214mRecyclerView = Utils.findRequiredViewAsType(source, R.Id.id__recycler, "field 'vmycam1214mRecyclerView'", RecyclerView.class);
-    target.vmycam1214ll_filte_area = Utils.findRequiredViewAsType(source, R.Id.id__ll_filte_area, "field 'vmycam1214ll_filte_area'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.Id.id__tv_filte_time, "field 'vmycam1214tv_filte_time' and method 'onViewClicked'");
-    target.vmycam1214tv_filte_time = Utils.castView(view, R.Id.id__tv_filte_time, "field 'vmycam1214tv_filte_time'", TextView.class);
+    target.vmycam1214mRecyclerView = Utils.findRequiredViewAsType(source, R.id.id__recycler, "field 'vmycam1214mRecyclerView'", RecyclerView.class);
+    target.vmycam1214ll_filte_area = Utils.findRequiredViewAsType(source, R.id.id__ll_filte_area, "field 'vmycam1214ll_filte_area'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.id__tv_filte_time, "field 'vmycam1214tv_filte_time' and method 'onViewClicked'");
+    target.vmycam1214tv_filte_time = Utils.castView(view, R.id.id__tv_filte_time, "field 'vmycam1214tv_filte_time'", TextView.class);
     timeFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +42,8 @@ public class VMyCam1214MediaFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__tv_filte_device, "field 'vmycam1214tv_filte_device' and method 'onViewClicked'");
-    target.vmycam1214tv_filte_device = Utils.castView(view, R.Id.id__tv_filte_device, "field 'vmycam1214tv_filte_device'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id__tv_filte_device, "field 'vmycam1214tv_filte_device' and method 'onViewClicked'");
+    target.vmycam1214tv_filte_device = Utils.castView(view, R.id.id__tv_filte_device, "field 'vmycam1214tv_filte_device'", TextView.class);
     deviceFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import com.galnozo.android.uicomponents.user.VMyCam1214UserManagerActivity;
 
 import app.core.ClientApi;
 import app.quarerio.CommonUtils;
-import app.quarerio.Logger;
+import app.log.Logger;
 import app.util.LogShareHelper;
 
 import top.kdzn.vmycam.android.R;

@@ -22,8 +22,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.Player.web.response.DevItemInfo;
 import com.Player.web.response.DevState;
@@ -67,8 +67,8 @@ import app.quarerio.DateTimeUtil;
 import app.quarerio.PlayNodeUtil;
 import app.quarerio.SharedPrefs;
 
-import app.ptz.CustomTabEntity;
-import app.ptz.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import top.kdzn.vmycam.android.R;
 
@@ -251,7 +251,7 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
         tv_device_nums.setText(getString(R.string.current_devices,vmycam1214nodeList.size()));
         // Any refresh ends the pull-to-refresh spinner, including refreshes started by state
         // polling.
-        if (vmycam1214swipeLayout.n()){
+        if (vmycam1214swipeLayout.isRefreshing()){
             vmycam1214swipeLayout.setRefreshing(false);
         }
         
@@ -430,7 +430,7 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
                 public void onSuccess(Integer vcode) {
                     vmycam1214toast(vcode);
                     vmycam1214dismissProgressDialog();
-                    EventBus.f().q(new DeviceRefreshEvent());
+                    EventBus.getDefault().post(new DeviceRefreshEvent());
                 }
 
                 @Override
@@ -481,14 +481,14 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
     public void switchItem(int position) {
         // Replaces the list container with the tab's fragment and adds it to the back stack under
         // "inner1".
-        FragmentTransaction r = this.getChildFragmentManager().r();
+        FragmentTransaction r = this.getChildFragmentManager().beginTransaction();
         if(position == 0) {
-            r.D(R.id.ll_list_parent, nvrItem);
+            r.replace(R.id.ll_list_parent, nvrItem);
         }else{
-            r.D(R.id.ll_list_parent, ipcItem);
+            r.replace(R.id.ll_list_parent, ipcItem);
         }
-        r.p("inner1");
-        r.r();
+        r.addToBackStack("inner1");
+        r.commit();
         new StringBuilder().append("onTabSelect.").append(position);
     }
 
@@ -510,11 +510,11 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 switchItem(position);
             }
         });
@@ -541,13 +541,13 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
      if (ev == null || ev.h == null)
      {
          new StringBuilder().append("获取设备列表失败! error=").append(msg.what);
-         if (vmycam1214swipeLayout.n()){
+         if (vmycam1214swipeLayout.isRefreshing()){
              vmycam1214swipeLayout.setRefreshing(false);
          }
          return;
      }else if (ev.h.e != 200){
          new StringBuilder().append("获取设备列表失败!code=").append(ev.h.e);
-         if (vmycam1214swipeLayout.n()){
+         if (vmycam1214swipeLayout.isRefreshing()){
              vmycam1214swipeLayout.setRefreshing(false);
          }
          return;
@@ -630,8 +630,8 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
 
         // Registers only once, because initWidget may run again while the fragment is still
         // registered.
-        if (!EventBus.f().o(this))
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // Measured first so the spinner shows on the first load before layout has run.
         vmycam1214swipeLayout.measure(0, 0);
         vmycam1214swipeLayout.setRefreshing(true);
@@ -664,8 +664,8 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
     public void onDestroy() {
         vmycam1214isAlive = false;
         isGetDevState = false;
-        if (EventBus.f().o(this))
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

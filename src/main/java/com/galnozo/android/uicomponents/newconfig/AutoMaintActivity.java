@@ -11,7 +11,7 @@ import android.view.View;
 
 import app.core2.ApiCallbacks;
 import app.quarerio.DateTimeUtil;
-import log.Logger;
+import app.log.Logger;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.LanroNor.LiveView.VMyCam1214PlayNode;
@@ -310,7 +310,7 @@ public class AutoMaintActivity extends DeviceCommonActivity<RespAutoMaint, Objec
 
     public void onViewClicked2(View view){
         switch (view.getId()){
-            case R.Id.id_title_btn:
+            case R.id.id_title_btn:
                 // autoMaint stays null until a query returns code 1, so submitting before that is
                 // ignored.
                 if (autoMaint != null){

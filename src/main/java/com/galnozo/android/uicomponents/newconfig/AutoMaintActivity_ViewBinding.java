@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.galnozo.android.uicomponents.newconfig.base.DeviceCommonActivity_ViewBinding;
 
-import annotation.Keep2;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -19,17 +19,17 @@ public class AutoMaintActivity_ViewBinding extends DeviceCommonActivity_ViewBind
     public View titleButton;
 
 
-    @Keep2
+    @UiThread
     public AutoMaintActivity_ViewBinding(AutoMaintActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @Keep2
+    @UiThread
     public AutoMaintActivity_ViewBinding(final AutoMaintActivity target, View source) {
         super(target, source);
         this.target2 = target;
         // Throws if the layout has no title button, since the binding is required.
-        View view = Utils.findRequiredView(source, R.Id.id_title_btn, "method 'onViewClicked2'");
+        View view = Utils.findRequiredView(source, R.id.id_title_btn, "method 'onViewClicked2'");
         this.titleButton = view;
         // The debouncing listener drops rapid repeat clicks, so one tap cannot submit twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -17,7 +17,7 @@ import com.galnozo.android.uicomponents.newconfig.view.MenuListView;
 
 import app.core2.ApiCallbacks;
 import app.quarerio.DeviceDataStore;
-import log.Logger;
+import app.log.Logger;
 import app.playback.DeviceClient;
 
 import top.kdzn.vmycam.android.R;

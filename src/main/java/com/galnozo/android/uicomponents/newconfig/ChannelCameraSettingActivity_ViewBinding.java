@@ -2,7 +2,7 @@ package com.galnozo.android.uicomponents.newconfig;
 
 import android.view.View;
 
-import annotation.Keep2;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -18,12 +18,12 @@ public class ChannelCameraSettingActivity_ViewBinding extends DeviceCommonActivi
     public ChannelCameraSettingActivity target3;
     public View titleButton;
 
-    @Keep2
+    @UiThread
     public ChannelCameraSettingActivity_ViewBinding(ChannelCameraSettingActivity target3) {
         this(target3, target3.getWindow().getDecorView());
     }
 
-    @Keep2
+    @UiThread
     public ChannelCameraSettingActivity_ViewBinding(
             final ChannelCameraSettingActivity target3, View source) {
         super(target3, source);

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.galnozo.android.uicomponents.newconfig.base.DeviceCommonActivity_ViewBinding;
 
-import d.c1_2;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -19,13 +19,13 @@ public class ChannelEncodeActivity_ViewBinding extends DeviceCommonActivity_View
 
   public View titleBtn;
 
-  @c1_2
+  @UiThread
   public ChannelEncodeActivity_ViewBinding(ChannelEncodeActivity target) {
     // Uses the window's decor view as the root for looking up views.
     this(target, target.getWindow().getDecorView());
   }
 
-  @c1_2
+  @UiThread
   public ChannelEncodeActivity_ViewBinding(final ChannelEncodeActivity target, View source) {
     super(target, source);
 

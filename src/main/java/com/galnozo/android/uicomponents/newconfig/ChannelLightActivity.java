@@ -11,7 +11,7 @@ import android.view.View;
 
 import app.core2.ApiCallbacks.ResultCallback;
 import app.core2.LoginManager;
-import log.Logger;
+import app.log.Logger;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.LanroNor.LiveView.VMyCam1214PlayLayout;

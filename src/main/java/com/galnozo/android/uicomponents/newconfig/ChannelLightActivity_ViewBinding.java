@@ -2,7 +2,7 @@ package com.galnozo.android.uicomponents.newconfig;
 
 import android.view.View;
 
-import annotation.Keep2;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -20,14 +20,14 @@ public class ChannelLightActivity_ViewBinding extends DeviceCommonActivity_ViewB
 
     public View viewSource;
 
-    @Keep2
+    @UiThread
     public ChannelLightActivity_ViewBinding(ChannelLightActivity target) {
         // Binds against the whole window, so the title button must exist in the activity's view
         // tree.
         this(target, target.getWindow().getDecorView());
     }
 
-    @Keep2
+    @UiThread
     public ChannelLightActivity_ViewBinding(final ChannelLightActivity target, View source) {
         super(target, source);
 

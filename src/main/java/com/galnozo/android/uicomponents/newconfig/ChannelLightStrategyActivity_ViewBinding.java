@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.galnozo.android.uicomponents.newconfig.base.DeviceCommonActivity_ViewBinding;
 
-import d.c1_2;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -20,13 +20,13 @@ public class ChannelLightStrategyActivity_ViewBinding extends DeviceCommonActivi
 
   public View titleBtn;
 
-  @c1_2
+  @UiThread
   public ChannelLightStrategyActivity_ViewBinding(ChannelLightStrategyActivity target) {
     // Binds against the window's decor view, so the whole activity layout is searched.
     this(target, target.getWindow().getDecorView());
   }
 
-  @c1_2
+  @UiThread
   public ChannelLightStrategyActivity_ViewBinding(final ChannelLightStrategyActivity target,
       View source) {
     super(target, source);

@@ -32,7 +32,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import app.log.Logger;
 
 import app.quarerio.FileUtil;
 import app.quarerio.Md5Utils;

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.galnozo.android.uicomponents.newconfig.base.DeviceCommonActivity_ViewBinding;
 
-import d.c1_2;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -20,12 +20,12 @@ public class ChannelOSDActivity_ViewBinding extends DeviceCommonActivity_ViewBin
 
   public View titleBtn;
 
-  @c1_2
+  @UiThread
   public ChannelOSDActivity_ViewBinding(ChannelOSDActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @c1_2
+  @UiThread
   public ChannelOSDActivity_ViewBinding(final ChannelOSDActivity target, View source) {
     super(target, source);
 

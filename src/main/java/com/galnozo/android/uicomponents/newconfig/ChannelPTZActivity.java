@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import app.core2.ApiCallbacks;
 import app.core2.LoginManager;
-import log.Logger;
+import app.log.Logger;
 import app.util.PlayLayoutTouchHandler;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;

@@ -2,7 +2,7 @@ package com.galnozo.android.uicomponents.newconfig;
 
 import android.view.View;
 
-import annotation.Keep2;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -19,12 +19,12 @@ public class ChannelRecordActivity_ViewBinding extends DeviceCommonActivity_View
 
     public View titleButton;
 
-    @Keep2
+    @UiThread
     public ChannelRecordActivity_ViewBinding(ChannelRecordActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @Keep2
+    @UiThread
     public ChannelRecordActivity_ViewBinding(final ChannelRecordActivity target, View source) {
         super(target, source);
 

@@ -21,7 +21,7 @@ import com.galnozo.android.uicomponents.newconfig.view.DeviceMenu;
 import com.galnozo.android.uicomponents.newconfig.view.DeviceMenu.MenuType;
 import com.galnozo.android.uicomponents.newconfig.view.MenuListView;
 
-import log.Logger;
+import app.log.Logger;
 
 import top.kdzn.vmycam.android.R;
 

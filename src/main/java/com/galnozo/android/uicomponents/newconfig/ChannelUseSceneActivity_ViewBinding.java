@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.galnozo.android.uicomponents.newconfig.base.DeviceCommonActivity_ViewBinding;
 
-import annotation.Keep2;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -20,13 +20,13 @@ public class ChannelUseSceneActivity_ViewBinding extends DeviceCommonActivity_Vi
 
     public View titleButton;
 
-    @Keep2
+    @UiThread
     public ChannelUseSceneActivity_ViewBinding(ChannelUseSceneActivity target) {
         // With no explicit root, views are looked up from the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @Keep2
+    @UiThread
     public ChannelUseSceneActivity_ViewBinding(final ChannelUseSceneActivity target, View source) {
         super(target, source);
         activity = target;

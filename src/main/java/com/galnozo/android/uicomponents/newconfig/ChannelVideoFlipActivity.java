@@ -26,7 +26,7 @@ import com.galnozo.android.uicomponents.newconfig.view.MenuListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import app.log.Logger;
 
 import top.kdzn.vmycam.android.R;
 

@@ -24,7 +24,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import app.log.Logger;
 
 import top.kdzn.vmycam.android.R;
 
@@ -395,7 +395,7 @@ public class DeviceChCfgEditActivity extends DeviceCommonActivity<RespChConfig, 
                     if(setResp.getResult()==1){
                         // Runs only after a successful set, and receives the locally edited
                         // channel list.
-                        cf.c_2.f().q(channelInfos);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(channelInfos);
                         showToast(getString(R.string.modify_s_success));
                     }else {
                         showToast(getString(R.string.send_command_failed)+setResp.getResult());

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.core2.ApiCallbacks.ResultCallback;
-import logging.Logger;
+import app.log.Logger;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.LanroNor.LiveView.VMyCam1214PlayNode;

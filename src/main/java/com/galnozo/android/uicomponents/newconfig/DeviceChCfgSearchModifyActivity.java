@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.core2.ApiCallbacks;
 import app.quarerio.DeviceDataStore;
-import log.Logger;
+import app.log.Logger;
 import app.playback.DeviceClient;
 
 import protocol.ProtocolHelper;

@@ -21,7 +21,7 @@ import com.galnozo.android.uicomponents.newconfig.view.MenuListView;
 import java.util.List;
 
 import app.core2.ApiCallbacks;
-import log.Logger;
+import app.log.Logger;
 
 import top.kdzn.vmycam.android.R;
 

@@ -11,7 +11,7 @@ import android.view.View;
 import ab.DeviceDeleteEvent;
 import ab.NodeRefreshEvent;
 
-import app.ptz.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.Player.web.response.UserInfo;
@@ -132,7 +132,7 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
                         showToast(t);
                         // Posts a deletion event so other screens can drop the device before this
                         // screen closes.
-                        cf.c_2.f().q(new DeviceDeleteEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceDeleteEvent());
                         finish();
                     }
                 });
@@ -810,14 +810,14 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
         super.initView(savedInstanceState);
         String[] titles = new String[]{getString(R.string.device_settings), getString(R.string.device_channel_settings)};
         tabLayout.setTabData(titles);
-        tabLayout.setOnTabSelectListener(new b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 showTab(position);
             }
         });
@@ -838,7 +838,7 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
                 node.setName(newName);
                 // The local node name is updated only after the server accepts the change, then a
                 // refresh event is posted.
-                cf.c_2.f().q(new NodeRefreshEvent(node));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NodeRefreshEvent(node));
             }
 
             @Override

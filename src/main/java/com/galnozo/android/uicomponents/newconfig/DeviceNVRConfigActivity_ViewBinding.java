@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.galnozo.android.uicomponents.newconfig.view.MenuListView;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 

@@ -30,7 +30,7 @@ import java.time.ZonedDateTime;
 import java.util.Date;
 import java.util.TimeZone;
 
-import log.Logger;
+import app.log.Logger;
 
 import top.kdzn.vmycam.android.R;
 

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.galnozo.android.uicomponents.newconfig.base.DeviceCommonActivity_ViewBinding;
 
-import annotation.Keep2;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -19,12 +19,12 @@ public class DeviceTimeActivity_ViewBinding extends DeviceCommonActivity_ViewBin
 
   public View titleButtonView;
 
-  @Keep2
+  @UiThread
   public DeviceTimeActivity_ViewBinding(DeviceTimeActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep2
+  @UiThread
   public DeviceTimeActivity_ViewBinding(DeviceTimeActivity target, View source) {
     super(target, source);
 

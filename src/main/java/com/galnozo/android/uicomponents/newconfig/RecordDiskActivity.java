@@ -30,7 +30,7 @@ import com.galnozo.android.uicomponents.newconfig.view.MenuListView;
 
 import app.util.TimeRangePickerDialog;
 
-import logging.Logger;
+import app.log.Logger;
 
 import app.core2.ApiCallbacks;
 

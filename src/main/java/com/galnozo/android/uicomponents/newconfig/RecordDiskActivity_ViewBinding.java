@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.galnozo.android.uicomponents.newconfig.base.DeviceCommonActivity_ViewBinding;
 
-import annotation.Keep2;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -20,12 +20,12 @@ public class RecordDiskActivity_ViewBinding extends DeviceCommonActivity_ViewBin
 
     public View titleButtonView;
 
-    @Keep2
+    @UiThread
     public RecordDiskActivity_ViewBinding(RecordDiskActivity activity) {
         this(activity, activity.getWindow().getDecorView());
     }
 
-    @Keep2
+    @UiThread
     public RecordDiskActivity_ViewBinding(final RecordDiskActivity target, View source) {
         super(target, source);
         activityTarget = target;

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.galnozo.android.uicomponents.newconfig.base.DeviceCommonActivity_ViewBinding;
 
-import annotation.Keep2;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -16,14 +16,14 @@ public class RepelConfigActivity_ViewBinding extends DeviceCommonActivity_ViewBi
 
   public View view4;
 
-  @Keep2
+  @UiThread
   public RepelConfigActivity_ViewBinding(RepelConfigActivity target) {
     // Binds against the window's decor view, so the title button is looked up across the whole
     // activity layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep2
+  @UiThread
   public RepelConfigActivity_ViewBinding(final RepelConfigActivity target, View source) {
     super(target, source);
 

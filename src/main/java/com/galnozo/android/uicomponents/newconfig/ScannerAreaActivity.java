@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import logging.Logger;
+import app.log.Logger;
 
 import app.quarerio.DeviceDataStore;
 

@@ -25,7 +25,7 @@ import com.galnozo.android.uicomponents.newconfig.view.MenuListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import app.log.Logger;
 
 import top.kdzn.vmycam.android.R;
 
@@ -211,7 +211,7 @@ public class ScannerCfgActivity extends DeviceCommonActivity<RespScannerCfg, Obj
 
     public void onViewClicked2(View view) {
         switch (view.getId()) {
-            case R.Id.id_title_btn:
+            case R.id.id_title_btn:
                 // Saving is ignored until the query has filled scannerCfg, so an early tap sends
                 // nothing.
                 if (scannerCfg != null) {

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.galnozo.android.uicomponents.newconfig.base.DeviceCommonActivity_ViewBinding;
 
-import annotation.Keep2;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -19,20 +19,20 @@ public class ScannerCfgActivity_ViewBinding extends DeviceCommonActivity_ViewBin
 
   public View titleBtnView;
 
-  @Keep2
+  @UiThread
   public ScannerCfgActivity_ViewBinding(ScannerCfgActivity target) {
     // With no view given, the activity's decor view is used as the root for looking up views.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep2
+  @UiThread
   public ScannerCfgActivity_ViewBinding(final ScannerCfgActivity target, View source) {
     super(target, source);
 
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.Id.id_title_btn, "method 'onViewClicked2'");
+    view = Utils.findRequiredView(source, R.id.id_title_btn, "method 'onViewClicked2'");
     titleBtnView = view;
     // The debouncing listener drops rapid repeat taps, so one press sends a single save.
     view.setOnClickListener(new DebouncingOnClickListener() {

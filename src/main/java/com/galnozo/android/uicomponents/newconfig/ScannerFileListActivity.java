@@ -26,7 +26,7 @@ import app.core2.ApiCallbacks;
 import app.core2.VideoDownloader;
 import app.quarerio.DeviceDataStore;
 import app.quarerio.PlayNodeUtil;
-import log.Logger;
+import app.log.Logger;
 import app.playback.DeviceClient;
 import dialog.ProgressDialog;
 
@@ -124,10 +124,10 @@ public class ScannerFileListActivity extends VMyCam1214WithBackActivity {
                 }
                 VMyCam1214PlayNode node = children.get(entry.chn - 1);
                 // open playback
-                if (view.getId() == R.Id.rl_bg) {
+                if (view.getId() == R.id.rl_bg) {
                     openPlayback(node, entry.barcode_time, searchArgs.preTime);
 
-                } else if (view.getId() == R.Id.iv_download) { // download record
+                } else if (view.getId() == R.id.iv_download) { // download record
                     startDownload(node, entry.barcode_time, searchArgs.preTime);
                 }
 
@@ -397,11 +397,11 @@ public class ScannerFileListActivity extends VMyCam1214WithBackActivity {
 
         @Override
         public void convert(BaseViewHolder helper, VMyCam1214ReqRespV2.FileData item) {
-            helper.setText(R.Id.tv_ch_name, item.chn_name)
-                    .setText(R.Id.tv_number, item.barcode_num)
-                    .setText(R.Id.tv_time, item.barcode_time)
-                    .addOnClickListener(R.Id.iv_download) // download record
-                    .addOnClickListener(R.Id.rl_bg);// open playback
+            helper.setText(R.id.tv_ch_name, item.chn_name)
+                    .setText(R.id.tv_number, item.barcode_num)
+                    .setText(R.id.tv_time, item.barcode_time)
+                    .addOnClickListener(R.id.iv_download) // download record
+                    .addOnClickListener(R.id.rl_bg);// open playback
         }
 
     }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.camera.ui.AudioChannelDialog;
 import app.core2.ApiCallbacks;
-import log.Logger;
+import app.log.Logger;
 
 import top.kdzn.vmycam.android.R;
 

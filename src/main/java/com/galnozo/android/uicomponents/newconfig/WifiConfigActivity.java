@@ -27,13 +27,13 @@ import com.galnozo.android.uicomponents.newconfig.view.DeviceMenu;
 import com.galnozo.android.uicomponents.newconfig.view.DeviceMenu.MenuType;
 import com.galnozo.android.uicomponents.newconfig.view.MenuListView;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.core2.ApiCallbacks;
-import log.Logger;
+import app.log.Logger;
 
 import top.kdzn.vmycam.android.R;
 
@@ -126,9 +126,9 @@ public class WifiConfigActivity extends DeviceCommonActivity<RespWifiConfig, Req
                 wifiListMenu.payload.setWifiList(wifiInfoList);
                 wifiListMenu.payload.setCallback(new CustomListItem.WifiDialogCallback() {
                     @Override
-                    public void onClick(@l0_2 MaterialDialog dialog, @l0_2 DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         super.onClick(dialog, which);
-                        String inputPassword = dialog.n().getText().toString();
+                        String inputPassword = dialog.getInputEditText().getText().toString();
                         // ssid is a field inherited from the callback; the password comes from the
                         // dialog's input field.
                         setWifiCredentials(ssid,inputPassword);

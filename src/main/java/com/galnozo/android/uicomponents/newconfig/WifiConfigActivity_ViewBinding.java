@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.galnozo.android.uicomponents.newconfig.base.DeviceCommonActivity_ViewBinding;
 
-import d.c1_2;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -26,12 +26,12 @@ public class WifiConfigActivity_ViewBinding extends DeviceCommonActivity_ViewBin
         super.unbind();
     }
 
-    @c1_2
+    @UiThread
     public WifiConfigActivity_ViewBinding(WifiConfigActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @c1_2
+    @UiThread
     public WifiConfigActivity_ViewBinding(final WifiConfigActivity target, View source) {
         super(target, source);
         this.target=target;

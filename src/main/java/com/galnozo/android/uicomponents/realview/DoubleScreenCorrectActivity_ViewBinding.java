@@ -5,8 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -30,7 +30,7 @@ public class DoubleScreenCorrectActivity_ViewBinding implements Unbinder {
     public View ptzDownView;
     public View ptzLeftView;
 
-    @Keep2
+    @UiThread
     public DoubleScreenCorrectActivity_ViewBinding(DoubleScreenCorrectActivity activity) {
         // This uses the window's decor view as the root, so setContentView must already have run
         // or the required-view lookups fail.
@@ -38,7 +38,7 @@ public class DoubleScreenCorrectActivity_ViewBinding implements Unbinder {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    @Keep2
+    @UiThread
     public DoubleScreenCorrectActivity_ViewBinding(DoubleScreenCorrectActivity activity, View rootView) {
         this.activity = activity;
         // findRequiredView throws if an id is missing from the layout; the string only names the

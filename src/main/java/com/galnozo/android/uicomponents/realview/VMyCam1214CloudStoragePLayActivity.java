@@ -21,12 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ClientApi;
 import app.quarerio.DateTimeUtil;
-import app.quarerio.Logger;
+import app.log.Logger;
 import app.log.AlarmCallback;
-import app.settings.DebugLog;
 import app.util.AlarmEventType;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -67,14 +66,14 @@ public class VMyCam1214CloudStoragePLayActivity extends VMyCam1214WithBackActivi
     public int channel;
     public TDateTime startTime;
     public TDateTime endTime;
-    @BindView(R.Id.id__player)
+    @BindView(R.id.id__player)
     public VideoLayout videoLayout;
     public RecyclerView recyclerView;
-    @BindView(R.Id.img_date_select)
+    @BindView(R.id.img_date_select)
     public TextView dateText;
-    @BindView(R.Id.id__btn_audio)
+    @BindView(R.id.id__btn_audio)
     public ImageButton audioButton;
-    @BindView(R.Id.id__id__btn_record)
+    @BindView(R.id.id__id__btn_record)
     public ImageButton recordButton;
     public CloudFileAdapter cloudFileAdapter;
     public PopupWindow datePopup;
@@ -145,24 +144,24 @@ public class VMyCam1214CloudStoragePLayActivity extends VMyCam1214WithBackActivi
 
     public void Onclick(View v) {
         switch (v.getId()) {
-            case R.Id.id__btn_audio:
+            case R.id.id__btn_audio:
                 if (videoLayout.togglePlayPause()) {
                     audioButton.setImageResource(R.drawable.vmycam1214_btn_voice_open_sel);
                 } else {
                     audioButton.setImageResource(R.drawable.vmycam1214_btn_voice_close_nor);
                 }
                 break;
-            case R.Id.id__id__btn_record:
+            case R.id.id__id__btn_record:
                 if (videoLayout.toggleRecording(recordCallback)) {
                     recordButton.setImageResource(R.drawable.vmycam1214_btn_recording);
                 } else {
                     recordButton.setImageResource(R.drawable.vmycam1214_btn_record_new);
                 }
                 break;
-            case R.Id.id__id__btn_snap:
+            case R.id.id__id__btn_snap:
                 setupSnapListener();
                 break;
-            case R.Id.img_date_select:
+            case R.id.img_date_select:
                 datePopup.showAsDropDown(dateText, 0, 10);
                 break;
             default:
@@ -194,7 +193,7 @@ public class VMyCam1214CloudStoragePLayActivity extends VMyCam1214WithBackActivi
         // be non-null or this line throws.
         dateText.setText(startTime.iYear + "-" + startTime.iMonth + "-" + startTime.iDay);
 
-        recyclerView = findViewById(R.Id.rpid98rv);
+        recyclerView = findViewById(R.id.rpid98rv);
         cloudFileAdapter = new CloudFileAdapter(R.layout.item_video_file);
 
 
@@ -232,21 +231,21 @@ public class VMyCam1214CloudStoragePLayActivity extends VMyCam1214WithBackActivi
             videoUrlRequest.url_type = 2;
 
             String sendCloudJsonStr = JSON.toJSONString(videoUrlRequest);
-            DebugLog.logWarn("getCloudFileDetail sendCloudJsonStr: " + sendCloudJsonStr);
+            Logger.logWarn("getCloudFileDetail sendCloudJsonStr: " + sendCloudJsonStr);
             clientApi.bindDeviceSimple("1.0.2", "/oss/file/getevent", sendCloudJsonStr, new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     ResponseNewBaseDictionary data = (ResponseNewBaseDictionary) msg.obj;
                     if (data == null) {
-                        DebugLog.logWarn("ResponseNewBaseDictionary is null!!");
+                        Logger.logWarn("ResponseNewBaseDictionary is null!!");
                         return;
                     }
                     if (data.data == null) {
-                        DebugLog.logWarn("ResponseNewBaseDictionary.data is null!!");
+                        Logger.logWarn("ResponseNewBaseDictionary.data is null!!");
                         return;
                     }
                     String dataString = data.data.toString();
-                    DebugLog.logInfo("QueryVideoUrlResponse.data:" + dataString);
+                    Logger.logInfo("QueryVideoUrlResponse.data:" + dataString);
 
                     // Parsing happens before the status code is checked, so a malformed body
                     // throws here even when the code is not 200.
@@ -306,7 +305,7 @@ public class VMyCam1214CloudStoragePLayActivity extends VMyCam1214WithBackActivi
         queryVideoRequest.is_user = 1;
 
         String sendCloudJsonStr = JSON.toJSONString(queryVideoRequest);
-        DebugLog.logWarn("getCloudFileDetail sendCloudJsonStr: " + sendCloudJsonStr);
+        Logger.logWarn("getCloudFileDetail sendCloudJsonStr: " + sendCloudJsonStr);
         ClientApi clientApi = ClientApi.getInstance();
         clientApi.bindDeviceSimple("1.0.2", "/oss/event/get", sendCloudJsonStr, new Handler() {
 
@@ -314,15 +313,15 @@ public class VMyCam1214CloudStoragePLayActivity extends VMyCam1214WithBackActivi
             public void handleMessage(Message msg) {
                 ResponseNewBaseDictionary data = (ResponseNewBaseDictionary) msg.obj;
                 if (data == null) {
-                    DebugLog.logWarn("ResponseNewBaseDictionary is null!!");
+                    Logger.logWarn("ResponseNewBaseDictionary is null!!");
                     return;
                 }
                 if (data.data == null) {
-                    DebugLog.logWarn("ResponseNewBaseDictionary is null!!");
+                    Logger.logWarn("ResponseNewBaseDictionary is null!!");
                     return;
                 }
                 String dataString = data.data.toString();
-                DebugLog.logInfo("ResponseNewBaseDictionary.data:" + dataString);
+                Logger.logInfo("ResponseNewBaseDictionary.data:" + dataString);
 
                 try {
                     List<VMyCam1214QueryFileResult> queryFileResults = JSON.parseArray(dataString, VMyCam1214QueryFileResult.class);
@@ -337,10 +336,10 @@ public class VMyCam1214CloudStoragePLayActivity extends VMyCam1214WithBackActivi
                             queryFileResult.setAlarmType(AlarmEventType.getEventName(activityOf(VMyCam1214CloudStoragePLayActivity.this), type));
                         }
 
-                        findViewById(R.Id.ll_no_file).setVisibility(View.GONE);
+                        findViewById(R.id.ll_no_file).setVisibility(View.GONE);
                         cloudFileAdapter.replaceData(queryFileResults);
                     } else {
-                        DebugLog.logWarn("queryFileResults is null");
+                        Logger.logWarn("queryFileResults is null");
                         noResults();
                     }
                 } catch (JSONException e) {
@@ -356,7 +355,7 @@ public class VMyCam1214CloudStoragePLayActivity extends VMyCam1214WithBackActivi
             public void noResults() {
                 cloudFileAdapter.replaceData(new ArrayList<>());
                 Toast.makeText(VMyCam1214CloudStoragePLayActivity.this, R.string.no_video_s_file, Toast.LENGTH_SHORT).show();
-                findViewById(R.Id.ll_no_file).setVisibility(View.VISIBLE);
+                findViewById(R.id.ll_no_file).setVisibility(View.VISIBLE);
             }
         });
     }
@@ -366,10 +365,10 @@ public class VMyCam1214CloudStoragePLayActivity extends VMyCam1214WithBackActivi
         datePopup = new PopupWindow(popView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         datePopup.setOutsideTouchable(true);
         datePopup.setFocusable(true);
-        MaterialCalendarView calendarView = popView.findViewById(R.Id.id__calendarView);
+        MaterialCalendarView calendarView = popView.findViewById(R.id.id__calendarView);
         // The calendar opens on today, not on the date of the initial query range.
         calendarView.setSelectedDate(new Date());
-        ((TextView) popView.findViewById(R.Id.id__tv_no_filte_time)).setVisibility(View.GONE);
+        ((TextView) popView.findViewById(R.id.id__tv_no_filte_time)).setVisibility(View.GONE);
         calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -30,22 +30,22 @@ public class VMyCam1214CloudStoragePLayActivity_ViewBinding implements Unbinder 
 
     public View snapView;
 
-    @Keep2
+    @UiThread
     public VMyCam1214CloudStoragePLayActivity_ViewBinding(VMyCam1214CloudStoragePLayActivity target) {
         // Without an explicit root, views are looked up under the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @Keep2
+    @UiThread
     public VMyCam1214CloudStoragePLayActivity_ViewBinding(final VMyCam1214CloudStoragePLayActivity target, View source) {
         this.target = target;
 
         View view;
         // Required lookups fail at bind time if a view id is absent from the layout, rather than
         // later with a null field.
-        target.videoLayout = Utils.findRequiredViewAsType(source, R.Id.id__player, "field 'player'", VideoLayout.class);
-        view = Utils.findRequiredView(source, R.Id.img_date_select, "field 'tv_date_select' and method 'Onclick'");
-        target.dateText = Utils.castView(view, R.Id.img_date_select, "field 'tv_date_select'", TextView.class);
+        target.videoLayout = Utils.findRequiredViewAsType(source, R.id.id__player, "field 'player'", VideoLayout.class);
+        view = Utils.findRequiredView(source, R.id.img_date_select, "field 'tv_date_select' and method 'Onclick'");
+        target.dateText = Utils.castView(view, R.id.img_date_select, "field 'tv_date_select'", TextView.class);
         dateSelectView = view;
         // The debouncing listener drops rapid repeat clicks, so a double tap on record does not
         // toggle twice.
@@ -55,8 +55,8 @@ public class VMyCam1214CloudStoragePLayActivity_ViewBinding implements Unbinder 
                 target.Onclick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__btn_audio, "field 'btnAudio' and method 'Onclick'");
-        target.audioButton = Utils.castView(view, R.Id.id__btn_audio, "field 'btnAudio'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.id__btn_audio, "field 'btnAudio' and method 'Onclick'");
+        target.audioButton = Utils.castView(view, R.id.id__btn_audio, "field 'btnAudio'", ImageButton.class);
         audioView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,8 +64,8 @@ public class VMyCam1214CloudStoragePLayActivity_ViewBinding implements Unbinder 
                 target.Onclick(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__id__btn_record, "field 'btnRecord' and method 'Onclick'");
-        target.recordButton = Utils.castView(view, R.Id.id__id__btn_record, "field 'btnRecord'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.id__id__btn_record, "field 'btnRecord' and method 'Onclick'");
+        target.recordButton = Utils.castView(view, R.id.id__id__btn_record, "field 'btnRecord'", ImageButton.class);
         recordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class VMyCam1214CloudStoragePLayActivity_ViewBinding implements Unbinder 
         });
         // The snapshot button has no field; only its click is bound, so Onclick is its sole
         // handler.
-        view = Utils.findRequiredView(source, R.Id.id__id__btn_snap, "method 'Onclick'");
+        view = Utils.findRequiredView(source, R.id.id__id__btn_snap, "method 'Onclick'");
         snapView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -19,14 +19,13 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ptz.IntListener;
-import app.ptz.PtzStatus;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import app.core.ClientApi;
 import app.quarerio.DateTimeUtil;
-import app.quarerio.Logger;
+import app.log.Logger;
 import app.log.AlarmCallback;
-import app.settings.DebugLog;
 import app.util.AlarmEventType;
 
 import com.Player.Source.TDateTime;
@@ -78,7 +77,7 @@ public class VMyCam1214CloudStoragePLayFragment extends BaseFragment {
 	 * Number of day tabs, counting back from today; also the initial capacity of tabEntities.
 	 */
 	int size = 90;
-	ArrayList<PtzStatus> tabEntities = new ArrayList<PtzStatus>(size);
+	ArrayList<CustomTabEntity> tabEntities = new ArrayList<CustomTabEntity>(size);
 	LinearLayout ll_no_file;
 	ImageView tv_date_select;
 	TDateTime startTime;
@@ -186,22 +185,22 @@ public class VMyCam1214CloudStoragePLayFragment extends BaseFragment {
 			request.event_id = id;
 			request.url_type = 2;
 			String sendCloudJsonStr = JSON.toJSONString(request);
-			DebugLog.info("getCloudFileDetail sendCloudJsonStr: " + sendCloudJsonStr);
+			Logger.info("getCloudFileDetail sendCloudJsonStr: " + sendCloudJsonStr);
 			instance.bindDeviceSimple("1.0.2","/oss/file/getevent",sendCloudJsonStr, new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
 					ResponseNewBaseDictionary responseNewBaseDictionary = (ResponseNewBaseDictionary) msg.obj;
 					if (responseNewBaseDictionary == null) {
-						DebugLog.info("ResponseNewBaseDictionary is null!!");
+						Logger.info("ResponseNewBaseDictionary is null!!");
 						return;
 					}
 					Object obj = responseNewBaseDictionary.data;
 					if (obj == null) {
-						DebugLog.info("ResponseNewBaseDictionary.data is null!!");
+						Logger.info("ResponseNewBaseDictionary.data is null!!");
 						return;
 					}
 					String dataStr = obj.toString();
-					DebugLog.debug("QueryVideoUrlResponse.data:" + dataStr);
+					Logger.debug("QueryVideoUrlResponse.data:" + dataStr);
 					QueryVideoUrlResponse eventUrl = JSON.parseObject(dataStr, QueryVideoUrlResponse.class);
 					if (responseNewBaseDictionary.code == 200) {
 						// Only a non-empty URL with file_type 1 and file_code 6 is cached and
@@ -248,7 +247,7 @@ public class VMyCam1214CloudStoragePLayFragment extends BaseFragment {
 		request.end_time = strEnd;
 		request.is_user = 1;
 		String sendCloudJsonStr = JSON.toJSONString(request);
-		DebugLog.info("getCloudFileDetail sendCloudJsonStr: " + sendCloudJsonStr);
+		Logger.info("getCloudFileDetail sendCloudJsonStr: " + sendCloudJsonStr);
 		ClientApi instance = ClientApi.getInstance();
 		instance.bindDeviceSimple("1.0.2","/oss/event/get",sendCloudJsonStr, new Handler() {
 			// Clears the list and shows the empty view; used when the response parses to no
@@ -267,23 +266,23 @@ public class VMyCam1214CloudStoragePLayFragment extends BaseFragment {
 				vmycam1214dismissProgressDialog();
 				ResponseNewBaseDictionary responseNewBaseDictionary = (ResponseNewBaseDictionary) msg.obj;
 				if (responseNewBaseDictionary == null) {
-					DebugLog.info("ResponseNewBaseDictionary is null!!");
+					Logger.info("ResponseNewBaseDictionary is null!!");
 					return;
 				}
 				Object obj = responseNewBaseDictionary.data;
 				if (obj == null) {
-					DebugLog.info("ResponseNewBaseDictionary is null!!");
+					Logger.info("ResponseNewBaseDictionary is null!!");
 					return;
 				}
 
 				String dataStr = obj.toString();
-				DebugLog.debug("ResponseNewBaseDictionary.data:" + dataStr);
+				Logger.debug("ResponseNewBaseDictionary.data:" + dataStr);
 				try {
 					// A JSONException shows a data-error toast and leaves the previous list in
 					// place.
 					List<VMyCam1214QueryFileResult> queryFileResults = JSON.parseArray(dataStr, VMyCam1214QueryFileResult.class);
 					if (queryFileResults == null || queryFileResults.size() == 0) {
-						DebugLog.info("queryFileResults is null");
+						Logger.info("queryFileResults is null");
 						showNoFile();
 						return;
 					}
@@ -323,14 +322,14 @@ public class VMyCam1214CloudStoragePLayFragment extends BaseFragment {
 			calendar.add(Calendar.DAY_OF_MONTH, -1);
 		}
 		tabDate.setTabData(tabEntities);
-		tabDate.setOnTabSelectListener(new IntListener() {
+		tabDate.setOnTabSelectListener(new OnTabSelectListener() {
 			@Override
-			public void onStart(int position) {
+			public void onTabReselect(int position) {
 
 			}
 
 			@Override
-			public void onStop(int position) {
+			public void onTabSelect(int position) {
 				// Here startDate is the day's end and stopDate its start; they are passed to
 				// getData in swapped order, so the request still runs from 00:00:00 to 23:59:59.
 				TDateTime tabDate = ((VMyCam1214PlayBackActivity.PlayBackTabEntity) tabEntities.get(position)).getDate();
@@ -350,10 +349,10 @@ public class VMyCam1214CloudStoragePLayFragment extends BaseFragment {
 				stopDate.iSecond = 0;
 				// CalendarDay months are zero-based, TDateTime months one-based, hence the minus
 				// one here and the plus one below.
-				CalendarDay calendarDay = CalendarDay.c(tabDate.iYear, tabDate.iMonth - 1, tabDate.iDay);
+				CalendarDay calendarDay = CalendarDay.from(tabDate.iYear, tabDate.iMonth - 1, tabDate.iDay);
 				// The calendar selection is reset so that only the tab's day stays marked.
-				calendarView.q();
-				calendarView.M(calendarDay, true);
+				calendarView.invalidateDecorators();
+				calendarView.setDateSelected(calendarDay, true);
 				calendarView.setCurrentDate(calendarDay);
 				getData(stopDate, startDate);
 			}
@@ -372,11 +371,11 @@ public class VMyCam1214CloudStoragePLayFragment extends BaseFragment {
 		// Picking a day selects the matching tab, scrolls the strip to it, reloads that whole day
 		// and closes the popup; days outside the 90 tabs still reload but move no tab.
 		calendarView.setOnDateChangedListener((widget, date, selected) -> {
-			Date myTime = date.g();
+			Date myTime = date.getDate();
 			Logger.debug("selectDate: "+ DateTimeUtil.formatDateWith(myTime,new SimpleDateFormat("yyyy-MM-dd")));
 			for (int i = 0; i < tabEntities.size(); i++) {
 				TDateTime tabTime = ((VMyCam1214PlayBackActivity.PlayBackTabEntity) tabEntities.get(i)).getDate();
-				if (tabTime.iDay == date.h() && tabTime.iYear == date.j() && tabTime.iMonth == (date.i() + 1)) {
+				if (tabTime.iDay == date.getDay() && tabTime.iYear == date.getYear() && tabTime.iMonth == (date.getMonth() + 1)) {
 					tabDate.setCurrentTab(i);
 					try {
 						// The tab strip's container is read through reflection to find the tab's
@@ -405,13 +404,13 @@ public class VMyCam1214CloudStoragePLayFragment extends BaseFragment {
 
 			// startDate keeps the TDateTime default time of day.
 			TDateTime startDate = new TDateTime();
-			startDate.iYear = date.j();
-			startDate.iMonth = date.i() + 1;
-			startDate.iDay = date.h();
+			startDate.iYear = date.getYear();
+			startDate.iMonth = date.getMonth() + 1;
+			startDate.iDay = date.getDay();
 			TDateTime stopDate = new TDateTime();
-			stopDate.iYear = date.j();
-			stopDate.iMonth = date.i() + 1;
-			stopDate.iDay = date.h();
+			stopDate.iYear = date.getYear();
+			stopDate.iMonth = date.getMonth() + 1;
+			stopDate.iDay = date.getDay();
 			stopDate.iHour = 23;
 			stopDate.iMinute = 59;
 			stopDate.iSecond = 59;

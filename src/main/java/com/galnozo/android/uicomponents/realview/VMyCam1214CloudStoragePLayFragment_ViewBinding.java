@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.flyco.tablayout.CommonTabLayout;
 import com.galnozo.android.Customize.VideoLayout;
 
-import d.c1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -29,7 +29,7 @@ public class VMyCam1214CloudStoragePLayFragment_ViewBinding implements Unbinder 
 	public View recordView;
 	public View snapView;
 
-	@c1_2
+	@UiThread
 	public VMyCam1214CloudStoragePLayFragment_ViewBinding(final VMyCam1214CloudStoragePLayFragment target, View source) {
 		this.target = target;
 
@@ -80,7 +80,7 @@ public class VMyCam1214CloudStoragePLayFragment_ViewBinding implements Unbinder 
 	}
 	
 	
-	@i_2
+	@CallSuper
 
 	@Override
 	public void unbind() {

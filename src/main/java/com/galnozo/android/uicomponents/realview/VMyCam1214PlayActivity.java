@@ -38,7 +38,6 @@ import app.event.NodeRefreshEvent;
 import app.log.Logger;
 import app.permission.PermissionCallback;
 import app.playback.PlayerController;
-import app.settings.DebugLog;
 import app.util.DeviceConnector;
 import app.util.HttpUtil;
 import app.util.ServerConfig;
@@ -1187,7 +1186,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
     }
 
     public final void snapPrePoint(final String devId, final VMyCam1214PrePoint prePoint) {
-        DebugLog.print("doSnapPrePoint serNum: " + prePoint.getSerNum());
+        Logger.print("doSnapPrePoint serNum: " + prePoint.getSerNum());
         showLoading();
         try {
             playLayout.takeSnapshotForPreset(new ResultListener() {
@@ -1217,7 +1216,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
                     showToast(getString(R.string.preset_add) + prePoint.getSerNum());
                     prePoint.setDevId(devId);
                     prePoint.setImagePath(value);
-                    DebugLog.print("prePoint.setSerNum(serNum) serNum: " + prePoint.getSerNum());
+                    Logger.print("prePoint.setSerNum(serNum) serNum: " + prePoint.getSerNum());
                     prePoint.save();
                     prePointAdapter.notifyDataSetChanged();
                 }
@@ -1307,14 +1306,14 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
         VMyCam1214ReqDevAbilityLevel devAbilityLevel = new VMyCam1214ReqDevAbilityLevel();
         devAbilityLevel.setOperation(109);
         devAbilityLevel.setRequest_Type(0);
-        DebugLog.print("getDevAbilityLevel: " + playLayout.canvases[playLayout.currentIndex].info);
+        Logger.print("getDevAbilityLevel: " + playLayout.canvases[playLayout.currentIndex].info);
         // The command goes to the handle of the selected canvas. Result 1 marks a valid ability
         // response.
         DeviceDataStore.sendCommand(playLayout.canvases[playLayout.currentIndex].handle, devAbilityLevel.toBytes(), handler, new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onSuccess(DevResponse data) {
                 dismissLoading();
-                DebugLog.print("getDevAbilityLevel" + data.responseJson + "   " + data.ret);
+                Logger.print("getDevAbilityLevel" + data.responseJson + "   " + data.ret);
                 abilityLevel = JSON.parseObject(data.responseJson, VMyCam1214DevAbilityLevel.class);
                 if (abilityLevel.getResult() == 1) {
                     //语音对讲能力

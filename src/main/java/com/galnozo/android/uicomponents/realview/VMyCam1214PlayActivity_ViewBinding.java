@@ -19,8 +19,8 @@ import butterknife.internal.Utils;
 
 import com.LanroNor.LiveView.VMyCam1214PlayLayout;
 
-import annotation.CallSuper;
-import annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -96,12 +96,12 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
         // The quoted strings only label the field or method in the exception thrown on a failed
         // lookup; they are not used to find anything. Several of them do not match the field
         // actually assigned, so an error message may name a field other than the one that failed.
-        target.title = Utils.findRequiredViewAsType(source, R.Id.id__title, "field 'title'", TextView.class);
-        target.playLayout = Utils.findRequiredViewAsType(source, R.Id.id__playLayout, "field 'playLayout'", VMyCam1214PlayLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.id__title, "field 'title'", TextView.class);
+        target.playLayout = Utils.findRequiredViewAsType(source, R.id.id__playLayout, "field 'playLayout'", VMyCam1214PlayLayout.class);
         // This stream button is also cast and stored on the activity as btnStream. The same view
         // object is kept here so its listener can be cleared in unbind().
-        view = Utils.findRequiredView(source, R.Id.id__btn_stream, "field 'id__btn_stream' and method 'onViewClicked'");
-        target.btnStream = Utils.castView(view, R.Id.id__btn_stream, "field 'id__btn_stream'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id__btn_stream, "field 'id__btn_stream' and method 'onViewClicked'");
+        target.btnStream = Utils.castView(view, R.id.id__btn_stream, "field 'id__btn_stream'", TextView.class);
         this.id__btn_stream = view;
         // The debouncing listener drops clicks that arrive too close to a previous one. A quick
         // double tap therefore calls onViewClicked only once.
@@ -113,8 +113,8 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__btn_audio, "field 'btnAudio' and method 'onViewClicked'");
-        target.btnAudio = Utils.castView(view, R.Id.id__btn_audio, "field 'btnAudio'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id__btn_audio, "field 'btnAudio' and method 'onViewClicked'");
+        target.btnAudio = Utils.castView(view, R.id.id__btn_audio, "field 'btnAudio'", TextView.class);
         this.id__btn_audio = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,10 +122,10 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__btn_windows, "field 'id__btn_windows' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id__btn_windows, "field 'id__btn_windows' and method 'onViewClicked'");
         // The windows button is stored in the activity field btnAlarm, not in a field named after
         // windows. Code in the activity that uses btnAlarm is working with this view.
-        target.btnAlarm = Utils.castView(view, R.Id.id__btn_windows, "field 'id__btn_windows'", TextView.class);
+        target.btnAlarm = Utils.castView(view, R.id.id__btn_windows, "field 'id__btn_windows'", TextView.class);
         this.id__btn_windows = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -133,11 +133,11 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__btn_alarm, "field 'id__btn_alarm' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id__btn_alarm, "field 'id__btn_alarm' and method 'onViewClicked'");
         // The alarm button is stored in the activity field btnScreen. Renaming either the layout
         // id or the field without checking this cross-wiring would change which view the activity
         // updates.
-        target.btnScreen = Utils.castView(view, R.Id.id__btn_alarm, "field 'id__btn_alarm'", TextView.class);
+        target.btnScreen = Utils.castView(view, R.id.id__btn_alarm, "field 'id__btn_alarm'", TextView.class);
         this.id__btn_alarm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -145,8 +145,8 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__id__btn_record, "field 'btnRecord' and method 'onViewClicked'");
-        target.btnRecord = Utils.castView(view, R.Id.id__id__btn_record, "field 'btnRecord'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id__id__btn_record, "field 'btnRecord' and method 'onViewClicked'");
+        target.btnRecord = Utils.castView(view, R.id.id__id__btn_record, "field 'btnRecord'", TextView.class);
         this.id__id__btn_record = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -154,8 +154,8 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__id__btn_snap, "field 'btnSnap' and method 'onViewClicked'");
-        target.btnSnap = Utils.castView(view, R.Id.id__id__btn_snap, "field 'btnSnap'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id__id__btn_snap, "field 'btnSnap' and method 'onViewClicked'");
+        target.btnSnap = Utils.castView(view, R.id.id__id__btn_snap, "field 'btnSnap'", TextView.class);
         this.id__id__btn_snap = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -163,8 +163,8 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__btn_setting, "field 'btnSetting' and method 'onViewClicked'");
-        target.btnSetting = Utils.castView(view, R.Id.id__btn_setting, "field 'btnSetting'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.id__btn_setting, "field 'btnSetting' and method 'onViewClicked'");
+        target.btnSetting = Utils.castView(view, R.id.id__btn_setting, "field 'btnSetting'", TextView.class);
         this.id__btn_setting = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -175,19 +175,19 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
         // The views from here to the next listener are stored on the activity for display only and
         // get no listener. For that reason they have no field in this class, and unbind() only
         // nulls them on the activity.
-        target.layoutMenu2 = Utils.findRequiredViewAsType(source, R.Id.id__layout_menu2, "field 'layoutMenu2'", RecyclerView.class);
+        target.layoutMenu2 = Utils.findRequiredViewAsType(source, R.id.id__layout_menu2, "field 'layoutMenu2'", RecyclerView.class);
         // This lookup and the other untyped ones skip the cast, so the activity receives a plain
         // View whatever the layout actually declares.
-        target.layoutPreset = Utils.findRequiredView(source, R.Id.id__layout_preset, "field 'layoutPreset'");
-        target.layoutLightLamp = Utils.findRequiredView(source, R.Id.id__layout_light_lamp, "field 'layout_light_lamp'");
-        target.rg_light = Utils.findRequiredViewAsType(source, R.Id.id__rg_light, "field 'rg_light'", RadioGroup.class);
-        target.seekBarLight = Utils.findRequiredViewAsType(source, R.Id.id__seekbar_light, "field 'seekBarLight'", SeekBar.class);
-        target.tv_light_time = Utils.findRequiredViewAsType(source, R.Id.id__tv_light_time, "field 'tv_light_time'", TextView.class);
-        target.title_layout = Utils.findRequiredView(source, R.Id.id__title_layout, "field 'title_layout'");
-        target.ll_menu = Utils.findRequiredView(source, R.Id.id__ll_menu, "field 'll_menu'");
+        target.layoutPreset = Utils.findRequiredView(source, R.id.id__layout_preset, "field 'layoutPreset'");
+        target.layoutLightLamp = Utils.findRequiredView(source, R.id.id__layout_light_lamp, "field 'layout_light_lamp'");
+        target.rg_light = Utils.findRequiredViewAsType(source, R.id.id__rg_light, "field 'rg_light'", RadioGroup.class);
+        target.seekBarLight = Utils.findRequiredViewAsType(source, R.id.id__seekbar_light, "field 'seekBarLight'", SeekBar.class);
+        target.tv_light_time = Utils.findRequiredViewAsType(source, R.id.id__tv_light_time, "field 'tv_light_time'", TextView.class);
+        target.title_layout = Utils.findRequiredView(source, R.id.id__title_layout, "field 'title_layout'");
+        target.ll_menu = Utils.findRequiredView(source, R.id.id__ll_menu, "field 'll_menu'");
         // The exit button is stored on the activity as a plain View. The same view is also kept
         // here so its click listener can be removed.
-        view = Utils.findRequiredView(source, R.Id.id__ib_exit_full_screen, "field 'ib_exit_full_screen' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id__ib_exit_full_screen, "field 'ib_exit_full_screen' and method 'onViewClicked'");
         target.ib_exit_full_screen = view;
         id__ib_exit_full_screen = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -198,8 +198,8 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
         });
         // The landscape controls are sent to onLandViewClick instead of onViewClicked. Moving a
         // button between the two groups changes which handler sees its clicks.
-        view = Utils.findRequiredView(source, R.Id.btnid_record, "field 'btnRecordLand' and method 'onLandViewClick'");
-        target.btnRecordLand = Utils.castView(view, R.Id.btnid_record, "field 'btnRecordLand'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.btnid_record, "field 'btnRecordLand' and method 'onLandViewClick'");
+        target.btnRecordLand = Utils.castView(view, R.id.btnid_record, "field 'btnRecordLand'", ImageButton.class);
         this.btnid_record = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -207,8 +207,8 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onLandViewClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.playviewid_cloud_sound, "field 'btnAudioLand' and method 'onLandViewClick'");
-        target.btnAudioLand = Utils.castView(view, R.Id.playviewid_cloud_sound, "field 'btnAudioLand'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.playviewid_cloud_sound, "field 'btnAudioLand' and method 'onLandViewClick'");
+        target.btnAudioLand = Utils.castView(view, R.id.playviewid_cloud_sound, "field 'btnAudioLand'", ImageButton.class);
         this.playviewid_cloud_sound = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -216,8 +216,8 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onLandViewClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.playviewid_cloud_talk, "field 'btnTalkLand' and method 'onLandViewClick'");
-        target.btnTalkLand = Utils.castView(view, R.Id.playviewid_cloud_talk, "field 'btnTalkLand'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.playviewid_cloud_talk, "field 'btnTalkLand' and method 'onLandViewClick'");
+        target.btnTalkLand = Utils.castView(view, R.id.playviewid_cloud_talk, "field 'btnTalkLand'", ImageButton.class);
         this.playviewid_cloud_talk = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -228,8 +228,8 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
         // The two quality radio buttons are each stored on the activity. Their clicks still go
         // through the click listener, so the radio group's own check-change event is not what
         // drives the stream switch here.
-        view = Utils.findRequiredView(source, R.Id.id_quality_high, "field 'vmycam1214rbMainStream' and method 'onLandViewClick'");
-        target.vmycam1214rbMainStream = Utils.castView(view, R.Id.id_quality_high, "field 'vmycam1214rbMainStream'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.id_quality_high, "field 'vmycam1214rbMainStream' and method 'onLandViewClick'");
+        target.vmycam1214rbMainStream = Utils.castView(view, R.id.id_quality_high, "field 'vmycam1214rbMainStream'", RadioButton.class);
         this.id_quality_high = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -237,8 +237,8 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onLandViewClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id_quality_clear, "field 'vmycam1214rbSubStream' and method 'onLandViewClick'");
-        target.vmycam1214rbSubStream = Utils.castView(view, R.Id.id_quality_clear, "field 'vmycam1214rbSubStream'", RadioButton.class);
+        view = Utils.findRequiredView(source, R.id.id_quality_clear, "field 'vmycam1214rbSubStream' and method 'onLandViewClick'");
+        target.vmycam1214rbSubStream = Utils.castView(view, R.id.id_quality_clear, "field 'vmycam1214rbSubStream'", RadioButton.class);
         this.id_quality_clear = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -246,13 +246,13 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onLandViewClick(clicked);
             }
         });
-        target.ll_land_control_layout1 = Utils.findRequiredView(source, R.Id.ll_land_control_layout1, "field 'll_land_control_layout1'");
-        target.ll_land_control_layout2 = Utils.findRequiredView(source, R.Id.ll_land_control_layout2, "field 'll_land_control_layout2'");
-        target.recycler_prepoint = Utils.findRequiredViewAsType(source, R.Id.recycler_prepoint, "field 'recycler_prepoint'", RecyclerView.class);
+        target.ll_land_control_layout1 = Utils.findRequiredView(source, R.id.ll_land_control_layout1, "field 'll_land_control_layout1'");
+        target.ll_land_control_layout2 = Utils.findRequiredView(source, R.id.ll_land_control_layout2, "field 'll_land_control_layout2'");
+        target.recycler_prepoint = Utils.findRequiredViewAsType(source, R.id.recycler_prepoint, "field 'recycler_prepoint'", RecyclerView.class);
         // This view is kept in this class under id_presetedit while its layout id is
         // tv_preset_edit. unbind() clears it through id_presetedit.
-        view = Utils.findRequiredView(source, R.Id.tv_preset_edit, "field 'tv_preset_edit' and method 'onViewClicked'");
-        target.tv_preset_edit = Utils.castView(view, R.Id.tv_preset_edit, "field 'tv_preset_edit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_preset_edit, "field 'tv_preset_edit' and method 'onViewClicked'");
+        target.tv_preset_edit = Utils.castView(view, R.id.tv_preset_edit, "field 'tv_preset_edit'", TextView.class);
         this.id_presetedit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -260,11 +260,11 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.rlPtzMain = Utils.findRequiredViewAsType(source, R.Id.id__ptz_main, "field 'rlPtzMain'", RelativeLayout.class);
-        target.ll_talk_press_land = Utils.findRequiredViewAsType(source, R.Id.ll_talk_press_land, "field 'll_talk_press_land'", LinearLayout.class);
+        target.rlPtzMain = Utils.findRequiredViewAsType(source, R.id.id__ptz_main, "field 'rlPtzMain'", RelativeLayout.class);
+        target.ll_talk_press_land = Utils.findRequiredViewAsType(source, R.id.ll_talk_press_land, "field 'll_talk_press_land'", LinearLayout.class);
         // From here on, views are bound only for their listeners. The activity holds no field for
         // them, so it can reach them only by looking them up itself.
-        view = Utils.findRequiredView(source, R.Id.id__iv_full_screen, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id__iv_full_screen, "method 'onViewClicked'");
         this.id__iv_full_screen = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -275,7 +275,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
         // The three light options are wired one by one to the click handler, not through
         // rg_light's change listener. A new option in the group gets no event unless it is wired
         // here as well.
-        view = Utils.findRequiredView(source, R.Id.id__rb_light1, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id__rb_light1, "method 'onViewClicked'");
         this.id__rb_light1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -283,7 +283,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__rb_light2, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id__rb_light2, "method 'onViewClicked'");
         this.id__rb_light2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -291,7 +291,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__rb_light3, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id__rb_light3, "method 'onViewClicked'");
         this.id__rb_light3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -299,7 +299,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.tv_preset_delete, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_preset_delete, "method 'onViewClicked'");
         this.tv_preset_delete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -307,7 +307,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.tv_preset_modify, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_preset_modify, "method 'onViewClicked'");
         this.tv_preset_modify = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -315,7 +315,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.btnid_snap, "method 'onLandViewClick'");
+        view = Utils.findRequiredView(source, R.id.btnid_snap, "method 'onLandViewClick'");
         this.btnid_snap = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -323,7 +323,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onLandViewClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.playviewid_cloud_ptz, "method 'onLandViewClick'");
+        view = Utils.findRequiredView(source, R.id.playviewid_cloud_ptz, "method 'onLandViewClick'");
         this.playviewid_cloud_ptz = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -331,7 +331,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onLandViewClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.playviewid_cloud_stream, "method 'onLandViewClick'");
+        view = Utils.findRequiredView(source, R.id.playviewid_cloud_stream, "method 'onLandViewClick'");
         this.playviewid_cloud_stream = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -340,7 +340,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
             }
         });
         // The three close icons share onPtzViewClicked. That handler tells them apart by id.
-        view = Utils.findRequiredView(source, R.Id.id__iv_close, "method 'onPtzViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id__iv_close, "method 'onPtzViewClicked'");
         this.id__iv_close = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -348,7 +348,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onPtzViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__iv_close1, "method 'onPtzViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id__iv_close1, "method 'onPtzViewClicked'");
         this.id__iv_close1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -356,7 +356,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onPtzViewClicked(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__iv_close2, "method 'onPtzViewClicked'");
+        view = Utils.findRequiredView(source, R.id.id__iv_close2, "method 'onPtzViewClicked'");
         this.id__iv_close2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -367,7 +367,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
         // The direction, zoom and focus controls take raw touch events instead of clicks. This
         // lets onPtzTouch act on both press and release, so a move can last as long as the finger
         // is held down. Debouncing does not apply to these.
-        view = Utils.findRequiredView(source, R.Id.vmcid1214ptz_up_land, "method 'onPtzTouch'");
+        view = Utils.findRequiredView(source, R.id.vmcid1214ptz_up_land, "method 'onPtzTouch'");
         this.vmcid1214ptz_up_land = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -378,7 +378,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 return target.onPtzTouch(touched, event);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.vmcid1214ptz_left_land, "method 'onPtzTouch'");
+        view = Utils.findRequiredView(source, R.id.vmcid1214ptz_left_land, "method 'onPtzTouch'");
         this.vmcid1214ptz_left_land = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -386,7 +386,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 return target.onPtzTouch(touched, event);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.vmcid1214ptz_right_land, "method 'onPtzTouch'");
+        view = Utils.findRequiredView(source, R.id.vmcid1214ptz_right_land, "method 'onPtzTouch'");
         this.vmcid1214ptz_right_land = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -394,7 +394,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 return target.onPtzTouch(touched, event);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.vmcid1214ptz_down_land, "method 'onPtzTouch'");
+        view = Utils.findRequiredView(source, R.id.vmcid1214ptz_down_land, "method 'onPtzTouch'");
         this.vmcid1214ptz_down_land = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -402,7 +402,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 return target.onPtzTouch(touched, event);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__ptz_up, "method 'onPtzTouch'");
+        view = Utils.findRequiredView(source, R.id.id__ptz_up, "method 'onPtzTouch'");
         this.id__ptz_up = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -410,7 +410,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 return target.onPtzTouch(touched, event);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__ptz_right, "method 'onPtzTouch'");
+        view = Utils.findRequiredView(source, R.id.id__ptz_right, "method 'onPtzTouch'");
         this.id__ptz_right = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -418,7 +418,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 return target.onPtzTouch(touched, event);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__ptz_down, "method 'onPtzTouch'");
+        view = Utils.findRequiredView(source, R.id.id__ptz_down, "method 'onPtzTouch'");
         this.id__ptz_down = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -426,7 +426,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 return target.onPtzTouch(touched, event);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__ptz_left, "method 'onPtzTouch'");
+        view = Utils.findRequiredView(source, R.id.id__ptz_left, "method 'onPtzTouch'");
         this.id__ptz_left = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -434,7 +434,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 return target.onPtzTouch(touched, event);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__ptz_add_zoom, "method 'onPtzTouch'");
+        view = Utils.findRequiredView(source, R.id.id__ptz_add_zoom, "method 'onPtzTouch'");
         this.id__ptz_add_zoom = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -442,7 +442,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 return target.onPtzTouch(touched, event);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__ptz_addn_zoom, "method 'onPtzTouch'");
+        view = Utils.findRequiredView(source, R.id.id__ptz_addn_zoom, "method 'onPtzTouch'");
         this.id__ptz_addn_zoom = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -450,7 +450,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 return target.onPtzTouch(touched, event);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__ptz_add_focus, "method 'onPtzTouch'");
+        view = Utils.findRequiredView(source, R.id.id__ptz_add_focus, "method 'onPtzTouch'");
         this.id__ptz_add_focus = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -458,7 +458,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 return target.onPtzTouch(touched, event);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.id__ptz_addn_focus, "method 'onPtzTouch'");
+        view = Utils.findRequiredView(source, R.id.id__ptz_addn_focus, "method 'onPtzTouch'");
         this.id__ptz_addn_focus = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -469,7 +469,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
         // The press-to-talk button in landscape uses the same touch handler as the direction and
         // zoom controls. onPtzTouch must therefore recognise its id as well, so that releasing the
         // button ends the talk.
-        view = Utils.findRequiredView(source, R.Id.btn_talk_press_land, "method 'onPtzTouch'");
+        view = Utils.findRequiredView(source, R.id.btn_talk_press_land, "method 'onPtzTouch'");
         this.btnid_talk_press = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override

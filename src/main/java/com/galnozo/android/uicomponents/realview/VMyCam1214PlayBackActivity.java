@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.ptz.a_2;
-import app.ptz.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import com.Player.Source.TDateTime;
 import com.LanroNor.LiveView.VMyCam1214PlayNode;
@@ -95,17 +95,17 @@ public class VMyCam1214PlayBackActivity extends VMyCam1214WithBackActivity {
 
         // Tab order matters: position 0 is storage playback and 1 is cloud playback, matching the
         // branches in showFragment.
-        ArrayList<a_2> tabList = new ArrayList<>();
+        ArrayList<CustomTabEntity> tabList = new ArrayList<>();
         tabList.add(new TabItem(getString(R.string.s_storage_playback), 0, 0));
         tabList.add(new TabItem(getString(R.string.s_Cloud_playback), 0, 0));
         tabLayout.setTabData(tabList);
 
-        tabLayout.setOnTabSelectListener(new b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) { }
+            public void onTabReselect(int position) { }
 
             @Override
-            public void b(int position) { showFragment(position); }
+            public void onTabSelect(int position) { showFragment(position); }
         });
     }
 
@@ -147,7 +147,7 @@ public class VMyCam1214PlayBackActivity extends VMyCam1214WithBackActivity {
      * reused, so the arguments from its first creation stay fixed.
      */
     public void showFragment(int position) {
-        FragmentTransaction transaction = v().r();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (position == 0) {
             if (remotePlayFragment == null) {
                 remotePlayFragment = new VMyCam1214RemotePlayFragment(playNode, startTime, endTime);
@@ -157,21 +157,21 @@ public class VMyCam1214PlayBackActivity extends VMyCam1214WithBackActivity {
             }
             // Replaces whatever is in the content container, tagged by class name so the fragment
             // can be found again.
-            transaction.E(R.id.ll_content, remotePlayFragment, VMyCam1214RemotePlayFragment.class.getName());
+            transaction.replace(R.id.ll_content, remotePlayFragment, VMyCam1214RemotePlayFragment.class.getName());
         } else {
             if (cloudStorageFragment == null) {
                 cloudStorageFragment = new VMyCam1214CloudStoragePLayFragment(playNode, startTime, endTime);
             }
-            transaction.E(R.id.ll_content, cloudStorageFragment, VMyCam1214CloudStoragePLayFragment.class.getName());
+            transaction.replace(R.id.ll_content, cloudStorageFragment, VMyCam1214CloudStoragePLayFragment.class.getName());
         }
-        transaction.r();
+        transaction.commit();
 
     }
 
     /**
      * Tab entry; icons are passed as 0 here, meaning no icon resource.
      */
-    public static class TabItem implements a_2 {
+    public static class TabItem implements CustomTabEntity {
         public TDateTime date;
         public String title;
         public int selectedIcon;
@@ -184,13 +184,13 @@ public class VMyCam1214PlayBackActivity extends VMyCam1214WithBackActivity {
         }
 
         @Override
-        public int a() { return selectedIcon; }
+        public int getTabSelectedIcon() { return selectedIcon; }
 
         @Override
-        public String b() { return title; }
+        public String getTabTitle() { return title; }
 
         @Override
-        public int c() { return unselectedIcon; }
+        public int getTabUnselectedIcon() { return unselectedIcon; }
 
         public TDateTime getDate() {
             return date;

@@ -7,8 +7,8 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 
-import d.c1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -19,13 +19,13 @@ import top.kdzn.vmycam.android.R;
 public class VMyCam1214PlayBackActivity_ViewBinding implements Unbinder {
     public VMyCam1214PlayBackActivity target;
 
-    @c1_2
+    @UiThread
     public VMyCam1214PlayBackActivity_ViewBinding(VMyCam1214PlayBackActivity target) {
         // Without an explicit root, views are looked up from the whole window decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @c1_2
+    @UiThread
     public VMyCam1214PlayBackActivity_ViewBinding(VMyCam1214PlayBackActivity target, View source) {
         this.target = target;
 
@@ -35,7 +35,7 @@ public class VMyCam1214PlayBackActivity_ViewBinding implements Unbinder {
                 R.id.id__title_layout, "field 'title_layout'");
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         VMyCam1214PlayBackActivity target = this.target;

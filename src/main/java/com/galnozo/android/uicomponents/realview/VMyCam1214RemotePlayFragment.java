@@ -20,8 +20,8 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ptz.IntListener;
-import app.ptz.PtzStatus;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.Player.Source.Date_Time;
@@ -45,14 +45,13 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.util.ServerConfig;
 
 import app.log.Logger;
 
 import app.quarerio.DateTimeUtil;
-import app.quarerio.QuarerioLogger;
 
 import app.core2.AsyncTasks;
 
@@ -500,13 +499,13 @@ public class VMyCam1214RemotePlayFragment extends BaseFragment implements View.O
                 setTab(select);
         },100);
 
-        tabDate.setOnTabSelectListener(new IntListener() {
+        tabDate.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onStart(int position) {
+            public void onTabReselect(int position) {
 
             }
             @Override
-            public void onStop(int position) {
+            public void onTabSelect(int position) {
                 // Rebuilds the whole day window for the chosen tab, from 00:00:00 to 23:59:59, and
                 // searches it; the fragment's startTime and endTime are replaced with new objects.
                 VMyCam1214PlayBackActivity.PlayBackTabEntity playBackTabEntity = (VMyCam1214PlayBackActivity.PlayBackTabEntity) tabEntities.get(position);
@@ -527,7 +526,7 @@ public class VMyCam1214RemotePlayFragment extends BaseFragment implements View.O
                 tbottom.iSecond = 00;
                 // CalendarDay takes a zero-based month here, hence iMonth - 1.
                 CalendarDay calendarDay = CalendarDay.from(time.iYear,time.iMonth-1,time.iDay);
-                calendarView.q();
+                calendarView.invalidateDecorators();
                 calendarView.setCurrentDate(calendarDay);
                 startTime = tbottom;
                 endTime = tnow;
@@ -547,19 +546,19 @@ public class VMyCam1214RemotePlayFragment extends BaseFragment implements View.O
         TextView no_filte_time = view.findViewById(R.id.id__tv_no_filte_time);
         no_filte_time.setVisibility(View.GONE);
 
-        CalendarDay.o();
+        CalendarDay.today();
         calendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
             @Override
             public void onMonthChanged(MaterialCalendarView widget, CalendarDay eTime) {
                 System.out.println("onMonthChanged eTime: "+ eTime.toString());
                 // The month key is year plus one-based month, e.g. "2024-3"; it must match the key
                 // MonthMarkLoader writes to markMonth, or months get loaded again.
-                String month = eTime.j()+"-"+(eTime.i()+1);
+                String month = eTime.getYear()+"-"+(eTime.getMonth()+1);
                 if (!markMonth.containsKey(month)) {
                     vmycam1214showProgressDialog();
                     // 31 is passed as the last day for every month; shorter months still search to
                     // day 31.
-                    new MonthMarkLoader(node, eTime.j(), (eTime.i() + 1), 31).start();
+                    new MonthMarkLoader(node, eTime.getYear(), (eTime.getMonth() + 1), 31).start();
                 }
             }
         });
@@ -567,7 +566,7 @@ public class VMyCam1214RemotePlayFragment extends BaseFragment implements View.O
 
         calendarView.setOnDateChangedListener((widget, date, selected) -> {
 
-            String newDateString = DateTimeUtil.formatDateWith(date.g(),
+            String newDateString = DateTimeUtil.formatDateWith(date.getDate(),
                     new SimpleDateFormat("yyyy-MM-dd"));
             // 重新标记有录像的日期
             if (calendarView!=null ){
@@ -581,32 +580,32 @@ public class VMyCam1214RemotePlayFragment extends BaseFragment implements View.O
 
                 }
             }
-            CalendarDay.from(date.j(),date.i(),date.h());
+            CalendarDay.from(date.getYear(),date.getMonth(),date.getDay());
 
 
-            QuarerioLogger.log("selectDate: "+ newDateString );
+            Logger.log("selectDate: "+ newDateString );
             /**
              选中的时间
              */
             for (int i = 0;i<tabEntities.size();i++){
                 VMyCam1214PlayBackActivity.PlayBackTabEntity playBackTabEntity = (VMyCam1214PlayBackActivity.PlayBackTabEntity) tabEntities.get(i);
                 final TDateTime time = playBackTabEntity.getDate();
-                // The calendar month is zero-based and the tab month one-based, hence date.i() +
+                // The calendar month is zero-based and the tab month one-based, hence date.getMonth() +
                 // 1.
-                if(time.iDay == date.h() && time.iYear == date.j() && time.iMonth == date.i()+1){
+                if(time.iDay == date.getDay() && time.iYear == date.getYear() && time.iMonth == date.getMonth()+1){
                     setTab(i);
                     break;
                 }
             }
 
             //根据选择的时间重新查询
-            startTime.iYear = date.j();
-            startTime.iMonth = date.i()+1;
-            startTime.iDay = date.h();
+            startTime.iYear = date.getYear();
+            startTime.iMonth = date.getMonth()+1;
+            startTime.iDay = date.getDay();
 
-            endTime.iYear = date.j();
-            endTime.iMonth = date.i()+1;
-            endTime.iDay = date.h();
+            endTime.iYear = date.getYear();
+            endTime.iMonth = date.getMonth()+1;
+            endTime.iDay = date.getDay();
             endTime.iHour = 23;
             endTime.iMinute = 59;
             endTime.iSecond = 59;
@@ -995,7 +994,7 @@ public class VMyCam1214RemotePlayFragment extends BaseFragment implements View.O
     }
     int select = 0;
     int size = 90;
-    ArrayList<PtzStatus> tabEntities = new ArrayList<>(size);
+    ArrayList<CustomTabEntity> tabEntities = new ArrayList<>(size);
 
     public void setTab(int i) {
         tabDate.setCurrentTab(i);

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 
-import d.c1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -25,7 +25,7 @@ import top.kdzn.vmycam.android.R;
 public class VMyCam1214RemotePlayFragment_ViewBinding implements Unbinder {
   public VMyCam1214RemotePlayFragment target;
 
-  @c1_2
+  @UiThread
   public VMyCam1214RemotePlayFragment_ViewBinding(VMyCam1214RemotePlayFragment target, View source) {
     this.target = target;
 
@@ -41,7 +41,7 @@ public class VMyCam1214RemotePlayFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     VMyCam1214RemotePlayFragment target = this.target;
     if (target == null) {

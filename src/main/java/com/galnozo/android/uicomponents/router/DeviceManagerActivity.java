@@ -96,7 +96,7 @@ public class DeviceManagerActivity extends VMyCam1214WithBackActivity {
    */
   public void onViewClicked(View view) {
     switch (view.getId()) {
-      case R.Id.btn_reboot:
+      case R.id.btn_reboot:
         new AlertDialog.Builder(this)
                 .setMessage(R.string.restart_device)
                 .setPositiveButton(R.string.confirms_, new DialogInterface.OnClickListener() {

@@ -3,8 +3,8 @@ package com.galnozo.android.uicomponents.router;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,23 +22,23 @@ public class DeviceManagerActivity_ViewBinding implements Unbinder {
 
   public View btnRestoreView;
 
-  @Keep2
+  @UiThread
   public DeviceManagerActivity_ViewBinding(DeviceManagerActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep2
+  @UiThread
   public DeviceManagerActivity_ViewBinding(final DeviceManagerActivity target, View source) {
     this.target = target;
 
     View view;
-    target.tvSn = Utils.findRequiredViewAsType(source, R.Id.tv_sn, "field 'tv_sn'", TextView.class);
-    target.tvMac = Utils.findRequiredViewAsType(source, R.Id.tv_mac, "field 'tv_mac'", TextView.class);
-    target.tvModel = Utils.findRequiredViewAsType(source, R.Id.tv_model, "field 'tv_model'", TextView.class);
-    target.tvSoftVersion = Utils.findRequiredViewAsType(source, R.Id.tv_soft_version, "field 'tv_soft_version'", TextView.class);
+    target.tvSn = Utils.findRequiredViewAsType(source, R.id.tv_sn, "field 'tv_sn'", TextView.class);
+    target.tvMac = Utils.findRequiredViewAsType(source, R.id.tv_mac, "field 'tv_mac'", TextView.class);
+    target.tvModel = Utils.findRequiredViewAsType(source, R.id.tv_model, "field 'tv_model'", TextView.class);
+    target.tvSoftVersion = Utils.findRequiredViewAsType(source, R.id.tv_soft_version, "field 'tv_soft_version'", TextView.class);
     // Both buttons share onViewClicked, whose switch treats any id other than btn_reboot as reset.
     // A new button here needs its own case there.
-    view = Utils.findRequiredView(source, R.Id.btn_reboot, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_reboot, "method 'onViewClicked'");
     btnRebootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class DeviceManagerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.btn_restore, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_restore, "method 'onViewClicked'");
     btnRestoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -56,9 +56,9 @@ public class FireWallManagerActivity extends VMyCam1214WithBackActivity {
 
         @Override
         public void convert(BaseViewHolder helper, String item) {
-            helper.setText(R.Id.tv_mac, item);
+            helper.setText(R.id.tv_mac, item);
             // The id says "add", but onMacItemChildClick treats a tap on it as delete.
-            helper.addOnClickListener(R.Id.btn_add_to_firewall);
+            helper.addOnClickListener(R.id.btn_add_to_firewall);
         }
     }
 
@@ -73,15 +73,15 @@ public class FireWallManagerActivity extends VMyCam1214WithBackActivity {
 
         @Override
         public void convert(BaseViewHolder helper, PropertyData.FirewallIp.Value item) {
-            helper.setText(R.Id.tv_protocol, protocolName(item.protocol));
-            helper.addOnClickListener(R.Id.btn_add_to_firewall);
+            helper.setText(R.id.tv_protocol, protocolName(item.protocol));
+            helper.addOnClickListener(R.id.btn_add_to_firewall);
 
-            helper.setText(R.Id.tv_ip_source, item.src_ip);
-            helper.setText(R.Id.tv_ip_dest, item.dest_ip);
+            helper.setText(R.id.tv_ip_source, item.src_ip);
+            helper.setText(R.id.tv_ip_dest, item.dest_ip);
 
             // A start of 80 and an end of 443 shows as "80~443". A single port shows as "80~80".
-            helper.setText(R.Id.tv_ip_source_port, item.src_start_port + "~" + item.src_end_port);
-            helper.setText(R.Id.tv_ip_dest_port, item.dest_start_port + "~" + item.dest_end_port);
+            helper.setText(R.id.tv_ip_source_port, item.src_start_port + "~" + item.src_end_port);
+            helper.setText(R.id.tv_ip_dest_port, item.dest_start_port + "~" + item.dest_end_port);
         }
 
         /**
@@ -105,14 +105,14 @@ public class FireWallManagerActivity extends VMyCam1214WithBackActivity {
      * position indexes the adapter's current data, so it must match the list shown.
      */
     private void onMacItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.Id.btn_add_to_firewall) {
+        if (view.getId() == R.id.btn_add_to_firewall) {
             String fire = (String) macAdapter.getData().get(position);
             removeMacRule(fire);
         }
     }
 
     public final void onIpItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (view.getId() == R.Id.btn_add_to_firewall) {
+        if (view.getId() == R.id.btn_add_to_firewall) {
             PropertyData.FirewallIp.Value value = (PropertyData.FirewallIp.Value) ipAdapter.getData().get(position);
             removeIpRule(value);
         }
@@ -218,14 +218,14 @@ public class FireWallManagerActivity extends VMyCam1214WithBackActivity {
         @SuppressLint("InflateParams")
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_add_ip, null);
 
-        final EditText srcIpView = (EditText) dialogView.findViewById(R.Id.tv_src_ip);
-        final EditText destIpView = (EditText) dialogView.findViewById(R.Id.tv_dest_ip);
-        final EditText srcStartPortView = (EditText) dialogView.findViewById(R.Id.tv_src_start_port);
-        final EditText srcEndPortView = (EditText) dialogView.findViewById(R.Id.tv_src_end_port);
-        final EditText destStartPortView = (EditText) dialogView.findViewById(R.Id.tv_dest_start_port);
-        final EditText destEndPortView = (EditText) dialogView.findViewById(R.Id.tv_dest_end_port);
-        final RadioGroup rgprotocol = (RadioGroup) dialogView.findViewById(R.Id.rg_protocol);
-        rgprotocol.check(R.Id.rb_protocol0);//选中TCP/UDP
+        final EditText srcIpView = (EditText) dialogView.findViewById(R.id.tv_src_ip);
+        final EditText destIpView = (EditText) dialogView.findViewById(R.id.tv_dest_ip);
+        final EditText srcStartPortView = (EditText) dialogView.findViewById(R.id.tv_src_start_port);
+        final EditText srcEndPortView = (EditText) dialogView.findViewById(R.id.tv_src_end_port);
+        final EditText destStartPortView = (EditText) dialogView.findViewById(R.id.tv_dest_start_port);
+        final EditText destEndPortView = (EditText) dialogView.findViewById(R.id.tv_dest_end_port);
+        final RadioGroup rgprotocol = (RadioGroup) dialogView.findViewById(R.id.rg_protocol);
+        rgprotocol.check(R.id.rb_protocol0);//选中TCP/UDP
 
         // The buttons get null listeners here. The real positive handler is set after show().
         final AlertDialog alertDialog = new AlertDialog.Builder(this)
@@ -313,11 +313,11 @@ public class FireWallManagerActivity extends VMyCam1214WithBackActivity {
 
             // Defaults to 1 (TCP/UDP) when no known radio button is checked.
             int protocal = 1;
-            if (rgprotocol.getCheckedRadioButtonId() == R.Id.rb_protocol0) {
+            if (rgprotocol.getCheckedRadioButtonId() == R.id.rb_protocol0) {
                 protocal = 1;
-            } else if (rgprotocol.getCheckedRadioButtonId() == R.Id.rb_protocol1) {
+            } else if (rgprotocol.getCheckedRadioButtonId() == R.id.rb_protocol1) {
                 protocal = 2;
-            } else if (rgprotocol.getCheckedRadioButtonId() == R.Id.rb_protocol2) {
+            } else if (rgprotocol.getCheckedRadioButtonId() == R.id.rb_protocol2) {
                 protocal = 3;
             }
 
@@ -360,7 +360,7 @@ public class FireWallManagerActivity extends VMyCam1214WithBackActivity {
         @SuppressLint("InflateParams")
         final View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_add_mac, null);
 
-        final EditText macView = (EditText) dialogView.findViewById(R.Id.tv_mac);
+        final EditText macView = (EditText) dialogView.findViewById(R.id.tv_mac);
 
         final AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setTitle(R.string.firewall_mac_filter)
@@ -411,7 +411,7 @@ public class FireWallManagerActivity extends VMyCam1214WithBackActivity {
      * firewall_mac, because showAddMacDialog and saveMacRule read its value.
      */
     public void onViewClicked(View view) {
-        if (view.getId() == R.Id.btn_add_mac) {
+        if (view.getId() == R.id.btn_add_mac) {
             if (propertyData == null) {
                 return;
             }
@@ -419,7 +419,7 @@ public class FireWallManagerActivity extends VMyCam1214WithBackActivity {
                 return;
             }
             showAddMacDialog();
-        } else if (view.getId() == R.Id.btn_add_ip) {
+        } else if (view.getId() == R.id.btn_add_ip) {
             if (propertyData == null) {
                 return;
             }

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -22,22 +22,22 @@ public class FireWallManagerActivity_ViewBinding implements Unbinder {
     public View addMacButton;
     public View addIpButton;
 
-    @Keep2
+    @UiThread
     public FireWallManagerActivity_ViewBinding(FireWallManagerActivity target) {
         // The decor view serves as the root, so ids are looked up across the whole window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @Keep2
+    @UiThread
     public FireWallManagerActivity_ViewBinding(final FireWallManagerActivity target, View source) {
         this.target = target;
 
         // Throws if the view is missing or of another type. The quoted name appears in that
         // message.
-        target.macList = Utils.findRequiredViewAsType(source, R.Id.rc_mac, "field 'rc_mac'", RecyclerView.class);
-        target.ipList = Utils.findRequiredViewAsType(source, R.Id.rc_ip, "field 'rc_ip'", RecyclerView.class);
+        target.macList = Utils.findRequiredViewAsType(source, R.id.rc_mac, "field 'rc_mac'", RecyclerView.class);
+        target.ipList = Utils.findRequiredViewAsType(source, R.id.rc_ip, "field 'rc_ip'", RecyclerView.class);
 
-        addMacButton = Utils.findRequiredView(source, R.Id.btn_add_mac, "method 'onViewClicked'");
+        addMacButton = Utils.findRequiredView(source, R.id.btn_add_mac, "method 'onViewClicked'");
         // The debouncing listener drops repeat clicks that come too quickly, so one tap opens one
         // dialog.
         addMacButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class FireWallManagerActivity_ViewBinding implements Unbinder {
             }
         });
 
-        addIpButton = Utils.findRequiredView(source, R.Id.btn_add_ip, "method 'onViewClicked'");
+        addIpButton = Utils.findRequiredView(source, R.id.btn_add_ip, "method 'onViewClicked'");
         addIpButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

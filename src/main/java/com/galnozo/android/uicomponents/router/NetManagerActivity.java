@@ -47,7 +47,7 @@ public class NetManagerActivity extends VMyCam1214WithBackActivity
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position){
         int id = view.getId();
-        if (id == R.Id.btn_add_to_firewall){
+        if (id == R.id.btn_add_to_firewall){
             addDeviceToFirewall(position);
 
         }
@@ -141,7 +141,7 @@ public class NetManagerActivity extends VMyCam1214WithBackActivity
      */
     public void onViewClicked(View view)
     {
-        if(view.getId()==R.Id.btn_save)
+        if(view.getId()==R.id.btn_save)
         {
             if (propertyData == null)
             {
@@ -280,13 +280,13 @@ public class NetManagerActivity extends VMyCam1214WithBackActivity
 
         @Override
         public void convert(BaseViewHolder helper, PropertyData.ConnList.Value item) {
-            helper.setText(R.Id.tv_ip,"IP: "+item.ip);
-            helper.setText(R.Id.tv_type,mContext.getString(R.string.connect_type)+(item.type==1?" LAN":" WIFI"));
-            helper.setText(R.Id.tv_mac,"Mac: "+item.mac);
+            helper.setText(R.id.tv_ip,"IP: "+item.ip);
+            helper.setText(R.id.tv_type,mContext.getString(R.string.connect_type)+(item.type==1?" LAN":" WIFI"));
+            helper.setText(R.id.tv_mac,"Mac: "+item.mac);
             // addOnClickListener routes the firewall button to the activity's child-click
             // listener.
-            helper.setText(R.Id.tv_time, mContext.getString(R.string.connect_time)+" "+formatTime(item.time))
-                    .addOnClickListener(R.Id.btn_add_to_firewall);
+            helper.setText(R.id.tv_time, mContext.getString(R.string.connect_time)+" "+formatTime(item.time))
+                    .addOnClickListener(R.id.btn_add_to_firewall);
         }
 
         // time is in seconds

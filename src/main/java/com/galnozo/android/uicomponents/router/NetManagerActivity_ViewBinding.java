@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -39,15 +39,15 @@ public class NetManagerActivity_ViewBinding implements Unbinder
 
         View view;
         target.downLimitEdit = Utils.findRequiredViewAsType(source
-                , R.Id.tv_down_limit, "field 'tv_down_limit'"
+                , R.id.tv_down_limit, "field 'tv_down_limit'"
                 , EditText.class);
         target.upLimitEdit = Utils.findRequiredViewAsType(source
-                , R.Id.tv_up_limit, "field 'tv_up_limit'"
+                , R.id.tv_up_limit, "field 'tv_up_limit'"
                 , EditText.class);
         target.connectedDeviceList = Utils.findRequiredViewAsType(source
-                , R.Id.rc_connected_device, "field 'rc_connected_device'"
+                , R.id.rc_connected_device, "field 'rc_connected_device'"
                 , RecyclerView.class);
-        view = Utils.findRequiredView(source, R.Id.btn_save
+        view = Utils.findRequiredView(source, R.id.btn_save
                 , "method 'onViewClicked'");
         saveView = view;
         // DebouncingOnClickListener ignores further clicks until the current one has been handled,

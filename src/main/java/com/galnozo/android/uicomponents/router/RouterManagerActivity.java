@@ -16,7 +16,7 @@ import com.LanroNor.DataBeans.thing.ThingProperty;
 import com.LanroNor.LiveView.VMyCam1214PlayNode;
 import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 
-import log.Logger;
+import app.log.Logger;
 import app.util.AesDecryptor;
 import app.core2.ApiCallbacks.ResultCallback;
 import app.core2.ThingCloudApi;
@@ -169,7 +169,7 @@ public class RouterManagerActivity extends VMyCam1214WithBackActivity
         {
             return;
         }
-        if (view.getId() == R.Id.btn_save)
+        if (view.getId() == R.id.btn_save)
         {
             if (propertyData == null)
             {
@@ -232,21 +232,21 @@ public class RouterManagerActivity extends VMyCam1214WithBackActivity
                 }
             });
         }
-        else if (view.getId() == R.Id.ll_wifi_manager)
+        else if (view.getId() == R.id.ll_wifi_manager)
         {
             // Request codes are 1 for WiFi, 4 for devices, 2 for net and 3 for firewall. Only 1 is
             // read back in onActivityResult.
             WifiManagerActivity.start(this, playNode, propertyData.wifi_hide, propertyData.wifi_power, 1);
         }
-        else if (view.getId() == R.Id.ll_device_manager)
+        else if (view.getId() == R.id.ll_device_manager)
         {
             DeviceManagerActivity.launch(this, playNode, propertyData, 4);
         }
-        else if (view.getId() == R.Id.ll_net_manager)
+        else if (view.getId() == R.id.ll_net_manager)
         {
             NetManagerActivity.start(this, playNode, propertyData, 2);
         }
-        else if (view.getId() == R.Id.ll_firewall)
+        else if (view.getId() == R.id.ll_firewall)
         {
             FireWallManagerActivity.start(this, playNode, propertyData, 3);
         }

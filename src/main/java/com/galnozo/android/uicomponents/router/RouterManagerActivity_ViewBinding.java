@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.UiThread;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -44,19 +44,19 @@ public class RouterManagerActivity_ViewBinding implements Unbinder
 
         View view;
         target.nameText = Utils.findRequiredViewAsType(source
-                , R.Id.tv_name, "field 'tv_name'"
+                , R.id.tv_name, "field 'tv_name'"
                 , TextView.class);
         target.snText = Utils.findRequiredViewAsType(source
-                , R.Id.tv_sn, "field 'tv_sn'"
+                , R.id.tv_sn, "field 'tv_sn'"
                 , TextView.class);
         target.signalText = Utils.findRequiredViewAsType(source
-                , R.Id.tv_signal, "field 'tv_signal'"
+                , R.id.tv_signal, "field 'tv_signal'"
                 , TextView.class);
         // The save button needs both a field and a listener, so it is found once and then cast,
         // instead of using findRequiredViewAsType.
-        view = Utils.findRequiredView(source, R.Id.btn_save
+        view = Utils.findRequiredView(source, R.id.btn_save
                 , "field 'btn_save' and method 'onViewClicked'");
-        target.saveButton = Utils.castView(view, R.Id.btn_save, "field 'btn_save'", Button.class);
+        target.saveButton = Utils.castView(view, R.id.btn_save, "field 'btn_save'", Button.class);
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -68,9 +68,9 @@ public class RouterManagerActivity_ViewBinding implements Unbinder
         });
         // The frequency field is stored and also given a click listener. Its clicks reach the same
         // onViewClicked dispatch as the other views.
-        view = Utils.findRequiredView(source, R.Id.et_frequency
+        view = Utils.findRequiredView(source, R.id.et_frequency
                 , "field 'et_frequency' and method 'onViewClicked'");
-        target.frequencyEdit = Utils.castView(view, R.Id.et_frequency, "field 'et_frequency'", EditText.class);
+        target.frequencyEdit = Utils.castView(view, R.id.et_frequency, "field 'et_frequency'", EditText.class);
         frequencyView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -81,14 +81,14 @@ public class RouterManagerActivity_ViewBinding implements Unbinder
             }
         });
         target.wifiNameEdit = Utils.findRequiredViewAsType(source
-                , R.Id.et_wifi_name, "field 'et_wifi_name'"
+                , R.id.et_wifi_name, "field 'et_wifi_name'"
                 , EditText.class);
         target.wifiPasswordEdit = Utils.findRequiredViewAsType(source
-                , R.Id.et_wifi_password, "field 'et_wifi_password'"
+                , R.id.et_wifi_password, "field 'et_wifi_password'"
                 , EditText.class);
         // The four row layouts are click targets only and get no field on the activity. The
         // binding keeps them so unbind can detach their listeners.
-        view = Utils.findRequiredView(source, R.Id.ll_wifi_manager
+        view = Utils.findRequiredView(source, R.id.ll_wifi_manager
                 , "method 'onViewClicked'");
         wifiManagerView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -99,7 +99,7 @@ public class RouterManagerActivity_ViewBinding implements Unbinder
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.ll_device_manager
+        view = Utils.findRequiredView(source, R.id.ll_device_manager
                 , "method 'onViewClicked'");
         deviceManagerView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -110,7 +110,7 @@ public class RouterManagerActivity_ViewBinding implements Unbinder
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.ll_net_manager
+        view = Utils.findRequiredView(source, R.id.ll_net_manager
                 , "method 'onViewClicked'");
         netManagerView = view;
         view.setOnClickListener(new DebouncingOnClickListener()
@@ -121,7 +121,7 @@ public class RouterManagerActivity_ViewBinding implements Unbinder
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.ll_firewall
+        view = Utils.findRequiredView(source, R.id.ll_firewall
                 , "method 'onViewClicked'");
         firewallView = view;
         view.setOnClickListener(new DebouncingOnClickListener()

@@ -56,7 +56,7 @@ public class WifiManagerActivity extends VMyCam1214WithBackActivity
         data.setUid(playNode.getUmid());
         ThingProperty.Params params = new ThingProperty.Params();
         // values sent to the device: 1 = on, 2 = off
-        if (view.getId() == R.Id.sw_wifi_hide)
+        if (view.getId() == R.id.sw_wifi_hide)
         {
             // time is in seconds; for example, 1700000000123 ms becomes 1700000000.
             wifiHide.time = System.currentTimeMillis() / 1000;

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import d.c1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -20,21 +20,21 @@ public class WifiManagerActivity_ViewBinding implements Unbinder {
 
   public View swWifiHideView;
 
-  @c1_2
+  @UiThread
   public WifiManagerActivity_ViewBinding(WifiManagerActivity target) {
     // The bindings are looked up under the window's decor view, so both switches must already be
     // in the activity's content when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @c1_2
+  @UiThread
   public WifiManagerActivity_ViewBinding(final WifiManagerActivity target, View source) {
     this.target = target;
 
     View view;
     // Each lookup is required: a missing id throws here with the quoted field and method names.
-    view = Utils.findRequiredView(source, R.Id.sw_wifi, "field 'sw_wifi' and method 'onViewClicked'");
-    target.wifiPowerSwitch = Utils.castView(view, R.Id.sw_wifi, "field 'sw_wifi'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.sw_wifi, "field 'sw_wifi' and method 'onViewClicked'");
+    target.wifiPowerSwitch = Utils.castView(view, R.id.sw_wifi, "field 'sw_wifi'", SwitchCompat.class);
     // The view is kept so unbind can later detach its click listener.
     swWifiView = view;
     // Both switches call the same onViewClicked, which has to tell them apart by view id.
@@ -44,8 +44,8 @@ public class WifiManagerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.sw_wifi_hide, "field 'sw_wifi_hide' and method 'onViewClicked'");
-    target.wifiHideSwitch = Utils.castView(view, R.Id.sw_wifi_hide, "field 'sw_wifi_hide'", SwitchCompat.class);
+    view = Utils.findRequiredView(source, R.id.sw_wifi_hide, "field 'sw_wifi_hide' and method 'onViewClicked'");
+    target.wifiHideSwitch = Utils.castView(view, R.id.sw_wifi_hide, "field 'sw_wifi_hide'", SwitchCompat.class);
     swWifiHideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class WifiManagerActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     WifiManagerActivity target = this.target;
     // A second unbind throws instead of doing nothing.

@@ -207,7 +207,7 @@ public class QrCodeShareDeviceActivity extends VMyCam1214WithBackActivity {
 
   public void onViewClicked(View view) {
     int id = view.getId();
-    if (id == R.Id.btn_save) {
+    if (id == R.id.btn_save) {
       // Saving runs on its own thread, and the result dialog comes back through runOnUiThread.
       new SaveQrThread(this).start();
     }

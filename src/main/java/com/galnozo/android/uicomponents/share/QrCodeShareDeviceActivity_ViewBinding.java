@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import d.c1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -18,12 +18,12 @@ public class QrCodeShareDeviceActivity_ViewBinding implements Unbinder {
 
   public View btnSave;
 
-  @c1_2
+  @UiThread
   public QrCodeShareDeviceActivity_ViewBinding(QrCodeShareDeviceActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @c1_2
+  @UiThread
   public QrCodeShareDeviceActivity_ViewBinding(final QrCodeShareDeviceActivity target,
       View source) {
     this.target = target;
@@ -31,11 +31,11 @@ public class QrCodeShareDeviceActivity_ViewBinding implements Unbinder {
     View view;
     // Both layout fields are required, so a missing view or a view of the wrong type throws here
     // with the quoted field name.
-    target.llQrCode = Utils.findRequiredViewAsType(source, R.Id.llQrCode, "field 'llQrCode'", LinearLayout.class);
-    target.imgQrCode = Utils.findRequiredViewAsType(source, R.Id.imgQrCode, "field 'imgQrCode'", ImageView.class);
+    target.llQrCode = Utils.findRequiredViewAsType(source, R.id.llQrCode, "field 'llQrCode'", LinearLayout.class);
+    target.imgQrCode = Utils.findRequiredViewAsType(source, R.id.imgQrCode, "field 'imgQrCode'", ImageView.class);
     // The save button is bound only for its click. btnSave is the sole reference unbind has to
     // detach it.
-    view = Utils.findRequiredView(source, R.Id.btn_save, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onViewClicked'");
     btnSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class QrCodeShareDeviceActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     QrCodeShareDeviceActivity target = this.target;
     // A second unbind throws instead of doing nothing.

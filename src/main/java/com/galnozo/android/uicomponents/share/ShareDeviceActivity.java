@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cf.c_2;
-import cf.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.LanroNor.DataBeans.ShareDeviceBean1;
 import com.LanroNor.DataBeans.ShareDeviceBeanExtra;
@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnozo.android.listadapters.ShareAdapter1;
 import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 
-import d.l0_2;
+import androidx.annotation.NonNull;
 
 import event.RefreshEvent;
 
@@ -136,14 +136,14 @@ public class ShareDeviceActivity extends VMyCam1214WithBackActivity {
   @Override
   public void onDestroy() {
     super.onDestroy();
-    c_2.f().A(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    if (!c_2.f().o(this)) {
-      c_2.f().v(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
@@ -151,7 +151,7 @@ public class ShareDeviceActivity extends VMyCam1214WithBackActivity {
   /**
    * Reloads the whole list from the server rather than patching single rows.
    */
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void RefreshList(RefreshEvent event) {
     loadShareList();
   }
@@ -221,7 +221,7 @@ public class ShareDeviceActivity extends VMyCam1214WithBackActivity {
     adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
       public void onItemChildClick(BaseQuickAdapter adapter1, View view, final int position) {
-        if (view.getId() == R.Id.iv_edit_share) {
+        if (view.getId() == R.id.iv_edit_share) {
           // The row is looked up by position in the adapter's data at the time of the click.
           final ShareDeviceBean1 bean = getAdapter(activity).getData().get(position);
           ShareDeviceBeanExtra extra = new ShareDeviceBeanExtra();
@@ -234,7 +234,7 @@ public class ShareDeviceActivity extends VMyCam1214WithBackActivity {
           extra.times = bean.times;
           extra.permissionList = bean.dev_rights;
           ShareDeviceAddActivity.startWithExtra(hostActivityFor(activity), node, extra);
-        } else if (view.getId() == R.Id.iv_delete_share) {
+        } else if (view.getId() == R.id.iv_delete_share) {
           invokeConfirmDelete(activity, getAdapter(activity).getData().get(position));
         }
       }
@@ -263,22 +263,22 @@ public class ShareDeviceActivity extends VMyCam1214WithBackActivity {
    */
   public final void showDeleteConfirm(final ShareDeviceBean1 bean) {
     new MaterialDialog.Builder(this)
-        .z(R.string.delete_visitor_prompt)
-        .t(true)
-        .W0(R.string.confirms_)
-        .E0(R.string.s_cancel)
-        .Q0(new MaterialDialog.SingleButtonCallback() {
+        .content(R.string.delete_visitor_prompt)
+        .canceledOnTouchOutside(true)
+        .positiveText(R.string.confirms_)
+        .negativeText(R.string.s_cancel)
+        .onPositive(new MaterialDialog.SingleButtonCallback() {
           @Override
-          public void onClick(@l0_2 MaterialDialog dialog, @l0_2 DialogAction which) {
+          public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
             invokeRemoveShare(ShareDeviceActivity.this, bean);
           }
         })
-        .O0(new MaterialDialog.SingleButtonCallback() {
+        .onNegative(new MaterialDialog.SingleButtonCallback() {
           @Override
-          public void onClick(@l0_2 MaterialDialog dialog, @l0_2 DialogAction which) {
+          public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
           }
         })
-        .m()
+        .build()
         .show();
   }
 
@@ -301,18 +301,18 @@ public class ShareDeviceActivity extends VMyCam1214WithBackActivity {
   public final void showDeleteAllDialog() {
     final ShareDeviceActivity activity = this;
     new MaterialDialog.Builder(this)
-        .i1(R.string.safe_tips)
-        .z(R.string.delete_visitor_prompt1)
-        .t(true)
-        .W0(R.string.confirms_)
-        .E0(R.string.s_cancel)
-        .Q0((dialog, which) -> {
+        .title(R.string.safe_tips)
+        .content(R.string.delete_visitor_prompt1)
+        .canceledOnTouchOutside(true)
+        .positiveText(R.string.confirms_)
+        .negativeText(R.string.s_cancel)
+        .onPositive((dialog, which) -> {
           activity.onDeleteAllConfirmed(dialog, which);
         })
-        .O0((dialog, which) -> {
+        .onNegative((dialog, which) -> {
           ignoreDialogAction(dialog, which);
         })
-        .m()
+        .build()
         .show();
   }
 

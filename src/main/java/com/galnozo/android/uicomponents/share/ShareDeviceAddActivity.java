@@ -79,18 +79,18 @@ public class ShareDeviceAddActivity extends DeviceCommonActivity<Object, Object,
         }
 
         // Each menu's priority id picks the sub page to open in onItemClicked below.
-        menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.item, getString(R.string.share_times), R.drawable.share_times, R.Id.menu1));
-        menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.item, getString(R.string.share_rules), R.drawable.share_rules, R.Id.menu2));
+        menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.item, getString(R.string.share_times), R.drawable.share_times, R.id.menu1));
+        menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.item, getString(R.string.share_rules), R.drawable.share_rules, R.id.menu2));
         // The channel entry is left out for a top camera, so its share keeps the default channel
         // list built above.
         if (!playNode.isTopCamera()) {
-            menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.item, getString(R.string.share_channels), R.drawable.share_channels, R.Id.menu3));
+            menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.item, getString(R.string.share_channels), R.drawable.share_channels, R.id.menu3));
         }
 
         // A new share gets a "next" button that moves on to choosing the user; an edited share
         // saves from each sub page, so it has no such button.
         if (!shareDeviceExtra.isEdit) {
-            menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.common_button1, getString(R.string.nexts_), 0, R.Id.menu4));
+            menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.common_button1, getString(R.string.nexts_), 0, R.id.menu4));
         } else {
             // This runs after initView has set the "add" title, so in edit mode it replaces that
             // title.
@@ -101,16 +101,16 @@ public class ShareDeviceAddActivity extends DeviceCommonActivity<Object, Object,
             @Override
             public void onItemClicked(int position, DeviceMenu deviceMenu) {
                 switch (deviceMenu.priority) {
-                    case R.Id.menu1:
+                    case R.id.menu1:
                         ShareDeviceAddTimeActivity.start(getActivity(), playNode, shareDeviceExtra);
                         break;
-                    case R.Id.menu2:
+                    case R.id.menu2:
                         ShareDeviceAddPermissionActivity.start(getActivity(), playNode, shareDeviceExtra);
                         break;
-                    case R.Id.menu3:
+                    case R.id.menu3:
                         ShareDeviceAddChannelActivity.start(getActivity(), playNode, shareDeviceExtra);
                         break;
-                    case R.Id.menu4:
+                    case R.id.menu4:
                         ShareDeviceAddUserActivity.start(getActivity(), playNode, shareDeviceExtra);
                         break;
                 }

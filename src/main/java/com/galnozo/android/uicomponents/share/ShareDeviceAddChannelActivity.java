@@ -21,7 +21,7 @@ import top.kdzn.vmycam.android.R;
 import app.core2.AsyncTasks;
 import app.core2.ApiCallbacks;
 
-import cf.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import ab.ShareChangedEvent;
 
 /**
@@ -55,9 +55,9 @@ public class ShareDeviceAddChannelActivity extends DeviceCommonActivity<Object, 
 
     private void onClick(View view) {
         switch (view.getId()) {
-            case R.Id.btn_add:
+            case R.id.btn_add:
                 break;
-            case R.Id.id_title_btn:
+            case R.id.id_title_btn:
                 ArrayList<Integer> chs = new ArrayList<>();
                 // Guards a click arriving before initMenus has built the check boxes.
                 if (channelMenus == null || channelMenus.length <= 0) return;
@@ -94,7 +94,7 @@ public class ShareDeviceAddChannelActivity extends DeviceCommonActivity<Object, 
                         public void onSuccess(Boolean response) {
                             // The change event is posted so other screens can refresh their share
                             // data; the result is then returned with request code 3.
-                            EventDispatcher.getDefault().post(new ShareChangedEvent());
+                            EventBus.getDefault().post(new ShareChangedEvent());
                             dismissProgress();
                             setResult(RESULT_OK, new Intent().putExtra("shareDeviceBeanExtra", shareDeviceExtra));
                             finish();

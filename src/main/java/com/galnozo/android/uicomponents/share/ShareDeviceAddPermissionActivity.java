@@ -19,7 +19,7 @@ import top.kdzn.vmycam.android.R;
 import app.core2.AsyncTasks;
 import app.core2.ApiCallbacks;
 
-import cf.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import ab.ShareChangedEvent;
 
 /**
@@ -59,9 +59,9 @@ public class ShareDeviceAddPermissionActivity extends DeviceCommonActivity<Objec
 
     private void onClick(View view) {
         switch (view.getId()) {
-            case R.Id.btn_add:
+            case R.id.btn_add:
                 break;
-            case R.Id.id_title_btn:
+            case R.id.id_title_btn:
                 ArrayList<Integer> permissions = new ArrayList<>();
                 // Guards a click arriving before initMenus has built the check boxes.
                 if (permissionMenus == null || permissionMenus.length <= 0) return;
@@ -89,7 +89,7 @@ public class ShareDeviceAddPermissionActivity extends DeviceCommonActivity<Objec
 
                         @Override
                         public void onSuccess(Boolean response) {
-                            EventDispatcher.getDefault().post(new ShareChangedEvent());
+                            EventBus.getDefault().post(new ShareChangedEvent());
                             dismissProgress();
                             setResult(RESULT_OK, new Intent().putExtra("shareDeviceBeanExtra", shareDeviceExtra));
                             finish();

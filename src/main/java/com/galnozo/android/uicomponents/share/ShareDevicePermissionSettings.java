@@ -161,7 +161,7 @@ public class ShareDevicePermissionSettings extends VMyCam1214WithBackActivity {
 
     // asks before removing a visitor's access
     private void showRevokeDialog(DevShareInfo info) {
-        new MaterialDialog.Builder(this).z(R.string.delete_visitor_prompt).t(true).positiveText(R.string.confirms_)
+        new MaterialDialog.Builder(this).content(R.string.delete_visitor_prompt).canceledOnTouchOutside(true).positiveText(R.string.confirms_)
                 .negativeText(R.string.s_cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {

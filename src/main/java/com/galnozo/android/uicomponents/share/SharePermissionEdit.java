@@ -18,7 +18,7 @@ import events.RefreshEvent;
 import app.core2.ApiCallbacks;
 import app.core2.AsyncTasks;
 
-import cf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class SharePermissionEdit extends VMyCam1214WithBackActivity {
             @Override
             public void onSuccess(Integer result) {
                 SharePermissionEdit.this.dismissProgressDialog();
-                c_2.f().q(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 SharePermissionEdit.this.showToastResId(result.intValue());
                 SharePermissionEdit.this.finish();
             }
@@ -96,7 +96,7 @@ public class SharePermissionEdit extends VMyCam1214WithBackActivity {
         AsyncTasks.updateSharePermissions(this.shareBean.id, permissions, null, new ApiCallbacks.ResultCallback<Boolean, Integer>() {
             @Override
             public void onSuccess(Boolean result) {
-                c_2.f().q(new RefreshEvent());
+                EventBus.getDefault().post(new RefreshEvent());
                 SharePermissionEdit.this.dismissProgressDialog();
                 SharePermissionEdit.this.finish();
             }

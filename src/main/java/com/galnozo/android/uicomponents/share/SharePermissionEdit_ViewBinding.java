@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import d.c1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -22,13 +22,13 @@ public class SharePermissionEdit_ViewBinding implements Unbinder {
     public View viewDelete;
     public View viewSave;
 
-    @c1_2
+    @UiThread
     public SharePermissionEdit_ViewBinding(SharePermissionEdit target) {
         // With no source view given, views are looked up under the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @c1_2
+    @UiThread
     public SharePermissionEdit_ViewBinding(final SharePermissionEdit target, View source) {
         this.target = target;
         target.accountText = Utils.<TextView>findRequiredViewAsType(source, R.id.tv_account, "field 'tv_account'", TextView.class);
@@ -57,7 +57,7 @@ public class SharePermissionEdit_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SharePermissionEdit boundTarget = this.target;
         // Bindings can be cleared only once; a second call throws IllegalStateException.

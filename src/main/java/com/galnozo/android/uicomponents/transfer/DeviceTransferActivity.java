@@ -23,7 +23,7 @@ import app.core2.ApiCallbacks;
 import app.core2.AsyncTasks;
 import app.core2.LoginManager;
 import app.quarerio.PhoneUtils;
-import logging.Logger;
+import app.log.Logger;
 import config.AppConfig;
 
 import top.kdzn.vmycam.android.R;

@@ -12,7 +12,7 @@ import com.galnozo.android.uicomponents.realview.video.VideoActivity;
 
 import events.ShareChangedEvent;
 
-import cf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import dialog.DialogHelper;
 
@@ -60,7 +60,7 @@ public class TransferCallback implements Callbacks.ResultCallback<String, Intege
         if (code == 200) {
             ActivityStack.getInstance().finishActivity(VideoActivity.class.getName());
             ActivityStack.getInstance().finishActivity(DeviceNVRConfigActivity.class.getName());
-            c_2.f().q(new ShareChangedEvent());
+            EventBus.getDefault().post(new ShareChangedEvent());
             activity.loadingLayout.postDelayed(() -> this.finishAfterDelay(animation), 3000L);
         } else if (code == 406) {
             (new DialogHelper.AlertBuilder(DeviceTransferActivity.getUserNotExistActivity(this.activity))).setMessage(R.string.user_name_no_s_exists).setPositiveButton(this.activity.getString(R.string.confirms_),new UserNotExistListener(this)).show();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.quarerio.StorageChecker;
@@ -64,23 +64,23 @@ public class VMyCam1214ForgetPwdActivity extends VMyCam1214WithBackActivity {
 
 		// Page count comes from the titles array, so it must stay in step with the positions that
 		// v(int) handles.
-		tabAdapter = new TabPagerAdapter(v(), new CharSequence[]{"Phone", "Account"});
+		tabAdapter = new TabPagerAdapter(getSupportFragmentManager(), new CharSequence[]{"Phone", "Account"});
 		//禁止viewpager滑动事件
 		viewPager.setCanScroll(false);
 		viewPager.setAdapter(tabAdapter);
-		viewPager.c(new ViewPager.i_2() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void a(int i, float v, int i1) {
+			public void onPageScrolled(int i, float v, int i1) {
 
 			}
 
 			@Override
-			public void b(int i) {
+			public void onPageScrollStateChanged(int i) {
 
 			}
 
 			@Override
-			public void d(int i) {
+			public void onPageSelected(int i) {
 				// The visible label is always the one for the other page: on page 0 the email
 				// label shows, on page 1 the phone label shows.
 				if(i==0){
@@ -104,17 +104,17 @@ public class VMyCam1214ForgetPwdActivity extends VMyCam1214WithBackActivity {
 			case R.id.id__tv_phone:
 				emailTab.setVisibility(View.VISIBLE);
 				phoneTab.setVisibility(View.GONE);
-				viewPager.T(0, true);
+				viewPager.setCurrentItem(0, true);
 				break;
 			case R.id.id__tv_email:
 				emailTab.setVisibility(View.GONE);
 				phoneTab.setVisibility(View.VISIBLE);
-				viewPager.T(1, true);
+				viewPager.setCurrentItem(1, true);
 				break;
 		}
 	}
 
-	public class TabPagerAdapter extends o_2{
+	public class TabPagerAdapter extends FragmentPagerAdapter{
 		public CharSequence[] titles;
 
 		public TabPagerAdapter(FragmentManager fm, CharSequence[] titles){
@@ -123,7 +123,7 @@ public class VMyCam1214ForgetPwdActivity extends VMyCam1214WithBackActivity {
 		}
 
 		@Override
-		public Fragment v(int position) {
+		public Fragment getItem(int position) {
 			// Any position other than 0 or 1 returns null, so titles must hold exactly two
 			// entries.
 			Fragment result = null;
@@ -139,12 +139,12 @@ public class VMyCam1214ForgetPwdActivity extends VMyCam1214WithBackActivity {
 		}
 
 		@Override
-		public int e() {
+		public int getCount() {
 			return titles.length;
 		}
 
 		@Override
-		public CharSequence g(int position) {
+		public CharSequence getPageTitle(int position) {
 			return titles[position];
 		}
 	}

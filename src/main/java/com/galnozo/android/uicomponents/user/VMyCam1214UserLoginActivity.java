@@ -43,13 +43,12 @@ import app.util.ServerConfig;
 import app.core.ClientApi;
 import app.core.ClientCore;
 import db.LoginHistory;
-import quarerio.Logger;
+import app.log.Logger;
 import app.quarerio.PlayNodeUtil;
 import app.quarerio.StorageChecker;
 import quarerio.TextChecker;
 import app.quarerio.WindowHelper;
 import event.WeiXinLoginEvent;
-import logging.LogUtil;
 
 import java.util.ArrayList;
 
@@ -171,7 +170,7 @@ public class VMyCam1214UserLoginActivity extends VMyCam1214WithBackActivity {
      * starts from the new host.
      */
     public static void restartBestServer(Context context, Handler handler){
-        LogUtil.print("restartBestServer",  "<=================>切换地区：" + LoginManager.countryName);
+        Logger.print("restartBestServer",  "<=================>切换地区：" + LoginManager.countryName);
         ClientApi.cachedHost = LoginManager.countryCode;
 
         ClientApi client = ClientApi.getInstance();
@@ -225,7 +224,7 @@ public class VMyCam1214UserLoginActivity extends VMyCam1214WithBackActivity {
     @Override
     public void onCreateContent(Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
-        LogUtil.record("savedInstanceState", "APP 被回收后重启~~~~~~~~~~~~~~~~");
+        Logger.record("savedInstanceState", "APP 被回收后重启~~~~~~~~~~~~~~~~");
         // 客户端未初始化时回到启动页
         if (!(ClientApi.getInstance().isInitialized() && !TextUtils.isEmpty(ClientCore.serverHost))){
             startActivity(new Intent(this, VMyCam1214LaunchActivity.class));
@@ -237,7 +236,7 @@ public class VMyCam1214UserLoginActivity extends VMyCam1214WithBackActivity {
             EventBus.getDefault().register(this);
         }
 
-        findViewById(R.Id.vmcid1214_btn_get_code).setVisibility(View.GONE);
+        findViewById(R.id.vmcid1214_btn_get_code).setVisibility(View.GONE);
         eyeCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -332,7 +331,7 @@ public class VMyCam1214UserLoginActivity extends VMyCam1214WithBackActivity {
         // data is read only when the result is OK; a cancelled selection leaves the country
         // unchanged.
         if (requestCode == SELECT_COUNTRY && resultCode == RESULT_OK) {
-            Button serverButton = (Button) findViewById(R.Id.vmycam1214_server_btn);
+            Button serverButton = (Button) findViewById(R.id.vmycam1214_server_btn);
             SelectModel model = (SelectModel) data.getSerializableExtra("model");
             if(model != null){
                 // The country is saved before restartBestServer because that method reads
@@ -440,7 +439,7 @@ public class VMyCam1214UserLoginActivity extends VMyCam1214WithBackActivity {
 
     public void onViewClicked(View clickView) {
         switch (clickView.getId()) {
-            case R.Id.id__btnLogin:
+            case R.id.id__btnLogin:
                 // Password login needs the agreement checkbox ticked; guest login does not check
                 // it.
                 if(agreeCheckBox.isChecked()){
@@ -449,22 +448,22 @@ public class VMyCam1214UserLoginActivity extends VMyCam1214WithBackActivity {
                     showToastResId(R.string.s_please_agreed_user_agreement);
                 }
                 break;
-            case R.Id.id__register_user:
+            case R.id.id__register_user:
             {
                 VMyCam1214UserRegisterActivity.start(getHostActivity());
                 break;
             }
-            case R.Id.id__forget_password:
+            case R.id.id__forget_password:
                 VMyCam1214ForgetPwdActivity.start(getHostActivity());
                 break;
-            case R.Id.id__Local_login:
+            case R.id.id__Local_login:
                 loginAsGuest();
                 break;
-            case R.Id.id__weixin_login:
+            case R.id.id__weixin_login:
                 onWeixinLogin();
                 break;
             // The login-type row starts guest login, the same as the local login button.
-            case R.Id.id__ll_login_type:
+            case R.id.id__ll_login_type:
                 loginAsGuest();
                 break;
         }
@@ -482,11 +481,11 @@ public class VMyCam1214UserLoginActivity extends VMyCam1214WithBackActivity {
         tabLayout.setTabData(tabEntities);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-           public void a(int selectIndex) {
+           public void onTabReselect(int selectIndex) {
             }
 
             @Override
-            public void b(int selectIndex) {
+            public void onTabSelect(int selectIndex) {
                 // Tab 0 is phone login and tab 1 is username login, in the order added in
                 // setupTabs. Any switch clears the account field.
                 if (selectIndex == 0) {

@@ -54,13 +54,13 @@ public class VMyCam1214UserLoginActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing from the layout; the quoted text names the
     // field in that error.
-    target.areaCodeSpinner = Utils.findRequiredViewAsType(source, R.Id.id__sp_area_code, "field 'vmycam1214sp_area_code'", Spinner.class);
-    target.accountInput = Utils.findRequiredViewAsType(source, R.Id.id__login_username, "field 'vmycam1214loginUsername'", EditText.class);
-    target.passwordInput = Utils.findRequiredViewAsType(source, R.Id.id__login_password, "field 'vmycam1214loginPassword'", EditText.class);
-    target.eyeCheckBox = Utils.findRequiredViewAsType(source, R.Id.id__cb_eye, "field 'vmycam1214cbEye'", CheckBox.class);
-    target.loginTypeView = Utils.findRequiredViewAsType(source, R.Id.id__tv_login_type, "field 'vmycam1214tv_login_type'", TextView.class);
+    target.areaCodeSpinner = Utils.findRequiredViewAsType(source, R.id.id__sp_area_code, "field 'vmycam1214sp_area_code'", Spinner.class);
+    target.accountInput = Utils.findRequiredViewAsType(source, R.id.id__login_username, "field 'vmycam1214loginUsername'", EditText.class);
+    target.passwordInput = Utils.findRequiredViewAsType(source, R.id.id__login_password, "field 'vmycam1214loginPassword'", EditText.class);
+    target.eyeCheckBox = Utils.findRequiredViewAsType(source, R.id.id__cb_eye, "field 'vmycam1214cbEye'", CheckBox.class);
+    target.loginTypeView = Utils.findRequiredViewAsType(source, R.id.id__tv_login_type, "field 'vmycam1214tv_login_type'", TextView.class);
     // This view is stored both on the target and here so unbind can remove its listener.
-    view = Utils.findRequiredView(source, R.Id.id__ll_login_type, "field 'vmycam1214ll_login_type' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id__ll_login_type, "field 'vmycam1214ll_login_type' and method 'onViewClicked'");
     target.loginTypeLayout = view;
     loginTypeLayoutView = view;
     // Debouncing listeners ignore a fast repeat tap, so one tap cannot start two logins.
@@ -70,10 +70,10 @@ public class VMyCam1214UserLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.agreeCheckBox = Utils.findRequiredViewAsType(source, R.Id.ck_agree, "field 'ck_agree'", CheckBox.class);
-    target.serverButton = Utils.findRequiredViewAsType(source, R.Id.vmycam1214_server_btn, "field 'vmycam1214_server_btn'", Button.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.Id.id__tabLayout, "field 'tabLayout'", CommonTabLayout.class);
-    view = Utils.findRequiredView(source, R.Id.id__btnLogin, "method 'onViewClicked'");
+    target.agreeCheckBox = Utils.findRequiredViewAsType(source, R.id.ck_agree, "field 'ck_agree'", CheckBox.class);
+    target.serverButton = Utils.findRequiredViewAsType(source, R.id.vmycam1214_server_btn, "field 'vmycam1214_server_btn'", Button.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.id__tabLayout, "field 'tabLayout'", CommonTabLayout.class);
+    view = Utils.findRequiredView(source, R.id.id__btnLogin, "method 'onViewClicked'");
     loginButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class VMyCam1214UserLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__register_user, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id__register_user, "method 'onViewClicked'");
     registerUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class VMyCam1214UserLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__forget_password, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id__forget_password, "method 'onViewClicked'");
     forgetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class VMyCam1214UserLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__Local_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id__Local_login, "method 'onViewClicked'");
     localLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class VMyCam1214UserLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__weixin_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id__weixin_login, "method 'onViewClicked'");
     weixinLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class VMyCam1214UserLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.tv_welcome, "method 'longClick'");
+    view = Utils.findRequiredView(source, R.id.tv_welcome, "method 'longClick'");
     welcomeView = view;
     // Long-press uses a plain listener and returns the target's result; true consumes the event.
     view.setOnLongClickListener(new View.OnLongClickListener() {

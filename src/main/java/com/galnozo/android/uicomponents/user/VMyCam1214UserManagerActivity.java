@@ -88,8 +88,8 @@ public class VMyCam1214UserManagerActivity extends VMyCam1214WithBackActivity {
         // In local mode the password and delete-account rows are hidden. Their click cases in
         // onViewClicked stay wired, but a gone view cannot be tapped.
         if (ClientApi.getInstance().isLocalMode()) {
-            findViewById(R.Id.id__ll_modify_psw).setVisibility(View.GONE);
-            findViewById(R.Id.id__ll_delete_account).setVisibility(View.GONE);
+            findViewById(R.id.id__ll_modify_psw).setVisibility(View.GONE);
+            findViewById(R.id.id__ll_delete_account).setVisibility(View.GONE);
         }
     }
 
@@ -99,15 +99,15 @@ public class VMyCam1214UserManagerActivity extends VMyCam1214WithBackActivity {
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Id.id__ll_delete_account:
+            case R.id.id__ll_delete_account:
                 startActivity(new Intent(getHostActivity(), VMyCam1214UnRegisterActivity.class));
                 break;
 
-            case R.Id.id__ll_modify_psw:
+            case R.id.id__ll_modify_psw:
                 startActivity(new Intent(getHostActivity(), VMyCam1214ModifyPwdActivity.class));
                 break;
 
-            case R.Id.id__ll_qrcode:
+            case R.id.id__ll_qrcode:
                 startActivity(new Intent(getHostActivity(), VMyCam1214UserCodeActivity.class));
                 break;
         }

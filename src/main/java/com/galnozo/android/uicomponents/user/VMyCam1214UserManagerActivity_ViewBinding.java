@@ -37,14 +37,14 @@ public class VMyCam1214UserManagerActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout; the quoted text only appears
     // in that error message.
-    vmycam1214modifyPswView = Utils.findRequiredView(source, R.Id.id__ll_modify_psw, "method 'onViewClicked'");
+    vmycam1214modifyPswView = Utils.findRequiredView(source, R.id.id__ll_modify_psw, "method 'onViewClicked'");
     vmycam1214modifyPswView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    vmycam1214deleteAccountView = Utils.findRequiredView(source, R.Id.id__ll_delete_account, "method 'onViewClicked'");
+    vmycam1214deleteAccountView = Utils.findRequiredView(source, R.id.id__ll_delete_account, "method 'onViewClicked'");
     vmycam1214deleteAccountView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,14 +52,14 @@ public class VMyCam1214UserManagerActivity_ViewBinding implements Unbinder {
       }
     });
     // The logout button calls showLogoutDialog directly rather than going through onViewClicked.
-    logoutView = Utils.findRequiredView(source, R.Id.id__btn_logout, "method 'logOut'");
+    logoutView = Utils.findRequiredView(source, R.id.id__btn_logout, "method 'logOut'");
     logoutView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.showLogoutDialog();
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ll_qrcode, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id__ll_qrcode, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

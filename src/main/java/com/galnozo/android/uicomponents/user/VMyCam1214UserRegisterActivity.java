@@ -12,7 +12,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.Player.web.response.ResponseServer;
@@ -29,7 +29,7 @@ import app.util.ServerConfig;
 
 import java.util.ArrayList;
 
-import app.quarerio.Logger;
+import app.log.Logger;
 import app.quarerio.StorageChecker;
 import app.quarerio.WindowHelper;
 
@@ -91,13 +91,13 @@ public class VMyCam1214UserRegisterActivity extends VMyCam1214WithBackActivity {
         // Swiping is off, so pages change only through the tabs or through setCurrentItem.
         viewPager.setCanScroll(false);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void d(int i) {
+            public void onPageSelected(int i) {
                 // Mirrors page index i onto the tab layout; any index other than 0 or 1 is
                 // ignored.
                 if (i == 0) {
@@ -108,7 +108,7 @@ public class VMyCam1214UserRegisterActivity extends VMyCam1214WithBackActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -134,11 +134,11 @@ public class VMyCam1214UserRegisterActivity extends VMyCam1214WithBackActivity {
         tabLayout.setTabData(mTabEntities);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Tab positions 0 and 1 map to the same pager pages with a smooth scroll; other
                 // positions are ignored.
                 if (position == 0) {
@@ -193,7 +193,7 @@ public class VMyCam1214UserRegisterActivity extends VMyCam1214WithBackActivity {
      * getCount follows titles.length, but getItem builds fragments only for positions 0 and 1.
      * titles should therefore hold exactly two entries.
      */
-    public static class RegisterPagerAdapter extends o_2 {
+    public static class RegisterPagerAdapter extends FragmentPagerAdapter {
         public CharSequence[] titles;
 
         public RegisterPagerAdapter(FragmentManager fm, CharSequence[] titles) {

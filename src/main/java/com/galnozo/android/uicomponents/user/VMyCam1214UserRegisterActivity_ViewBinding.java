@@ -32,9 +32,9 @@ public class VMyCam1214UserRegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws when the view is missing or has a different type.
-    target.serverButton = Utils.findRequiredViewAsType(source, R.Id.vmycam1214_server_btn, "field 'vmycam1214_server_btn'", Button.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.Id.id__viewPager, "field 'vmycam1214mViewPager'", VMyCam1214CustomViewPager.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.Id.id__tabLayout, "field 'tabLayout'", CommonTabLayout.class);
+    target.serverButton = Utils.findRequiredViewAsType(source, R.id.vmycam1214_server_btn, "field 'vmycam1214_server_btn'", Button.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.id__viewPager, "field 'vmycam1214mViewPager'", VMyCam1214CustomViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.id__tabLayout, "field 'tabLayout'", CommonTabLayout.class);
   }
 
   @Override

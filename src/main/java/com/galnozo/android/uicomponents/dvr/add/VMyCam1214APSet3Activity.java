@@ -31,7 +31,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.core.ClientApi;
-import app.quarerio.DebugLog;
 import app.log.Logger;
 
 import top.kdzn.vmycam.android.R;
@@ -193,7 +192,7 @@ public class VMyCam1214APSet3Activity extends VMyCam1214WithBackActivity {
         ClientApi restClient = ClientApi.getInstance();
         // The body is built by concatenation, so token "0042" gives { "token":"0042"}.
         String sendCloudJsonStr = "{ \"token\":\"" + token + "\"}";
-        DebugLog.log("checkToken sendCloudJsonStr: " + sendCloudJsonStr);
+        Logger.log("checkToken sendCloudJsonStr: " + sendCloudJsonStr);
         restClient.bindDeviceSimple("1.0.1", "/iot/uid/token/bind", sendCloudJsonStr,
             new Handler() {
                 @Override

@@ -25,7 +25,7 @@ import app.core2.AsyncTasks;
 import app.util.HmacUtils;
 import app.util.TokenUtils;
 
-import bus.EventListener;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -167,7 +167,7 @@ public class VMyCam1214AddAPDevActivity extends VMyCam1214WithBackActivity {
                 showToastResId(R.string.s_add_success);
                 // The snapshot event is posted before the home screen starts so that listeners can
                 // refresh, and then this screen finishes.
-                EventListener.getInstance().post(new SnapshotCallback());
+                EventBus.getDefault().post(new SnapshotCallback());
                 startActivity(new Intent(getHostActivity(), VMyCam1214MainHomeActivity.class));
                 finish();
             }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.Keep2;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -19,12 +19,12 @@ public class VMyCam1214AddAPDevActivity_ViewBinding implements Unbinder {
 
     public View addButtonView;
 
-    @Keep2
+    @UiThread
     public VMyCam1214AddAPDevActivity_ViewBinding(VMyCam1214AddAPDevActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @Keep2
+    @UiThread
     public VMyCam1214AddAPDevActivity_ViewBinding(final VMyCam1214AddAPDevActivity target, View source) {
         this.target = target;
 

@@ -40,11 +40,10 @@ import app.util.ServerConfig;
 
 import app.core.ClientApi;
 
-import log.Logger;
+import app.log.Logger;
 
 import dialog.ChoiceDialog;
 
-import debug.DebugLog;
 
 import permission.PermissionCallback;
 
@@ -141,7 +140,7 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
                     }
                     context.dismissProgressDialog();
                     context.showToastResId(R.string.s_add_success);
-                    cf.c_2.f().q(new DeviceListChangedEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceListChangedEvent());
                     if (!(context instanceof VMyCam1214MainHomeActivity)) {
                         context.startActivity(new Intent(context, VMyCam1214MainHomeActivity.class));
                         context.finish();
@@ -213,7 +212,7 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
                     });
                 }
                 streamTypePicker.setSelectedItem(streamTypeText.getText().toString());
-                streamTypePicker.show(v(), v);
+                streamTypePicker.show(getSupportFragmentManager(), v);
                 break;
             case R.id.id__bt_scan:
                 if (checkPermissions(R.string.permissionss__camera, 2,
@@ -448,7 +447,7 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
                 public void onSuccess(ResponseAddNodeBody data) {
                     dismissProgressDialog();
                     showToastResId(R.string.s_add_success);
-                    cf.c_2.f().q(new DeviceListChangedEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceListChangedEvent());
                     finish();
                 }
             });
@@ -508,7 +507,7 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
                 }
                 dismissProgressDialog();
                 showToastResId(R.string.s_add_success);
-                cf.c_2.f().q(new DeviceListChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceListChangedEvent());
                 startActivity(new Intent(getActivityRef(VMyCam1214AddDeviceActivity.this), VMyCam1214MainHomeActivity.class));
                 finish();
             }
@@ -540,7 +539,7 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
     public final void checkUidAuth(final String uid) {
         ClientApi instance = ClientApi.getInstance();
         String sendCloudJsonStr = "{ \"uid\":" + JSON.toJSONString(uid) + "}";
-        DebugLog.print("queryImgByIds sendCloudJsonStr: " + sendCloudJsonStr);
+        Logger.print("queryImgByIds sendCloudJsonStr: " + sendCloudJsonStr);
         instance.bindDeviceSimple("1.0.1", "/iot/uid/reg/query", sendCloudJsonStr, new Handler() {
             @Override
             public void handleMessage(Message msg) {

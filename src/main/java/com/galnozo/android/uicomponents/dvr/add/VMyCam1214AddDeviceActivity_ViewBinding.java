@@ -8,8 +8,8 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -59,7 +59,7 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
    * Binds against the window's decor view, so the activity's content view must already be set.
    * Otherwise the required lookups below fail.
    */
-  @Keep2
+  @UiThread
   public VMyCam1214AddDeviceActivity_ViewBinding(VMyCam1214AddDeviceActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -69,16 +69,16 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
    * the quoted string names the field or method in that error. Any id removed from the layout must
    * also be removed here.
    */
-  @Keep2
+  @UiThread
   public VMyCam1214AddDeviceActivity_ViewBinding(final VMyCam1214AddDeviceActivity target, View source) {
     this.target = target;
 
-    target.etDevice = Utils.findRequiredViewAsType(source, R.Id.id__et_dev_name, "field 'etDevNamevmycam1214'", EditText.class);
+    target.etDevice = Utils.findRequiredViewAsType(source, R.id.id__et_dev_name, "field 'etDevNamevmycam1214'", EditText.class);
     // The view with id__rb_p2p is stored in target.rbIpAddress, and id__rb_ip_address is stored in
     // target.rbP2P. Code in the activity that reads these fields gets the views in exactly this
     // pairing.
-    View view = Utils.findRequiredView(source, R.Id.id__rb_p2p, "field 'vmycam1214rbP2p' and method 'onViewClicked'");
-    target.rbIpAddress = Utils.castView(view, R.Id.id__rb_p2p, "field 'vmycam1214rbP2p'", RadioButton.class);
+    View view = Utils.findRequiredView(source, R.id.id__rb_p2p, "field 'vmycam1214rbP2p' and method 'onViewClicked'");
+    target.rbIpAddress = Utils.castView(view, R.id.id__rb_p2p, "field 'vmycam1214rbP2p'", RadioButton.class);
     p2pRadioButton = view;
     // The debouncing listener drops a click that arrives while an earlier click is still being
     // handled. A double tap then reaches onViewClicked only once.
@@ -88,8 +88,8 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__rb_ip_address, "field 'vmycam1214rbIpAddress' and method 'onViewClicked'");
-    target.rbP2P = Utils.castView(view, R.Id.id__rb_ip_address, "field 'vmycam1214rbIpAddress'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.id__rb_ip_address, "field 'vmycam1214rbIpAddress' and method 'onViewClicked'");
+    target.rbP2P = Utils.castView(view, R.id.id__rb_ip_address, "field 'vmycam1214rbIpAddress'", RadioButton.class);
     ipAddressRadioButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,15 +99,15 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
     });
     // These views are fields only, with no click handler, so unbind() nulls them but has no
     // listener to clear.
-    target.etUmid = Utils.findRequiredViewAsType(source, R.Id.id__et_umid, "field 'etUmidvmycam1214'", EditText.class);
-    target.llUmid = Utils.findRequiredViewAsType(source, R.Id.id__ll_umid, "field 'llUmidvmycam1214'", RelativeLayout.class);
-    target.etIpAddress = Utils.findRequiredViewAsType(source, R.Id.id__et_ip_address, "field 'etIpAddressvmycam1214'", EditText.class);
-    target.etPort = Utils.findRequiredViewAsType(source, R.Id.id__et_port, "field 'etPortvmycam1214'", EditText.class);
-    target.llIpPort = Utils.findRequiredViewAsType(source, R.Id.id__ll_ip_port, "field 'llIpPortvmycam1214'", LinearLayout.class);
-    target.etUname = Utils.findRequiredViewAsType(source, R.Id.id__et_uname, "field 'etUnamevmycam1214'", EditText.class);
-    target.etPwd = Utils.findRequiredViewAsType(source, R.Id.id__et_pwd, "field 'etPwdvmycam1214'", EditText.class);
-    view = Utils.findRequiredView(source, R.Id.id__tv_stream, "field 'tvStreamvmycam1214' and method 'onViewClicked'");
-    target.tvStream = Utils.castView(view, R.Id.id__tv_stream, "field 'tvStreamvmycam1214'", TextView.class);
+    target.etUmid = Utils.findRequiredViewAsType(source, R.id.id__et_umid, "field 'etUmidvmycam1214'", EditText.class);
+    target.llUmid = Utils.findRequiredViewAsType(source, R.id.id__ll_umid, "field 'llUmidvmycam1214'", RelativeLayout.class);
+    target.etIpAddress = Utils.findRequiredViewAsType(source, R.id.id__et_ip_address, "field 'etIpAddressvmycam1214'", EditText.class);
+    target.etPort = Utils.findRequiredViewAsType(source, R.id.id__et_port, "field 'etPortvmycam1214'", EditText.class);
+    target.llIpPort = Utils.findRequiredViewAsType(source, R.id.id__ll_ip_port, "field 'llIpPortvmycam1214'", LinearLayout.class);
+    target.etUname = Utils.findRequiredViewAsType(source, R.id.id__et_uname, "field 'etUnamevmycam1214'", EditText.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.id__et_pwd, "field 'etPwdvmycam1214'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.id__tv_stream, "field 'tvStreamvmycam1214' and method 'onViewClicked'");
+    target.tvStream = Utils.castView(view, R.id.id__tv_stream, "field 'tvStreamvmycam1214'", TextView.class);
     streamTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +115,8 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__bt_scan, "field 'btScanvmycam1214' and method 'onViewClicked'");
-    target.btScan = Utils.castView(view, R.Id.id__bt_scan, "field 'btScanvmycam1214'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.id__bt_scan, "field 'btScanvmycam1214' and method 'onViewClicked'");
+    target.btScan = Utils.castView(view, R.id.id__bt_scan, "field 'btScanvmycam1214'", ImageView.class);
     start_scan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,8 +126,8 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
     });
     // The nine channel views share one pattern. Each is cast to TextView, kept for unbind(), and
     // sent to the same onViewClicked, which has to tell them apart by view id.
-    view = Utils.findRequiredView(source, R.Id.id__channel_1, "field 'channel1vmycam1214' and method 'onViewClicked'");
-    target.channel1 = Utils.castView(view, R.Id.id__channel_1, "field 'channel1vmycam1214'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id__channel_1, "field 'channel1vmycam1214' and method 'onViewClicked'");
+    target.channel1 = Utils.castView(view, R.id.id__channel_1, "field 'channel1vmycam1214'", TextView.class);
     channel1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,8 +135,8 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__channel_4, "field 'channel4vmycam1214' and method 'onViewClicked'");
-    target.channel4 = Utils.castView(view, R.Id.id__channel_4, "field 'channel4vmycam1214'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id__channel_4, "field 'channel4vmycam1214' and method 'onViewClicked'");
+    target.channel4 = Utils.castView(view, R.id.id__channel_4, "field 'channel4vmycam1214'", TextView.class);
     channel4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,8 +144,8 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__channel_8, "field 'channel8vmycam1214' and method 'onViewClicked'");
-    target.channel8 = Utils.castView(view, R.Id.id__channel_8, "field 'channel8vmycam1214'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id__channel_8, "field 'channel8vmycam1214' and method 'onViewClicked'");
+    target.channel8 = Utils.castView(view, R.id.id__channel_8, "field 'channel8vmycam1214'", TextView.class);
     channel8View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,8 +153,8 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__channel_9, "field 'channel9vmycam1214' and method 'onViewClicked'");
-    target.channel9 = Utils.castView(view, R.Id.id__channel_9, "field 'channel9vmycam1214'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id__channel_9, "field 'channel9vmycam1214' and method 'onViewClicked'");
+    target.channel9 = Utils.castView(view, R.id.id__channel_9, "field 'channel9vmycam1214'", TextView.class);
     channel9View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,8 +162,8 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__channel_16, "field 'channel16vmycam1214' and method 'onViewClicked'");
-    target.channel16 = Utils.castView(view, R.Id.id__channel_16, "field 'channel16vmycam1214'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id__channel_16, "field 'channel16vmycam1214' and method 'onViewClicked'");
+    target.channel16 = Utils.castView(view, R.id.id__channel_16, "field 'channel16vmycam1214'", TextView.class);
     channel16View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -171,8 +171,8 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__channel_25, "field 'channel25vmycam1214' and method 'onViewClicked'");
-    target.channel25 = Utils.castView(view, R.Id.id__channel_25, "field 'channel25vmycam1214'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id__channel_25, "field 'channel25vmycam1214' and method 'onViewClicked'");
+    target.channel25 = Utils.castView(view, R.id.id__channel_25, "field 'channel25vmycam1214'", TextView.class);
     channel25View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,8 +180,8 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__channel_36, "field 'channel36vmycam1214' and method 'onViewClicked'");
-    target.channel36 = Utils.castView(view, R.Id.id__channel_36, "field 'channel36vmycam1214'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id__channel_36, "field 'channel36vmycam1214' and method 'onViewClicked'");
+    target.channel36 = Utils.castView(view, R.id.id__channel_36, "field 'channel36vmycam1214'", TextView.class);
     channel36View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -189,8 +189,8 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__channel_64, "field 'channel64vmycam1214' and method 'onViewClicked'");
-    target.channel64 = Utils.castView(view, R.Id.id__channel_64, "field 'channel64vmycam1214'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id__channel_64, "field 'channel64vmycam1214' and method 'onViewClicked'");
+    target.channel64 = Utils.castView(view, R.id.id__channel_64, "field 'channel64vmycam1214'", TextView.class);
     channel64View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -198,8 +198,8 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__channel_128, "field 'channel128vmycam1214' and method 'onViewClicked'");
-    target.channel128 = Utils.castView(view, R.Id.id__channel_128, "field 'channel128vmycam1214'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id__channel_128, "field 'channel128vmycam1214' and method 'onViewClicked'");
+    target.channel128 = Utils.castView(view, R.id.id__channel_128, "field 'channel128vmycam1214'", TextView.class);
     channel128View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -209,7 +209,7 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
     });
     // The add and local-search buttons are bound for clicks only. The activity holds no field for
     // them, so they exist here and nowhere else.
-    view = Utils.findRequiredView(source, R.Id.id__bt_add, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id__bt_add, "method 'onViewClicked'");
     add_device = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -217,7 +217,7 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__bt_local_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id__bt_local_search, "method 'onViewClicked'");
     this.localSearchButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

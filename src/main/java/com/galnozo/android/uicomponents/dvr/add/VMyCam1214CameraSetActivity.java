@@ -27,16 +27,15 @@ import com.galnozo.android.uicomponents.dvr.VMyCam1214AcDevAdvanceSettings;
 import com.galnozo.android.uicomponents.dvr.VMyCam1214AcDevImageControl;
 import com.galnozo.android.uicomponents.dvr.VMyCam1214VideoPlanActivity;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.core2.ApiCallbacks;
 import app.core2.AsyncTasks;
 import app.quarerio.DeviceDataStore;
-import app.quarerio.Logger;
-import dispatch.EventDispatcher;
+import app.log.Logger;
+import org.greenrobot.eventbus.EventBus;
 import events.NodeRefreshEvent;
 import app.playback.DeviceClient;
-import app.settings.DebugLog;
 
 import java.util.List;
 
@@ -89,7 +88,7 @@ public class VMyCam1214CameraSetActivity extends VMyCam1214WithBackActivity {
   public final void onDevVersionReceived(int ret) {
     hideLoading();
     if (ret == 0) {
-      DebugLog.log("devVersion: " + mDevInfo.usDevVerNo);
+      Logger.log("devVersion: " + mDevInfo.usDevVerNo);
       // Versions below 535 count as old, and the video plan entry then refuses to open.
       // loadDevAbilityLevel uses the same 535 cut-off, so the two checks must change together.
       if (mDevInfo.usDevVerNo < 535) {
@@ -173,7 +172,7 @@ public class VMyCam1214CameraSetActivity extends VMyCam1214WithBackActivity {
   public void onViewClicked(View view) {
     Intent intent = null;
     switch (view.getId()) {
-      case R.Id.id__ll_video_plan: {
+      case R.id.id__ll_video_plan: {
         if (oldVersion) {
           //低版本不支持录像计划
           ToastUtil.show(this, R.string.dev_nots__support);
@@ -185,7 +184,7 @@ public class VMyCam1214CameraSetActivity extends VMyCam1214WithBackActivity {
         intent.putExtra("iChNo", node.getDev_ch_no());
       }
       break;
-      case R.Id.id__ll_common_alarm: {
+      case R.id.id__ll_common_alarm: {
         // getEnable_Milti_Alarm() == 1 picks the multi-alarm screen. A missing ability level or
         // value falls back to the plain alert settings.
         if (abilityLevel != null && abilityLevel.getValue() != null
@@ -201,7 +200,7 @@ public class VMyCam1214CameraSetActivity extends VMyCam1214WithBackActivity {
         intent.putExtra("deviceName", node.getName());
       }
       break;
-      case R.Id.id__ll_video_image_control:
+      case R.id.id__ll_video_image_control:
         intent = new Intent(this, VMyCam1214AcDevImageControl.class);
         intent.putExtra("currentId", node.getConnParams());
         // "reversion" is put only when an ability level was fetched. Without it the receiving
@@ -212,11 +211,11 @@ public class VMyCam1214CameraSetActivity extends VMyCam1214WithBackActivity {
         intent.putExtra("dev_ch_no", node.dev_ch_no);
         intent.putExtra("deviceName", node.getName());
         break;
-      case R.Id.id__ll_modify_name:
+      case R.id.id__ll_modify_name:
         //修改昵称
         showRenameDialog();
         break;
-      case R.Id.id__ll_video_advance_setting:
+      case R.id.id__ll_video_advance_setting:
         intent = new Intent(this, VMyCam1214AcDevAdvanceSettings.class);
         intent.putExtra("currentId", node.getConnParams());
         intent.putExtra("dev_ch_no", node.dev_ch_no);
@@ -275,18 +274,18 @@ public class VMyCam1214CameraSetActivity extends VMyCam1214WithBackActivity {
    */
   private void showRenameDialog() {
     new MaterialDialog.Builder(getActivity())
-        .i1(R.string.modify_s_nickname)
-        .W("", node.getName(), new MaterialDialog.InputCallback() {
+        .title(R.string.modify_s_nickname)
+        .input("", node.getName(), new MaterialDialog.InputCallback() {
           @Override
           public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
           }
         })
-        .t(true).W0(R.string.confirms_)
-        .E0(R.string.strings__cancel)
-        .Q0(new MaterialDialog.SingleButtonCallback() {
+        .canceledOnTouchOutside(true).positiveText(R.string.confirms_)
+        .negativeText(R.string.strings__cancel)
+        .onPositive(new MaterialDialog.SingleButtonCallback() {
           @Override
           public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-            String name = dialog.n().getText().toString();
+            String name = dialog.getInputEditText().getText().toString();
             Logger.debug("输入的内容=" + name);
             if (TextUtils.isEmpty(name)) {
               Toast.makeText(getActivity(), R.string.sensor_s_inputname_hint, Toast.LENGTH_SHORT).show();
@@ -296,13 +295,13 @@ public class VMyCam1214CameraSetActivity extends VMyCam1214WithBackActivity {
             }
           }
         })
-        .O0(new MaterialDialog.SingleButtonCallback() {
+        .onNegative(new MaterialDialog.SingleButtonCallback() {
           @Override
           public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
             dialog.dismiss();
           }
         })
-        .m().show();
+        .build().show();
   }
 
   /**
@@ -328,7 +327,7 @@ public class VMyCam1214CameraSetActivity extends VMyCam1214WithBackActivity {
             node.setName(name);
             vmycam1214title.setText(node.getName());
             //发送通知刷新ui,更新名称
-            EventDispatcher.getInstance().post(new NodeRefreshEvent(node));
+            EventBus.getDefault().post(new NodeRefreshEvent(node));
           }
         });
   }

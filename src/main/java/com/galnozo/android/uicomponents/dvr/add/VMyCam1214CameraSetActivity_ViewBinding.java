@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -32,20 +32,20 @@ public class VMyCam1214CameraSetActivity_ViewBinding implements Unbinder {
   /**
    * Uses the decor view, so the content view must already be inflated before this runs.
    */
-  @Keep2
+  @UiThread
   public VMyCam1214CameraSetActivity_ViewBinding(VMyCam1214CameraSetActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep2
+  @UiThread
   public VMyCam1214CameraSetActivity_ViewBinding(final VMyCam1214CameraSetActivity target, View source) {
     this.target = target;
 
-    target.vmycam1214title = Utils.findRequiredViewAsType(source, R.Id.id__title, "field 'vmycam1214title'", TextView.class);
+    target.vmycam1214title = Utils.findRequiredViewAsType(source, R.id.id__title, "field 'vmycam1214title'", TextView.class);
     // Image control and advanced settings are also fields on the activity, because
     // updateViewVisibility changes their visibility.
-    View view = Utils.findRequiredView(source, R.Id.id__ll_video_image_control, "field 'vmycam1214ll_video_image_control' and method 'onViewClicked'");
-    target.vmycam1214ll_video_image_control = Utils.castView(view, R.Id.id__ll_video_image_control, "field 'vmycam1214ll_video_image_control'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.id__ll_video_image_control, "field 'vmycam1214ll_video_image_control' and method 'onViewClicked'");
+    target.vmycam1214ll_video_image_control = Utils.castView(view, R.id.id__ll_video_image_control, "field 'vmycam1214ll_video_image_control'", LinearLayout.class);
     vmycam1214ll_video_image_control = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class VMyCam1214CameraSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ll_video_advance_setting, "field 'id__ll_video_advance_setting' and method 'onViewClicked'");
-    target.id__ll_video_advance_setting = Utils.castView(view, R.Id.id__ll_video_advance_setting, "field 'id__ll_video_advance_setting'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.id__ll_video_advance_setting, "field 'id__ll_video_advance_setting' and method 'onViewClicked'");
+    target.id__ll_video_advance_setting = Utils.castView(view, R.id.id__ll_video_advance_setting, "field 'id__ll_video_advance_setting'", LinearLayout.class);
     id__ll_video_advance_setting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class VMyCam1214CameraSetActivity_ViewBinding implements Unbinder {
       }
     });
     // Rename, alarm and video plan are bound for clicks only. The activity has no fields for them.
-    view = Utils.findRequiredView(source, R.Id.id__ll_modify_name, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id__ll_modify_name, "method 'onViewClicked'");
     id__ll_modify_name = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class VMyCam1214CameraSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ll_common_alarm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id__ll_common_alarm, "method 'onViewClicked'");
     id__ll_common_alarm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class VMyCam1214CameraSetActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ll_video_plan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.id__ll_video_plan, "method 'onViewClicked'");
     id__ll_video_plan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

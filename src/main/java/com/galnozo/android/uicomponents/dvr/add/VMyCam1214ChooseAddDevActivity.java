@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ClientApi;
-import logging.Logger;
+import app.log.Logger;
 import app.util.QrScanHandler;
 
 import blescan.BleScanListener;
@@ -45,7 +45,6 @@ import bleutil.BlePermissionUtils;
 
 import java.util.List;
 
-import debuglog.DebugLog;
 
 import permission.PermissionCallback;
 
@@ -263,7 +262,7 @@ public class VMyCam1214ChooseAddDevActivity extends VMyCam1214WithBackActivity  
         // ble_search2 otherwise.
         @Override
         public void onScanTimeout() {
-            DebugLog.info("scan timeout");
+            Logger.info("scan timeout");
             if (adapter.getData().size() == 0) {
                 tvSearchState.setText(top.kdzn.vmycam.android.R.string.ble_search1);
             } else {
@@ -275,7 +274,7 @@ public class VMyCam1214ChooseAddDevActivity extends VMyCam1214WithBackActivity  
 
         @Override
         public void onScanFinish(BleScanResult results) {
-            DebugLog.info("scan finish " + results);
+            Logger.info("scan finish " + results);
             btnResearch.setVisibility(View.VISIBLE);
             pbSearch.setVisibility(View.GONE);
             if (adapter.getData().size() == 0) {

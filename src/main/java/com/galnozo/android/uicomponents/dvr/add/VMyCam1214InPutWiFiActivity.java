@@ -24,7 +24,7 @@ import android.widget.Spinner;
 import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 import com.galnozo.android.uicomponents.newconfig.dev.WifiListActivity;
 
-import d.n0_2;
+import androidx.annotation.Nullable;
 
 import app.quarerio.SharedPrefs;
 
@@ -254,7 +254,7 @@ public abstract class VMyCam1214InPutWiFiActivity extends VMyCam1214WithBackActi
     public abstract void onWifiInputDone(String ssid, String password);
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @n0_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // A cancelled pick, another request code or an empty returned SSID leaves both fields

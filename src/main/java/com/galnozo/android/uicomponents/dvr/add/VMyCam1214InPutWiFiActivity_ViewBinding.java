@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import d.c1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -26,13 +26,13 @@ public class VMyCam1214InPutWiFiActivity_ViewBinding implements Unbinder {
     public View nextView;
     public View requireView;
 
-    @c1_2
+    @UiThread
     public VMyCam1214InPutWiFiActivity_ViewBinding(VMyCam1214InPutWiFiActivity target) {
         // Binding against the decor view finds views anywhere in the activity window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @c1_2
+    @UiThread
     public VMyCam1214InPutWiFiActivity_ViewBinding(final VMyCam1214InPutWiFiActivity target, View source) {
         this.target = target;
 
@@ -73,7 +73,7 @@ public class VMyCam1214InPutWiFiActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         VMyCam1214InPutWiFiActivity target = this.target;
         {

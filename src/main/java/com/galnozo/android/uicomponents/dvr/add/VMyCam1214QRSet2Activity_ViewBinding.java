@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import d.c1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -20,12 +20,12 @@ public class VMyCam1214QRSet2Activity_ViewBinding implements Unbinder {
 
     public View heardButton;
 
-    @c1_2
+    @UiThread
     public VMyCam1214QRSet2Activity_ViewBinding(VMyCam1214QRSet2Activity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @c1_2
+    @UiThread
     public VMyCam1214QRSet2Activity_ViewBinding(final VMyCam1214QRSet2Activity target, View source) {
         this.target = target;
 
@@ -43,7 +43,7 @@ public class VMyCam1214QRSet2Activity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         VMyCam1214QRSet2Activity target = this.target;
         {

@@ -20,7 +20,7 @@ import app.quarerio.StorageChecker;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import log.Logger;
+import app.log.Logger;
 
 import app.playback.DeviceClient;
 

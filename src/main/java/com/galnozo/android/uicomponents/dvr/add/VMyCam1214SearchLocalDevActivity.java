@@ -201,7 +201,7 @@ public class VMyCam1214SearchLocalDevActivity extends VMyCam1214WithBackActivity
         });
         // The back button may be absent from the layout; lookup or binding failures are swallowed.
         try {
-            findViewById(R.Id.id__back_btn)
+            findViewById(R.id.id__back_btn)
                     .setOnClickListener(this::onBackClick);
         } catch (Exception ignored) {
         }

@@ -29,8 +29,8 @@ public class VMyCam1214SearchLocalDevActivity_ViewBinding implements Unbinder {
     public VMyCam1214SearchLocalDevActivity_ViewBinding(VMyCam1214SearchLocalDevActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.Id.id__rv_dev, "field 'vmycam1214mRecyclerView'", RecyclerView.class);
-        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.Id.id__srl, "field 'vmycam1214srl'", SwipeRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.id__rv_dev, "field 'vmycam1214mRecyclerView'", RecyclerView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.id__srl, "field 'vmycam1214srl'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import core.net.cam.module.link.ble.BleDeviceManager;
 import core.net.cam.module.link.ble.event.BleCallbackDataEvent;
 import core.net.cam.module.link.ble.event.BleConnectionEvent;
 
-import j.c.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Locale;
 import java.util.Random;
@@ -89,8 +89,8 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
 
     @Override
     public void onInitActivity(Bundle savedInstanceState) {
-        if (!j.c.a.c.f().o(this)) {
-            j.c.a.c.f().v(this);
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
         }
         super.onInitActivity(savedInstanceState);
     }
@@ -120,18 +120,18 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
 
     @Override
     public void onDestroy() {
-        j.c.a.c.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @l_2
+    @Subscribe
     public void showCallbackDataEvent(BleCallbackDataEvent event){
         // The event may arrive off the main thread, so handling moves to the UI thread for loading
         // and toast calls.
         runOnUiThread(()-> handleCallbackData(event));
 
     }
-    @l_2
+    @Subscribe
     public void showConnectedDevice(BleConnectionEvent event){
         // Same as above: connection state changes touch the UI, so they run on the UI thread.
         runOnUiThread(()->{

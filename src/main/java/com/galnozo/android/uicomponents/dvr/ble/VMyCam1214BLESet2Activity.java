@@ -32,7 +32,7 @@ import bleevent.BleDataEvent;
 
 import blepermission.BlePermissionUtils;
 
-import logging.DebugLog;
+import app.log.Logger;
 
 import app.util.TokenUtils;
 
@@ -60,7 +60,7 @@ public class VMyCam1214BLESet2Activity extends VMyCam1214WithBackActivity {
     public BleScanRequest scanCallback = new BleScanRequest(new BleScanListener() {
         @Override
         public void onTimeout() {
-            DebugLog.log("scan timeout");
+            Logger.log("scan timeout");
             // On timeout the user gets the re-search button, because scanning does not restart by
             // itself.
             btnResearch.setVisibility(View.VISIBLE);
@@ -68,7 +68,7 @@ public class VMyCam1214BLESet2Activity extends VMyCam1214WithBackActivity {
 
         @Override
         public void onFinish(BleScanResult result) {
-            DebugLog.log("scan finish " + result);
+            Logger.log("scan finish " + result);
         }
 
         @Override
@@ -257,7 +257,7 @@ public class VMyCam1214BLESet2Activity extends VMyCam1214WithBackActivity {
             bottomSheet = new BottomSheetDialog(this, R.style.BottomSheetDialog);
         }
 
-        bottomSheet.r(true);
+        bottomSheet.setDismissWithAnimation(true);
         View view = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_layout, null);
         TextView devName = view.findViewById(R.id.dev_name);
         devName.setOnClickListener((v) -> {

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.galnozo.android.uicomponents.newconfig.base.DeviceCommonActivity_ViewBinding;
 
-import annotation.Keep2;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -20,12 +20,12 @@ public class ChannelAlarmAbsentActivity_ViewBinding extends DeviceCommonActivity
 
   public View titleButtonView;
 
-  @Keep2
+  @UiThread
   public ChannelAlarmAbsentActivity_ViewBinding(ChannelAlarmAbsentActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep2
+  @UiThread
   public ChannelAlarmAbsentActivity_ViewBinding(final ChannelAlarmAbsentActivity target,
       View source) {
     super(target, source);

@@ -32,7 +32,7 @@ import com.galnozo.android.uicomponents.newconfig.view.DeviceMenu;
 import com.galnozo.android.uicomponents.newconfig.view.MenuListView;
 
 import app.core2.ApiCallbacks;
-import log.Logger;
+import app.log.Logger;
 import schedule.TimeRange;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.galnozo.android.uicomponents.newconfig.base.DeviceCommonActivity_ViewBinding;
 
-import annotation.Keep2;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -19,12 +19,12 @@ public class ChannelAlarmAreaInActivity_ViewBinding extends DeviceCommonActivity
 
   public View titleButton;
 
-  @Keep2
+  @UiThread
   public ChannelAlarmAreaInActivity_ViewBinding(ChannelAlarmAreaInActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep2
+  @UiThread
   public ChannelAlarmAreaInActivity_ViewBinding(final ChannelAlarmAreaInActivity target, View source) {
     super(target, source);
 

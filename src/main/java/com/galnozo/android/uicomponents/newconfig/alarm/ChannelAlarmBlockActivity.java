@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.core2.ApiCallbacks;
-import log.Logger;
+import app.log.Logger;
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.LanroNor.LiveView.VMyCam1214PlayNode;
 import com.alibaba.fastjson.JSON;

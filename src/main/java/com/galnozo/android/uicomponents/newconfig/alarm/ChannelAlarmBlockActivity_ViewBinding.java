@@ -2,7 +2,7 @@ package com.galnozo.android.uicomponents.newconfig.alarm;
 
 import android.view.View;
 
-import annotation.Keep2;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -21,14 +21,14 @@ public class ChannelAlarmBlockActivity_ViewBinding extends DeviceCommonActivity_
 
     public View titleButton;
 
-    @Keep2
+    @UiThread
     public ChannelAlarmBlockActivity_ViewBinding(ChannelAlarmBlockActivity target) {
         // Without an explicit view, binding uses the window's decor view, so the layout must
         // already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @Keep2
+    @UiThread
     public ChannelAlarmBlockActivity_ViewBinding(final ChannelAlarmBlockActivity target, View source) {
         super(target, source);
         this.target = target;

@@ -36,7 +36,7 @@ import com.galnozo.android.uicomponents.newconfig.view.DeviceMenu.MenuType;
 import com.galnozo.android.uicomponents.newconfig.view.MenuListView;
 
 import app.core2.ApiCallbacks;
-import log.Logger;
+import app.log.Logger;
 import time.TimeRange;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.galnozo.android.uicomponents.newconfig.alarm;
 
 import android.view.View;
 
-import annotation.Keep2;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -22,12 +22,12 @@ public class ChannelAlarmBoundaryActivity_ViewBinding extends DeviceCommonActivi
     绑定的对象，和布局文件对象
     */
 
-    @Keep2
+    @UiThread
     public ChannelAlarmBoundaryActivity_ViewBinding(ChannelAlarmBoundaryActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @Keep2
+    @UiThread
     public ChannelAlarmBoundaryActivity_ViewBinding(final ChannelAlarmBoundaryActivity target15, View source) {
         super(target15, source);
 

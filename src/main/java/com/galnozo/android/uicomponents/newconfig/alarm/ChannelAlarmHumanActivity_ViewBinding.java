@@ -2,7 +2,7 @@ package com.galnozo.android.uicomponents.newconfig.alarm;
 
 import android.view.View;
 
-import annotation.Keep2;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -20,13 +20,13 @@ public class ChannelAlarmHumanActivity_ViewBinding extends DeviceCommonActivity_
     public View titleButton;
 
 
-    @Keep2
+    @UiThread
     public ChannelAlarmHumanActivity_ViewBinding(ChannelAlarmHumanActivity activity) {
         // Binds against the whole window's decor view.
         this(activity, activity.getWindow().getDecorView());
     }
 
-    @Keep2
+    @UiThread
     public ChannelAlarmHumanActivity_ViewBinding(final ChannelAlarmHumanActivity activity, View source) {
         super(activity, source);
         this.activity = activity;

@@ -2,7 +2,7 @@ package com.galnozo.android.uicomponents.newconfig.alarm;
 
 import android.view.View;
 
-import annotation.Keep2;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -19,13 +19,13 @@ public class ChannelAlarmMotionActivity_ViewBinding extends DeviceCommonActivity
 
   public View titleButtonView;
 
-  @Keep2
+  @UiThread
   public ChannelAlarmMotionActivity_ViewBinding(ChannelAlarmMotionActivity target) {
     // Binds against the whole window, so R.id.id_title_btn must be in the activity's layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep2
+  @UiThread
   public ChannelAlarmMotionActivity_ViewBinding(final ChannelAlarmMotionActivity target, View source) {
     super(target, source);
 

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.galnozo.android.uicomponents.newconfig.base.DeviceCommonActivity_ViewBinding;
 
-import d.UiThread;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 

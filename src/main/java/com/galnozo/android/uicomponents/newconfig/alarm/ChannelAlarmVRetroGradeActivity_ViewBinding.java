@@ -2,7 +2,7 @@ package com.galnozo.android.uicomponents.newconfig.alarm;
 
 import android.view.View;
 
-import annotation.UiThread;
+import androidx.annotation.UiThread;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;

@@ -31,7 +31,7 @@ import com.galnozo.android.uicomponents.newconfig.req.alarm.RespAlarmCommon;
 import com.galnozo.android.uicomponents.newconfig.view.DeviceMenu;
 import com.galnozo.android.uicomponents.newconfig.view.MenuListView;
 
-import log.Logger;
+import app.log.Logger;
 
 import schedule.TimeRange;
 

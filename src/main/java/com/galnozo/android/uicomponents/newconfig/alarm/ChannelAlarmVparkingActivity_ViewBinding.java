@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.galnozo.android.uicomponents.newconfig.base.DeviceCommonActivity_ViewBinding;
 
-import annotation.Keep2;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -15,13 +15,13 @@ public class ChannelAlarmVparkingActivity_ViewBinding extends DeviceCommonActivi
     public ChannelAlarmVparkingActivity activity;
     public View titleButton;
 
-    @Keep2
+    @UiThread
     public ChannelAlarmVparkingActivity_ViewBinding(ChannelAlarmVparkingActivity activity) {
         // Binds against the decor view, so the title button is looked up in the whole window.
         this(activity, activity.getWindow().getDecorView());
     }
 
-    @Keep2
+    @UiThread
     public ChannelAlarmVparkingActivity_ViewBinding(ChannelAlarmVparkingActivity target, View source) {
         super(target, source);
         this.activity = target;

@@ -17,7 +17,7 @@ import com.galnozo.android.uicomponents.newconfig.req.VMyCam1214ReqV2;
 import com.galnozo.android.uicomponents.newconfig.view.DeviceMenu;
 import com.galnozo.android.uicomponents.newconfig.view.MenuListView;
 
-import log.Logger;
+import app.log.Logger;
 
 import app.quarerio.DeviceDataStore;
 

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.galnozo.android.uicomponents.newconfig.view.MenuListView;
 
-import d.c1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -20,13 +20,13 @@ import top.kdzn.vmycam.android.R;
 public class DeviceCommonActivity_ViewBinding implements Unbinder {
   public DeviceCommonActivity target;
 
-  @c1_2
+  @UiThread
   public DeviceCommonActivity_ViewBinding(DeviceCommonActivity target) {
     // This form uses the window decor view as the root, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @c1_2
+  @UiThread
   public DeviceCommonActivity_ViewBinding(DeviceCommonActivity target, View source) {
     this.target = target;
 
@@ -40,7 +40,7 @@ public class DeviceCommonActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DeviceCommonActivity target = this.target;
     // A second unbind is rejected, and target is cleared before the fields are nulled.

@@ -62,7 +62,7 @@ public class ChooseAddDevMethod2Activity extends VMyCam1214WithBackActivity {
 
         @Override
         public void convert(BaseViewHolder helper, BluetoothLeDevice item) {
-            helper.setText(R.id.tv_dev_name, item.l());
+            helper.setText(R.id.tv_dev_name, item.getName());
             helper.addOnClickListener(R.id.btn_pair);
         }
 
@@ -143,7 +143,7 @@ public class ChooseAddDevMethod2Activity extends VMyCam1214WithBackActivity {
     @Override
     public void onDestroy() {
         // Must run before super.onDestroy() while this activity is still valid.
-        cf.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

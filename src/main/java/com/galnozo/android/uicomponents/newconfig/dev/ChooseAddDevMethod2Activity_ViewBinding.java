@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import d.c1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -26,13 +26,13 @@ public class ChooseAddDevMethod2Activity_ViewBinding implements Unbinder {
 
   public View localSearchButton;
 
-  @c1_2
+  @UiThread
   public ChooseAddDevMethod2Activity_ViewBinding(ChooseAddDevMethod2Activity target) {
     // Uses the decor view as the root, so the content view must be set before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @c1_2
+  @UiThread
   public ChooseAddDevMethod2Activity_ViewBinding(final ChooseAddDevMethod2Activity target,
       View source) {
     this.target = target;
@@ -76,7 +76,7 @@ public class ChooseAddDevMethod2Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Unbinding twice throws, and each listener is set to null so the views no longer hold the
     // activity.

@@ -126,7 +126,7 @@ public class ChooseAddDevNew1Activity extends VMyCam1214WithBackActivity {
     @Override
     public void onDestroy() {
         // Runs before super.onDestroy() while the activity is still fully alive.
-        cf.c_2.f().A(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -177,7 +177,7 @@ public class ChooseAddDevNew1Activity extends VMyCam1214WithBackActivity {
 
         @Override
         public void convert(BaseViewHolder helper, BluetoothLeDevice item) {
-            helper.setText(R.id.tv_dev_name, item.l());
+            helper.setText(R.id.tv_dev_name, item.getName());
             helper.addOnClickListener(R.id.btn_pair);
         }
 

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import d.c1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -32,13 +32,13 @@ public class ChooseAddDevNew1Activity_ViewBinding implements Unbinder {
 
   public View addModeButton;
 
-  @c1_2
+  @UiThread
   public ChooseAddDevNew1Activity_ViewBinding(ChooseAddDevNew1Activity target) {
     // Binds from the decor view, so setContentView must have been called first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @c1_2
+  @UiThread
   public ChooseAddDevNew1Activity_ViewBinding(final ChooseAddDevNew1Activity target, View source) {
     this.target = target;
 
@@ -105,7 +105,7 @@ public class ChooseAddDevNew1Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // A repeated unbind throws. Listeners are cleared so the views no longer keep the activity
     // alive.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import log.Logger;
+import app.log.Logger;
 import permission.PermissionCallback;
 import app.util.WifiHelper;
 

@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import app.log.Logger;
 
 /**
  * The channel config response. Each ObjectModel holds a JSON array in v, which the getters below

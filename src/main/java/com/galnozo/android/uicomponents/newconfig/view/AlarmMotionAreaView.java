@@ -11,8 +11,8 @@ import android.view.View;
 
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Arrays;
 

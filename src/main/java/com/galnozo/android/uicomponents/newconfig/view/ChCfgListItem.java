@@ -37,17 +37,17 @@ public class ChCfgListItem extends ExtraView{
 
     @Override
     public void initView() {
-        ImageView ivSelect = view.findViewById(R.Id.iv_select);
-        ImageView ivAdd = view.findViewById(R.Id.iv_add);
-        ImageView ivDelete = view.findViewById(R.Id.iv_delete);
-        ImageView ivEdit = view.findViewById(R.Id.iv_edit);
-        TextView tvChName = view.findViewById(R.Id.tv_ch_name1);
-        TextView tvId = view.findViewById(R.Id.tv_id1);
-        TextView tvIp = view.findViewById(R.Id.tv_ip1);
-        TextView tvPort = view.findViewById(R.Id.tv_port1);
-        TextView tvProtocol = view.findViewById(R.Id.tv_protocol1);
-        TextView tvNetType = view.findViewById(R.Id.tv_net_type1);
-        TextView tvConnectState = view.findViewById(R.Id.tv_connect_state1);
+        ImageView ivSelect = view.findViewById(R.id.iv_select);
+        ImageView ivAdd = view.findViewById(R.id.iv_add);
+        ImageView ivDelete = view.findViewById(R.id.iv_delete);
+        ImageView ivEdit = view.findViewById(R.id.iv_edit);
+        TextView tvChName = view.findViewById(R.id.tv_ch_name1);
+        TextView tvId = view.findViewById(R.id.tv_id1);
+        TextView tvIp = view.findViewById(R.id.tv_ip1);
+        TextView tvPort = view.findViewById(R.id.tv_port1);
+        TextView tvProtocol = view.findViewById(R.id.tv_protocol1);
+        TextView tvNetType = view.findViewById(R.id.tv_net_type1);
+        TextView tvConnectState = view.findViewById(R.id.tv_connect_state1);
 
         // Clicks on the whole row are routed through onSelectClicked, not a dedicated listener on
         // ivSelect.

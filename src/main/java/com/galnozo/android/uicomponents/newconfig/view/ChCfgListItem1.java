@@ -34,13 +34,13 @@ public class ChCfgListItem1 extends ExtraView{
 
     @Override
     public void initView() {
-        ImageView ivSelect = view.findViewById(R.Id.iv_select);
-        ImageView ivEdit = view.findViewById(R.Id.iv_edit);
-        TextView tvId = view.findViewById(R.Id.tv_id1);
-        TextView tvIp = view.findViewById(R.Id.tv_ip1);
-        TextView tvProtocol = view.findViewById(R.Id.tv_protocol1);
-        TextView tvVer = view.findViewById(R.Id.tv_ver1);
-        TextView ivBind = view.findViewById(R.Id.iv_bind);
+        ImageView ivSelect = view.findViewById(R.id.iv_select);
+        ImageView ivEdit = view.findViewById(R.id.iv_edit);
+        TextView tvId = view.findViewById(R.id.tv_id1);
+        TextView tvIp = view.findViewById(R.id.tv_ip1);
+        TextView tvProtocol = view.findViewById(R.id.tv_protocol1);
+        TextView tvVer = view.findViewById(R.id.tv_ver1);
+        TextView ivBind = view.findViewById(R.id.iv_bind);
 
         view.setOnClickListener(v -> onSelectClicked(ivSelect,v));
         ivEdit.setOnClickListener(this::onEditClicked);

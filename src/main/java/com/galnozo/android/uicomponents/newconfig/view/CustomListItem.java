@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galnozo.android.json.DevWifiList;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class CustomListItem extends ExtraView {
 
     @Override
     public void initView() {
-        RecyclerView rvCustom = view.findViewById(R.Id.rvCustom);
+        RecyclerView rvCustom = view.findViewById(R.id.rvCustom);
         rvCustom.setLayoutManager(new LinearLayoutManager(context));
         CustomListItem.WifiListAdapter adapter = new CustomListItem.WifiListAdapter(R.layout.item_wifi_list);
         // wifiList must be set before initView runs so the adapter shows it.
@@ -59,15 +59,15 @@ public class CustomListItem extends ExtraView {
         // callback can read which network was confirmed.
         callback.ssid = ssid;
 
-        new MaterialDialog.Builder(context).j1(ssid)
-            .n1(GravityEnum.CENTER)
+        new MaterialDialog.Builder(context).title(ssid)
+            .titleGravity(GravityEnum.CENTER)
             .input( R.string.wifi_enter_s_pass, 0,(d,s) -> onInput(d,s))
-            .t(true)
-            .W0(R.string.confirms_)
-            .E0(R.string.strings__cancel)
-            .Q0(callback)
-            .O0((d,a1) -> dismissDialog(d,a1))
-            .m()
+            .canceledOnTouchOutside(true)
+            .positiveText(R.string.confirms_)
+            .negativeText(R.string.strings__cancel)
+            .onPositive(callback)
+            .onNegative((d,a1) -> dismissDialog(d,a1))
+            .build()
             .show();
     }
 
@@ -102,14 +102,14 @@ public class CustomListItem extends ExtraView {
         public void convert(BaseViewHolder holder, DevWifiList.WifiInfo data) {
             String ssid = data.Ssid;
             if (ssid!=null)
-            holder.setText(R.Id.tv_wifi_ssid,ssid);
+            holder.setText(R.id.tv_wifi_ssid,ssid);
             // Rssi is cut into bands of 25 and clamped to the four icons: 60 gives 2, any value of
             // 100 or more gives 3, and negatives give 0.
             int icIndex = data.Rssi/25;
             if (icIndex<0) icIndex=0;
             if (icIndex>=4) icIndex=3;
-            holder.setBackgroundRes(R.Id.iv_rssi, rssiIcons[icIndex]);
-            holder.setBackgroundRes(R.Id.iv_select,
+            holder.setBackgroundRes(R.id.iv_rssi, rssiIcons[icIndex]);
+            holder.setBackgroundRes(R.id.iv_select,
                 data.isCurrentSelect ?
                 R.drawable.ic_wifi_selected :
                 R.drawable.trans);

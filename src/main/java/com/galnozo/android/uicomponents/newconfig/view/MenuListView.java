@@ -45,12 +45,12 @@ import com.galnozo.android.uicomponents.newconfig.model.EnumModel;
 import com.galnozo.android.uicomponents.newconfig.model.Fireware;
 import com.galnozo.android.uicomponents.newconfig.model.IntArrayModel;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import compat.DrawableUtils;
+import androidx.core.content.ContextCompat;
 
-import app.quarerio.Logger;
+import app.log.Logger;
 
 import app.util.DateTimePickerDialog;
 import app.util.DateTimeValuePickerDialog;
@@ -184,27 +184,27 @@ public class MenuListView extends RecyclerView {
 
     public final void showInputDialog(final int position, final DeviceMenu deviceMenu) {
         final MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext())
-                .j1(deviceMenu.title)
-                .e(false)
-                .b0(deviceMenu.payload instanceof Integer ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+                .title(deviceMenu.title)
+                .autoDismiss(false)
+                .inputType(deviceMenu.payload instanceof Integer ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         // A non-null payload takes precedence as the prefilled text. For example, payload 30
         // prefills "30". Otherwise the current key is shown.
         String defaultText = deviceMenu.payload != null ? String.valueOf(deviceMenu.payload) : deviceMenu.key;
         boolean expanded = deviceMenu.style != null && deviceMenu.style.expanded;
         builder.input(deviceMenu.title, defaultText, expanded,
                 (dialog, input) -> onInputTyped(deviceMenu, dialog, input))
-                .t(true)
-                .W0(R.string.confirms_)
-                .E0(R.string.strings__cancel)
-                .Q0((dialog, which) -> MenuListView.this.onTextInputConfirmed(deviceMenu, position, dialog, which))
-                .O0((dialog, which) -> dismissDialog(dialog, which))
-                .m().show();
+                .canceledOnTouchOutside(true)
+                .positiveText(R.string.confirms_)
+                .negativeText(R.string.strings__cancel)
+                .onPositive((dialog, which) -> MenuListView.this.onTextInputConfirmed(deviceMenu, position, dialog, which))
+                .onNegative((dialog, which) -> dismissDialog(dialog, which))
+                .build().show();
     }
 
     public final void onTextInputConfirmed(DeviceMenu deviceMenu, int position, MaterialDialog dialog, DialogAction which) {
         // The confirmed value is read from the dialog's input field, not from the text passed to
         // onInputTyped.
-        CharSequence input = dialog.n().getText();
+        CharSequence input = dialog.getInputEditText().getText();
         String value = input.toString();
         Logger.info("输入的内容=" + value);
         // Empty input returns early. Nothing is stored and the listener is not called.
@@ -562,7 +562,7 @@ public class MenuListView extends RecyclerView {
                 tvContent.setInputType(item.style != null ? item.style.scale : inputType1);
 
                 if (item.getSpan() != 0) {
-                    holder.setImageDrawable(R.id.btn, DrawableUtils.getDrawable(mContext, item.getSpan()));
+                    holder.setImageDrawable(R.id.btn, ContextCompat.getDrawable(mContext, item.getSpan()));
                 }
             } else if (item.getItemType() == 4) {//item4
                 EditText etView = holder.getView(R.id.etView);
@@ -665,7 +665,7 @@ public class MenuListView extends RecyclerView {
                 holder.setGone(R.id.tv_show_value, !TextUtils.isEmpty(item.key));
                 holder.setText(R.id.tv_show_value, item.key);
                 if (item.getSpan() != 0) {
-                    holder.setImageDrawable(R.id.btn, DrawableUtils.getDrawable(mContext, item.getSpan()));
+                    holder.setImageDrawable(R.id.btn, ContextCompat.getDrawable(mContext, item.getSpan()));
                 } else {
                     holder.setGone(R.id.btn, false);
                 }
@@ -673,9 +673,9 @@ public class MenuListView extends RecyclerView {
                 // A non-zero weight is used as a color resource, and a non-zero level is used as a
                 // background resource.
                 if (item.getWeight() != 0) {
-                    tvContent.setTextColor(DrawableUtils.getColor(mContext, item.getWeight()));
+                    tvContent.setTextColor(ContextCompat.getColor(mContext, item.getWeight()));
                 } else {
-                    tvContent.setTextColor(DrawableUtils.getColor(mContext, R.color.item_text1));
+                    tvContent.setTextColor(ContextCompat.getColor(mContext, R.color.item_text1));
                 }
 
                 if (item.getLevel() != 0) {
@@ -689,7 +689,7 @@ public class MenuListView extends RecyclerView {
                 holder.setText(R.id.tv_show_value, item.key);
                 TextView tvContent = holder.getView(R.id.tv_show_value);
                 if (item.icon != 0) {
-                    Drawable drawable = DrawableUtils.getDrawable(mContext, item.icon);
+                    Drawable drawable = ContextCompat.getDrawable(mContext, item.icon);
                     if (drawable != null) {
                         // setCompoundDrawables draws nothing without bounds, so the bounds are set
                         // to the drawable's intrinsic minimum size.
@@ -701,7 +701,7 @@ public class MenuListView extends RecyclerView {
                 }
                 if (item.getSpan() != 0) {
                     holder.setGone(R.id.btn, true);
-                    holder.setImageDrawable(R.id.btn, DrawableUtils.getDrawable(mContext, item.getSpan()));
+                    holder.setImageDrawable(R.id.btn, ContextCompat.getDrawable(mContext, item.getSpan()));
                 } else {
                     holder.setGone(R.id.btn, false);
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import model.TimeRange;
 

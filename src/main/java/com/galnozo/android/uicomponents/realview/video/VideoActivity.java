@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.log.AlarmCallback;
-import log.Logger;
+import app.log.Logger;
 import app.core2.ApiCallbacks;
 import app.core2.LoginManager;
 import app.playback.PlayerController;

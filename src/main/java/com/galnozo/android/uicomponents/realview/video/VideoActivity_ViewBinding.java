@@ -16,8 +16,8 @@ import com.LanroNor.LiveView.VMyCam1214PlayLayout;
 import com.flyco.tablayout.CommonTabLayout;
 import com.galnozo.android.Customize.VideoLayout;
 
-import d.c1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -59,7 +59,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     public View viewPtzRight;
     public View viewPtzDown;
 
-    @c1_2
+    @UiThread
     public VideoActivity_ViewBinding(VideoActivity target) {
         // Uses the window's decor view as the search root, so ids anywhere in the activity's
         // window can be found.
@@ -70,7 +70,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
      * Touch listeners are attached without performClick, hence the lint suppression.
      */
     @SuppressLint("ClickableViewAccessibility")
-    @c1_2
+    @UiThread
     public VideoActivity_ViewBinding(final VideoActivity target, View source) {
         this.target = target;
 
@@ -339,7 +339,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         VideoActivity target = this.target;
         if (target == null) {

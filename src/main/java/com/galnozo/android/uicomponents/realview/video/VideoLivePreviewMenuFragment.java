@@ -52,7 +52,7 @@ import app.util.ServerConfig;
 import java.util.Calendar;
 import java.util.List;
 
-import log.Logger;
+import app.log.Logger;
 
 import permission.PermissionCallback;
 

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -56,17 +56,17 @@ public class VideoLivePreviewMenuFragment_ViewBinding implements Unbinder {
    * the layout and these ids must change together.
    */
   @SuppressLint("ClickableViewAccessibility")
-  @Keep2
+  @UiThread
   public VideoLivePreviewMenuFragment_ViewBinding(final VideoLivePreviewMenuFragment target, View source) {
     this.target = target;
 
     View view;
-    target.parentView = Utils.findRequiredViewAsType(source, R.Id.ll_content, "field 'parentView'", LinearLayout.class);
-    target.layoutMenu2 = Utils.findRequiredViewAsType(source, R.Id.id__layout_menu2, "field 'layoutMenu2'", RecyclerView.class);
+    target.parentView = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'parentView'", LinearLayout.class);
+    target.layoutMenu2 = Utils.findRequiredViewAsType(source, R.id.id__layout_menu2, "field 'layoutMenu2'", RecyclerView.class);
     // This view is both a field and a click target. It is cast for the field and also kept in
     // btnMenuClose so unbind can detach its listener.
-    view = Utils.findRequiredView(source, R.Id.btn_menu_close, "field 'btn_menu_close' and method 'OnPageNumClick'");
-    target.btn_menu_close = Utils.castView(view, R.Id.btn_menu_close, "field 'btn_menu_close'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_menu_close, "field 'btn_menu_close' and method 'OnPageNumClick'");
+    target.btn_menu_close = Utils.castView(view, R.id.btn_menu_close, "field 'btn_menu_close'", ImageButton.class);
     btnMenuClose = view;
     // The debouncing listener drops a repeat click that arrives before the previous click's reset
     // runs, so fast double taps reach OnPageNumClick once.
@@ -76,10 +76,10 @@ public class VideoLivePreviewMenuFragment_ViewBinding implements Unbinder {
         target.OnPageNumClick(v);
       }
     });
-    target.rlPtzMain = Utils.findRequiredViewAsType(source, R.Id.id__ptz_main, "field 'rlPtzMain'", RelativeLayout.class);
+    target.rlPtzMain = Utils.findRequiredViewAsType(source, R.id.id__ptz_main, "field 'rlPtzMain'", RelativeLayout.class);
     // The 1/4/9/16 page buttons share OnPageNumClick with the close button, so the handler must
     // tell them apart by the view id.
-    view = Utils.findRequiredView(source, R.Id.btn_1, "method 'OnPageNumClick'");
+    view = Utils.findRequiredView(source, R.id.btn_1, "method 'OnPageNumClick'");
     btnOne = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class VideoLivePreviewMenuFragment_ViewBinding implements Unbinder {
         target.OnPageNumClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.btn_4, "method 'OnPageNumClick'");
+    view = Utils.findRequiredView(source, R.id.btn_4, "method 'OnPageNumClick'");
     btnFour = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class VideoLivePreviewMenuFragment_ViewBinding implements Unbinder {
         target.OnPageNumClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.btn_9, "method 'OnPageNumClick'");
+    view = Utils.findRequiredView(source, R.id.btn_9, "method 'OnPageNumClick'");
     btnNine = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class VideoLivePreviewMenuFragment_ViewBinding implements Unbinder {
         target.OnPageNumClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.btn_16, "method 'OnPageNumClick'");
+    view = Utils.findRequiredView(source, R.id.btn_16, "method 'OnPageNumClick'");
     btnSixteen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,7 +111,7 @@ public class VideoLivePreviewMenuFragment_ViewBinding implements Unbinder {
         target.OnPageNumClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ptz_up, "method 'onPtzTouch'");
+    view = Utils.findRequiredView(source, R.id.id__ptz_up, "method 'onPtzTouch'");
     ptzUp = view;
     // The PTZ controls take raw touch events so the handler sees both press and release. These are
     // not debounced. The boolean from onPtzTouch decides whether the view consumes the gesture.
@@ -121,7 +121,7 @@ public class VideoLivePreviewMenuFragment_ViewBinding implements Unbinder {
         return target.onPtzTouch(v, event);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ptz_right, "method 'onPtzTouch'");
+    view = Utils.findRequiredView(source, R.id.id__ptz_right, "method 'onPtzTouch'");
     ptzRight = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -129,7 +129,7 @@ public class VideoLivePreviewMenuFragment_ViewBinding implements Unbinder {
         return target.onPtzTouch(v, event);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ptz_down, "method 'onPtzTouch'");
+    view = Utils.findRequiredView(source, R.id.id__ptz_down, "method 'onPtzTouch'");
     ptzDown = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -137,7 +137,7 @@ public class VideoLivePreviewMenuFragment_ViewBinding implements Unbinder {
         return target.onPtzTouch(v, event);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ptz_left, "method 'onPtzTouch'");
+    view = Utils.findRequiredView(source, R.id.id__ptz_left, "method 'onPtzTouch'");
     ptzLeft = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -145,7 +145,7 @@ public class VideoLivePreviewMenuFragment_ViewBinding implements Unbinder {
         return target.onPtzTouch(v, event);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ptz_add_zoom, "method 'onPtzTouch'");
+    view = Utils.findRequiredView(source, R.id.id__ptz_add_zoom, "method 'onPtzTouch'");
     ptzAddZoom = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -153,7 +153,7 @@ public class VideoLivePreviewMenuFragment_ViewBinding implements Unbinder {
         return target.onPtzTouch(v, event);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ptz_addn_zoom, "method 'onPtzTouch'");
+    view = Utils.findRequiredView(source, R.id.id__ptz_addn_zoom, "method 'onPtzTouch'");
     ptzAddnZoom = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -161,7 +161,7 @@ public class VideoLivePreviewMenuFragment_ViewBinding implements Unbinder {
         return target.onPtzTouch(v, event);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ptz_add_focus, "method 'onPtzTouch'");
+    view = Utils.findRequiredView(source, R.id.id__ptz_add_focus, "method 'onPtzTouch'");
     ptzAddFocus = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -169,7 +169,7 @@ public class VideoLivePreviewMenuFragment_ViewBinding implements Unbinder {
         return target.onPtzTouch(v, event);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__ptz_addn_focus, "method 'onPtzTouch'");
+    view = Utils.findRequiredView(source, R.id.id__ptz_addn_focus, "method 'onPtzTouch'");
     ptzAddnFocus = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override

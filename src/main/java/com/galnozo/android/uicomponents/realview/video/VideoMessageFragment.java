@@ -19,13 +19,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.core2.ApiCallbacks;
 import app.core.ClientApi;
 import app.quarerio.DateTimeUtil;
-import quarerio.Logger;
-import logging.LogUtil;
+import app.log.Logger;
 import app.model.LoginInfo;
 import app.playback.PlayerController;
 import app.util.AlarmEventType;
@@ -264,7 +263,7 @@ public class VideoMessageFragment extends BaseFragment {
         vmycam1214popupFilteAlarm.setOutsideTouchable(true);
         vmycam1214popupFilteAlarm.setFocusable(true);
 
-        RecyclerView vmycam1214filterDevRecycler = contentView.findViewById(R.Id.id__recycler);
+        RecyclerView vmycam1214filterDevRecycler = contentView.findViewById(R.id.id__recycler);
         vmycam1214filterDevRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         // 报警类型 Adapter
         final VMyCam1214SelectDevAdapter vmycam1214filterDevAdapter = new VMyCam1214SelectDevAdapter(R.layout.vmycam1214_item_select_dev);
@@ -343,7 +342,7 @@ public class VideoMessageFragment extends BaseFragment {
             vmycam1214popupFilteDev.setOutsideTouchable(true);
             vmycam1214popupFilteDev.setFocusable(true);
 
-            RecyclerView vmycam1214filterDevRecycler = contentView.findViewById(R.Id.id__recycler);
+            RecyclerView vmycam1214filterDevRecycler = contentView.findViewById(R.id.id__recycler);
             vmycam1214filterDevRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
             final com.galnozo.android.listadapters.VMyCam1214SelectDevAdapter vmycam1214filterDevAdapter = new VMyCam1214SelectDevAdapter(R.layout.vmycam1214_item_select_dev);
@@ -404,9 +403,9 @@ public class VideoMessageFragment extends BaseFragment {
         vmycam1214popupFilteTime.setOutsideTouchable(true);
         vmycam1214popupFilteTime.setFocusable(true);
 
-        final MaterialCalendarView vmycam1214calendarView = contentView.findViewById(R.Id.id__calendarView);
+        final MaterialCalendarView vmycam1214calendarView = contentView.findViewById(R.id.id__calendarView);
         // 高亮今天
-        vmycam1214calendarView.j(new DayViewDecorator() {
+        vmycam1214calendarView.addDecorator(new DayViewDecorator() {
             private ForegroundColorSpan vmycam1214highlightSpan;
             private CalendarDay vmycam1214selectedDay;
 
@@ -431,7 +430,7 @@ public class VideoMessageFragment extends BaseFragment {
             }
         });
 
-        TextView vmycam1214noFilterTime = contentView.findViewById(R.Id.id__tv_no_filte_time);
+        TextView vmycam1214noFilterTime = contentView.findViewById(R.id.id__tv_no_filte_time);
         vmycam1214calendarView.setOnDateChangedListener(new OnDateSelectedListener() {
             @Override
             public void onDateSelected(@NonNull MaterialCalendarView widget, @NonNull CalendarDay date, boolean selected) {
@@ -442,15 +441,15 @@ public class VideoMessageFragment extends BaseFragment {
                 Calendar vmycam1214nowCalendar = Calendar.getInstance();
                 vmycam1214nowCalendar.setTime(new Date());
                 Date nowtime = vmycam1214nowCalendar.getTime();
-                LogUtil.log("selectDate1", nowtime.getTime() + "--" + vmycam1214selectDate.getTime());
-                LogUtil.log("selectDate", nowtime.getTime() % vmycam1214selectDate.getTime() + "--86400000");
+                Logger.log("selectDate1", nowtime.getTime() + "--" + vmycam1214selectDate.getTime());
+                Logger.log("selectDate", nowtime.getTime() % vmycam1214selectDate.getTime() + "--86400000");
                 // 所选日期的一天之内包含当前时间即为今天
                 if (vmycam1214selectDate.getTime() < nowtime.getTime() && vmycam1214selectDate.getTime() + 86400000L > nowtime.getTime()) {
                     vmycam1214tv_filte_time.setText(R.string.today);
                 } else {
                     vmycam1214tv_filte_time.setText(DateTimeUtil.formatDateWith(vmycam1214selectDate, DateTimeUtil.DATE_FORMAT));
                 }
-                LogUtil.log("selectDate", "selectDate: " + VideoMessageFragment.this.vmycam1214selectDate);
+                Logger.log("selectDate", "selectDate: " + VideoMessageFragment.this.vmycam1214selectDate);
                 filterAndReplaceData();
                 vmycam1214popupFilteTime.dismiss();
             }
@@ -463,7 +462,7 @@ public class VideoMessageFragment extends BaseFragment {
                 // off in filterAndReplaceData.
                 vmycam1214selectDate = getString(R.string.filter_time_s_no);
                 vmycam1214tv_filte_time.setText(vmycam1214selectDate);
-                vmycam1214calendarView.q();
+                vmycam1214calendarView.invalidateDecorators();
                 filterAndReplaceData();
                 vmycam1214popupFilteTime.dismiss();
             }
@@ -743,7 +742,7 @@ public class VideoMessageFragment extends BaseFragment {
         vmycam1214mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.Id.id__iv_video) {
+                if (view.getId() == R.id.id__iv_video) {
                     String imgUrl = vmycam1214mAdapter.getData().get(position).getImgUrl();
                     if (!TextUtils.isEmpty(imgUrl)) {
                         List<VMyCam1214MultiMediaBean> list = new ArrayList<>();
@@ -800,15 +799,15 @@ public class VideoMessageFragment extends BaseFragment {
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Id.id__tv_filte_device:
+            case R.id.id__tv_filte_device:
                 // The device popup is null when the node is not under a DVR; its row is hidden in
                 // that case.
                 vmycam1214popupFilteDev.showAsDropDown(vmycam1214select_tab);
                 break;
-            case R.Id.id__tv_filte_time:
+            case R.id.id__tv_filte_time:
                 vmycam1214popupFilteTime.showAsDropDown(vmycam1214select_tab);
                 break;
-            case R.Id.id__tv_filte_alarm:
+            case R.id.id__tv_filte_alarm:
                 vmycam1214popupFilteAlarm.showAsDropDown(vmycam1214select_tab);
                 break;
         }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -30,17 +30,17 @@ public class VideoMessageFragment_ViewBinding implements Unbinder {
 
   public View filteAlarmView;
 
-  @Keep2
+  @UiThread
   public VideoMessageFragment_ViewBinding(final VideoMessageFragment target, View source) {
     this.target = target;
 
     View view;
-    target.vmycam1214recyclerView = Utils.findRequiredViewAsType(source, R.Id.id__recyclerView, "field 'vmycam1214recyclerView'", RecyclerView.class);
-    target.vmycam1214srl = Utils.findRequiredViewAsType(source, R.Id.id__srl, "field 'vmycam1214srl'", SmartRefreshLayout.class);
+    target.vmycam1214recyclerView = Utils.findRequiredViewAsType(source, R.id.id__recyclerView, "field 'vmycam1214recyclerView'", RecyclerView.class);
+    target.vmycam1214srl = Utils.findRequiredViewAsType(source, R.id.id__srl, "field 'vmycam1214srl'", SmartRefreshLayout.class);
     // The time, device and alarm filter text views are both fields and click targets sharing
     // onViewClicked, which must distinguish them by id.
-    view = Utils.findRequiredView(source, R.Id.id__tv_filte_time, "field 'vmycam1214tv_filte_time' and method 'onViewClicked'");
-    target.vmycam1214tv_filte_time = Utils.castView(view, R.Id.id__tv_filte_time, "field 'vmycam1214tv_filte_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id__tv_filte_time, "field 'vmycam1214tv_filte_time' and method 'onViewClicked'");
+    target.vmycam1214tv_filte_time = Utils.castView(view, R.id.id__tv_filte_time, "field 'vmycam1214tv_filte_time'", TextView.class);
     filteTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class VideoMessageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.id__tv_filte_device, "field 'vmycam1214tv_filte_device' and method 'onViewClicked'");
-    target.vmycam1214tv_filte_device = Utils.castView(view, R.Id.id__tv_filte_device, "field 'vmycam1214tv_filte_device'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.id__tv_filte_device, "field 'vmycam1214tv_filte_device' and method 'onViewClicked'");
+    target.vmycam1214tv_filte_device = Utils.castView(view, R.id.id__tv_filte_device, "field 'vmycam1214tv_filte_device'", TextView.class);
     filteDeviceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +58,9 @@ public class VideoMessageFragment_ViewBinding implements Unbinder {
       }
     });
     // ll_filte_device is bound as a field only and has no listener, so unbind only nulls it.
-    target.ll_filte_device = Utils.findRequiredViewAsType(source, R.Id.ll_filte_device, "field 'll_filte_device'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.Id.id__tv_filte_alarm, "field 'vmycam1214tv_filte_alarm' and method 'onViewClicked'");
-    target.vmycam1214tv_filte_alarm = Utils.castView(view, R.Id.id__tv_filte_alarm, "field 'vmycam1214tv_filte_alarm'", TextView.class);
+    target.ll_filte_device = Utils.findRequiredViewAsType(source, R.id.ll_filte_device, "field 'll_filte_device'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.id__tv_filte_alarm, "field 'vmycam1214tv_filte_alarm' and method 'onViewClicked'");
+    target.vmycam1214tv_filte_alarm = Utils.castView(view, R.id.id__tv_filte_alarm, "field 'vmycam1214tv_filte_alarm'", TextView.class);
     filteAlarmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class VideoMessageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.vmycam1214select_tab = Utils.findRequiredViewAsType(source, R.Id.id__select_tab, "field 'vmycam1214select_tab'", LinearLayout.class);
+    target.vmycam1214select_tab = Utils.findRequiredViewAsType(source, R.id.id__select_tab, "field 'vmycam1214select_tab'", LinearLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.LanroNor.DataBeans.AuthResponse;
 import com.LanroNor.LiveView.VMyCam1214PlayNode;
 import com.alibaba.fastjson.JSON;
-import com.google.gson.f_2;
+import com.google.gson.GsonBuilder;
 import com.galnozo.android.VMyCam1214Application;
 import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 import com.galnozo.android.uicomponents.newconfig.req.VMyCam1214ReqRespV2;
@@ -225,7 +225,7 @@ public class AcCustomAudio extends VMyCam1214WithBackActivity {
         }
 
         request.setValue(bean);
-        String s = new f_2().e().d().z(request);
+        String s = new GsonBuilder().disableHtmlEscaping().create().toJson(request);
         Logger.log(logTag, "服务调用:" + s);
         DeviceDataStore.requestAsync(sdk, playNode.getConnParams(),
                 s.getBytes(), new Handler(Looper.getMainLooper()), new AudioCfgCallback(this));
@@ -262,12 +262,12 @@ public class AcCustomAudio extends VMyCam1214WithBackActivity {
     }
 
     public final void onSourceChanged(RadioGroup group, int checkedId) {
-        if (checkedId == R.Id.rb_tts) {
-            findViewById(R.Id.ll_tts).setVisibility(View.VISIBLE);
-            findViewById(R.Id.ll_custom_audio).setVisibility(View.GONE);
+        if (checkedId == R.id.rb_tts) {
+            findViewById(R.id.ll_tts).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_custom_audio).setVisibility(View.GONE);
         } else {
-            findViewById(R.Id.ll_tts).setVisibility(View.GONE);
-            findViewById(R.Id.ll_custom_audio).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_tts).setVisibility(View.GONE);
+            findViewById(R.id.ll_custom_audio).setVisibility(View.VISIBLE);
         }
     }
 
@@ -277,7 +277,7 @@ public class AcCustomAudio extends VMyCam1214WithBackActivity {
      */
     public boolean onTalkTouch(View v, MotionEvent event) {
         switch (v.getId()) {
-            case R.Id.btn_custom_talk:
+            case R.id.btn_custom_talk:
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         startTalk();
@@ -496,7 +496,7 @@ public class AcCustomAudio extends VMyCam1214WithBackActivity {
     }
 
     public void onClick(View v) {
-        if (v.getId() == R.Id.btn_listen) {
+        if (v.getId() == R.id.btn_listen) {
             if (ttsRadio.isChecked()) {
                 String text = userDefineText.getText().toString();
                 if (TextUtils.isEmpty(text)) {
@@ -518,9 +518,9 @@ public class AcCustomAudio extends VMyCam1214WithBackActivity {
                         showMessage(getString(R.string.hold_talk_tips));
                 }
             }
-        } else if (v.getId() == R.Id.btn_restore) {
+        } else if (v.getId() == R.id.btn_restore) {
             restoreDefaultAudio();
-        } else if (v.getId() == R.Id.btn_save) {
+        } else if (v.getId() == R.id.btn_save) {
             // Device channels are stored 0-based, and the file name uses them 1-based. For
             // example, channel 0 on umid X gives D01_X_1_audio.g711u.
             String saveFileName = "D01_" + playNode.getUmid()

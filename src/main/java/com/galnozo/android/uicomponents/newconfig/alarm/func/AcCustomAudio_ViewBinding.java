@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 
 import com.galnozo.android.uicomponents.newconfig.view.CircularProgressBar;
 
-import d.c1_2;
-import d.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -32,27 +32,27 @@ public class AcCustomAudio_ViewBinding implements Unbinder {
     public View saveButton;
     public View talkButton;
 
-    @c1_2
+    @UiThread
     public AcCustomAudio_ViewBinding(AcCustomAudio target) {
         // Binds against the whole window, so setContentView must already have run.
         this(target, target.getWindow().getDecorView());
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    @c1_2
+    @UiThread
     public AcCustomAudio_ViewBinding(final AcCustomAudio target, View source) {
         this.target = target;
 
         View view;
         // Each required lookup throws with the quoted name if the layout lacks that id.
-        target.userDefineText = Utils.findRequiredViewAsType(source, R.Id.tv_user_define, "field 'tv_user_define'", EditText.class);
-        target.voiceRadio1 = Utils.findRequiredViewAsType(source, R.Id.rb_voice1, "field 'rb_voice1'", RadioButton.class);
-        target.ttsRadio = Utils.findRequiredViewAsType(source, R.Id.rb_tts, "field 'rb_tts'", RadioButton.class);
-        target.sourceGroup = Utils.findRequiredViewAsType(source, R.Id.rg_select, "field 'rg_select'", RadioGroup.class);
-        target.timeText = Utils.findRequiredViewAsType(source, R.Id.tv_time, "field 'tv_time'", TextView.class);
-        target.audioImage = Utils.findRequiredViewAsType(source, R.Id.img_audio, "field 'img_audio'", ImageView.class);
-        target.progressBar = Utils.findRequiredViewAsType(source, R.Id.progress_circular, "field 'progress_circular'", CircularProgressBar.class);
-        view = Utils.findRequiredView(source, R.Id.btn_listen, "method 'onClick'");
+        target.userDefineText = Utils.findRequiredViewAsType(source, R.id.tv_user_define, "field 'tv_user_define'", EditText.class);
+        target.voiceRadio1 = Utils.findRequiredViewAsType(source, R.id.rb_voice1, "field 'rb_voice1'", RadioButton.class);
+        target.ttsRadio = Utils.findRequiredViewAsType(source, R.id.rb_tts, "field 'rb_tts'", RadioButton.class);
+        target.sourceGroup = Utils.findRequiredViewAsType(source, R.id.rg_select, "field 'rg_select'", RadioGroup.class);
+        target.timeText = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.audioImage = Utils.findRequiredViewAsType(source, R.id.img_audio, "field 'img_audio'", ImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_circular, "field 'progress_circular'", CircularProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.btn_listen, "method 'onClick'");
         listenButton = view;
         // Listen, save and restore share onClick through a debouncing listener, which ignores
         // rapid repeat taps.
@@ -62,7 +62,7 @@ public class AcCustomAudio_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.btn_save, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_save, "method 'onClick'");
         saveButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class AcCustomAudio_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.btn_restore, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_restore, "method 'onClick'");
         restoreButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class AcCustomAudio_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.Id.btn_custom_talk, "method 'onTalkTouch'");
+        view = Utils.findRequiredView(source, R.id.btn_custom_talk, "method 'onTalkTouch'");
         talkButton = view;
         // The talk button uses a touch listener instead of a click listener because recording
         // follows press and release.
@@ -91,7 +91,7 @@ public class AcCustomAudio_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         AcCustomAudio target = this.target;
         // unbind may run only once. A second call throws instead of dereferencing the cleared

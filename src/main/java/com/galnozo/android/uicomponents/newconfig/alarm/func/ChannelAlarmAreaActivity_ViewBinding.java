@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.LanroNor.LiveView.VMyCam1214PlayLayout;
 import com.galnozo.android.uicomponents.newconfig.view.AlarmAreaView;
 
-import annotation.Keep2;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -29,13 +29,13 @@ public class ChannelAlarmAreaActivity_ViewBinding implements Unbinder {
     public View viewAreaType;
     public View viewBtnSwitch;
 
-    @Keep2
+    @UiThread
     public ChannelAlarmAreaActivity_ViewBinding(ChannelAlarmAreaActivity target) {
         // Binds against the window's decor view, so the content view must already be set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @Keep2
+    @UiThread
     public ChannelAlarmAreaActivity_ViewBinding(final ChannelAlarmAreaActivity target, View source) {
         this.target = target;
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import log.Logger;
+import app.log.Logger;
 import app.quarerio.DeviceDataStore;
 import app.playback.DeviceClient;
 import app.core2.ApiCallbacks;

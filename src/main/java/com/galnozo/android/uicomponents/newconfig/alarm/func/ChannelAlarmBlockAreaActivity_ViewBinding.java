@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.LanroNor.LiveView.VMyCam1214PlayLayout;
 import com.galnozo.android.uicomponents.newconfig.view.AlarmBlockAreaView;
 
-import annotation.Keep2;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -23,13 +23,13 @@ public class ChannelAlarmBlockAreaActivity_ViewBinding implements Unbinder {
     public View viewBtnClear;
     public View viewBtnSave;
 
-    @Keep2
+    @UiThread
     public ChannelAlarmBlockAreaActivity_ViewBinding(ChannelAlarmBlockAreaActivity target) {
         // Uses the decor view, so setContentView must run before this.
         this(target, target.getWindow().getDecorView());
     }
 
-    @Keep2
+    @UiThread
     public ChannelAlarmBlockAreaActivity_ViewBinding(final ChannelAlarmBlockAreaActivity target, View source) {
         this.target = target;
 

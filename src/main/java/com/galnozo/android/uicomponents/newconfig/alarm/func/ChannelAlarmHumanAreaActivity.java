@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.core2.ApiCallbacks;
 import app.core2.LoginManager;
 import app.quarerio.DeviceDataStore;
-import log.Logger;
+import app.log.Logger;
 import app.playback.DeviceClient;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
@@ -175,10 +175,10 @@ public class ChannelAlarmHumanAreaActivity extends VMyCam1214WithBackActivity {
 
     public void onViewClicked2(View view) {
         switch (view.getId()) {
-            case R.Id.btn_clear:
+            case R.id.btn_clear:
                 alarmBlockAreaView.clear();
                 break;
-            case R.Id.btn_save:
+            case R.id.btn_save:
                 int[] vertex = alarmBlockAreaView.getRectangleVertex();
                 Logger.log(tag, ":" + Arrays.toString(vertex));
                 //发送数据
@@ -216,7 +216,7 @@ public class ChannelAlarmHumanAreaActivity extends VMyCam1214WithBackActivity {
                 });
                 break;
 
-            case R.Id.ll_area_type:
+            case R.id.ll_area_type:
                 if (humanArea.area_type > 0) {
                     if (areaTypes != null) {
                         new AlertDialog.Builder(this)

@@ -3,8 +3,8 @@ package com.galnozo.android.uicomponents.newconfig.alarm.func;
 import android.view.View;
 import android.widget.TextView;
 
-import annotation.CallSuper;
-import annotation.Keep2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -24,14 +24,14 @@ public class ChannelAlarmHumanAreaActivity_ViewBinding implements Unbinder {
 
   public View areaTypeLayout;
 
-  @Keep2
+  @UiThread
   public ChannelAlarmHumanAreaActivity_ViewBinding(ChannelAlarmHumanAreaActivity target) {
     // Binds against the activity's decor view, so every bound id must exist in the activity
     // layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep2
+  @UiThread
   public ChannelAlarmHumanAreaActivity_ViewBinding(final ChannelAlarmHumanAreaActivity target,
       View source) {
     this.target = target;
@@ -39,10 +39,10 @@ public class ChannelAlarmHumanAreaActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing, and the quoted field name is used in that
     // error.
-    target.alarmBlockAreaView = Utils.findRequiredViewAsType(source, R.Id.id__area, "field 'alarmBlockAreaView'", AlarmBlockAreaView.class);
-    target.playLayout = Utils.findRequiredViewAsType(source, R.Id.id__playLayout, "field 'playLayout'", VMyCam1214PlayLayout.class);
-    target.tvAreaType = Utils.findRequiredViewAsType(source, R.Id.tv_show_value1, "field 'tvAreaType'", TextView.class);
-    view = Utils.findRequiredView(source, R.Id.btn_clear, "method 'onViewClicked2'");
+    target.alarmBlockAreaView = Utils.findRequiredViewAsType(source, R.id.id__area, "field 'alarmBlockAreaView'", AlarmBlockAreaView.class);
+    target.playLayout = Utils.findRequiredViewAsType(source, R.id.id__playLayout, "field 'playLayout'", VMyCam1214PlayLayout.class);
+    target.tvAreaType = Utils.findRequiredViewAsType(source, R.id.tv_show_value1, "field 'tvAreaType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_clear, "method 'onViewClicked2'");
     clearButton = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap on save sends only one
     // request.
@@ -53,7 +53,7 @@ public class ChannelAlarmHumanAreaActivity_ViewBinding implements Unbinder {
         target.onViewClicked2(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.btn_save, "method 'onViewClicked2'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onViewClicked2'");
     saveButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ChannelAlarmHumanAreaActivity_ViewBinding implements Unbinder {
         target.onViewClicked2(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.ll_area_type, "method 'onViewClicked2'");
+    view = Utils.findRequiredView(source, R.id.ll_area_type, "method 'onViewClicked2'");
     areaTypeLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

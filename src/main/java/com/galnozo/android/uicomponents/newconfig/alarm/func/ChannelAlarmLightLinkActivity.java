@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger;
+import app.log.Logger;
 
 import schedule.TimeRange;
 import schedule.WeekSchedule;

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.galnozo.android.uicomponents.newconfig.base.DeviceCommonActivity_ViewBinding;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import top.kdzn.vmycam.android.R;
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import log.Logger;
+import app.log.Logger;
 
 import app.quarerio.DeviceDataStore;
 
@@ -191,7 +191,7 @@ public class ChannelAlarmLineActivity extends VMyCam1214WithBackActivity {
 
     public void onViewClicked2(View view) {
         switch (view.getId()) {
-            case R.Id.btn_clear:
+            case R.id.btn_clear:
                 if (pointAreas != null) {
                     PointArea pointArea = pointAreas[selectedIndex];
                     // Reset keeps the area's own edge count and redraws the selected area only;
@@ -201,7 +201,7 @@ public class ChannelAlarmLineActivity extends VMyCam1214WithBackActivity {
                     alarmAreaView.setDirection(pointAreas[selectedIndex].direction_point);
                 }
                 break;
-            case R.Id.btn_save:
+            case R.id.btn_save:
                 if (pointAreas != null) {
                     int[][] vertexPoint = alarmAreaView.getVertex();
                     int[] direction = alarmAreaView.getDirection();
@@ -242,7 +242,7 @@ public class ChannelAlarmLineActivity extends VMyCam1214WithBackActivity {
                     });
                 }
                 break;
-            case R.Id.ll_area_id:
+            case R.id.ll_area_id:
                 if (pointAreas != null) {
                     String[] idList = new String[pointAreas.length];
                     for (int i = 0; i < pointAreas.length; i++) {
@@ -263,7 +263,7 @@ public class ChannelAlarmLineActivity extends VMyCam1214WithBackActivity {
                             .show();
                 }
                 break;
-            case R.Id.btn_switch:
+            case R.id.btn_switch:
                 if (pointAreas != null) {
                     // Only acts once areas are loaded.
                     alarmAreaView.toggleDown();

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.LanroNor.LiveView.VMyCam1214PlayLayout;
 import com.galnozo.android.uicomponents.newconfig.view.AlarmLineView;
 
-import annotation.Keep2;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -31,24 +31,24 @@ public class ChannelAlarmLineActivity_ViewBinding implements Unbinder {
 
   public View viewSwitch;
 
-  @Keep2
+  @UiThread
   public ChannelAlarmLineActivity_ViewBinding(ChannelAlarmLineActivity target) {
     // With no source view, lookups search the whole window decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep2
+  @UiThread
   public ChannelAlarmLineActivity_ViewBinding(final ChannelAlarmLineActivity target, View source) {
     this.target = target;
 
     View view;
     // findRequiredViewAsType throws if the id is missing or the view has a different type, so the
     // layout must hold all four views.
-    target.alarmAreaView = Utils.findRequiredViewAsType(source, R.Id.id__area, "field 'alarmAreaView'", AlarmLineView.class);
-    target.playLayout = Utils.findRequiredViewAsType(source, R.Id.id__playLayout, "field 'playLayout'", VMyCam1214PlayLayout.class);
-    target.tvAreaId = Utils.findRequiredViewAsType(source, R.Id.tv_show_value, "field 'tvAreaId'", TextView.class);
-    target.llAreaLine = Utils.findRequiredViewAsType(source, R.Id.ll_area_line, "field 'llAreaLine'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.Id.btn_clear, "method 'onViewClicked2'");
+    target.alarmAreaView = Utils.findRequiredViewAsType(source, R.id.id__area, "field 'alarmAreaView'", AlarmLineView.class);
+    target.playLayout = Utils.findRequiredViewAsType(source, R.id.id__playLayout, "field 'playLayout'", VMyCam1214PlayLayout.class);
+    target.tvAreaId = Utils.findRequiredViewAsType(source, R.id.tv_show_value, "field 'tvAreaId'", TextView.class);
+    target.llAreaLine = Utils.findRequiredViewAsType(source, R.id.ll_area_line, "field 'llAreaLine'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_clear, "method 'onViewClicked2'");
     viewClear = view;
     // The debouncing listener drops quick repeat clicks, which guards against sending the save
     // request twice.
@@ -58,7 +58,7 @@ public class ChannelAlarmLineActivity_ViewBinding implements Unbinder {
         target.onViewClicked2(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.btn_save, "method 'onViewClicked2'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onViewClicked2'");
     viewSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class ChannelAlarmLineActivity_ViewBinding implements Unbinder {
         target.onViewClicked2(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.ll_area_id, "method 'onViewClicked2'");
+    view = Utils.findRequiredView(source, R.id.ll_area_id, "method 'onViewClicked2'");
     viewAreaId = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class ChannelAlarmLineActivity_ViewBinding implements Unbinder {
         target.onViewClicked2(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.btn_switch, "method 'onViewClicked2'");
+    view = Utils.findRequiredView(source, R.id.btn_switch, "method 'onViewClicked2'");
     viewSwitch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import log.Logger;
+import app.log.Logger;
 
 import app.quarerio.DeviceDataStore;
 
@@ -176,10 +176,10 @@ public class ChannelAlarmMotionAreaActivity extends VMyCam1214WithBackActivity {
 
     public void onViewClicked2(View view) {
         switch (view.getId()) {
-            case R.Id.btn_clear:
+            case R.id.btn_clear:
                 motionAreaView.clearRegion();
                 break;
-            case R.Id.btn_save:
+            case R.id.btn_save:
                 int[][] region = motionAreaView.getRegion();
                 // Fixed at 18 rows; a region with more rows would overflow this array.
                 int[] intRegion = new int[18];

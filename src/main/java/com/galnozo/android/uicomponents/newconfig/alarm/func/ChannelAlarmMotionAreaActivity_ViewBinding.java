@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.LanroNor.LiveView.VMyCam1214PlayLayout;
 import com.galnozo.android.uicomponents.newconfig.view.AlarmMotionAreaView;
 
-import annotation.Keep2;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -24,21 +24,21 @@ public class ChannelAlarmMotionAreaActivity_ViewBinding implements Unbinder {
 
   public View viewSave;
 
-  @Keep2
+  @UiThread
   public ChannelAlarmMotionAreaActivity_ViewBinding(ChannelAlarmMotionAreaActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep2
+  @UiThread
   public ChannelAlarmMotionAreaActivity_ViewBinding(final ChannelAlarmMotionAreaActivity target, View source) {
     this.target = target;
 
     View view;
     // Finds the view by id__area, the same id the line screen uses; the label text is used only in
     // the error message.
-    target.motionAreaView = Utils.findRequiredViewAsType(source, R.Id.id__area, "field 'alarmMotionAreaView'", AlarmMotionAreaView.class);
-    target.playLayout = Utils.findRequiredViewAsType(source, R.Id.id__playLayout, "field 'playLayout'", VMyCam1214PlayLayout.class);
-    view = Utils.findRequiredView(source, R.Id.btn_clear, "method 'onViewClicked2'");
+    target.motionAreaView = Utils.findRequiredViewAsType(source, R.id.id__area, "field 'alarmMotionAreaView'", AlarmMotionAreaView.class);
+    target.playLayout = Utils.findRequiredViewAsType(source, R.id.id__playLayout, "field 'playLayout'", VMyCam1214PlayLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_clear, "method 'onViewClicked2'");
     viewClear = view;
     // Debounced to stop a double tap from sending two saves.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class ChannelAlarmMotionAreaActivity_ViewBinding implements Unbinder {
         target.onViewClicked2(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.btn_save, "method 'onViewClicked2'");
+    view = Utils.findRequiredView(source, R.id.btn_save, "method 'onViewClicked2'");
     viewSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core2.ApiCallbacks;
-import log.Logger;
+import app.log.Logger;
 
 import schedule.TimeRange;
 import schedule.WeekSchedule;

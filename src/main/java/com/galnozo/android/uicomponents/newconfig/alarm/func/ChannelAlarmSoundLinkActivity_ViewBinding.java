@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.galnozo.android.uicomponents.newconfig.base.DeviceCommonActivity_ViewBinding;
 
-import annotation.Keep2;
+import androidx.annotation.UiThread;
 
 import top.kdzn.vmycam.android.R;
 
@@ -19,12 +19,12 @@ public class ChannelAlarmSoundLinkActivity_ViewBinding extends DeviceCommonActiv
 
     public View titleButton;
 
-    @Keep2
+    @UiThread
     public ChannelAlarmSoundLinkActivity_ViewBinding(ChannelAlarmSoundLinkActivity activity) {
         this(activity, activity.getWindow().getDecorView());
     }
 
-    @Keep2
+    @UiThread
     public ChannelAlarmSoundLinkActivity_ViewBinding(final ChannelAlarmSoundLinkActivity activity, View view) {
         super(activity, view);
 

@@ -23,9 +23,9 @@ import com.galnozo.android.uicomponents.newconfig.view.DeviceMenu;
 import com.galnozo.android.uicomponents.newconfig.view.DeviceMenu.MenuType;
 import com.galnozo.android.uicomponents.newconfig.view.MenuListView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import bus.EventPoster;
+import org.greenrobot.eventbus.EventBus;
 
 import app.core2.ApiCallbacks;
 
@@ -37,7 +37,7 @@ import app.quarerio.CommonUtils;
 
 import event.NodeRefreshEvent;
 
-import log.Logger;
+import app.log.Logger;
 
 import top.kdzn.vmycam.android.R;
 
@@ -226,7 +226,7 @@ public class ChannelPushActivity extends DeviceCommonActivity<Object, Object, De
                                     public void handleMessage(@NonNull Message msg) {
                                         hideLoading();
                                         ToastUtil.showToast(getActivity(), R.string.modify_s_success);
-                                        EventPoster.getDefault().post(
+                                        EventBus.getDefault().post(
                                                 new NodeRefreshEvent(playNode).setAction(1));
                                         super.handleMessage(msg);
                                     }
@@ -242,7 +242,7 @@ public class ChannelPushActivity extends DeviceCommonActivity<Object, Object, De
                                     public void handleMessage(@NonNull Message msg) {
                                         hideLoading();
                                         ToastUtil.showToast(getActivity(), R.string.modify_s_success);
-                                        EventPoster.getDefault().post(new NodeRefreshEvent(playNode)
+                                        EventBus.getDefault().post(new NodeRefreshEvent(playNode)
                                                 .setAction(0));
                                         super.handleMessage(msg);
                                     }

@@ -21,9 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import ble.BleManager;
 import bluetooth.BleHelper;
 import client.BleClient;
-import debug.BleLog;
-import event.EventBus;
-import log.Logger;
+import app.log.Logger;
+import org.greenrobot.eventbus.EventBus;
 import model.BleScanFinish;
 import permission.PermissionCallback;
 import scan.BleScanCallback;
@@ -77,7 +76,7 @@ public class NewBluetoothAddDevActivity extends VMyCam1214WithBackActivity {
         public void onScanTimeout() {
             // A timeout and a normal finish update the UI the same way: the search message is
             // shown only when nothing was found, and the research button comes back.
-            BleLog.info("scan timeout");
+            Logger.info("scan timeout");
             int blue_dev_size = devNameAdapter.getData().size();
             if (blue_dev_size == 0) {
                 searchStateText.setText(R.string.ble_search2);
@@ -90,7 +89,7 @@ public class NewBluetoothAddDevActivity extends VMyCam1214WithBackActivity {
 
         @Override
         public void onScanFinish(BleScanFinish result) {
-            BleLog.info("scan finish " + result);
+            Logger.info("scan finish " + result);
             researchButton.setVisibility(View.VISIBLE);
             int blue_dev_size = devNameAdapter.getData().size();
             if (blue_dev_size == 0) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.core.ClientApi;
-import log.Logger;
+import app.log.Logger;
 import app.util.TokenUtils;
 
 import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import annotation.Keep2;
-import annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import top.kdzn.vmycam.android.R;
 
@@ -20,13 +20,13 @@ public class SoundWaveAddDeviceActivity_ViewBinding implements Unbinder {
 
   public View nextButton;
 
-  @Keep2
+  @UiThread
   public SoundWaveAddDeviceActivity_ViewBinding(SoundWaveAddDeviceActivity target) {
     // Binds against the window's decor view, so the activity's content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @Keep2
+  @UiThread
   public SoundWaveAddDeviceActivity_ViewBinding(final SoundWaveAddDeviceActivity target, View source) {
     this.target = target;
 

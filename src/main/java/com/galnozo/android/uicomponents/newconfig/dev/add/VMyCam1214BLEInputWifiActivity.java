@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import eventbus.EventBus;
-import eventbus.Logger;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.galnozo.android.uicomponents.dvr.add.VMyCam1214APSet3Activity;
 import com.galnozo.android.uicomponents.dvr.add.VMyCam1214InPutWiFiActivity;
@@ -90,7 +90,7 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
         return true;
     }
 
-    @Logger
+    @Subscribe
     public void showCallbackDataEvent(CallbackData callbackData) {
         // Event callbacks may arrive off the main thread, so UI work is posted to it.
         runOnUiThread(() -> handleCallbackData(callbackData));
@@ -116,7 +116,7 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
     }
 
     public String randomCode;
-    @Logger
+    @Subscribe
     public void showConnectedDevice(ConnectedDevice connectedDevice) {
         runOnUiThread(() -> {
             handleConnectedDevice(connectedDevice);
