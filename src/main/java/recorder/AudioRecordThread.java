@@ -45,10 +45,10 @@ public class AudioRecordThread extends Thread {
 			int audioSamplingRate;
 			// Audio type 5 records at 44100 Hz and is AAC-encoded in 2048-byte reads; other types
 			// use maxBufferMs as the sampling rate and pass raw PCM on.
-			if ( this.config.audioType==5 )  {
+			if ( this.config.talkMode==5 )  {
 				audioSamplingRate = 44100;
 			}else{
-				audioSamplingRate = this.config.maxBufferMs;
+				audioSamplingRate = this.config.talkSampleRate;
 			}
                 
             int audioBufferSize = AudioRecord.getMinBufferSize(
@@ -69,7 +69,7 @@ public class AudioRecordThread extends Thread {
 
             audioRecord.startRecording();
             byte[] audioBuffer= null;
-            if ( this.config.audioType==5 )  {
+            if ( this.config.talkMode==5 )  {
             	  audioBuffer= new byte[1024*2];
             }else{
             	audioBuffer= new byte[3200];
@@ -77,9 +77,9 @@ public class AudioRecordThread extends Thread {
 
     		// Runs until talk, looping or audio capture is switched off, then stops and releases
     		// the recorder and encoder.
-    		while ( this.config.talkOpened && this.config.looping && this.config.captureAudio) {
+    		while ( this.config.talkOpened && this.config.looping && this.config.talkSound) {
 
-				if ( this.config.audioType==5 )  { 
+				if ( this.config.talkMode==5 )  { 
 	    		    ByteBuffer loopBuffer= ByteBuffer.wrap(audioBuffer, 0,audioRecord.read(audioBuffer, 0, 2048)  );
 	    		    ((Buffer) loopBuffer).position(0);
 	    		    if (null== encoder ){
@@ -92,15 +92,15 @@ public class AudioRecordThread extends Thread {
 	    				// encode.
 	    				aacLen =  encoder.encode(loopBuffer,loopBuffer.array().length,outBuffer);
 	    			}
-	    		    this.config.readBuffer(1, 0, outBuffer, aacLen);
+	    		    this.config.readStream(1, 0, outBuffer, aacLen);
 				}else{
-					int iLen = audioRecord.read(audioBuffer, 0, this.config.videoWidth);
+					int iLen = audioRecord.read(audioBuffer, 0, this.config.audioFrameSize);
 					// Only whole 16-bit samples are forwarded; error codes and odd lengths are
 					// dropped.
 					if (iLen >0 && iLen%2 ==0) {
 						outBuffer = ByteBuffer.wrap(audioBuffer, 0, iLen);
 						((Buffer) outBuffer).position(0);
-						this.config.readBuffer(1, 0, outBuffer, iLen);
+						this.config.readStream(1, 0, outBuffer, iLen);
 					}
 				}
 				

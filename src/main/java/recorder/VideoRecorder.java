@@ -61,6 +61,33 @@ public class VideoRecorder {
 	public ImageView previewView;
 	public ImageView overlayView;
 	public boolean waitingKeyFrame = false;
+	public AudioRecordThread audioCapture = null;
+
+	// Starts capturing talk audio from the microphone, once.
+	public synchronized void startAudioCapture() {
+		if (this.audioCapture == null || !this.audioCapture.isAlive()) {
+			this.audioCapture = new AudioRecordThread(this.config);
+			this.audioCapture.start();
+		}
+	}
+
+	// The capture loop ends by itself once talk is off; this only forgets the thread.
+	public synchronized void stopAudioCapture() {
+		this.audioCapture = null;
+	}
+
+	public int getVideoType() {
+		return this.config.encodeType;
+	}
+
+	public int getDecodeMode() {
+		return mode;
+	}
+
+	// One layer for the preview view, two when an overlay view is drawn too.
+	public int getRenderLayer() {
+		return this.overlayView != null ? 2 : 1;
+	}
 
 	// ============================================================
 	public void start3() {
@@ -239,7 +266,7 @@ public class VideoRecorder {
 					if (this.config.context != null && this.config.alarmCallback != null ) {
 						((Activity)this.config.context).runOnUiThread(new Runnable() {
 							public void run() {
-								config.alarmCallback.onRecordFinished(false,"");
+								config.alarmCallback.onRecordResult(false,"");
 							}
 						});
 					}	
@@ -252,7 +279,7 @@ public class VideoRecorder {
 					if (this.config.context != null && this.config.alarmCallback != null ) {
 						((Activity)this.config.context).runOnUiThread(new Runnable() {
 							public void run() {
-								config.alarmCallback.onRecordFinished(false,"");
+								config.alarmCallback.onRecordResult(false,"");
 							}
 						});
 					}	
@@ -268,7 +295,7 @@ public class VideoRecorder {
 			// the catch block before any file is written.
 			String s = "VideRecord Frames:" + this.config.sessionHolder.frameCount+
 					",VideRecord time:"+(this.config.sessionHolder.endTime-this.config.sessionHolder.startTime);
-			File file = new File(config.snapPath);
+			File file = new File(config.recordDir);
 			if (!file.exists())
 				file.mkdirs();
 			Date imeDate = new Date();
@@ -280,11 +307,11 @@ public class VideoRecorder {
 					int lh0= this.config.sessionHolder.fps;
 					// A name in lastPath replaces the tag and timestamp; both forms end in "_fps",
 					// the rate and pathLabel, e.g. "_fps25".
-					if (!TextUtils.isEmpty(config.lastPath)){
+					if (!TextUtils.isEmpty(config.recordFileName)){
 						//如果是APP请求的，路径名称同APP设置
-						filePath = config.snapPath+ config.lastPath +"_fps"+lh0+config.pathLabel + ".mp4";
+						filePath = config.recordDir+ config.recordFileName +"_fps"+lh0+config.recordLabel + ".mp4";
 					}else{
-						filePath = config.snapPath + config.tag + dateString +"_fps"+lh0+config.pathLabel + ".mp4";
+						filePath = config.recordDir + config.tag + dateString +"_fps"+lh0+config.recordLabel + ".mp4";
 					}
 					this.muxer.setFrameRate(lh0);
 				}
@@ -311,7 +338,7 @@ public class VideoRecorder {
 				if (this.config.alarmCallback != null ) {
 					((Activity)this.config.context).runOnUiThread(new Runnable() {
 						public void run() {
-							config.alarmCallback.onRecordFinished(true,f.getAbsolutePath());
+							config.alarmCallback.onRecordResult(true,f.getAbsolutePath());
 						}
 					});
 				}	
@@ -389,12 +416,12 @@ public class VideoRecorder {
 					muxer.writeFrameWithPts(sourceFrame.iData, sourceFrame.iLen, sourceFrame.iVideoFrameRate,sourceFrame.EncodeType,sourceFrame.iPTS);
 				}
 				// 超过最大录制长度就停止
-				int hh= last * this.config.height;
+				int hh= last * this.config.width;
 				if (muxer.getSize() > hh) {
 					String s= "mp4make size is:"+muxer.getSize()+",超过最大录制时间停止";
 					// With keepRecording set, saveMp4 writes a copy and the muxer keeps recording;
 					// otherwise stopRecording finishes the file and clears the muxer.
-					if (this.config.keepRecording) {
+					if (this.config.loop) {
 						this.saveMp4();	
 					} else {
 						this.stopRecording();
@@ -435,7 +462,7 @@ public class VideoRecorder {
 		}
 		try {
 			// 建立目录
-			File file = new File(this.config.recordPath);
+			File file = new File(this.config.snapshotDir);
 			if (!file.exists())
 				file.mkdirs();
 			Bitmap bmp = this.frameRenderer.bitmap;
@@ -445,9 +472,9 @@ public class VideoRecorder {
 				// When sound is on, a resolutionTable row of four values {width, height, newWidth,
 				// newHeight} that matches the rendered size rescales the snapshot; rows of another
 				// length are skipped.
-				if (PlayerController.resolutionTable != null) {
+				if (PlayerController.resolutions != null) {
 					int found = 0, screenShotLen = 0, screenShotWid = 0;
-					int[][] existing = PlayerController.resolutionTable;
+					int[][] existing = PlayerController.resolutions;
 					int[] pick;
 					for (int i = 0, l = existing.length; i < l; i++) {
 						pick = existing[i];
@@ -476,11 +503,11 @@ public class VideoRecorder {
 				}
 			}
 			// 建立文件
-			if (conf.label.length() < 2) {
+			if (conf.snapshotName.length() < 2) {
 				Date date = new Date();
 				SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
 				String dateString = format.format(date);
-				String filePath = this.config.recordPath + this.config.tag
+				String filePath = this.config.snapshotDir + this.config.tag
 						+ dateString + ".jpeg";
 				final File f = new File(filePath);
 				if (!f.exists()) {
@@ -517,7 +544,7 @@ public class VideoRecorder {
 					});
 				}				
 			} else {
-				String filePath = this.config.recordPath + this.config.label;
+				String filePath = this.config.snapshotDir + this.config.snapshotName;
 				final File f = new File(filePath);
 				if (!f.exists()) {
 					f.createNewFile();
@@ -662,7 +689,7 @@ public class VideoRecorder {
 				return;
 			}
 			
-			f= new File(this.config.snapPath);
+			f= new File(this.config.recordDir);
 			if (!f.exists()) f.mkdirs();
 			Date imeDate = new Date();
 			SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmssSSS");
@@ -674,12 +701,12 @@ public class VideoRecorder {
 				}
 				if (null != this.config.sessionHolder) {
 					int lh0= this.config.sessionHolder.fps;
-					if (!TextUtils.isEmpty(this.config.lastPath)){
+					if (!TextUtils.isEmpty(this.config.recordFileName)){
 						//如果是APP请求的，路径名称同APP设置
-						filePath = this.config.snapPath+ this.config.lastPath +"_fps"+lh0 + this.config.pathLabel+".mp4";
+						filePath = this.config.recordDir+ this.config.recordFileName +"_fps"+lh0 + this.config.recordLabel+".mp4";
 					}else{
-						filePath = this.config.snapPath + this.config.tag + dateString +"_fps"+lh0
-								+this.config.pathLabel+".mp4";
+						filePath = this.config.recordDir + this.config.tag + dateString +"_fps"+lh0
+								+this.config.recordLabel+".mp4";
 					}
 					this.muxer.setFrameRate(lh0);		
 				}
@@ -713,7 +740,7 @@ public class VideoRecorder {
 		this.timer = new Timer();
 		this.timer.schedule(new TimerTask() {
 			public void run() {
-				if ( !config.streaming ) elapsedSeconds++;
+				if ( !config.streamReady ) elapsedSeconds++;
 			}
 		}, 0, 1000);
 	}

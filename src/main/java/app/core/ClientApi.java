@@ -1,5 +1,6 @@
 package app.core;
 
+import app.core2.ApiCallbacks;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
@@ -65,7 +66,7 @@ public class ClientApi {
     public static final String WEB_SDK_ERROR_TAG = "WebSdkApi_Error";
     public static final int INVALID_VALUE = -1;
     public static final String CLIENT_CORE_ERROR_TAG = "ClientCore_error";
-    public static String ip;
+    public static String cachedHost;
     public static ClientApi instance;
     public static boolean allowInLocalMode;
     public static boolean cloudHandlingEnabled;
@@ -81,12 +82,16 @@ public class ClientApi {
     public static int maxUmidLength = 32;
     public static boolean rtsEnabled = true;
     public static boolean localMode;
-    public static boolean appointedServer;
+    public static boolean appointServer;
     public static String lastServerAddress = "";
     public static boolean externalNetwork;
     public static boolean externalConnection;
     public static boolean localFinish;
     public static boolean certInstalled;
+    public static boolean encryptEnabled;
+    public static boolean lastServerAddressFlag;
+    public static boolean loginHandlerBackServer;
+    public static boolean autoConnectP2p;
     public static final String OPTION_KEY = "Umeye_Option";
     // 查询UST服务器
     public static final int TYPE_CONNECT_STATE_UST = 0;
@@ -117,7 +122,7 @@ public class ClientApi {
     public int retryCount;
     public Context context;
     public StatusCallback statusCallback;
-    public ClientListener clientListener;
+    public LogoutListener logoutListener;
     public String localFilePath = "";
     public boolean cacheEnabled = false;
     public String devListCachePath = "";
@@ -127,6 +132,7 @@ public class ClientApi {
     public String cloudId = "";
     public boolean localLogin = false;
     public boolean initialized = false;
+    public boolean loggedIn;
     public int startedState = 0;
     public int activeActivityCount = 0;
     public String currentServerHost = "";
@@ -153,7 +159,7 @@ public class ClientApi {
                             launchIntent.setFlags(268468224);
                             activity.startActivity(launchIntent);
                         } else {
-                            statusCallback.onRelaunch();
+                            statusCallback.onStatusChanged();
                         }
                         return;
                     }
@@ -301,7 +307,7 @@ public class ClientApi {
     }
 
     public void addSceneDevices(Handler handler, String sceneId, String sceneName, List<String> deviceIds) {
-        new ClientCore(this).addSceneDevices(handler, sceneId, sceneName, deviceIds);
+        new ClientCore(this).addRoom(handler, sceneId, sceneName, deviceIds);
     }
 
     public void queryDeviceShares(Handler handler) {
@@ -317,7 +323,7 @@ public class ClientApi {
         }
         String fullName = userInfo.getFullName();
         try {
-            clientCore.bindThirdParty(account, password, platform,
+            clientCore.queryDictionary(account, password, platform,
                     SignUtils.sign(accessKey, fullName, ClientCore.protocolVersion, ClientCore.appKey), extra, handler);
         } catch (Exception e) {
             e.printStackTrace();
@@ -325,19 +331,19 @@ public class ClientApi {
     }
 
     public void addSceneRooms(Handler handler, String sceneId, String sceneName, List<SenceRoom> rooms) {
-        new ClientCore(this).addSceneRooms(handler, sceneId, sceneName, rooms);
+        new ClientCore(this).addScene(handler, sceneId, sceneName, rooms);
     }
 
     public void queryUserInfo(Handler handler) {
-        new ClientCore(this).queryUserInfo(handler);
+        new ClientCore(this).queryUserInfo(ClientCore.userName, handler);
     }
 
     public void sendVerifyCode(int type, String account, Handler handler) {
-        new ClientCore(this).sendVerifyCode(type, account, handler, false);
+        new ClientCore(this).requestWithBody(type, account, handler, false);
     }
 
     public void queryRecordList(Handler handler, int start, int count, List<String> ids, String date, List<Integer> types) {
-        new ClientCore(this).queryRecordList(handler, start, count, ids, date, types);
+        new ClientCore(this).shareDevices(handler, start, count, ids, date, types);
     }
 
     public String getSelectedDeviceId() {
@@ -345,16 +351,16 @@ public class ClientApi {
     }
 
     public void sendVerifyCodeEx(int type, String account, Handler handler) {
-        new ClientCore(this).sendVerifyCode(type, account, handler, true);
+        new ClientCore(this).requestWithBody(type, account, handler, true);
     }
 
     public void queryRecordList(Handler handler, int start, int count, List<String> ids, String date, List<Integer> types,
             int pageNo, int pageSize) {
-        new ClientCore(this).queryRecordList(handler, start, count, ids, date, types, pageNo, pageSize);
+        new ClientCore(this).shareDevicesEx(handler, start, count, ids, date, types, pageNo, pageSize);
     }
 
     public void sendCheckCode(String account, int type, int flag, Handler handler) {
-        new ClientCore(this).sendCheckCode(account, type, flag, handler);
+        new ClientCore(this).loginWithType(account, type, flag, handler);
     }
 
     public void sendCommand(int cmd, String target, int[] channels, Handler handler, String... args) {
@@ -364,16 +370,16 @@ public class ClientApi {
         if (!allowInLocalMode && localMode) {
             handler.sendEmptyMessage(4);
         } else {
-            clientCore.setCommand(cmd, target, channels, args);
+            clientCore.setStreamQuery(cmd, target, channels, args);
             clientCore.request(272, handler);
         }
     }
 
-    public void queryUserConfig(Handler handler) {
-        new ClientCore(this).queryUserConfig(handler);
+    public void queryStorageInfo(Handler handler) {
+        new ClientCore(this).setAccountAttr(handler, "account", "unregister");
     }
 
-    public void resetPassword(int type, String account, String password, Handler handler) {
+    public void updateNodeConfig(int type, String account, String password, Handler handler) {
         ClientCore clientCore = new ClientCore(this);
         // Empty account or password replies what 0 and sends nothing.
         if (TextUtils.isEmpty(account)) {
@@ -384,11 +390,11 @@ public class ClientApi {
             handler.sendEmptyMessage(0);
             return;
         }
-        clientCore.resetPassword(type, account, password, handler);
+        clientCore.loginWithCode(type, account, password, handler);
     }
 
     public void registerP2pDevices(P2pConnectInfo[] connectInfos) {
-        ClientCore.setP2pDevices(connectInfos);
+        ClientCore.setP2pInfos(connectInfos);
     }
 
     public ResponseServer getLoginInfo() {
@@ -400,7 +406,7 @@ public class ClientApi {
         if (!allowInLocalMode && localMode) {
             handler.sendEmptyMessage(4);
         } else {
-            clientCore.setCommand(cmd, target, channels, flag, args);
+            clientCore.setStreamQueryWithOption(cmd, target, channels, flag, args);
             clientCore.request(272, handler);
         }
     }
@@ -478,11 +484,11 @@ public class ClientApi {
     }
 
     public void queryMessages(Handler handler, int type) {
-        new ClientCore(this).queryMessages(handler, type);
+        new ClientCore(this).getShareDeviceList(handler, type);
     }
 
     public boolean saveServerInfo(String serverIp, int serverPort) {
-        checkInitialized();
+        ensureInitialized();
         ResponseServer serverListBean = LocalConfigStore.readServer(context, "loginInfo");
         if (serverListBean == null) {
             serverListBean = new ResponseServer();
@@ -522,7 +528,7 @@ public class ClientApi {
 
     public void queryServerInfo(String userName, String sign, Handler handler) {
         ClientCore clientCore = new ClientCore(this);
-        ClientCore.currentUser = userName;
+        ClientCore.userName = userName;
         clientCore.request(100, handler);
     }
 
@@ -532,7 +538,7 @@ public class ClientApi {
 
     public boolean setServerInfo(String authIp, int httpPort, String ipAddress, int port, String openIp, int openPort,
                                  String payIp, int payPort, boolean isThirdPartyLogin) {
-        checkInitialized();
+        ensureInitialized();
 
         ResponseServer serverListBean = LocalConfigStore.readServer(context, "loginInfo");
         if (serverListBean == null) {
@@ -594,10 +600,10 @@ public class ClientApi {
                 // built-in public key.
                 String sign = accessKey + "\r\n" + fullName + "\r\n" + ClientCore.protocolVersion + "\r\n"
                         + ClientCore.appKey + "\r\n" + System.currentTimeMillis() / 1000L;
-                clientCore.setCloudDataQuery(!TextUtils.isEmpty(key)
+                clientCore.setRealtimeMultiQuery(!TextUtils.isEmpty(key)
                         ? RsaUtils.encryptWithKey(sign, key)
                         : PublicKeyCipher.encrypt("GetCloudServiceDataRsaPublicKey", "", sign), deviceIds, pageNo, pageSize);
-                clientCore.requestCloud(20002, handler);
+                clientCore.requestOnServer(20002, handler);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -608,7 +614,7 @@ public class ClientApi {
     public void modifyDevice(String umId, String loginPwd, String loginName, String srcLoginPwd, String srcLoginName,
                              Handler handler) {
         ClientCore clientCore = new ClientCore(this);
-        clientCore.setDeviceModify(umId, loginPwd, loginName, srcLoginPwd, srcLoginName);
+        clientCore.setServerListQuery(umId, loginPwd, loginName, srcLoginPwd, srcLoginName);
         clientCore.request(164, handler);
     }
 
@@ -617,7 +623,7 @@ public class ClientApi {
      *
      * @param context 应用上下文
      */
-    public void init(Context context) {
+    public void init2(Context context) {
         // Runs once per instance. The lifecycle callbacks are registered only on the first call,
         // so they never fire twice.
         if (!initialized) {
@@ -635,7 +641,7 @@ public class ClientApi {
     public void modifyDevice(String umId, String loginPwd, String loginName, String srcLoginPwd, String srcLoginName,
                              String extra, Handler handler) {
         ClientCore clientCore = new ClientCore(this);
-        clientCore.setDeviceModify(umId, loginPwd, loginName, srcLoginPwd, srcLoginName, extra);
+        clientCore.setServerListQueryWithId(umId, loginPwd, loginName, srcLoginPwd, srcLoginName, extra);
         clientCore.request(164, handler);
     }
 
@@ -643,8 +649,8 @@ public class ClientApi {
         return initialized;
     }
 
-    public void setClientListener(ClientListener clientListener) {
-        this.clientListener = clientListener;
+    public void setForceLoginListener(LogoutListener clientListener) {
+        this.logoutListener = clientListener;
     }
 
     // Synchronized with getConnectionState() so a connect cannot run while a state query is
@@ -694,14 +700,14 @@ public class ClientApi {
         if (!allowInLocalMode && localMode) {
             handler.sendEmptyMessage(4);
         } else {
-            clientCore.setDeviceQuery(name, null, null, null, null, null, null);
+            clientCore.setAlarmNodeQuery(name, null, null, null, null, null, null);
             clientCore.request(262, handler);
         }
     }
 
-    public void loginWithServer(String area, String userName, String token, int loginType, Handler handler) {
-        checkInitialized();
-        new ClientCore(this).login(false, area, userName, "", token, loginType, handler);
+    public void loadDeviceList(String area, String userName, String token, int loginType, Handler handler) {
+        ensureInitialized();
+        new ClientCore(this).loginServerAtUserId(false, area, userName, "", token, loginType, handler);
         // The cached device list file is keyed by host and user name. Cached lists from other
         // servers or users are never read.
         devListCachePath = "//data//data//" + context.getPackageName() + "//devlist" + host + userName + ".data";
@@ -712,13 +718,13 @@ public class ClientApi {
         if (!allowInLocalMode && localMode) {
             handler.sendEmptyMessage(4);
         } else {
-            clientCore.setDeviceQuery(null, ids, null, null, null, null, null);
+            clientCore.setAlarmNodeQuery(null, ids, null, null, null, null, null);
             clientCore.request(262, handler);
         }
     }
 
-    public void login(String area, String userName, String password, Handler handler) {
-        checkInitialized();
+    public void loginWithLocal(String area, String userName, String password, Handler handler) {
+        ensureInitialized();
         ClientCore clientCore = new ClientCore(this);
         if (!allowInLocalMode && localMode) {
             // Local-mode account is "host-port-cloudId"; no network request is made, and the reply
@@ -733,29 +739,29 @@ public class ClientApi {
             header.e = 200;
             handler.sendMessage(Message.obtain(handler, 200, rsp));
         } else {
-            clientCore.login(localMode, area, userName, password, "", 0, handler);
+            clientCore.loginServerAtUserId(localMode, area, userName, password, "", 0, handler);
             devListCachePath = "//data//data//" + context.getPackageName() + "//devlist" + host + userName + ".data";
         }
     }
 
-    public void queryAllDevices(Handler handler) {
+    public void queryDeviceSummary(Handler handler) {
         ClientCore clientCore = new ClientCore(this);
         if (!allowInLocalMode && localMode) {
             handler.sendEmptyMessage(4);
         } else {
-            clientCore.setDeviceQuery(null, null, null, null, null, null, null);
+            clientCore.setAlarmNodeQuery(null, null, null, null, null, null, null);
             clientCore.request(262, handler);
         }
     }
 
     public void loginWithType(String userName, String password, int type, String extra, Handler handler) {
-        checkInitialized();
-        new ClientCore(this).loginWithType(userName, password, type, extra, handler);
+        ensureInitialized();
+        new ClientCore(this).loginThirdParty(userName, password, type, extra, handler);
     }
 
     public void setLocalMode(boolean enabled) {
         localMode = enabled;
-        ClientCore.localMode = enabled;
+        ClientCore.localLogin = enabled;
     }
 
     public void queryDevices(String name, String group, String type, int[] states, String start, String end,
@@ -764,24 +770,24 @@ public class ClientApi {
         if (!allowInLocalMode && localMode) {
             handler.sendEmptyMessage(4);
         } else {
-            clientCore.setDeviceQuery(name, null, group, type, states, start, end);
+            clientCore.setAlarmNodeQuery(name, null, group, type, states, start, end);
             clientCore.request(262, handler);
         }
     }
 
-    public void logout(int type, Handler handler) {
+    public void exitLocalMode(int type, Handler handler) {
         ClientCore clientCore = new ClientCore(this);
         // A local logout clears local data and replies 200 without contacting the server;
         // localMode is then switched off.
         if (localMode) {
-            clientCore.clearLocal(null, handler, true);
+            clientCore.checkSession(null, handler, true);
             ResponseCommon rsp = new ResponseCommon();
             (rsp.h = new Header()).e = 200;
             handler.sendMessage(Message.obtain(handler, 200, rsp));
             localMode = false;
             return;
         }
-        clientCore.setLogout(type);
+        clientCore.setLogoutType(type);
         clientCore.request(203, handler);
     }
 
@@ -793,7 +799,7 @@ public class ClientApi {
         if (!allowInLocalMode && localMode) {
             handler.sendEmptyMessage(4);
         } else {
-            new ClientCore(this).queryChannelStatus(handler, ids);
+            new ClientCore(this).deleteCloudStorage(handler, ids);
         }
     }
 
@@ -880,7 +886,7 @@ public class ClientApi {
             }
             return;
         }
-        clientCore.setDeleteNode(nodeId, type, flag, type == 1 ? RequestConstant.NODE_TYPE_ENTITY : RequestConstant.NODE_TYPE_CHANNEL);
+        clientCore.setNodeModify(nodeId, type, flag, type == 1 ? RequestConstant.NODE_TYPE_ENTITY : RequestConstant.NODE_TYPE_CHANNEL);
         clientCore.request(233, handler);
     }
 
@@ -910,12 +916,12 @@ public class ClientApi {
             }
             return;
         }
-        clientCore.setNodeOrder(nodeId, order);
+        clientCore.setNodeQuery(nodeId, order);
         clientCore.request(2301, handler);
     }
 
     public void setClientTag(String tag) {
-        ClientCore.setClientTag(tag);
+        ClientCore.setAuthToken(tag);
     }
 
     public void deleteNode(String nodeId, int type, int flag, int retryNum, String cloudAccount, String cloudPassword,
@@ -971,7 +977,7 @@ public class ClientApi {
             }
             return;
         }
-        clientCore.setDeleteNode(nodeId, type, flag, retryNum, cloudAccount, cloudPassword);
+        clientCore.setNodeModifyWithValues(nodeId, type, flag, retryNum, cloudAccount, cloudPassword);
         clientCore.request(233, handler);
     }
 
@@ -1065,7 +1071,7 @@ public class ClientApi {
             }
             return;
         }
-        clientCore.setChannelCount(nodeId, umid, channelCount);
+        clientCore.setShareInfo(nodeId, umid, channelCount);
         clientCore.request(238, handler);
     }
 
@@ -1130,7 +1136,7 @@ public class ClientApi {
             }
             return;
         }
-        clientCore.setDeleteNodes(nodeIds, delayTime, retryNum, flags, cloudAccount, cloudPassword);
+        clientCore.setNodesModifyWithValues(nodeIds, delayTime, retryNum, flags, cloudAccount, cloudPassword);
         clientCore.request(233, handler);
     }
 
@@ -1174,7 +1180,7 @@ public class ClientApi {
             }
             return;
         }
-        clientCore.setNodeInfo(nodeId, nodeName, nodeType, connMode, vendorId, umId, devIp, devPort, loginName, loginPwd,
+        clientCore.setDeviceParams(nodeId, nodeName, nodeType, connMode, vendorId, umId, devIp, devPort, loginName, loginPwd,
                 channelCount, streamNo, remark, renameChannels);
         clientCore.request(234, handler);
     }
@@ -1240,7 +1246,7 @@ public class ClientApi {
             }
             return;
         }
-        clientCore.setDeleteNodes(nodeIds, type, flag, type == 1 ? RequestConstant.NODE_TYPE_ENTITY : RequestConstant.NODE_TYPE_CHANNEL);
+        clientCore.setNodesModify(nodeIds, type, flag, type == 1 ? RequestConstant.NODE_TYPE_ENTITY : RequestConstant.NODE_TYPE_CHANNEL);
         clientCore.request(233, handler);
     }
 
@@ -1281,7 +1287,7 @@ public class ClientApi {
             }
             return;
         }
-        clientCore.setNodeInfoEx(nodeId, nodeName, nodeType, connMode, vendorId, umId, devIp, devPort, loginName, loginPwd,
+        clientCore.setDeviceParamsFull(nodeId, nodeName, nodeType, connMode, vendorId, umId, devIp, devPort, loginName, loginPwd,
                 channelCount, streamNo, remark, renameChannels, customParam, flag);
         clientCore.request(234, handler);
     }
@@ -1292,7 +1298,7 @@ public class ClientApi {
     }
 
     public void removeSceneDevices(Handler handler, List<String> ids) {
-        new ClientCore(this).removeSceneDevices(handler, ids);
+        new ClientCore(this).deleteScenes(handler, ids);
     }
 
     public void updateDeviceConfigEx(String nodeId, String nodeName, int nodeType, int connMode, int vendorId, String umId,
@@ -1332,7 +1338,7 @@ public class ClientApi {
             }
             return;
         }
-        clientCore.setNodeInfoEx(nodeId, nodeName, nodeType, connMode, vendorId, umId, devIp, devPort, loginName, loginPwd,
+        clientCore.setDeviceParamsFull(nodeId, nodeName, nodeType, connMode, vendorId, umId, devIp, devPort, loginName, loginPwd,
                 channelCount, streamNo, remark, renameChannels, customParam, 0);
         clientCore.request(234, handler);
     }
@@ -1347,18 +1353,18 @@ public class ClientApi {
             (rsp.h = new Header()).e = 4;
             handler.sendMessage(Message.obtain(handler, 4, rsp));
         } else {
-            clientCore.setPlayRequest(nodeId, connectType, user, streamType, channel, realm, verifyCode, null, chnNum);
+            clientCore.setPushConfig(nodeId, connectType, user, streamType, channel, realm, verifyCode, null, chnNum);
             clientCore.request(279, handler);
         }
     }
 
     public void removeSceneRooms(Handler handler, List<String> ids) {
-        new ClientCore(this).removeSceneRooms(handler, ids);
+        new ClientCore(this).deleteRooms(handler, ids);
     }
 
-    public void changePassword(String oldPassword, String newPassword, Handler handler) {
+    public void queryDeviceTime(String oldPassword, String newPassword, Handler handler) {
         ClientCore clientCore = new ClientCore(this);
-        clientCore.setPasswordChange(oldPassword, newPassword);
+        clientCore.setContact(oldPassword, newPassword);
         clientCore.request(210, handler);
     }
 
@@ -1370,33 +1376,33 @@ public class ClientApi {
             (rsp.h = new Header()).e = 4;
             handler.sendMessage(Message.obtain(handler, 4, rsp));
         } else {
-            clientCore.setPlayRequest(nodeId, connectType, user, streamType, channel, realm, verifyCode, stream, chnNum);
+            clientCore.setPushConfig(nodeId, connectType, user, streamType, channel, realm, verifyCode, stream, chnNum);
             clientCore.request(279, handler);
         }
     }
 
     public void updateSceneDevices(Handler handler, String sceneId, String sceneName, String sceneType, List<String> deviceIds) {
-        new ClientCore(this).updateSceneDevices(handler, sceneId, sceneName, sceneType, deviceIds);
+        new ClientCore(this).modifyRoom(handler, sceneId, sceneName, sceneType, deviceIds);
     }
 
     public void changePassword(String userName, String oldPassword, String newPassword, Handler handler) {
         ClientCore clientCore = new ClientCore(this);
-        clientCore.setPasswordChange(userName, oldPassword, newPassword);
+        clientCore.setUserContact(userName, oldPassword, newPassword);
         clientCore.request(210, handler);
     }
 
     public void submitFeedback(int type, String title, String content, String contact, int flag, Handler handler) {
-        new ClientCore(this).submitFeedback(title, content, type, contact, flag, handler);
+        new ClientCore(this).setMobilePush(title, content, type, contact, flag, handler);
     }
 
     public void updateSceneRooms(Handler handler, String sceneId, String sceneName, String sceneType, List<SenceRoom> rooms) {
-        new ClientCore(this).updateSceneRooms(handler, sceneId, sceneName, sceneType, rooms);
+        new ClientCore(this).modifyScene(handler, sceneId, sceneName, sceneType, rooms);
     }
 
-    public void changePassword(String userName, String oldPassword, String newPassword, String verifyCode, int type,
+    public void queryDeviceParams(String userName, String oldPassword, String newPassword, String verifyCode, int type,
                                Handler handler) {
         ClientCore clientCore = new ClientCore(this);
-        clientCore.setPasswordChange(userName, oldPassword, newPassword, verifyCode, type);
+        clientCore.setUserProfile(userName, oldPassword, newPassword, verifyCode, type);
         clientCore.request(210, handler);
     }
 
@@ -1412,11 +1418,19 @@ public class ClientApi {
     }
 
     public void editScene(Handler handler, String sceneId, String sceneName, String action, String param) {
-        new ClientCore(this).editScene(handler, sceneId, sceneName, action, param, "", "", "", "", "");
+        new ClientCore(this).modifyUserInfo(handler, sceneId, sceneName, action, param, "", "", "", "", "");
     }
 
-    public void queryAccountState(String account, String type, Callbacks.ResultCallback<String, Integer> callback) {
-        new ClientCore(this).queryAccountState(account, type, callback);
+    /**
+     * Posts a JSON body of the open/IoT API (version, path) and hands the handler its reply
+     * (ResponseNewBaseDictionary).
+     */
+    public void bindDeviceSimple(String version, String path, String json, Handler handler) {
+        new ClientCore(this).queryDictionary(json, path, "", "", version, handler);
+    }
+
+    public void queryAccountState(String account, String type, ApiCallbacks.ResultCallback<String, Integer> callback) {
+        new ClientCore(this).postRequest(account, type, callback);
     }
 
     /**
@@ -1432,7 +1446,7 @@ public class ClientApi {
      * @param cloudId
      */
     public void setupServer(String host, int port, String appId, int appType, String accessKey, String appVersion, String appChannel, String cloudId) {
-        checkInitialized();
+        ensureInitialized();
         this.host = host;
         // A port of 0 means "use 8888".
         if (port == 0) {
@@ -1447,7 +1461,7 @@ public class ClientApi {
         this.cloudId = cloudId; // 云标识
         // appType 1 switches log text to English for the rest of the process.
         DebugFlags.useEnglish = appType == 1;
-        ClientCore.setServerConfig(host, port, appId, appType, accessKey, appVersion, appChannel, cloudId);
+        ClientCore.initServerInfo(host, port, appId, appType, accessKey, appVersion, appChannel, cloudId);
         Logger.d("setupHost", "setupHost:" + host + ",appVer:" + appVersion);
 
         if ("api.vendor-one.example".equals(host) || "iot.vendor-two.example".equals(host)) {
@@ -1477,13 +1491,13 @@ public class ClientApi {
 
     public void editScene(Handler handler, String sceneId, String sceneName, String action, String param, String param2,
                           String param3, String param4, String param5, String param6) {
-        new ClientCore(this).editScene(handler, sceneId, sceneName, action, param, param2, param3, param4, param5, param6);
+        new ClientCore(this).modifyUserInfo(handler, sceneId, sceneName, action, param, param2, param3, param4, param5, param6);
     }
 
     /**
      * 预先连接前几个P2P设备
      */
-    public void preconnectDevices(List<DevItemInfo> devices, int count) {
+    public void startConnectThreads(List<DevItemInfo> devices, int count) {
         // connParams has exactly count slots. index advances only for accepted entries, and the
         // loop stops once the last slot is filled, before index could reach count.
         String[] connParams = new String[count];
@@ -1554,7 +1568,7 @@ public class ClientApi {
 
     public void setAlarmTime(int recordRule, int alarmTime, String startDate, String endDate, int[] days, String startTime, String endTime, Handler handler) {
         ClientCore clientCore = new ClientCore(this);
-        clientCore.setAlarmTime(recordRule, alarmTime, "alarm_time", startDate, endDate, days, startTime, endTime);
+        clientCore.setAlarmQuery(recordRule, alarmTime, "alarm_time", startDate, endDate, days, startTime, endTime);
         clientCore.request(261, handler);
     }
 
@@ -1576,9 +1590,9 @@ public class ClientApi {
         new ClientCore(this).request(402, handler);
     }
 
-    public void setAlarmTime(int recordRule, int alarmTime, String startDate, String[] endDate, int[] days, String startTime, String endTime, Handler handler) {
+    public void setAlarmTimeArray(int recordRule, int alarmTime, String startDate, String[] endDate, int[] days, String startTime, String endTime, Handler handler) {
         ClientCore clientCore = new ClientCore(this);
-        clientCore.setAlarmTime(recordRule, alarmTime, "alarm_time", startDate, endDate, days, startTime, endTime);
+        clientCore.setAlarmQuery(recordRule, alarmTime, "alarm_time", startDate, endDate, days, startTime, endTime);
         clientCore.request(261, handler);
     }
 
@@ -1609,20 +1623,20 @@ public class ClientApi {
         if (!allowInLocalMode && localMode) {
             handler.sendEmptyMessage(4);
         } else {
-            clientCore.setAlarmTime(0, 0, "alarm_time", null, null, null, null, null);
+            clientCore.setAlarmQuery(0, 0, "alarm_time", null, null, null, null, null);
             clientCore.request(261, handler);
         }
     }
 
     public void queryServerByKey(String key, Handler handler) {
         ClientCore clientCore = new ClientCore(this);
-        clientCore.setServerKey(key);
+        clientCore.setUserName(key);
         clientCore.request(100, handler);
     }
 
     // Every method that needs context calls this first; without init() they throw instead of
     // failing later on a null context.
-    public void checkInitialized() {
+    public void ensureInitialized() {
         if (!initialized) {
             throw new RuntimeException("You must invoke init(Context context) first");
         }
@@ -1639,10 +1653,10 @@ public class ClientApi {
             try {
                 String sign = accessKey + "\r\n" + fullName + "\r\n" + ClientCore.protocolVersion + "\r\n"
                         + ClientCore.appKey + "\r\n" + System.currentTimeMillis() / 1000L;
-                clientCore.setCloudDataUpdate(!TextUtils.isEmpty(key)
+                clientCore.setRealtimeQuery(!TextUtils.isEmpty(key)
                         ? RsaUtils.encryptWithKey(sign, key)
                         : PublicKeyCipher.encrypt("GetCloudServiceDataRsaPublicKey", "", sign), deviceId, start, end);
-                clientCore.requestCloud(20001, handler);
+                clientCore.requestOnServer(20001, handler);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1654,7 +1668,7 @@ public class ClientApi {
         if (!allowInLocalMode && localMode) {
             handler.sendEmptyMessage(4);
         } else {
-            clientCore.setAlarmTime(0, 0, "alarm_time", null, id, null, null, null);
+            clientCore.setAlarmQuery(0, 0, "alarm_time", null, id, null, null, null);
             clientCore.request(261, handler);
         }
     }
@@ -1663,7 +1677,7 @@ public class ClientApi {
      * 加密后写入节点列表，加密失败时写入原始数据
      */
     public boolean saveNodeList(String file, List<DevItemInfo> nodeList) {
-        checkInitialized();
+        ensureInitialized();
         if (nodeList == null) {
             return false;
         }
@@ -1675,7 +1689,7 @@ public class ClientApi {
                         DebugFlags.useEnglish ? "Write encrypted data" : "\u5199\u5165\u52a0\u5bc6\u6570\u636e");
                 // Falls back to writing plain JSON when encryption throws. loadNodeList reads that
                 // back through its [ ] check.
-                return LocalConfigStore.putString(context, file, RsaUtils.encrypt(json));
+                return LocalConfigStore.putString(context, file, RsaUtils.encryptLocalData(json));
             } catch (Exception e) {
                 return LocalConfigStore.putString(context, file, json);
             }
@@ -1698,23 +1712,23 @@ public class ClientApi {
             try {
                 String sign = accessKey + "\r\n" + fullName + "\r\n" + ClientCore.protocolVersion + "\r\n"
                         + ClientCore.appKey + "\r\n" + System.currentTimeMillis() / 1000L;
-                clientCore.setCloudServiceConfig(!TextUtils.isEmpty(key)
+                clientCore.setRealtimeRecordQuery(!TextUtils.isEmpty(key)
                         ? RsaUtils.encryptWithKey(sign, key)
                         : PublicKeyCipher.encrypt("GetCloudServiceDataRsaPublicKey", "", sign),
                         vendorId, deviceId, channel, streamType, user, passwd, flag);
-                clientCore.requestCloud(20003, handler);
+                clientCore.requestOnServer(20003, handler);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
     }
 
-    public void queryDeviceAlarms(String deviceId, Handler handler) {
+    public void queryDeviceBySn(String deviceId, Handler handler) {
         ClientCore clientCore = new ClientCore(this);
         if (!allowInLocalMode && localMode) {
             handler.sendEmptyMessage(4);
         } else {
-            clientCore.setDeviceIds(deviceId);
+            clientCore.setExtraParam(deviceId);
             clientCore.request(271, handler);
         }
     }
@@ -1729,16 +1743,16 @@ public class ClientApi {
         return !TextUtils.isEmpty(sessionId);
     }
 
-    public Context getContext() {
+    public Context getAppContext() {
         return context;
     }
 
-    public void queryDeviceAlarms(String[] deviceIds, Handler handler) {
+    public void queryDevicesBySn(String[] deviceIds, Handler handler) {
         ClientCore clientCore = new ClientCore(this);
         if (!allowInLocalMode && localMode) {
             handler.sendEmptyMessage(4);
         } else {
-            clientCore.setDeviceIds(deviceIds);
+            clientCore.setExtraParam(deviceIds);
             clientCore.request(271, handler);
         }
     }
@@ -1765,7 +1779,7 @@ public class ClientApi {
         disconnectProtocol();
         LocalConfigStore.clear(context);
         localMode = false;
-        ClientCore.sessionInfo = null;
+        ClientCore.serverConnection = null;
         sessionId = "";
     }
 
@@ -1774,7 +1788,7 @@ public class ClientApi {
     }
 
     public void verifyAccount(String account, Handler handler) {
-        new ClientCore(this).verifyAccount(account, handler);
+        new ClientCore(this).queryServerByUser(account, handler);
     }
 
     public void setProtocolTarget(String targetIp, int targetPort, String localIp) {
@@ -1784,18 +1798,18 @@ public class ClientApi {
     }
 
     public void connectWithUser(Handler handler) {
-        checkInitialized();
-        if (appointedServer) {
+        ensureInitialized();
+        if (appointServer) {
             Logger.d("isAppointServer",
                     DebugFlags.useEnglish ? "Specify server connection"
-                    : "\u6307\u5b9a\u7a7f\u900f\u670d\u52a1\u5668\u8fde\u63a5\uff1a" + host + ":" + ClientCore.appointedPort);
+                    : "\u6307\u5b9a\u7a7f\u900f\u670d\u52a1\u5668\u8fde\u63a5\uff1a" + host + ":" + ClientCore.defaultPort);
             // ustIp takes the appointed host here, so the external connect code and
             // reconnectIfNeeded see a non-empty address afterwards.
             ustIp = host;
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    connectServerByHost(host, ClientCore.appointedPort);
+                    connectServerByHost(host, ClientCore.defaultPort);
                     handler.sendMessage(Message.obtain(handler, 200, new ResponseServer()));
                 }
             });
@@ -1806,7 +1820,7 @@ public class ClientApi {
     }
 
     public void checkAccountExists(String account, Handler handler) {
-        new ClientCore(this).checkAccountExists(account, handler);
+        new ClientCore(this).queryUserInfo(account, handler);
     }
 
     public int getProtocolStatus(int type) {
@@ -1817,7 +1831,7 @@ public class ClientApi {
     }
 
     public void connectWithUser(String userName, Handler handler) {
-        checkInitialized();
+        ensureInitialized();
         if (lanModeForced) {
             Logger.e("WebSdkApi_Error",
                     DebugFlags.useEnglish ? "Client specified startup LAN mode"
@@ -1866,7 +1880,7 @@ public class ClientApi {
      * @return
      */
     public final List<DevItemInfo> loadNodeList(String localFilePath) {
-        checkInitialized();
+        ensureInitialized();
         // 老版兼容：如果存在老文件数据，写入加密字符串，删除老数据。
         try {
             // One-time migration: a plain file at this path is copied into LocalConfigStore,
@@ -1879,7 +1893,7 @@ public class ClientApi {
                     try {
                         Logger.i("local",
                                 "\u5b58\u5728\u6587\u4ef6\u6570\u636e\uff0c\u8f6c\u5199\u52a0\u5bc6\u6570\u636e");
-                        LocalConfigStore.putString(context, localFilePath, RsaUtils.encrypt(cipherText));
+                        LocalConfigStore.putString(context, localFilePath, RsaUtils.encryptLocalData(cipherText));
                     } catch (Exception e) {
                         Logger.i("local",
                                 "\u5b58\u5728\u6587\u4ef6\u6570\u636e\uff0c\u8f6c\u5199\u5931\u8d25\u5199\u5165\u539f\u59cb\u6570\u636e");
@@ -1897,7 +1911,7 @@ public class ClientApi {
 
         // 读取配置，以 [ ] 包裹的为未加密数据
         String localString = "[]";
-        String stored = LocalConfigStore.getString(context, localFilePath, "[]");
+        String stored = LocalConfigStore.getString3(context, localFilePath, "[]");
         // Stored text wrapped in [ ] is treated as plain JSON; anything else is decrypted first. A
         // failed decrypt leaves "[]", so the result is an empty list.
         if (stored.startsWith("[") && stored.endsWith("]")) {
@@ -1906,7 +1920,7 @@ public class ClientApi {
         } else {
             try {
                 Logger.i("local", "\u8bfb\u53d6\u52a0\u5bc6\u6570\u636e\uff0c\u5f00\u59cb\u89e3\u5bc6");
-                localString = RsaUtils.decrypt(stored);
+                localString = RsaUtils.decryptLocalData(stored);
             } catch (Exception e) {
                 Logger.i("local", "\u89e3\u5bc6\u5931\u8d25\uff0c\u6570\u636e\u7f6e\u7a7a");
                 e.printStackTrace();
@@ -1953,7 +1967,7 @@ public class ClientApi {
 
     public void queryNode(String nodeId, Handler handler) {
         ClientCore clientCore = new ClientCore(this);
-        clientCore.setNodeQuery(nodeId);
+        clientCore.setDevId(nodeId);
         clientCore.request(230, handler);
     }
 
@@ -1970,7 +1984,7 @@ public class ClientApi {
 
     public void queryNodesByType(int type, List<String> nodeIds, Handler handler) {
         ClientCore clientCore = new ClientCore(this);
-        clientCore.setNodeIds(type, nodeIds);
+        clientCore.setStateQueryEx(type, nodeIds);
         clientCore.request(237, handler);
     }
 
@@ -1978,7 +1992,7 @@ public class ClientApi {
         new ClientCore(this).request(215, handler);
     }
 
-    public void queryDeviceStatus(List<String> deviceIds, Handler handler) {
+    public void bindDevices(List<String> deviceIds, Handler handler) {
         ClientCore clientCore = new ClientCore(this);
         if (registerDeviceIds && deviceIds != null) {
             for (String deviceId : deviceIds) {
@@ -1989,11 +2003,11 @@ public class ClientApi {
                 }
             }
         }
-        clientCore.setStatusIds(deviceIds);
+        clientCore.setStateQuery(deviceIds);
         clientCore.request(235, handler);
     }
 
-    public RequestTask createTask(Handler handler) {
+    public ValueHolder createTask(Handler handler) {
         return new ClientCore(this).createTask(handler);
     }
 
@@ -2002,17 +2016,17 @@ public class ClientApi {
         if (!allowInLocalMode && localMode) {
             handler.sendEmptyMessage(4);
         } else {
-            new ClientCore(this).queryCloudStorage(handler, cameras, type, pageNo, pageSize, flag, start, end);
+            new ClientCore(this).getCloudStorage(handler, cameras, type, pageNo, pageSize, flag, start, end);
         }
     }
 
-    public List<RequestTask> createTasks(Handler handler) {
+    public List<ValueHolder> createTasks(Handler handler) {
         return new ClientCore(this).createTasks(handler);
     }
 
     public void queryCloudRecords(Handler handler, String deviceId, String channel, String start, String end, int type,
                                   int pageNo, int pageSize) {
-        new ClientCore(this).queryCloudRecords(handler, deviceId, channel, start, end, type, pageNo, pageSize);
+        new ClientCore(this).getDeviceHtml(handler, deviceId, channel, start, end, type, pageNo, pageSize);
     }
 
     public void registerByAccount(String account, String password, String email, String phone, String nickName,
@@ -2021,7 +2035,7 @@ public class ClientApi {
     }
 
     public void queryCloudInfo(Handler handler, String deviceId, String channel) {
-        new ClientCore(this).queryCloudInfo(handler, deviceId, channel, appType);
+        new ClientCore(this).getDeviceLastVersion(handler, deviceId, channel, appType);
     }
 
     public void registerByPhone(String areaCode, String phone, String password, String userName, String email,
@@ -2095,7 +2109,7 @@ public class ClientApi {
             }
             return;
         }
-        clientCore.setNewDevice(nodeName, parentId, nodeType, connMode, vendorId, cleanUmid, devIp, devPort, user, password,
+        clientCore.setDeviceInfo(nodeName, parentId, nodeType, connMode, vendorId, cleanUmid, devIp, devPort, user, password,
                 channelCount, channelNo, streamNo,
                 nodeType == 1 ? RequestConstant.NODE_TYPE_ENTITY : RequestConstant.NODE_TYPE_CHANNEL, null, extraFlag,
                 extraType);
@@ -2103,13 +2117,13 @@ public class ClientApi {
     }
 
     public void queryCloudStatus(Handler handler, List<String> deviceIds) {
-        new ClientCore(this).queryCloudStatus(handler, deviceIds);
+        new ClientCore(this).getDevicePayInfo(handler, deviceIds);
     }
 
     public void registerWithFlag(String account, String password, String userName, String email, String phone,
                                  String nickName, int type, int flag, Handler handler) {
         // loginFlag is static, so it stays set for requests made after this registration.
-        ClientCore.loginFlag = flag;
+        ClientCore.deviceType = flag;
         register(account, password, userName, email, phone, nickName, type, null, "", handler);
     }
 
@@ -2172,7 +2186,7 @@ public class ClientApi {
             }
             return;
         }
-        clientCore.setNewDevice(nodeName, parentId, nodeType, connMode, vendorId, cleanUmid, devIp, devPort, user, password,
+        clientCore.setDeviceInfoWithRemark(nodeName, parentId, nodeType, connMode, vendorId, cleanUmid, devIp, devPort, user, password,
                 channelCount, channelNo, streamNo,
                 nodeType == 1 ? RequestConstant.NODE_TYPE_ENTITY : RequestConstant.NODE_TYPE_CHANNEL, null, extraFlag,
                 extraType, customParam);
@@ -2182,7 +2196,7 @@ public class ClientApi {
     public void shareDevice(int type, String nodeId, String account, String permission, String start, String end,
                             Handler handler) {
         ClientCore clientCore = new ClientCore(this);
-        clientCore.setShareInfo(type, nodeId, account, permission, start, end);
+        clientCore.setReportInfo(type, nodeId, account, permission, start, end);
         clientCore.request(2302, handler);
     }
 
@@ -2191,7 +2205,7 @@ public class ClientApi {
                          int type, String verifyCode, String areaCode, Handler handler) {
         // registerType is set before the empty checks, so it changes even when registration is
         // rejected with what 0.
-        ClientCore.registerType = type;
+        ClientCore.clientType = type;
         ClientCore clientCore = new ClientCore(this);
         if (TextUtils.isEmpty(account)) {
             handler.sendEmptyMessage(0);
@@ -2271,7 +2285,7 @@ public class ClientApi {
             }
             return;
         }
-        clientCore.setNewDevice(info);
+        clientCore.setDevItemInfo(info);
         clientCore.request(232, handler);
     }
 
@@ -2287,12 +2301,12 @@ public class ClientApi {
                 channelNo, streamNo, devType, subNames, extraFlag, extraType, null, null, handler);
     }
 
-    public void queryDevList(String parentId, int pageNo, int pageSize, Handler handler) {
+    public void queryDeviceOptions(String parentId, int pageNo, int pageSize, Handler handler) {
         queryDevList(localMode, parentId, pageNo, pageSize, handler);
     }
 
-    public void sendSmsCode(String phone, int type, Handler handler) {
-        new ClientCore(this).sendSmsCode(phone, type, handler);
+    public void queryDeviceDetailByIndex(String phone, int type, Handler handler) {
+        new ClientCore(this).resetPassword(phone, type, handler);
     }
 
     public void addDevice(String nodeName, String parentId, int nodeType, int connMode, int vendorId, String umid,
@@ -2449,7 +2463,7 @@ public class ClientApi {
             }
             return;
         }
-        clientCore.setNewDevice(nodeName, parentId, nodeType, connMode, vendorId, cleanUmid, devIp, devPort, user, password,
+        clientCore.setDeviceInfoWithCapabilities(nodeName, parentId, nodeType, connMode, vendorId, cleanUmid, devIp, devPort, user, password,
                 channelCount, channelNo, streamNo, devType, subNames, extraFlag, extraType, customParam, "", channels);
         clientCore.request(232, handler);
     }
@@ -2488,7 +2502,7 @@ public class ClientApi {
                 }
             }
             ClientCore clientCore = new ClientCore(this);
-            clientCore.setNodeListQuery(parentId, pageNo, pageSize, type);
+            clientCore.setDevListQuery(parentId, pageNo, pageSize, type);
             clientCore.request(231, handler);
         }
     }
@@ -2498,7 +2512,7 @@ public class ClientApi {
     }
 
     public void queryDeviceByUser(String userKey, String deviceKey, Handler handler) {
-        new ClientCore(this).queryDeviceByUser(handler, userKey, deviceKey);
+        new ClientCore(this).setAccountAttr(handler, userKey, deviceKey);
     }
 
     public void queryDevList(boolean enable, String parentId, int pageNo, int pageSize, Handler handler) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import app.core2.ApiCallbacks;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -362,7 +363,7 @@ public class ClientCore {
 				// what -101.
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
-					ResponseCommon common = ClientCore.serverConnection.deleteScenes(243, sceneIds);
+					ResponseCommon common = ClientCore.serverConnection.sendUserCommand(243, sceneIds);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();
@@ -395,7 +396,7 @@ public class ClientCore {
 			public void run() {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
-					ResponseCommon common = ClientCore.serverConnection.modifyRoom(248, roomId, roomName, roomDesc, devIds);
+					ResponseCommon common = ClientCore.serverConnection.sendKeyedCommand(248, roomId, roomName, roomDesc, devIds);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();
@@ -425,7 +426,7 @@ public class ClientCore {
 			public void run() {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
-					ResponseCommon common = ClientCore.serverConnection.modifyScene(244, sceneId, sceneName, sceneDesc, rooms);
+					ResponseCommon common = ClientCore.serverConnection.sendSceneCommand(244, sceneId, sceneName, sceneDesc, rooms);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();
@@ -450,7 +451,7 @@ public class ClientCore {
 			public void run() {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
-					ResponseCommon common = ClientCore.serverConnection.modifyUserInfo(209, ClientCore.appKey,
+					ResponseCommon common = ClientCore.serverConnection.sendExtendedCommand(209, ClientCore.appKey,
 							ClientCore.protocolVersion, ClientCore.appSecret, first, second, third, fourth, fifth, sixth,
 							seventh, eighth, ninth);
 					handler.sendMessage(Message.obtain(handler, 200, common));
@@ -505,7 +506,7 @@ public class ClientCore {
 				// Command 100 only looks up the server. The raw lookup text is parsed directly,
 				// with no request body built or posted.
 				if (cmd == 100) {
-					String result = client.queryServerRaw(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
+					String result = client.pickBestServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 							ClientCore.protocolVersion, 0);
 					if (TextUtils.isEmpty(result)) {
 						handler.sendMessage(Message.obtain(handler, -101, null));
@@ -517,7 +518,7 @@ public class ClientCore {
 				if (client.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, ClientCore.localLogin ? 1 : 0)) {
 					String body = ClientCore.this.buildRequest(cmd);
-					String result = ServerClient.post(ServerClient.requestUrl, body);
+					String result = ServerClient.postRequest(ServerClient.serverUrl, body);
 					try {
 						if (TextUtils.isEmpty(result)) {
 							handler.sendMessage(Message.obtain(handler, -101, null));
@@ -595,7 +596,7 @@ public class ClientCore {
 					}
 					// The caller's body is wrapped by the command, not sent as-is.
 					String request = RequestBuilder.buildWithBody(cmd, body);
-					String result = ServerClient.post(ServerClient.requestUrl, request);
+					String result = ServerClient.postRequest(ServerClient.serverUrl, request);
 					try {
 						if (TextUtils.isEmpty(result)) {
 							handler.sendMessage(Message.obtain(handler, -101, null));
@@ -674,7 +675,7 @@ public class ClientCore {
 						ClientCore.protocolVersion, ClientCore.localLogin ? 1 : 0)) {
 					String body = ClientCore.this.buildRequest(cmd);
 					// Posts to the auth server address instead of the shared request URL.
-					String result = ServerClient.post(client.authServerUrl, body);
+					String result = ServerClient.postRequest(client.cloudServerUrl, body);
 					try {
 						if (TextUtils.isEmpty(result)) {
 							handler.sendMessage(Message.obtain(handler, -101, null));
@@ -718,7 +719,7 @@ public class ClientCore {
 					String body = RequestBuilder.buildDictionary(type, key, language, version);
 					// path is appended directly to the auth server address, so it must begin with
 					// whatever separator that address lacks.
-					String result = ServerClient.post(client.authServerUrl + path, body);
+					String result = ServerClient.postRequest(client.cloudServerUrl + path, body);
 					try {
 						if (TextUtils.isEmpty(result)) {
 							handler.sendMessage(Message.obtain(handler, -101, null));
@@ -794,7 +795,7 @@ public class ClientCore {
 		return context;
 	}
 	
-	public List<RequestTask> createTasks(Handler handler) {
+	public List<ValueHolder> createTasks(Handler handler) {
 		context.ensureInitialized();
 		if (TextUtils.isEmpty(serverHost)) {
 			Logger.error("queryUserInfo",
@@ -808,7 +809,7 @@ public class ClientCore {
 		} else if (TextUtils.isEmpty(current.serverAddress)) {
 			ClientCore.serverConnection = new ServerClient(serverHost, serverToken);
 		}
-		return ClientCore.serverConnection.createTasks(handler);
+		return ClientCore.serverConnection.registerWithRetry(handler);
 	}
 	
 	public void setDevId(String devId) {
@@ -903,7 +904,7 @@ public class ClientCore {
 			public void run() {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
-					ResponseGetDevicePayMsg msg = ClientCore.serverConnection.getDevicePayInfo(3014, devSns);
+					ResponseGetDevicePayMsg msg = ClientCore.serverConnection.getDevicePay(3014, devSns);
 					handler.sendMessage(Message.obtain(handler, 200, msg));
 				} else {
 					ResponseCommon common = new ResponseGetDevicePayMsg();
@@ -1025,7 +1026,7 @@ public class ClientCore {
 					Logger.info("isAppointServer",
 							DebugFlags.useEnglish ? "Specify server connection"
 							: "\u6307\u5b9a\u7a7f\u900f\u670d\u52a1\u5668\u8fde\u63a5\uff1a" + ClientCore.serverHost + ":" + ClientCore.serverPort);
-					ClientCore.serverConnection.setAppointServer(ClientCore.serverHost, ClientCore.serverPort);
+					ClientCore.serverConnection.probeServer(ClientCore.serverHost, ClientCore.serverPort);
 				}
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, local ? 1 : 0)) {
@@ -1057,7 +1058,7 @@ public class ClientCore {
 						}
 						// Saved under the "userInfo-<user>" key computed above. The next login in
 						// the same hour can find it.
-						ServerCache.save(ClientCore.this.context.getAppContext(), cacheKey,
+						LocalConfigStore.saveServer(ClientCore.this.context.getAppContext(), cacheKey,
 								ClientCore.serverConnection.serverInfo);
 					} else {
 						client.serverInfo = server;
@@ -1086,10 +1087,10 @@ public class ClientCore {
 						// the old server link is dropped and a new one is opened to the returned
 						// ust address.
 						if (current != null && current.b != null && !ClientCore.this.waitP2pServerConnected()) {
-							ClientCore.this.context.disconnectServer();
+							ClientCore.this.context.disconnectProtocol();
 							ClientApi api = ClientCore.this.context;
 							ResponseServerBody info = ClientCore.serverConnection.serverInfo.b;
-							api.connectServer(info.ust_ip, info.ust_port);
+							api.connectServerByHost(info.ust_ip, info.ust_port);
 							ClientApi.ustIp = ClientCore.serverConnection.serverInfo.b.ust_ip;
 							ClientApi.ustPort = ClientCore.serverConnection.serverInfo.b.ust_port;
 						}
@@ -1182,7 +1183,7 @@ public class ClientCore {
 					Logger.info("isAppointServer",
 							DebugFlags.useEnglish ? "Specify server connection"
 							: "\u6307\u5b9a\u7a7f\u900f\u670d\u52a1\u5668\u8fde\u63a5\uff1a" + ClientCore.serverHost + ":" + ClientCore.serverPort);
-					ClientCore.serverConnection.setAppointServer(ClientCore.serverHost, ClientCore.serverPort);
+					ClientCore.serverConnection.probeServer(ClientCore.serverHost, ClientCore.serverPort);
 				}
 				// The third-party flow looks up the server with an empty user, because the account
 				// is not known until login returns user_id.
@@ -1196,7 +1197,7 @@ public class ClientCore {
 						api.setServerInfo(info.auth_ip, info.http_port, info.ust_ip, info.ust_port, info.open_ip,
 								info.open_port, info.pay_ip, info.pay_port, true);
 						Logger.print("locallogin false");
-						ResponseServer thirdServer = ClientCore.serverConnection.queryThirdPartyServer(ClientCore.appKey,
+						ResponseServer thirdServer = ClientCore.serverConnection.getBestServer(ClientCore.appKey,
 								ClientCore.protocolVersion, ClientCore.appSecret, thirdPlatform, thirdId, 1,
 								ClientCore.localLogin, ClientCore.this.context.getAppContext().getPackageName());
 						ResponseLoginThirdParty party = null;
@@ -1209,7 +1210,7 @@ public class ClientCore {
 								thirdApi.setServerInfo(thirdInfo.auth_ip, thirdInfo.http_port, thirdInfo.ust_ip,
 										thirdInfo.ust_port, thirdInfo.open_ip, thirdInfo.open_port, thirdInfo.pay_ip,
 										thirdInfo.pay_port, true);
-								loginUrl = ServerClient.requestUrl;
+								loginUrl = ServerClient.serverUrl;
 							} else {
 								// A 406 reply, and only that code, still proceeds to login at the
 								// request URL. Any other non-200 code ends with -101 and no login.
@@ -1217,7 +1218,7 @@ public class ClientCore {
 									handler.sendMessage(Message.obtain(handler, -101, null));
 									return;
 								}
-								loginUrl = ServerClient.requestUrl;
+								loginUrl = ServerClient.serverUrl;
 							}
 							if (ClientApi.loginHandlerBackServer) {
 								ResponseServer current = ClientCore.serverConnection.serverInfo;
@@ -1236,10 +1237,10 @@ public class ClientCore {
 							if (ClientApi.autoConnectP2p && !ClientApi.loginHandlerBackServer) {
 								ResponseServer current = ClientCore.serverConnection.serverInfo;
 								if (current != null && current.b != null && !ClientCore.this.waitP2pServerConnected()) {
-									ClientCore.this.context.disconnectServer();
+									ClientCore.this.context.disconnectProtocol();
 									ClientApi p2pApi = ClientCore.this.context;
 									ResponseServerBody p2pInfo = ClientCore.serverConnection.serverInfo.b;
-									p2pApi.connectServer(p2pInfo.ust_ip, p2pInfo.ust_port);
+									p2pApi.connectServerByHost(p2pInfo.ust_ip, p2pInfo.ust_port);
 									ClientApi.ustIp = ClientCore.serverConnection.serverInfo.b.ust_ip;
 									ClientApi.ustPort = ClientCore.serverConnection.serverInfo.b.ust_port;
 								}
@@ -1266,7 +1267,7 @@ public class ClientCore {
 									// Server info is replaced by the entry cached under
 									// "loginInfo" before it is stamped and saved under this user's
 									// key. That entry must exist, or the next line throws.
-									ClientCore.serverConnection.serverInfo = ServerCache.load(loginApi.getAppContext(),
+									ClientCore.serverConnection.serverInfo = LocalConfigStore.readServer(loginApi.getAppContext(),
 											"loginInfo");
 									ClientCore.serverConnection.serverInfo.userName = ClientCore.userName;
 									String[] parts = new SimpleDateFormat("MM-dd-HH")
@@ -1276,7 +1277,7 @@ public class ClientCore {
 										ClientCore.serverConnection.serverInfo.day = Integer.parseInt(parts[1]);
 										ClientCore.serverConnection.serverInfo.hour = Integer.parseInt(parts[2]);
 									}
-									ServerCache.save(ClientCore.this.context.getAppContext(), cacheKey,
+									LocalConfigStore.saveServer(ClientCore.this.context.getAppContext(), cacheKey,
 											ClientCore.serverConnection.serverInfo);
 								} else {
 									ClientApi.sessionId = "";
@@ -1324,7 +1325,7 @@ public class ClientCore {
 		} else if (TextUtils.isEmpty(current.serverAddress)) {
 			ClientCore.serverConnection = new ServerClient(serverHost, serverToken);
 		} else {
-			ServerClient.requestUrl = "";
+			ServerClient.serverUrl = "";
 		}
 	}
 	
@@ -1344,7 +1345,7 @@ public class ClientCore {
 		} else if (TextUtils.isEmpty(current.serverAddress)) {
 			ClientCore.serverConnection = new ServerClient(serverHost, serverToken);
 		} else if (resetUrl) {
-			ServerClient.requestUrl = "";
+			ServerClient.serverUrl = "";
 		}
 	}
 	
@@ -1626,7 +1627,7 @@ public class ClientCore {
 			public void run() {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
-					ResponseCommon common = ClientCore.serverConnection.setAccountAttr(302, key, value);
+					ResponseCommon common = ClientCore.serverConnection.sendCommand(302, key, value);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();
@@ -1638,7 +1639,7 @@ public class ClientCore {
 		}.start();
 	}
 	
-	public void postRequest(String path, String body, Callbacks.ResultCallback<String, Integer> callback) {
+	public void postRequest(String path, String body, ApiCallbacks.ResultCallback<String, Integer> callback) {
 		this.context.ensureInitialized();
 		ensureServerClient(false);
 		new Thread() {
@@ -1648,14 +1649,14 @@ public class ClientCore {
 						ClientCore.protocolVersion, 0)) {
 					// Failure is reported as -10000 when the reply is empty, or as the client
 					// error code when the lookup fails.
-					String result = ServerClient.postJson(path, body);
+					String result = ServerClient.postToBaseUrl(path, body);
 					if (TextUtils.isEmpty(result)) {
-						callback.onFailure(-10000);
+						callback.onError(-10000);
 					} else {
 						callback.onSuccess(result);
 					}
 				} else {
-					callback.onFailure(ClientCore.serverConnection.errorCode);
+					callback.onError(ClientCore.serverConnection.errorCode);
 				}
 				super.run();
 			}
@@ -1670,7 +1671,7 @@ public class ClientCore {
 			public void run() {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
-					ResponseCommon common = ClientCore.serverConnection.addRoom(246, roomName, roomDesc, devSns);
+					ResponseCommon common = ClientCore.serverConnection.sendListCommand(246, roomName, roomDesc, devSns);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();
@@ -1711,7 +1712,7 @@ public class ClientCore {
 			public void run() {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
-					ResponseCommon common = ClientCore.serverConnection.addScene(242, sceneName, sceneDesc, rooms);
+					ResponseCommon common = ClientCore.serverConnection.sendRoomCommand(242, sceneName, sceneDesc, rooms);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();
@@ -1765,7 +1766,7 @@ public class ClientCore {
 			public void run() {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
-					ResponseCommon common = ClientCore.serverConnection.shareDevices(240, type, flag, users, note, rights,
+					ResponseCommon common = ClientCore.serverConnection.sendPagedCommand(240, type, flag, users, note, rights,
 							begin, end);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 				} else {
@@ -1825,7 +1826,7 @@ public class ClientCore {
 	 */
 	public final String resolveCacheKey(String user, ResponseServer server) {
 		String cacheKey = "userInfo-" + user;
-		ResponseServer cached = ServerCache.load(context.getAppContext(), cacheKey);
+		ResponseServer cached = LocalConfigStore.readServer(context.getAppContext(), cacheKey);
 		// The cache is stamped with month, day and hour only. An entry saved at 03-15-09 stays
 		// valid until 09:59 on 03-15 and is cleared at 10:00. The year is not compared, so the
 		// same stamp a year later also matches.
@@ -1853,14 +1854,14 @@ public class ClientCore {
 				// this method runs. Every caller shown creates it first.
 				ServerClient client = ClientCore.serverConnection;
 				ResponseServerBody body = cached.b;
-				if (!client.checkServer(body.auth_ip, body.http_port)) {
-					ServerCache.clear(context.getAppContext());
+				if (!client.probeServer(body.auth_ip, body.http_port)) {
+					LocalConfigStore.clear(context.getAppContext());
 				}
 			}
 		} else {
 			// Any mismatch, including no cache entry at all, clears all cached server info for the
 			// app context.
-			ServerCache.clear(context.getAppContext());
+			LocalConfigStore.clear(context.getAppContext());
 		}
 		return cacheKey;
 	}
@@ -1915,25 +1916,25 @@ public class ClientCore {
 				}
 			case 101:
 				{
-					common = ResponseParser.parseAppInfo(cmd, json);
+					common = ResponseParser.parseInfomation(cmd, json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 164:
 				{
-					common = ResponseParser.parseResult(json);
+					common = ResponseParser.parseCommon(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 201:
 				{
-					common = ResponseParser.parseResult(json);
+					common = ResponseParser.parseCommon(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 202:
 				{
-					common = ResponseParser.parseResult(json);
+					common = ResponseParser.parseLogin(json);
 					Header header;
 					if (common != null && (header = common.h) != null && header.e == 200 && !TextUtils.isEmpty(header.s)) {
 						ClientApi.sessionId = common.h.s;
@@ -1948,7 +1949,7 @@ public class ClientCore {
 			// whatever the server returned.
 			case 203:
 				{
-					common = ResponseParser.parseResult(json);
+					common = ResponseParser.parseCommon(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					checkSession(common, handler, force);
 					return;
@@ -1973,7 +1974,7 @@ public class ClientCore {
 				break;
 			case 210:
 				{
-					common = ResponseParser.parseResult(json);
+					common = ResponseParser.parseCommon(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
@@ -1985,31 +1986,31 @@ public class ClientCore {
 				}
 			case 215:
 				{
-					common = ResponseParser.parseDeviceGroups(json);
+					common = ResponseParser.parseFileList(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 216:
 				{
-					common = ResponseParser.parseResult(json);
+					common = ResponseParser.parseCommon(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 217:
 				{
-					common = ResponseParser.parseResult(json);
+					common = ResponseParser.parseCommon(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 221:
 				{
-					common = ResponseParser.parseQueryDevice(json);
+					common = ResponseParser.parseDevShareInfo(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 230:
 				{
-					common = ResponseParser.parseDeviceDetail(json);
+					common = ResponseParser.parseDevSuperPasswordInfo(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
@@ -2027,11 +2028,11 @@ public class ClientCore {
 						// The cache is written only when a cache key is configured and the body
 						// actually carries nodes. An empty or failed reply never overwrites a
 						// cached list.
-						if (body != null && body.nodes != null && !TextUtils.isEmpty(context.devListCacheKey)) {
+						if (body != null && body.nodes != null && !TextUtils.isEmpty(context.devListCachePath)) {
 							ClientApi api = context;
 							// 仅缓存第一页的设备列表
-							if (api.devListCacheEnabled && pageSize == 0) {
-								api.saveDevListCache(api.devListCacheKey, devListResponse.b.nodes);
+							if (api.cacheEnabled && pageSize == 0) {
+								api.saveNodeList(api.devListCachePath, devListResponse.b.nodes);
 							}
 						}
 					}
@@ -2043,19 +2044,19 @@ public class ClientCore {
 				}
 			case 232:
 				{
-					common = ResponseParser.parseSaveDevice(json);
+					common = ResponseParser.parseAddNode(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 233:
 				{
-					common = ResponseParser.parseResult(json);
+					common = ResponseParser.parseCommon(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 234:
 				{
-					common = ResponseParser.parseResult(json);
+					common = ResponseParser.parseCommon(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
@@ -2073,7 +2074,7 @@ public class ClientCore {
 				}
 			case 238:
 				{
-					common = ResponseParser.parseResult(json);
+					common = ResponseParser.parseCommon(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
@@ -2085,91 +2086,91 @@ public class ClientCore {
 				}
 			case 262:
 				{
-					common = ResponseParser.parseResult(json);
+					common = ResponseParser.parseCommon(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 271:
 				{
-					common = ResponseParser.parseServerTime(cmd, json);
+					common = ResponseParser.parseQueryAlarmSettings(cmd, json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 272:
 				{
-					common = ResponseParser.parseResult(json);
+					common = ResponseParser.parseCommon(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 278:
 				{
-					common = ResponseParser.parsePushState(json);
+					common = ResponseParser.parseQueryUserPush(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 279:
 				{
-					common = ResponseParser.parseResult(json);
+					common = ResponseParser.parseCommon(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 312:
 				{
-					common = ResponseParser.parseAccountConfig(cmd, json);
+					common = ResponseParser.parseServerList(cmd, json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 401:
 				{
-					common = ResponseParser.parsePublicQuery401(cmd, json);
+					common = ResponseParser.parseBabyInfo(cmd, json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 402:
 				{
-					common = ResponseParser.parsePublicQuery402(cmd, json);
+					common = ResponseParser.parseBanner(cmd, json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 403:
 				{
-					common = ResponseParser.parsePublicQuery403(cmd, json);
+					common = ResponseParser.parseCookbook(cmd, json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 404:
 				{
-					common = ResponseParser.parsePublicQuery404(cmd, json);
+					common = ResponseParser.parseCourses(cmd, json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 2301:
 				{
-					common = ResponseParser.parseResult(json);
+					common = ResponseParser.parseCommon(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 2302:
 				{
-					common = ResponseParser.parseReportResult(json);
+					common = ResponseParser.parseCommon(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 20001:
 				{
-					common = ResponseParser.parseRealtime(json);
+					common = ResponseParser.parseBaseDictionary(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 20002:
 				{
-					common = ResponseParser.parseRealtimeMulti(json);
+					common = ResponseParser.parseBatchFileUrl(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
 			case 20003:
 				{
-					common = ResponseParser.parseRealtimeRecord(json);
+					common = ResponseParser.parsePublicAccountInfo(json);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 					break;
 				}
@@ -2186,11 +2187,11 @@ public class ClientCore {
 	public boolean waitP2pServerConnected() {
 		// State 2 is the only state accepted as connected. There is one initial check and then up
 		// to 5 rechecks spaced 1 second apart, so the worst case is about 5 seconds.
-		int state = context.queryP2pServerConnState();
+		int state = context.getConnectionState();
 		new StringBuilder().append("QueryP2pServerConnState:").append(state);
 		int retries = 0;
 		while (state != 2 && retries < 5) {
-			state = context.queryP2pServerConnState();
+			state = context.getConnectionState();
 			new StringBuilder().append("QueryP2pServerConnState:").append(state);
 			retries++;
 			try {
@@ -2206,7 +2207,7 @@ public class ClientCore {
 	}
 	
 	public void handleDictionaryResponse(String json, Handler handler) throws JSONException {
-		ResponseNewBaseDictionary dictionary = ResponseParser.parseDictionary(json);
+		ResponseNewBaseDictionary dictionary = ResponseParser.parseNewBaseDictionary(json);
 		// A null parse still runs the session check, which then does nothing unless forced.
 		if (dictionary != null) {
 			handler.sendMessage(Message.obtain(handler, 200, dictionary));
@@ -2223,7 +2224,7 @@ public class ClientCore {
 		socket.disconnect();
 	}
 	
-	public RequestTask createTask(Handler handler) {
+	public ValueHolder createTask(Handler handler) {
 		context.ensureInitialized();
 		if (TextUtils.isEmpty(serverHost)) {
 			Logger.error("queryUserInfo",
@@ -2237,7 +2238,7 @@ public class ClientCore {
 		} else if (TextUtils.isEmpty(current.serverAddress)) {
 			ClientCore.serverConnection = new ServerClient(serverHost, serverToken);
 		}
-		return ClientCore.serverConnection.createTask(handler);
+		return ClientCore.serverConnection.probeAndRegister(handler);
 	}
 	
 	public void setAlarmNodeQuery(String alarmNodeId, String[] alarmNodeIds, String alarmKey, String devId,
@@ -2274,7 +2275,7 @@ public class ClientCore {
 			Logger.info("isAppointServer",
 					DebugFlags.useEnglish ? "Specify server connection"
 					: "\u6307\u5b9a\u7a7f\u900f\u670d\u52a1\u5668\u8fde\u63a5\uff1a" + serverHost + ":" + serverPort);
-			ClientCore.serverConnection.setAppointServer(serverHost, serverPort);
+			ClientCore.serverConnection.probeServer(serverHost, serverPort);
 		}
 		new Thread() {
 			@Override
@@ -2383,7 +2384,7 @@ public class ClientCore {
 					// Sends through the shared request URL set by the lookup just above, so the
 					// lookup must come first.
 					String body = ClientCore.this.buildRequest(211);
-					String result = ServerClient.post(ServerClient.requestUrl, body);
+					String result = ServerClient.postRequest(ServerClient.serverUrl, body);
 					try {
 						if (TextUtils.isEmpty(result)) {
 							handler.sendMessage(Message.obtain(handler, -101, null));
@@ -2423,7 +2424,7 @@ public class ClientCore {
 			Logger.info("isAppointServer",
 					DebugFlags.useEnglish ? "Specify server connection"
 					: "\u6307\u5b9a\u7a7f\u900f\u670d\u52a1\u5668\u8fde\u63a5\uff1a" + serverHost + ":" + serverPort);
-			serverConnection.setAppointServer(serverHost, serverPort);
+			serverConnection.probeServer(serverHost, serverPort);
 		}
 		new Thread() {
 			@Override
@@ -2446,7 +2447,7 @@ public class ClientCore {
 					}
 					// Reached only after a successful lookup. The 201 auth address, when enabled,
 					// is sent before this result.
-					ResponseCommon common = ClientCore.serverConnection.loginWithType(account, accountType, mode);
+					ResponseCommon common = ClientCore.serverConnection.sendSms(account, accountType, mode);
 					Header header;
 					if (common != null && (header = common.h) != null && header.e == 200 && !TextUtils.isEmpty(header.s)) {
 						ClientApi.sessionId = common.h.s;
@@ -2656,7 +2657,7 @@ public class ClientCore {
 			Logger.info("isAppointServer",
 					DebugFlags.useEnglish ? "Specify server connection"
 					: "\u6307\u5b9a\u7a7f\u900f\u670d\u52a1\u5668\u8fde\u63a5\uff1a" + serverHost + ":" + serverPort);
-			serverConnection.setAppointServer(serverHost, serverPort);
+			serverConnection.probeServer(serverHost, serverPort);
 		}
 		new Thread() {
 			@Override
@@ -2678,7 +2679,7 @@ public class ClientCore {
 							}
 						}
 					}
-					ResponseCommon common = ClientCore.serverConnection.loginWithCode(type, phoneNumber, areaCode);
+					ResponseCommon common = ClientCore.serverConnection.sendSmsCode(type, phoneNumber, areaCode);
 					if (common != null) {
 						Header header = common.h;
 						// sessionId is assigned only on success. A failed reply leaves any
@@ -2706,7 +2707,7 @@ public class ClientCore {
 			public void run() {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
-					ResponseCommon common = ClientCore.serverConnection.deleteRooms(247, roomIds);
+					ResponseCommon common = ClientCore.serverConnection.sendQueryCommand(247, roomIds);
 					handler.sendMessage(Message.obtain(handler, 200, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();

@@ -48,7 +48,7 @@ public class ConnectWatcher extends Thread {
                         }
                     });
                 } else {
-                    ClientApi.getInstance().reconnectWithDefault(new Handler(){
+                    ClientApi.getInstance().connectWithUser(new Handler(){
 
                         @Override
                         public void handleMessage(@NonNull Message msg) {

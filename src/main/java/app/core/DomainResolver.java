@@ -117,7 +117,7 @@ public class DomainResolver {
             } else {
                 url = ClientCore.HTTP_PREFIX + hosts +":"+DomainResolver.this.port + "/umeye_api";
             }
-            res = HttpUtil.postRequest(url, param);
+            res = ServerClient.postRequest(url, param);
             resp = ResponseParser.parseServerInfo(res);
 
             if (resp != null && resp.h != null && resp.h.e == 200) {

@@ -85,7 +85,7 @@ public class LocalConfigStore
 		return editor.commit();
 	}
 
-	public static boolean putServerResponse(Context context, String key, ResponseServer value){
+	public static boolean saveServer(Context context, String key, ResponseServer value){
 		return putString(context, key, JSON.toJSONString(value));
 	}
 
@@ -135,7 +135,7 @@ public class LocalConfigStore
 		return null;
 	}
 
-	public static ResponseServer getServerResponse(Context context,  String key){
+	public static ResponseServer readServer(Context context,  String key){
 		String info = getString3(context, key, "");
 		if(!TextUtils.isEmpty(info) && info.contains("{")){
 			Logger.debug("localInfo", ""+ info);
@@ -176,7 +176,7 @@ public class LocalConfigStore
 	/**刪除本地服務器快取
 	 * @param context
 	 */
-	public static void clearLocalConfig(Context context)
+	public static void clear(Context context)
 	{
 		SharedPreferences sp = context.getSharedPreferences(LOCAL_CONFIG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();

@@ -1,5 +1,6 @@
 package app.core;
 
+import app.util.ServerConfig;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
@@ -139,7 +140,7 @@ public class NetUtils {
             // Any IOException, including a connect timeout, yields false, and the socket is closed
             // on both paths.
             SocketAddress remoteAddr = new InetSocketAddress(host, port);
-            socket.connect(remoteAddr, HttpUtil.timeoutMs);
+            socket.connect(remoteAddr, ServerClient.timeoutMs);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -246,7 +247,7 @@ public class NetUtils {
                     // HttpUtil.timeoutMs.
                     try {
                         SocketAddress remoteAddr = new InetSocketAddress(host, dnsPort);
-                        socket.connect(remoteAddr, HttpUtil.timeoutMs);
+                        socket.connect(remoteAddr, ServerClient.timeoutMs);
                     } catch (Exception e1) {
                         if (logEnabled) {
                             Logger.d("isNetWorkAvailable", "check google Intenet:" +
@@ -254,16 +255,16 @@ public class NetUtils {
                         }
                         // Only an unresolvable AppConfig.serverHost ends this path with message 0;
                         // every other path falls through to message 1.
-                        if(! TextUtils.isEmpty(AppConfig.serverHost)){
+                        if(! TextUtils.isEmpty(ServerConfig.serverHost)){
                             try {
-                                InetAddress[] addrs = InetAddress.getAllByName(AppConfig.serverHost);
+                                InetAddress[] addrs = InetAddress.getAllByName(ServerConfig.serverHost);
                                 if (addrs != null && addrs.length > 0) {
-                                    Logger.d("isNetWorkAvailable", AppConfig.serverHost+",check server end " + addrs[0]);
+                                    Logger.d("isNetWorkAvailable", ServerConfig.serverHost+",check server end " + addrs[0]);
                                 } else {
-                                    Logger.d("isNetWorkAvailable", AppConfig.serverHost+",check server  failed!");
+                                    Logger.d("isNetWorkAvailable", ServerConfig.serverHost+",check server  failed!");
                                 }
                             } catch (UnknownHostException e2) {
-                                Logger.d("isNetWorkAvailable", AppConfig.serverHost+",check server failed");
+                                Logger.d("isNetWorkAvailable", ServerConfig.serverHost+",check server failed");
                                 handler.sendEmptyMessage(0);
                                 return;
                             }
@@ -298,7 +299,7 @@ public class NetUtils {
             // isReachable waits up to HttpUtil.timeoutMs; an unresolvable name or any other
             // exception returns false.
             InetAddress address = InetAddress.getByName(ip);//ping this IP
-            reachable = address.isReachable(HttpUtil.timeoutMs);
+            reachable = address.isReachable(ServerClient.timeoutMs);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -114,7 +114,7 @@ public class ResponseParser {
     /**
      * Plain parse. The timeout argument is not read.
      */
-    public static ResponseQueryAlarm parseQueryAlarm(int timeout, String content) {
+    public static ResponseQueryAlarm parseAlarmList(int timeout, String content) {
 
         ResponseQueryAlarm respAlarm = null;
 
@@ -301,7 +301,7 @@ public class ResponseParser {
      * Serializes the header-only response from newCommon, for callers that need a JSON string
      * instead of an object.
      */
-    public static String toJsonCommon(int timeout) {
+    public static String errorJson(int timeout) {
         return JSON.toJSONString(newCommon(timeout));
     }
 
@@ -449,7 +449,7 @@ public class ResponseParser {
         return params;
     }
 
-    public static ResponseDevState parseDevState(int timeout, String content) {
+    public static ResponseDevState parseDeviceState(int timeout, String content) {
         ResponseDevState params = null;
         try {
             if (!TextUtils.isEmpty(content)) {

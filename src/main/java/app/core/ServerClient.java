@@ -74,7 +74,7 @@ public class ServerClient {
     public boolean serverSelected;  //服务器是否已获取到对应的服务器
     public static ServerClient instance = null;
 
-    public String domain = "";
+    public String serverAddress = "";
     public int errorCode = 0;
     public String appKey = "";
     public static int timeoutMs = 6000;
@@ -85,13 +85,13 @@ public class ServerClient {
 
     public String cloudServerUrl = "";//云服务器地址
     public static String serverBaseUrl = "";//服务器地址
-    public ResponseServer server;
+    public ResponseServer serverInfo;
 
     public ServerClient(String domain, String appKey) {
         if (TextUtils.isEmpty(domain)) {
             Logger.error("PostClient", DebugFlags.enabled ? "Domain name passed in empty" : "域名传入空");
         }
-        this.domain = domain;
+        this.serverAddress = domain;
         this.appKey = appKey;
     }
 
@@ -103,7 +103,7 @@ public class ServerClient {
     }
 
 
-    public synchronized boolean queryUserServer(String userName, String areaCode, String phoneNumber, int loginType, int countryCode) {
+    public synchronized boolean queryServer(String userName, String areaCode, String phoneNumber, int loginType, int countryCode) {
         if (TextUtils.isEmpty(serverUrl)) {
             Logger.info("serverUrl", DebugFlags.enabled ? "The best server in the current network was not found. Please call first" : "未查询到当前网络最佳服务器，请先调用ClientCore.getCurrentBestServer");
             // 如果未查询到当前网络最佳服务器，尝试查询
@@ -115,7 +115,7 @@ public class ServerClient {
             return true;
         }
 
-        if (TextUtils.isEmpty(domain)) {
+        if (TextUtils.isEmpty(serverAddress)) {
             Logger.error("serverUrl", "serverUrl is NULL, calll setServerUrl(String serverUrl)");
             return false;
         }
@@ -131,8 +131,8 @@ public class ServerClient {
                 Logger.info("serverUrl", "current user:" + userName + " server：" + result);
             else
                 Logger.info("serverUrl", "查询当前用户:" + userName + "的服务器返回：" + result);
-            this.server = ResponseParser.parseServerInfo(result);
-            return applyServer(this.server,userName,false);
+            this.serverInfo = ResponseParser.parseServerInfo(result);
+            return applyServer(this.serverInfo,userName,false);
         }
     }
 
@@ -141,7 +141,7 @@ public class ServerClient {
         List list = new ArrayList();
         ValueHolder obj = new ValueHolder();
         try {
-            InetAddress[] addresses = DomainResolver.lookupAddresses(this.domain);
+            InetAddress[] addresses = DomainResolver.lookupAddresses(this.serverAddress);
             obj.start = addresses.length;
             for (int i = 0; i < addresses.length; i++) {
                 String userName = "probetools" + new SimpleDateFormat("yyyyMMddHHmmssSSS").format(new Date(System.currentTimeMillis()));
@@ -196,10 +196,10 @@ public class ServerClient {
                                 handler.sendMessage(Message.obtain(handler, 5, map));
                             }
                             if (loginObj == null || loginObj.h == null || loginObj.h.e != 200) {
-                                App.sessionId = "";
+                                ClientApi.sessionId = "";
                                 obj.end++;
                             }else {
-                                App.sessionId = loginObj.h.s;
+                                ClientApi.sessionId = loginObj.h.s;
                                 ResponseCommon getNodeListObj = getNodeList(userServer);
                                 map.put("getNodeListObj", getNodeListObj);
                                 if (getNodeListObj == null || getNodeListObj.h == null || getNodeListObj.h.e != 200) {
@@ -210,7 +210,7 @@ public class ServerClient {
                                 }
                             }
                         }else {// 登录返回失败
-                            App.sessionId = "";
+                            ClientApi.sessionId = "";
                             obj.end++;
                         }
                     }
@@ -266,11 +266,11 @@ public class ServerClient {
     }
 
     public void setDomain(String domain) {
-        this.domain = domain;
+        this.serverAddress = domain;
     }
 
     public boolean isConnected() {
-        if (queryUserServer(getUserName(),"","",3,0))
+        if (queryServer(getUserName(),"","",3,0))
             return true;
         else
             return false;
@@ -278,8 +278,8 @@ public class ServerClient {
 
     public String getUserName() {
         String name = "";
-        if (server != null)
-            name = server.userName;
+        if (serverInfo != null)
+            name = serverInfo.userName;
         return name;
     }
 
@@ -330,11 +330,14 @@ public class ServerClient {
      * 是否海外
      */
     public static boolean isOverseas(){
-        return App.certInstalled;
+        return ClientApi.certInstalled;
     }
 
     public static String postRequest(String url, String content) {
-        boolean isOverSeas = isOverseas();
+        // "vmycam.cloud" (host:port of a local cloud stand-in) takes every cloud address, over plain http
+        String cloud = System.getProperty("vmycam.cloud");
+        if (!TextUtils.isEmpty(cloud)) url = url.replaceFirst("^https?://[^/]*", "http://" + cloud);
+        boolean isOverSeas = TextUtils.isEmpty(cloud) && isOverseas();
         if(isOverSeas){
             return postSecureRequest(url,content);
         }
@@ -343,7 +346,7 @@ public class ServerClient {
         String result = "";
         //对json数据进行加密通讯
         boolean isEncrypt = false;
-        if (App.encryptEnabled) {
+        if (ClientApi.encryptEnabled) {
             try {
                 content = RsaUtils.encryptNetData(content.replace(",\"m\":1,", ",\"m\":2,"));
                 isEncrypt = true;
@@ -351,7 +354,7 @@ public class ServerClient {
                 isEncrypt = false;
             }
         }
-        if (App.useCustomHostnameVerifier) {
+        if (ClientApi.useCustomHostnameVerifier) {
             // 检查是否集成了OkHttp
             try {
                 Class.forName("okhttp3.OkHttpClient");
@@ -421,7 +424,7 @@ public class ServerClient {
         String result = "";
         //对json数据进行加密通讯
         boolean isEncrypt = false;
-        if (App.encryptEnabled) {
+        if (ClientApi.encryptEnabled) {
             try {
                 content = RsaUtils.encryptNetData(content.replace(",\"m\":1,", ",\"m\":2,"));
                 Logger.debug("server_request","加密数据成功，发送加密数据");
@@ -431,7 +434,7 @@ public class ServerClient {
                 isEncrypt = false;
             }
         }
-        if (App.useCustomHostnameVerifier) {
+        if (ClientApi.useCustomHostnameVerifier) {
             // 使用定制的HostnameVerifier
             try {
                 Class.forName("okhttp3.OkHttpClient");
@@ -449,11 +452,11 @@ public class ServerClient {
                 sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
 
                 OkHttpClient.Builder builder = new OkHttpClient.Builder().cache(null);
-                if(App.debugMode)
+                if(ClientApi.debugEnabled)
                     builder.addInterceptor(new RequestInterceptor());
                 OkHttpClient client = builder
-                        .hostnameVerifier(App.hostnameVerifier == null ?
-                                HttpsURLConnection.getDefaultHostnameVerifier() : App.hostnameVerifier
+                        .hostnameVerifier(ClientApi.hostnameVerifier == null ?
+                                HttpsURLConnection.getDefaultHostnameVerifier() : ClientApi.hostnameVerifier
                         )
                         .sslSocketFactory(sslContext.getSocketFactory(), trustManager) // 替换 SSLSocketFactory
                         .connectTimeout(8, TimeUnit.SECONDS)
@@ -464,7 +467,7 @@ public class ServerClient {
                         .post(body)
                         .url(url)
                         .cacheControl(new CacheControl.Builder().noCache().build())
-                        .addHeader("Authorization","Bearer "+App.sessionId)
+                        .addHeader("Authorization","Bearer "+ClientApi.sessionId)
                         .addHeader("Content-Type","application/json")
                         .build();
                 //同步请求方式，获得Response
@@ -524,7 +527,7 @@ public class ServerClient {
                 }
             }catch (ConnectTimeoutException | SocketTimeoutException | ConnectException e){
                 e.printStackTrace();
-                return ResponseParser.toJsonCommon(-10000);
+                return ResponseParser.errorJson(-10000);
             }catch (Exception e) {
                 e.printStackTrace();
             }
@@ -552,9 +555,9 @@ public class ServerClient {
 
         if (!TextUtils.isEmpty(loginRestlt)) {
             Logger.info("Login", ":" + loginRestlt);
-            this.server = ResponseParser.parseServer(loginRestlt);
-            applyServer(this.server,"",true);
-            responseServer = this.server;
+            this.serverInfo = ResponseParser.parseServer(loginRestlt);
+            applyServer(this.serverInfo,"",true);
+            responseServer = this.serverInfo;
         } else {
             return null;
         }
@@ -564,8 +567,8 @@ public class ServerClient {
     public void setServerUrl2(String ip,int port){
         String serverIP = ip;
         int serverHttpPort = port;
-        if (App.lastServerAddressFlag && !TextUtils.isEmpty(App.lastServerAddress)) {
-            serverIP = App.lastServerAddress;
+        if (ClientApi.lastServerAddressFlag && !TextUtils.isEmpty(ClientApi.lastServerAddress)) {
+            serverIP = ClientApi.lastServerAddress;
         }
         serverUrl = isOverseas()?ClientCore.HTTPS_PREFIX + serverIP + ":" + serverHttpPort + "/app_api":ClientCore.HTTP_PREFIX + serverIP + ":" + serverHttpPort + "/app_api";
         serverBaseUrl = isOverseas()?ClientCore.HTTPS_PREFIX + serverIP + ":" + serverHttpPort: ClientCore.HTTP_PREFIX + serverIP + ":" + serverHttpPort;
@@ -601,10 +604,10 @@ public class ServerClient {
             setServerUrl2(server.b.auth_ip, server.b.http_port);
 
             setCloudServer(server.b.open_ip, server.b.open_port);
-            App.ustIp = server.b.ust_ip;
-            App.ustPort = server.b.ust_port;
-            App.authIp = server.b.auth_ip;
-            App.serverZone = server.b.srv_zone;
+            ClientApi.ustIp = server.b.ust_ip;
+            ClientApi.ustPort = server.b.ust_port;
+            ClientApi.authIp = server.b.auth_ip;
+            ClientApi.serverZone = server.b.srv_zone;
             return true;
         }else if (server != null && server.h != null){
             errorCode = server.h.e;
@@ -721,7 +724,7 @@ public class ServerClient {
         return null;
     }
     public String getServerAddress() {
-        return domain;
+        return serverAddress;
     }
 
     public ResponseCommon sendUserCommand(int command, List<String> userNameList) {
@@ -943,14 +946,14 @@ public class ServerClient {
     }
 
     public synchronized String pickBestServer(String userName, String areaCode, String phoneNumber, int platform, int countryCode) {
-        if (TextUtils.isEmpty(domain)) {
+        if (TextUtils.isEmpty(serverAddress)) {
             Logger.error("serverUrl", "serverUrl is NULL, calll setServerUrl(String serverUrl)");
             return null;
         }
         int errNo = 100;
         String requestjson = RequestBuilder.buildServerQuery(errNo, userName, areaCode, phoneNumber, platform, countryCode);
         Logger.info("serverUrl", DebugFlags.enabled ? "Query the optimal server for the current network" : "查询当前网络最优服务器");
-        String result = new DomainResolver().resolve(this.domain, requestjson);
+        String result = new DomainResolver().resolve(this.serverAddress, requestjson);
         if (TextUtils.isEmpty(result)) {
             Logger.info("DomainParser", DebugFlags.enabled ? "Unresolved to available server." : "未解析到可用服务器.");
             return null;

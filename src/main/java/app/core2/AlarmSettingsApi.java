@@ -54,7 +54,7 @@ public class AlarmSettingsApi {
 	public static void queryAlarmSettings(VMyCam1214PlayNode playNode,
     ApiCallbacks.ResultCallback<AlarmMotionInfo, Integer> callback) {
     	Logger.log("getAlarmSetting playNode.getDevId()： " + playNode.getDevId());
-        ClientApi.getInstance().getAlarmSettings(playNode.getDevId(),
+        ClientApi.getInstance().queryDeviceBySn(playNode.getDevId(),
                 new Handler() {
                     @Override
                     public void handleMessage(Message message) {
@@ -99,7 +99,7 @@ public class AlarmSettingsApi {
             devIds.add(playNode.getDevId());
         }
         String[] uids = devIds.toArray(new String[0]);
-        ClientApi.getInstance().getAlarmSettingsBatch(uids, new Handler() {
+        ClientApi.getInstance().queryDevicesBySn(uids, new Handler() {
             @Override
             public void handleMessage(Message message) {
                 ResponseQueryAlarmSettings response = (ResponseQueryAlarmSettings) message.obj;

@@ -9,7 +9,7 @@ public interface ApiCallbacks {
     /**
      * Like ResultCallback, with an extra message alongside the error.
      */
-    interface DetailCallback<T, K, O> {
+    interface TripleResultCallback<T, K, O> {
         void onSuccess(T result);
 
         void onError(K errorCode);

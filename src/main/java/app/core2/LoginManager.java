@@ -23,7 +23,6 @@ import top.kdzn.vmycam.android.R;
 import app.quarerio.AppInfo;
 import app.quarerio.ItemInfo;
 import app.quarerio.PlayNodeUtil;
-import app.quarerio.SdCardUtil;
 import app.quarerio.SharedPrefs;
 
 public class LoginManager {
@@ -350,7 +349,7 @@ public class LoginManager {
 
     @SuppressLint("HandlerLeak")
     public static void register(String name, String pwd, String countryCode, String phone, String email, String code, final ApiCallbacks.ResultCallback<Integer, Integer> callback) {
-        ClientApi.getInstance().queryQuareRioSimple(name, pwd, countryCode, phone, email, code, new Handler() {
+        ClientApi.getInstance().registerByAccount(name, pwd, countryCode, phone, email, code, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
@@ -376,8 +375,8 @@ public class LoginManager {
     }
 
     @SuppressLint("HandlerLeak")
-    public static void registerByPhone(String name, String pwd, String code, ApiCallbacks.ResultCallback<Integer, Integer> callback) {
-        ClientApi.getInstance().queryDeviceDetailEx(name, pwd, "", "", "", code, new Handler() {
+    public static void registerByEmail(String name, String pwd, String code, ApiCallbacks.ResultCallback<Integer, Integer> callback) {
+        ClientApi.getInstance().registerByAccount(name, pwd, "", "", "", code, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 ResponseCommon response = (ResponseCommon) msg.obj;
@@ -406,8 +405,8 @@ public class LoginManager {
 
     //mail
     @SuppressLint("HandlerLeak")
-    public static void registerByEmail(String name, String pwd, String email, String code, final ApiCallbacks.ResultCallback<Integer, Integer> callback) {
-        ClientApi.getInstance().queryDeviceWithUser(name, pwd, email, "", "", "", code, new Handler() {
+    public static void registerByPhone(String name, String pwd, String email, String code, final ApiCallbacks.ResultCallback<Integer, Integer> callback) {
+        ClientApi.getInstance().registerByPhone(name, pwd, email, "", "", "", code, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 ResponseCommon response = (ResponseCommon) msg.obj;
@@ -479,7 +478,7 @@ public class LoginManager {
 
     @SuppressLint("HandlerLeak")
     public static void sendVerifyCode(Context context, int flag, String phoneOrEmail, final ApiCallbacks.ResultCallback<Integer, Integer> callback) {
-        ClientApi.getInstance().queryDeviceAlarm(phoneOrEmail, SdCardUtil.getRootPath(context), flag,new Handler() {
+        ClientApi.getInstance().sendCheckCode(phoneOrEmail, flag, 0, new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 ResponseCommon response = (ResponseCommon) msg.obj;

@@ -9,6 +9,6 @@ public interface AlarmCallback {
     /**
      * Path and bitmap arrive through separate methods, each with its own flag.
      */
-    void onPath(boolean b, String path);
-    void onBitmap(boolean b, Bitmap bitmap);
+    void onRecordResult(boolean b, String path);
+    void onSnapResult(boolean b, Bitmap bitmap);
 }

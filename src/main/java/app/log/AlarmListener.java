@@ -9,5 +9,5 @@ public interface AlarmListener {
     /**
      * Unlike AlarmCallback, one call delivers the flag, path and bitmap together.
      */
-    void onAlarm(boolean b, String path, Bitmap bitmap);
+    void onSnapshot(boolean b, String path, Bitmap bitmap);
 }

@@ -2197,10 +2197,10 @@ public class CameraController implements CameraApi {
 	        TalkExtraData extra = this.talktExtra;
 	        if (extra != null) {
 	            // 带附加数据的对讲
-	            retCond = this.protocol.s1(talkType, 16, this.callback.sampleRate, param, extra.in_iTalkType, extra.in_iExDataLen, extra.in_pExData);
+	            retCond = this.protocol.s1(talkType, 16, this.callback.talkSampleRate, param, extra.in_iTalkType, extra.in_iExDataLen, extra.in_pExData);
 	        }
 	        else {
-	            retCond = this.protocol.r1(talkType, 16, this.callback.sampleRate, param);
+	            retCond = this.protocol.r1(talkType, 16, this.callback.talkSampleRate, param);
 	        }
 	    }
 	    

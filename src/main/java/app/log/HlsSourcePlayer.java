@@ -45,17 +45,17 @@ public class HlsSourcePlayer implements CameraApi {
     public int state = 0;
 
     @Override
-    public int checkPath(String path) {
+    public int startWithCode(String path) {
         return 1;
     }
 
     @Override
-    public boolean openPath(String path, int timeout, PlayerController listener) {
+    public boolean setDeviceParams(String path, int timeout, PlayerController listener) {
         return false;
     }
 
     @Override
-    public TSourceFrame readFrame() {
+    public TSourceFrame readSourceFrame() {
         // Returns null when no decoder exists, when the decoder gives none, or when the frame has
         // zero length, so callers only need a null check.
         TSourceFrame frame = null;
@@ -78,7 +78,7 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public TSourceFrame getVideoFrame() {
+    public TSourceFrame readAudioFrame() {
         // Unlike readFrame, this does not check iLen, so a zero-length frame is returned as it is.
         TSourceFrame frame = null;
         if (decoder != null) {
@@ -92,17 +92,17 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public int readFrameBuffer(int i1, int i2, ByteBuffer frameBuffer, int i3) {
+    public int sendFrame(int i1, int i2, ByteBuffer frameBuffer, int i3) {
         return 0;
     }
 
     @Override
-    public int snapshot(TDevSnapShot pSnapShot) {
+    public int takeSnapshot(TDevSnapShot pSnapShot) {
         return 0;
     }
 
     @Override
-    public void reset() {
+    public void stopTalk() {
 
     }
 
@@ -111,7 +111,7 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public boolean setSource(String source, final PlayerController listener) {
+    public boolean openLocal(String source, final PlayerController listener) {
         // The source and listener are only stored here; open() reads both later, so this must be
         // called before open().
         this.url = source;
@@ -123,7 +123,7 @@ public class HlsSourcePlayer implements CameraApi {
      * Synchronized with stop() so the decoder field is never swapped while a stop is in progress.
      */
     @Override
-    public synchronized boolean open(int channel) {
+    public synchronized boolean startPlayback(int channel) {
         try {
             // Any earlier decoder is dropped, so each open builds a fresh decoder from the current
             // url.
@@ -140,19 +140,19 @@ public class HlsSourcePlayer implements CameraApi {
             // Checks run in order, and the first failure sets its own negative or error state and
             // returns false; state becomes 1 only if all of them pass.
             if (decoder.a() == 0) {
-                setState(3);
+                setStatus(3);
                 return false;
             }
             HlsMediaInfo mi = decoder.b();
             if (mi.bHaveAudio == false && mi.bHaveVideo == false) {
-                setState(-11);
+                setStatus(-11);
                 return false;
             }
             // A positive iRet is stored as a negative state, for example iRet 4 gives state -4, so
             // it cannot clash with the positive lifecycle states.
             int end = decoder.b().iRet;
             if (end > 0) {
-                setState(-end);
+                setStatus(-end);
                 return false;
             }
 
@@ -165,37 +165,37 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public void setState(int state) {
+    public void setStatus(int state) {
         this.state = state;
     }
 
     @Override
-    public int getWidth() {
+    public int getTransferMode() {
         return 0;
     }
 
     @Override
-    public int getMaxWidth() {
+    public int getAudioState() {
         return 0;
     }
 
     @Override
-    public int getHeight() {
+    public int getTalkState() {
         return 0;
     }
 
     @Override
-    public long getTimestamp() {
+    public long getHandle() {
         return 0;
     }
 
     @Override
-    public int getQuality() {
+    public int getLinkState() {
         return 0;
     }
 
     @Override
-    public int getFlags() {
+    public int queryDeviceStatus() {
         return 0;
     }
 
@@ -215,17 +215,17 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public String getUrl() {
+    public String getDeviceSerial() {
         return null;
     }
 
     @Override
-    public synchronized void stop() {
+    public synchronized void closeCamera() {
 
         try {
             // State is set to 2 before the decoder is released, so a reader that sees the decoder
             // as null also sees the stopped state.
-            setState(2);
+            setStatus(2);
             if (decoder != null) {
                 decoder = null;
             }
@@ -237,7 +237,7 @@ public class HlsSourcePlayer implements CameraApi {
 
 
     @Override
-    public int getCurrentTime() {
+    public int getPlayPos() {
         if (decoder != null) {
             // Returns 0 when there is no decoder or no media info, which cannot be told apart from
             // a real time of 0.
@@ -250,12 +250,12 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public int getTotalFrames() {
+    public int getFileDuration() {
         return 0;
     }
 
     @Override
-    public int getFrameCount() {
+    public int getLinkedInfo() {
         return 0;
     }
 
@@ -265,28 +265,28 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public boolean isLive() {
+    public boolean connectCamera() {
         return false;
     }
 
     @Override
-    public int getStatus() {
+    public int getDevStatus() {
         return 0;
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean startLive() {
         return false;
     }
 
     @Override
-    public boolean isSeekable() {
+    public boolean openCamera() {
         // Always reports true, even before open; seek itself does nothing while decoder is null.
         return true;
     }
 
     @Override
-    public boolean seek(int timeMs, int mode) {
+    public boolean isFeatureEnabled(int timeMs, int mode) {
 
         if (decoder != null) {
             // The seek is passed on, but the method returns false in every case, so callers cannot
@@ -297,7 +297,7 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public TDevCodec getCodecInfo() {
+    public TDevCodec getCodec() {
         return null;
     }
 
@@ -307,12 +307,12 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public int setTalkInfo(MediaTalkInfo pSetTalk) {
+    public int startTalk(MediaTalkInfo pSetTalk) {
         return 0;
     }
 
     @Override
-    public int setTalkMode(int mode) {
+    public int getStreamType(int mode) {
         return 0;
     }
 
@@ -322,43 +322,43 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public int setCamera(TCameraParam pCamera) {
+    public int getCameraSettings(TCameraParam pCamera) {
         return 0;
     }
 
     @Override
-    public int probeAlarm(TAlarmProbe pInfo) {
+    public int setAlarmProbe(TAlarmProbe pInfo) {
         return 0;
     }
 
     @Override
-    public TDevAlarmEvent getAlarmInfo() {
+    public TDevAlarmEvent getAlarmEvent() {
         return null;
     }
 
     @Override
-    public int setMotionConfig(TAlarmMotionDetect info) {
+    public int setMotionDetect(TAlarmMotionDetect info) {
         return 0;
     }
 
     @Override
-    public int setChannel(int cmd, int value) {
+    public int setParam(int cmd, int value) {
         return 0;
     }
 
     @Override
-    public boolean queryRecord(TRecFileInfo pRecFile, TDateTime pStartDateTime,
+    public boolean playRecordFile(TRecFileInfo pRecFile, TDateTime pStartDateTime,
                                TDateTime EndDateTime) {
         return false;
     }
 
     @Override
-    public int getMotionConfig(TAlarmMotionDetect info) {
+    public int getMotionDetect(TAlarmMotionDetect info) {
         return 0;
     }
 
     @Override
-    public byte[] encode(int type, byte[] data) {
+    public byte[] requestBytes(int type, byte[] data) {
         return null;
     }
 
@@ -368,22 +368,22 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public boolean openStream(int handle, String address, String user, String password, int port, int channel, int streamType, PlayerController listener) {
+    public boolean setLoginParams(int handle, String address, String user, String password, int port, int channel, int streamType, PlayerController listener) {
         return false;
     }
 
     @Override
-    public boolean openStreamEx(int m_Handle, String url, int len, String eventUrl, String token, int codec, int channel, int arg7, PlayerController listener) {
+    public boolean setLoginConfig(int m_Handle, String url, int len, String eventUrl, String token, int codec, int channel, int arg7, PlayerController listener) {
         return false;
     }
 
     @Override
-    public int setSize(int width, int height) {
+    public int setSpeedValue(int width, int height) {
         return 0;
     }
 
     @Override
-    public int setPosition(int left, int top) {
+    public int getParamValue(int left, int top) {
         return 0;
     }
 
@@ -393,17 +393,17 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public int setMotionMode(int channelId, TAlarmMotionDetect mode) {
+    public int getAlarmMotion(int channelId, TAlarmMotionDetect mode) {
         return 0;
     }
 
     @Override
-    public int setColor(TImageColor pColor) {
+    public int setImageColor(TImageColor pColor) {
         return 0;
     }
 
     @Override
-    public int setRate(int bitsPerSecond) {
+    public int getDeviceState(int bitsPerSecond) {
         return 0;
     }
 
@@ -413,93 +413,93 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public int setSpeedLevel(int cmd, int level) {
+    public int getCameraParam(int cmd, int level) {
         return 0;
     }
 
     @Override
-    public int setLock(int type, TLockControl pLock) {
+    public int lockControl(int type, TLockControl pLock) {
         return 0;
     }
 
     @Override
-    public int setRegion(int width, int height, int horizontalAlign, int verticalAlign, int centerX, int centerY) {
+    public int setVideoParams(int width, int height, int horizontalAlign, int verticalAlign, int centerX, int centerY) {
         return 0;
     }
 
     @Override
-    public int setName(String name) {
+    public int openFileByPath(String name) {
         return 0;
     }
 
     @Override
-    public int setQuality(int quality) {
+    public int getChannelState(int quality) {
         return 0;
     }
 
     @Override
-    public int setWindow(int left, int top, int width, int height) {
+    public int runCommand(int left, int top, int width, int height) {
         return 0;
     }
 
     @Override
-    public void setZoom(int width, int height) {
+    public void sendCommandSimple(int width, int height) {
 
     }
 
     @Override
-    public int setBrightness(int brightness) {
+    public int getCapability(int brightness) {
         return 0;
     }
 
     @Override
-    public int setContrast(int contrast, int arg2) {
+    public int getLinkParam(int contrast, int arg2) {
         return 0;
     }
 
     @Override
-    public int setCameraParamIndex(int index, TCameraParam param) {
+    public int setCameraParamAt(int index, TCameraParam param) {
         return 0;
     }
 
     @Override
-    public int setTitle(String title) {
+    public int openFileByName(String title) {
         return 0;
     }
 
     @Override
-    public int setPixel(int pixel, int duration) {
+    public int getErrorCode(int pixel, int duration) {
         return 0;
     }
 
     @Override
-    public void setOffset(int xOffset, int yOffset) {
+    public void sendCommandAsync(int xOffset, int yOffset) {
 
 
     }
 
     @Override
-    public void setRect(int left, int top, int right, int bottom) {
+    public void sendCommand(int left, int top, int right, int bottom) {
 
     }
 
     @Override
-    public int setUrlPath(String path) {
+    public int openRecordByName(String path) {
         return 0;
     }
 
     @Override
-    public int startProbe(int arg0, TAlarmProbe pInfo) {
+    public int setChannelAlarmProbe(int arg0, TAlarmProbe pInfo) {
         return 0;
     }
 
     @Override
-    public int stopProbe(int arg0, TAlarmProbe pInfo) {
+    public int setNetworkCode(int arg0, TAlarmProbe pInfo) {
         return 0;
     }
 
     @Override
-    public int setProbe(int arg0, TAlarmProbe pInfo) {
+    public int setAlarmProbeAt(int arg0, TAlarmProbe pInfo) {
         return 0;
     }
 
@@ -509,47 +509,47 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public int write(int timeout, int totalBytes, byte[] data, int count) {
+    public int sendCommandBytes(int timeout, int totalBytes, byte[] data, int count) {
         return 0;
     }
 
     @Override
-    public DevResponse sendDevCommand(int cmd, byte[] data) {
+    public DevResponse sendDevRequest(int cmd, byte[] data) {
         return null;
     }
 
     @Override
-    public int setMotionSettings(TAlarmMotionDetect info) {
+    public int setAlarmMotion(TAlarmMotionDetect info) {
         return 0;
     }
 
     @Override
-    public int getMotionState(TAlarmMotionDetect info) {
+    public int setFaceDetectAlarm(TAlarmMotionDetect info) {
         return 0;
     }
 
     @Override
-    public int setMotion(int arg0, TAlarmMotionDetect info) {
+    public int getAlarmMotionEx(int arg0, TAlarmMotionDetect info) {
         return 0;
     }
 
     @Override
-    public int getProbeInfo(TAlarmProbe info) {
+    public int getAlarmProbe(TAlarmProbe info) {
         return 0;
     }
 
     @Override
-    public int getMotionInfo(TAlarmMotionDetect info) {
+    public int setAlarmMotionParam(TAlarmMotionDetect info) {
         return 0;
     }
 
     @Override
-    public int sendKeyCmd(TKeyboardCmd keyCmd) {
+    public int sendKeyboardCmd(TKeyboardCmd keyCmd) {
         return 0;
     }
 
     @Override
-    public int setPlaySpeed(int speed) {
+    public int setSpeed(int speed) {
         return 0;
     }
 
@@ -563,17 +563,17 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public int getColor(TImageColor arg0) {
+    public int getImageColor(TImageColor arg0) {
         return 0;
     }
 
     @Override
-    public int getBrightness() {
+    public int getRecordStatus() {
         return 0;
     }
 
     @Override
-    public int setPlayMode(int mode) {
+    public int getEncodeMode(int mode) {
         return 0;
     }
 
@@ -582,57 +582,57 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public int getVersion() {
+    public int getLinkCount() {
         return 0;
     }
 
     @Override
-    public int getPlayState() {
+    public int getOpenCount() {
         return 0;
     }
 
     @Override
-    public boolean isFile(TVideoFile file) {
+    public boolean playFile(TVideoFile file) {
         return false;
     }
 
     @Override
-    public int getLayer() {
+    public int getDeviceMode() {
         return 0;
     }
 
     @Override
-    public int getLayerCount() {
+    public int getVideoInfo() {
         return 0;
     }
 
     @Override
-    public int queryByTime(String deviceId, TDateTime start, TDateTime end) {
+    public int queryRecordCount(String deviceId, TDateTime start, TDateTime end) {
         return 0;
     }
 
     @Override
-    public boolean queryFrames(TDateTime start, TDateTime end, int channel, int streamId, int frameCount, byte[] data) {
+    public boolean playbackByData(TDateTime start, TDateTime end, int channel, int streamId, int frameCount, byte[] data) {
         return false;
     }
 
     @Override
-    public boolean queryRange(TDateTime a1, TDateTime a2, int a3, int a4, int a5, byte[] data) {
+    public boolean playbackWithKey(TDateTime a1, TDateTime a2, int a3, int a4, int a5, byte[] data) {
         return false;
     }
 
     @Override
-    public boolean openMp4(String path, int bufferSize, String deviceId, int channel, int streamId, String extra) {
+    public boolean setConnectParams(String path, int bufferSize, String deviceId, int channel, int streamId, String extra) {
         return true;
     }
 
     @Override
-    public boolean hasRecords(TDateTime start, TDateTime end, int channel) {
+    public boolean playByTime(TDateTime start, TDateTime end, int channel) {
         return false;
     }
 
     @Override
-    public boolean hasData(TDateTime start, TDateTime end, int channel) {
+    public boolean playbackByTime(TDateTime start, TDateTime end, int channel) {
         return false;
     }
 
@@ -640,33 +640,33 @@ public class HlsSourcePlayer implements CameraApi {
      * Sets the same state 1 that a successful open() sets, without checking the decoder.
      */
     @Override
-    public void markReady() {
+    public void forceIFrame() {
         state = 1;
 
     }
 
     @Override
-    public void markClosed() {
+    public void stopPlayback() {
         state = 6;
     }
 
     @Override
-    public int getAudioChannels() {
+    public int statReceiveTime() {
         return 0;
     }
 
     @Override
-    public int seekTime(TDateTime target) {
+    public int setTime(TDateTime target) {
         return 0;
     }
 
     @Override
-    public boolean isPaused() {
+    public boolean startPreview() {
         return false;
     }
 
     @Override
-    public int getRate() {
+    public int getSpeed() {
         return 0;
     }
 
@@ -675,7 +675,7 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public int getVolume(int arg0, int arg1) {
+    public int startAudioTalk(int arg0, int arg1) {
         return 0;
     }
 
@@ -684,12 +684,12 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public boolean canOpenFile(TVideoFile file) {
+    public boolean playVideoFile(TVideoFile file) {
         return false;
     }
 
     @Override
-    public synchronized boolean openFileSync(TVideoFile file) {
+    public synchronized boolean playFileSegment(TVideoFile file) {
         return true;
     }
 
@@ -698,17 +698,17 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public boolean isFileReady(TVideoFile file) {
+    public boolean playVideoAsync(TVideoFile file) {
         return false;
     }
 
     @Override
-    public TAlarmFrame getAlarmFrame() {
+    public TAlarmFrame getAlarmStatus() {
         return null;
     }
 
     @Override
-    public int write(ByteBuffer buffer, int level, int channel) {
+    public int readFrame(ByteBuffer buffer, int level, int channel) {
         return 0;
     }
 
@@ -717,7 +717,7 @@ public class HlsSourcePlayer implements CameraApi {
     }
 
     @Override
-    public int getBufferLength() {
+    public int getBufferSize() {
         if (decoder != null) {
             // Returns 0 while no decoder exists.
             return decoder.f();

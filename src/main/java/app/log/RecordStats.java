@@ -6,6 +6,8 @@ package app.log;
     public long lastTime = 0;
     public long endTime = 0;
     public int bitrate;
+    public int fps;
+    public long byteCount = 0;
 
     public int getFps() {
         // If endTime equals startTime, the division by 0.0 gives infinity or NaN, which casts to a

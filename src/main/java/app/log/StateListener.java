@@ -7,5 +7,5 @@ import app.playback.PlayerController;
  */
 public interface StateListener {
 
-    public void onState(PlayerController sender, int state);
+    public void onStateChanged(PlayerController sender, int state);
 }

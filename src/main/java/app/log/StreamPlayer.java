@@ -59,12 +59,12 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public void setErrorCode(int isetErrorCode) {
+    public void setStatus(int isetErrorCode) {
         errorCode = isetErrorCode;
     }
 
     @Override
-    public int readBufferInto(int channelId, int uiType, ByteBuffer pBuffer, int iTimeout) {
+    public int sendFrame(int channelId, int uiType, ByteBuffer pBuffer, int iTimeout) {
         return 0;
     }
 
@@ -72,22 +72,22 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public int startCameraParam(TCameraParam param) {
+    public int setCameraParam(TCameraParam param) {
         return 0;
     }
 
     @Override
-    public int getCameraParam(TCameraParam param) {
+    public int getCameraSettings(TCameraParam param) {
         return 0;
     }
 
     @Override
-    public int getZeroValue() {
+    public int getTransferMode() {
         return 0;
     }
 
     @Override
-    public int isSupported(String name) {
+    public int startWithCode(String name) {
         return 0;
     }
 
@@ -97,23 +97,23 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public int setBitrate(int channelId, int bitrate) {
+    public int setSpeedValue(int channelId, int bitrate) {
         return 0;
     }
 
     @Override
-    public int stopAlarm(int channelId, TAlarmProbe probe) {
+    public int setNetworkCode(int channelId, TAlarmProbe probe) {
         return 0;
     }
 
     @Override
-    public long getFrameTimestamp()
+    public long getHandle()
     {
         return 0L;
     }
 
     @Override
-    public int configure(int channelId, int quality, int quality1, int pId, int fps, int resolution) {
+    public int setVideoParams(int channelId, int quality, int quality1, int pId, int fps, int resolution) {
         return 0;
     }
 
@@ -122,47 +122,47 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public boolean canPlayFile(TVideoFile videoFile) {
+    public boolean playFile(TVideoFile videoFile) {
         return false;
     }
 
     @Override
-    public int checkPath(String path) {
+    public int openFileByPath(String path) {
         return 1;
     }
 
     @Override
-    public boolean openStream(final int streamType, final String address, final String fileName, final String path, final int id, int streamId, int channelId, PlayerController callback) {
+    public boolean setLoginParams(final int streamType, final String address, final String fileName, final String path, final int id, int streamId, int channelId, PlayerController callback) {
         return false;
     }
 
     @Override
-    public byte[] getRawData(int channelId, byte[] buffer) {
+    public byte[] requestBytes(int channelId, byte[] buffer) {
         return null;
     }
 
     @Override
-    public boolean openRange(TDateTime startTime, TDateTime endTime, int streamId, int channelId, int bufferSize, byte[] buffer) {
+    public boolean playbackByData(TDateTime startTime, TDateTime endTime, int streamId, int channelId, int bufferSize, byte[] buffer) {
         return false;
     }
 
     @Override
-    public int getTotalChannels() {
+    public int getTalkState() {
         return 0;
     }
 
     @Override
-    public TDevCodec getCodecInfo() {
+    public TDevCodec getCodec() {
         return null;
     }
 
 
     @Override
-    public synchronized boolean start(final int type) {
+    public synchronized boolean startPlayback(final int type) {
         try {
             // Any earlier parser and buffers are torn down first, so calling start again reopens
             // from scratch instead of stacking a second session.
-            release();
+            closeCamera();
 
             // Fresh buffers of 1 MiB for video and 20 KiB for audio are made on every start;
             // readVideoFrame and readAudioFrame copy each frame out of these.
@@ -177,7 +177,7 @@ public class StreamPlayer implements CameraApi {
             // After release() and the allocation above this branch cannot be taken, since parser
             // was just set; error code 3 stays here only for that case.
             if (parser == null) {
-                setErrorCode(3);
+                setStatus(3);
                 return false;
             } else {
 
@@ -234,7 +234,7 @@ public class StreamPlayer implements CameraApi {
 
 
     @Override
-    public int getSnapCount() {
+    public int queryDeviceStatus() {
         return 0;
     }
 
@@ -245,12 +245,12 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public int readFrameData(ByteBuffer headerBuffer, int headerSize, int dataSize) {
+    public int readFrame(ByteBuffer headerBuffer, int headerSize, int dataSize) {
         return 0;
     }
 
     @Override
-    public int writeData(int streamType, int channelId, byte[] buffer, int length) {
+    public int sendCommandBytes(int streamType, int channelId, byte[] buffer, int length) {
         return 0;
     }
 
@@ -259,7 +259,7 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public TSourceFrame readVideoFrame() {
+    public TSourceFrame readSourceFrame() {
         // This depends on start having succeeded; with buffers set but parser null, the call below
         // throws.
         if (videoBuffer != null) {
@@ -295,7 +295,7 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public int getErrorCode() {
+    public int getState() {
         // -11 overrides the parser state; any other stored code is hidden by parser.getState()
         // while a parser exists.
         if (errorCode == -11) {
@@ -309,33 +309,33 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public boolean openWithType(String devIP, int iDevPort, PlayerController apiDelegate) {
+    public boolean setDeviceParams(String devIP, int iDevPort, PlayerController apiDelegate) {
         return false;
     }
 
     @Override
-    public void flush() {
+    public void stopTalk() {
 
     }
 
     @Override
-    public String getDeviceName() {
+    public String getDeviceSerial() {
         return null;
     }
 
     @Override
-    public int setBufferLimit(int size) {
+    public int getDeviceState(int size) {
         return 0;
     }
 
     @Override
-    public boolean openTimeRange(TDateTime startTime, TDateTime endTime, int sessionId, int streamType, int deviceId, byte[] devInfo) {
+    public boolean playbackWithKey(TDateTime startTime, TDateTime endTime, int sessionId, int streamType, int deviceId, byte[] devInfo) {
         return false;
     }
 
 
     @Override
-    public int getChannelCount() {
+    public int getVideoInfo() {
         // Without a parser the last cached count is returned, which starts at 0.
         if (parser != null) {
             channelCount = parser.getChannelCount();
@@ -347,27 +347,27 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public boolean canOpen(TVideoFile videoFile) {
+    public boolean playVideoFile(TVideoFile videoFile) {
         return false;
     }
 
     @Override
-    public void setWindow(int width, int height, int widthConstraint, int heightConstraint) {
+    public void sendCommand(int width, int height, int widthConstraint, int heightConstraint) {
 
     }
 
     @Override
-    public boolean hasPlayback(TDateTime startTime, TDateTime endTime, int sessionId) {
+    public boolean playByTime(TDateTime startTime, TDateTime endTime, int sessionId) {
         return false;
     }
 
     @Override
-    public int setStreamQuality(int dwChannel) {
+    public int getStreamType(int dwChannel) {
         return 0;
     }
 
     @Override
-    public void stop() {
+    public void stopPlayback() {
         if (parser != null) {
             parser.stop();
 
@@ -376,90 +376,90 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public void resume() {
+    public void forceIFrame() {
         if (parser != null) {
             parser.resume();
         }
     }
 
     @Override
-    public int switchChannel(int streamType, int deviceChannel) {
+    public int setParam(int streamType, int deviceChannel) {
         return 0;
     }
 
     @Override
-    public boolean isFileLoaded(TVideoFile videoFile) {
+    public boolean playFileSegment(TVideoFile videoFile) {
         return false;
     }
 
     @Override
-    public TAlarmFrame getAlarmFrame() {
+    public TAlarmFrame getAlarmStatus() {
         return null;
     }
 
     @Override
-    public int setAlarmProbe(int type, TAlarmProbe probe) {
+    public int setAlarmProbeAt(int type, TAlarmProbe probe) {
         return 0;
     }
 
     @Override
-    public int getAlarmProbe(int type, TAlarmProbe probe) {
+    public int setChannelAlarmProbe(int type, TAlarmProbe probe) {
         return 0;
     }
 
     @Override
-    public synchronized boolean isFileReady(TVideoFile videoFile) {
+    public synchronized boolean playVideoAsync(TVideoFile videoFile) {
         return true;
     }
 
     @Override
-    public boolean isPaused() {
+    public boolean connectCamera() {
         return false;
     }
 
     @Override
-    public boolean isRecording() {
+    public boolean startLive() {
         return false;
     }
 
     @Override
-    public boolean hasRecordsIn(TDateTime startTime, TDateTime endTime, int sessionId) {
+    public boolean playbackByTime(TDateTime startTime, TDateTime endTime, int sessionId) {
         return false;
     }
 
     @Override
-    public int startMotionDetect(TAlarmMotionDetect alarm) {
+    public int setFaceDetectAlarm(TAlarmMotionDetect alarm) {
         return 0;
     }
 
     @Override
-    public int getLayer() {
+    public int getDevStatus() {
         return 0;
     }
 
     @Override
-    public boolean isTalking() {
+    public boolean startPreview() {
         return false;
     }
 
     @Override
-    public int getFrameCount() {
+    public int getLinkedInfo() {
 
         return 0;
     }
 
     @Override
-    public int setVolume(int type, int devId) {
+    public int getParamValue(int type, int devId) {
         return 0;
     }
 
     @Override
-    public int setSpeedLevel(int streamType, int level) {
+    public int getCameraParam(int streamType, int level) {
         return 0;
     }
 
     @Override
-    public boolean openUrl(String url, PlayerController callback) {
+    public boolean openLocal(String url, PlayerController callback) {
         // Only stores the callback and url for a later start(); it never opens anything and always
         // returns false.
         this.callback = callback;
@@ -468,7 +468,7 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public int setPlayRate(int level) {
+    public int setSpeed(int level) {
         // The rate is kept even with no parser, so the next start() can apply it unless the
         // callback's counter overrides it.
         this.playRate = level;
@@ -479,12 +479,12 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public boolean isOpened() {
+    public boolean openCamera() {
         return true;
     }
 
     @Override
-    public int getPlayedTime() {
+    public int getPlayPos() {
         if (parser != null) {
             return parser.getPlayedTime();
         }
@@ -492,7 +492,7 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public int getTotalTime() {
+    public int getFileDuration() {
         if (parser != null) {
             return parser.getTotalTime();
         }
@@ -500,42 +500,42 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public int getProgress() {
+    public int getRecordStatus() {
         return 0;
     }
 
     @Override
-    public int seekPercent(int type, int device) {
+    public int getLinkParam(int type, int device) {
         return 0;
     }
 
     @Override
-    public int getAlarmState(TAlarmProbe probe) {
+    public int getAlarmProbe(TAlarmProbe probe) {
         return 0;
     }
 
     @Override
-    public DevResponse sendDevCommand(int fd, byte[] ioctl) {
+    public DevResponse sendDevRequest(int fd, byte[] ioctl) {
         return null;
     }
 
     @Override
-    public int getMotionState(int channelId, TAlarmMotionDetect alarm) {
+    public int getAlarmMotion(int channelId, TAlarmMotionDetect alarm) {
         return 0;
     }
 
     @Override
-    public int lockChannel(int channelId, TLockControl lockControl) {
+    public int lockControl(int channelId, TLockControl lockControl) {
         return 0;
     }
 
     @Override
-    public void onTalkExtra(TalkExtraData talkExtraData) {
+    public void setTalkExtra(TalkExtraData talkExtraData) {
 
     }
 
     @Override
-    public TMp4FileInfo getMp4FileInfo(String clientId) {
+    public TMp4FileInfo getMp4Info(String clientId) {
         if (parser != null) {
             return parser.getMp4FileInfo(clientId);
         }
@@ -543,22 +543,22 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public int startAlarmProbe(TAlarmProbe probe) {
+    public int setAlarmProbe(TAlarmProbe probe) {
         return 0;
     }
 
     @Override
-    public int getMp4Info(String clientId) {
+    public int openFileByName(String clientId) {
         return 0;
     }
 
     @Override
-    public int setChannelMode(int channelId, int mode) {
+    public int getErrorCode(int channelId, int mode) {
         return 0;
     }
 
     @Override
-    public int getChannelMode() {
+    public int getLinkCount() {
         return 0;
     }
 
@@ -573,7 +573,7 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public boolean openMp4File(String path, int streamType, String devId, int channelId, int type, String respond) {
+    public boolean setConnectParams(String path, int streamType, String devId, int channelId, int type, String respond) {
         return true;
     }
 
@@ -626,17 +626,17 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public int stopMotion(TAlarmMotionDetect alarm) {
+    public int setAlarmMotionParam(TAlarmMotionDetect alarm) {
         return 0;
     }
 
     @Override
-    public int getFrameRate() {
+    public int getOpenCount() {
         return 0;
     }
 
     @Override
-    public void setChannelSpeed(int channelId, int speed) {
+    public void sendCommandSimple(int channelId, int speed) {
         try {
             if (parser != null) {
                 parser.setParams(channelId, speed, mode);
@@ -648,7 +648,7 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public int onTalkInfo(MediaTalkInfo talkInfo) {
+    public int startTalk(MediaTalkInfo talkInfo) {
 
         return 0;
     }
@@ -663,7 +663,7 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public void setAudioParams(int channelId, int pId) {
+    public void sendCommandAsync(int channelId, int pId) {
         try {
             if (parser != null) {
                 parser.setAudioParams(channelId, pId, mode);
@@ -674,7 +674,7 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public int startMotion(int motionId, TAlarmMotionDetect alarm) {
+    public int getAlarmMotionEx(int motionId, TAlarmMotionDetect alarm) {
         return 0;
     }
 
@@ -684,12 +684,12 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public int getMotionConfig(TAlarmMotionDetect alarm) {
+    public int getMotionDetect(TAlarmMotionDetect alarm) {
         return 0;
     }
 
     @Override
-    public int setMotion(TAlarmMotionDetect alarm) {
+    public int setAlarmMotion(TAlarmMotionDetect alarm) {
         return 0;
     }
 
@@ -699,37 +699,37 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public boolean openRemoteStream(int streamType, String server, int serverPort, final String user, String password, int port, int channelId, int type, PlayerController callback) {
+    public boolean setLoginConfig(int streamType, String server, int serverPort, final String user, String password, int port, int channelId, int type, PlayerController callback) {
         return false;
     }
 
     @Override
-    public int getZeroCount() {
+    public int getAlarmCount() {
         return 0;
     }
 
     @Override
-    public int getVersion() {
+    public int getDeviceMode() {
         return 0;
     }
 
     @Override
-    public int setRecordParams(int channelId, int format, int durationLimit, int sizeLimit) {
+    public int runCommand(int channelId, int format, int durationLimit, int sizeLimit) {
         return 0;
     }
 
     @Override
-    public int getMotion() {
+    public int getBufferSize() {
         return 0;
     }
 
     @Override
-    public int getFileSize(String fileName) {
+    public int openRecordByName(String fileName) {
         return 0;
     }
 
     @Override
-    public int setSnapQuality(int dwChannel) {
+    public int getChannelState(int dwChannel) {
         return 0;
     }
 
@@ -748,7 +748,7 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public int setRecordMode(int mode) {
+    public int getCapability(int mode) {
         return 0;
     }
 
@@ -758,22 +758,22 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public int setCameraConfig(int type, TCameraParam param) {
+    public int setCameraParamAt(int type, TCameraParam param) {
         return 0;
     }
 
     @Override
-    public int setStreamMode(int level) {
+    public int getEncodeMode(int level) {
         return 0;
     }
 
     @Override
-    public int setStreamSpeed(int streamType, int channelId) {
+    public int startAudioTalk(int streamType, int channelId) {
         return 0;
     }
 
     @Override
-    public int getBufferCount() {
+    public int statReceiveTime() {
         return 0;
     }
 
@@ -786,17 +786,17 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public boolean queryRecord(TRecFileInfo recFileInfo, TDateTime startTime, TDateTime endTime) {
+    public boolean playRecordFile(TRecFileInfo recFileInfo, TDateTime startTime, TDateTime endTime) {
         return false;
     }
 
     @Override
-    public int snapshot(TDevSnapShot snapShot) {
+    public int takeSnapshot(TDevSnapShot snapShot) {
         return 0;
     }
 
     @Override
-    public int getSpeedLevel() {
+    public int getSpeed() {
         return 0;
     }
 
@@ -805,7 +805,7 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public int queryFileByTime(String clientId, TDateTime startTime, TDateTime endTime) {
+    public int queryRecordCount(String clientId, TDateTime startTime, TDateTime endTime) {
         return 0;
     }
 
@@ -815,17 +815,17 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public int sendKeyCmd(TKeyboardCmd cmd) {
+    public int sendKeyboardCmd(TKeyboardCmd cmd) {
         return 0;
     }
 
     @Override
-    public TDevChannelInfo getChannelDetail() {
+    public TDevChannelInfo getChannelInfo() {
         return null;
     }
 
     @Override
-    public int isPreviewed(int type) {
+    public int setVolume(int type) {
         return 0;
     }
 
@@ -836,7 +836,7 @@ public class StreamPlayer implements CameraApi {
 
     // 第一个参数为秒数，第二个参数未使用
     @Override
-    public boolean seekToTime(int position, int type) {
+    public boolean isFeatureEnabled(int position, int type) {
 
         // Seconds are split into clock fields; for example 3725 gives 1:02:05.
         long secondCount = position;
@@ -883,7 +883,7 @@ public class StreamPlayer implements CameraApi {
                 parser.release();
                 parser = null;
             }
-            setErrorCode(2);
+            setStatus(2);
             videoBuffer = null;
             audioBuffer = null;
             frameState = NIL;
@@ -893,7 +893,7 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public synchronized void release() {
+    public synchronized void closeCamera() {
         try {
             frameState = NIL;
             if (parser != null) {
@@ -901,7 +901,7 @@ public class StreamPlayer implements CameraApi {
                 parser.release();
                 parser = null;
             }
-            setErrorCode(2);
+            setStatus(2);
             videoBuffer = null;
             audioBuffer = null;
             frameState = NIL;

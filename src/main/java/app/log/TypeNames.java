@@ -46,6 +46,22 @@ public class TypeNames {
 	 * Gives "mm:ss" only; hours are computed but not used, so minutes keep growing past 59. For
 	 * example, 3 725 000 ms gives "62:05".
 	 */
+	// Name of a video encode type; types 2 and 3 are the intra-only (picture per frame) formats.
+	public static String nameOf(int type) {
+		switch (type) {
+		case 1:
+			return "H264";
+		case 2:
+			return "MJPEG";
+		case 3:
+			return "JPEG";
+		case 4:
+			return "H265";
+		default:
+			return "Unknow";
+		}
+	}
+
 	public static String formatTime(int ms) {
 		int second = ms / 1000;
 		int minute = second / 60;

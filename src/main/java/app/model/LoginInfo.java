@@ -11,6 +11,8 @@ public class LoginInfo {
 
     public boolean rememberLogin;
 
+    public String nodeId;
+
     public String getLoginName() {
         return loginName;
     }
@@ -33,5 +35,13 @@ public class LoginInfo {
 
     public void setRememberLogin(boolean rememberLogin) {
         this.rememberLogin = rememberLogin;
+    }
+
+    public String getNodeId() {
+        return nodeId;
+    }
+
+    public void setNodeId(String nodeId) {
+        this.nodeId = nodeId;
     }
 }

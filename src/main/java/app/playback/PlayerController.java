@@ -2,6 +2,7 @@ package app.playback;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -46,13 +47,13 @@ import app.log.CameraApi;
 import app.log.CameraController;
 import app.log.ConnectCallback;
 import app.log.ConnectListener;
-import app.log.DirectCameraClient;
+import app.log.HlsSourcePlayer;
 import app.log.FileListListener;
 import app.log.FileListResult;
 import app.log.Logger;
 import app.log.PacketSink;
+import app.log.RecordStats;
 import app.log.ResultCallback;
-import app.log.ServiceCameraClient;
 import app.log.StateListener;
 import app.log.StreamPlayer;
 import app.log.TypeNames;
@@ -131,9 +132,9 @@ public class PlayerController {
     public boolean startGuard;
     public EventListener eventListener;
     public StreamConfig streamConfig;
-    public RetryTask retryTask;
+    public Listener retryTask;
     public ConnectListener connectListener;
-    public ConnectCallback connectCallback;
+    public ConnectCallback dataListener;
     public String filePath;
     public SnapListener snapListener;
     public TVideoFile videoFile;
@@ -223,6 +224,12 @@ public class PlayerController {
     public String deviceName = "";
     public StreamPlayer streamPlayer = null;
     public SnapCallback snapCallback = null;
+    public static int audioSource = MediaRecorder.AudioSource.VOICE_COMMUNICATION;
+    public RecordStats sessionHolder;
+    public boolean recordActive = false;
+    public boolean autoTalk = false;
+    public int frameCounter = 0;
+    public boolean soundOn = true;
     public int progress = 0;
     public boolean playbackMode = false;
     public String recordLabel = "";
@@ -241,7 +248,7 @@ public class PlayerController {
         public void handleMessage(Message message) {
             VideoRecorder recorder = PlayerController.this.renderController;
             if (recorder != null) {
-                recorder.startRender();
+                recorder.start3();
                 PlayerController.this.closed = false;
                 PlayerController.this.busy = false;
             }
@@ -290,7 +297,7 @@ public class PlayerController {
     public int queryCodec(TDevCodec devCodec) {
         CameraApi current = this.session;
         if (current != null) {
-            return current.queryCodec(devCodec);
+            return current.setCodec(devCodec);
         }
         return -1;
     }
@@ -345,14 +352,14 @@ public class PlayerController {
                     // these commands are handled by the control view itself
                     if (cmd != 0 && cmd != 9 && cmd != 10 && cmd != 11 && cmd != 12 && cmd != 35 && cmd != 36
                             && cmd != 37 && cmd != 38) {
-                        current.sendPtzCmd(cmd, param1, param2, param3);
+                        current.sendCommand(cmd, param1, param2, param3);
                         return;
                     }
                     view.handleControl(cmd, param1);
                     return;
                 }
             }
-            current.sendPtzCmd(cmd, param1, param2, param3);
+            current.sendCommand(cmd, param1, param2, param3);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -373,7 +380,7 @@ public class PlayerController {
     public int getVideoParam(int param) {
         CameraApi current = this.session;
         if (current != null) {
-            return current.getVideoParam(param);
+            return current.getStreamType(param);
         }
         return -1;
     }
@@ -384,7 +391,7 @@ public class PlayerController {
             if (current == null) {
                 return -1;
             }
-            return current.controlDevice(cmd, param1, param2, param3);
+            return current.runCommand(cmd, param1, param2, param3);
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
@@ -406,7 +413,7 @@ public class PlayerController {
     public int queryDateRecords(TDateTime dateTime) {
         CameraApi current = this.session;
         if (current != null) {
-            return current.queryDateRecords(dateTime);
+            return current.setTime(dateTime);
         }
         return -1;
     }
@@ -417,7 +424,7 @@ public class PlayerController {
             if (current == null) {
                 return;
             }
-            current.controlDevice(cmd, param, 0, 0);
+            current.runCommand(cmd, param, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -440,7 +447,7 @@ public class PlayerController {
                     MediaTalkInfo info = new MediaTalkInfo();
                     info.iAudioCodecId = 30;
                     info.iVideoCodecId = 10;
-                    int result = PlayerController.this.session.startVideoCall(info);
+                    int result = PlayerController.this.session.startTalk(info);
                     Logger.log("StartPPTAudio",
                             "openVideoCall  startPPtRet=" + result + ",coast time="
                             + (System.currentTimeMillis() - currentTimeMillis) + "," + info.toString());
@@ -518,7 +525,7 @@ public class PlayerController {
     public void pausePlayback() {
         CameraApi current = this.session;
         if (current != null) {
-            current.pausePlayback();
+            current.stopPlayback();
             this.playbackPaused = true;
         }
     }
@@ -539,7 +546,7 @@ public class PlayerController {
         int result;
         if (this.session != null) {
             new StringBuilder().append(channel).append("->CameraSwitchChannel:").append(stream);
-            result = this.session.switchChannel(channel, stream);
+            result = this.session.setParam(channel, stream);
         } else {
             result = -1;
         }
@@ -552,15 +559,15 @@ public class PlayerController {
      * check is what lets a reopen issued during a close be replayed afterwards. It returns false
      * without opening while releasing or while state 1 is reported.
      */
-    public boolean reopen() {
+    public boolean restart() {
         if (this.retryTask != null) {
             this.retryTask = null;
             System.gc();
         }
-        this.retryTask = new RetryTask() {
+        this.retryTask = new Listener() {
             @Override
             public void onFinished() {
-                PlayerController.this.reopen();
+                PlayerController.this.restart();
             }
         };
         this.pendingOpen = true;
@@ -586,7 +593,7 @@ public class PlayerController {
     public TDevAlarmEvent getNextAlarmEvent() {
         CameraApi current = this.session;
         if (current != null) {
-            return current.getNextAlarmEvent();
+            return current.getAlarmEvent();
         }
         return null;
     }
@@ -687,7 +694,7 @@ public class PlayerController {
         this.fps = fps;
         CameraApi current = this.session;
         if (current != null) {
-            return current.setFps(fps);
+            return current.getEncodeMode(fps);
         }
         return 0;
     }
@@ -749,10 +756,10 @@ public class PlayerController {
         }
         if (this.recording) {
             VideoRecorder recorder = this.renderController;
-            if (recorder != null && recorder.recordWriter == null) {
+            if (recorder != null && recorder.muxer == null) {
                 AlarmListener listener = this.alarmListener;
                 if (listener != null) {
-                    listener.onRecordChanged(false, "");
+                    listener.onSnapshot(false, "", null);
                 }
             }
         }
@@ -826,10 +833,10 @@ public class PlayerController {
         this.reconnecting = false;
         if (this.recording) {
             VideoRecorder recorder = this.renderController;
-            if (recorder != null && recorder.recordWriter == null) {
+            if (recorder != null && recorder.muxer == null) {
                 AlarmListener listener = this.alarmListener;
                 if (listener != null) {
-                    listener.onRecordChanged(false, "");
+                    listener.onSnapshot(false, "", null);
                 }
             }
         }
@@ -877,7 +884,7 @@ public class PlayerController {
     public int getOption(int option, int param) {
         CameraApi current = this.session;
         if (current != null) {
-            return current.getOption(option, param);
+            return current.getParamValue(option, param);
         }
         return -1;
     }
@@ -892,12 +899,12 @@ public class PlayerController {
         }
         CameraApi current = this.session;
         if (current != null) {
-            return current.sendAudioCmd(cmd, param);
+            return current.getParamValue(cmd, param);
         }
         return -22;
     }
 
-    public void setRecordPath(String path) {
+    public void setSavePath(String path) {
         this.recordDir = !path.endsWith("/") ? path + "/" : path;
     }
 
@@ -911,7 +918,7 @@ public class PlayerController {
     public int getCurrentFrames() {
         CameraApi current = this.session;
         if (current != null) {
-            return current.getBufferedFrames();
+            return current.getBufferSize();
         }
         return 0;
     }
@@ -939,7 +946,7 @@ public class PlayerController {
             if (this.playMode == 0) {
                 (this.session = new CameraController()).setConnectParams(host, port, user, channel, stream, password);
             } else {
-                (this.session = new ServiceCameraClient(this.streamType)).open(this.filePath, this);
+                (this.session = new StreamPlayer(this.streamType)).openLocal(this.filePath, this);
             }
             new Thread(new Runnable() {
                 @Override
@@ -973,7 +980,7 @@ public class PlayerController {
 
     public String getDeviceName() {
         if (this.session != null && TextUtils.isEmpty(this.deviceName)) {
-            this.deviceName = this.session.getDeviceName();
+            this.deviceName = this.session.getDeviceSerial();
         }
         return this.deviceName;
     }
@@ -987,7 +994,7 @@ public class PlayerController {
             new Thread(new Runnable() {
                 @Override
                 public synchronized void run() {
-                    PlayerController.this.session.openRecordFile(file);
+                    PlayerController.this.session.playVideoFile(file);
                 }
             }).start();
         }
@@ -1023,7 +1030,7 @@ public class PlayerController {
                 this.retryTask = null;
                 System.gc();
             }
-            this.retryTask = new RetryTask() {
+            this.retryTask = new Listener() {
                 @Override
                 public void onFinished() {
                     PlayerController.this.connectDevice(protocol, address, user, password, channel, stream);
@@ -1062,7 +1069,7 @@ public class PlayerController {
                             }
                             controller.startGuard = true;
                             if (controller.session != null) {
-                                if (PlayerController.this.session.login()) {
+                                if (PlayerController.this.session.openCamera()) {
                                     if (controller.refreshNodeInfo) {
                                         controller.nodeInfo = controller.getNodeInfo();
                                     }
@@ -1128,7 +1135,7 @@ public class PlayerController {
     public int getRenderRate() {
         VideoRecorder recorder = this.renderController;
         if (recorder != null) {
-            return recorder.getRenderRate();
+            return recorder.getFps();
         }
         return 0;
     }
@@ -1140,7 +1147,7 @@ public class PlayerController {
                 this.retryTask = null;
                 System.gc();
             }
-            this.retryTask = new RetryTask() {
+            this.retryTask = new Listener() {
                 @Override
                 public void onFinished() {
                     PlayerController.this.openRemoteFile(address, user, password, channel, stream, file);
@@ -1177,7 +1184,7 @@ public class PlayerController {
                             }
                             controller.startGuard = true;
                             if (controller.session != null) {
-                                if (PlayerController.this.session.playRemoteFile(PlayerController.this.videoFile)) {
+                                if (PlayerController.this.session.playFile(PlayerController.this.videoFile)) {
                                     Handler handler = PlayerController.this.uiHandler;
                                     if (handler != null) {
                                         handler.sendMessage(handler.obtainMessage());
@@ -1258,7 +1265,7 @@ public class PlayerController {
             if (this.playMode == 0) {
                 (this.session = new CameraController()).setConnectParams(host, port, user, channel, stream, password);
             } else {
-                (this.session = new ServiceCameraClient(this.streamType)).open(this.filePath, this);
+                (this.session = new StreamPlayer(this.streamType)).openLocal(this.filePath, this);
             }
             if (this.releasing) {
                 return false;
@@ -1292,7 +1299,7 @@ public class PlayerController {
         this.typeCode = 0;
         CameraApi current = this.session;
         if (current != null) {
-            this.typeCode = current.getDeviceType();
+            this.typeCode = current.getDeviceMode();
         }
         return TypeNames.nameOf(this.typeCode);
     }
@@ -1353,7 +1360,7 @@ public class PlayerController {
     public int getDeviceType() {
         CameraApi current = this.session;
         if (current != null) {
-            this.typeCode = current.getDeviceType();
+            this.typeCode = current.getDeviceMode();
         }
         return this.typeCode;
     }
@@ -1379,7 +1386,7 @@ public class PlayerController {
                 new Thread(new Runnable() {
                     @Override
                     public synchronized void run() {
-                        if (PlayerController.this.session.playByTimeEx(start, end, recordType, flags, length, data)) {
+                        if (PlayerController.this.session.playbackByData(start, end, recordType, flags, length, data)) {
                             Handler handler = PlayerController.this.uiHandler;
                             if (handler != null) {
                                 handler.sendMessage(handler.obtainMessage());
@@ -1506,7 +1513,7 @@ public class PlayerController {
         return this.talkChannel;
     }
 
-    public synchronized boolean startTimePlayback(TDateTime start, TDateTime end, int recordType) {
+    public synchronized boolean openSpecial(TDateTime start, TDateTime end, int recordType) {
         try {
             if (this.busy) {
                 return true;
@@ -1616,7 +1623,7 @@ public class PlayerController {
                     if (PlayerController.this.session != null) {
                         PlayerController.this.session.closeCamera();
                     }
-                    if (PlayerController.this.session.playbackByTimeEx(start, end, recordType, flags, length, data)) {
+                    if (PlayerController.this.session.playbackWithKey(start, end, recordType, flags, length, data)) {
                         Handler handler = PlayerController.this.uiHandler;
                         if (handler != null) {
                             handler.sendMessage(handler.obtainMessage());
@@ -1681,7 +1688,7 @@ public class PlayerController {
             if (this.playMode == 0) {
                 (this.session = new CameraController()).setDeviceParams(this.filePath, this.streamType, this);
                 TRecFileInfo info = toRecFileInfo(file);
-                if (this.session.playRecordSegment(info, start, end)) {
+                if (this.session.playRecordFile(info, start, end)) {
                     Handler handler = this.uiHandler;
                     if (handler != null) {
                         handler.sendMessage(handler.obtainMessage());
@@ -1737,7 +1744,7 @@ public class PlayerController {
     }
 
     public void setConnectCallback(ConnectCallback connectCallback) {
-        this.connectCallback = connectCallback;
+        this.dataListener = connectCallback;
     }
 
     public boolean isRecording() {
@@ -1839,7 +1846,7 @@ public class PlayerController {
         if (handle == 0) {
             return -1;
         }
-        return current.getRecordTotal(handle);
+        return current.getCapability(handle);
     }
 
     /**
@@ -1974,7 +1981,7 @@ public class PlayerController {
         if (handle == 0) {
             return -1;
         }
-        return current.getRecordPosition(handle);
+        return current.getEncodeMode(handle);
     }
 
     public void stopTalk() {
@@ -2044,9 +2051,9 @@ public class PlayerController {
                 }
                 this.session.setDeviceParams(this.filePath, this.streamType, this);
             } else if (mode == 2) {
-                (this.session = new DirectCameraClient()).open(this.filePath, this);
+                (this.session = new HlsSourcePlayer()).openLocal(this.filePath, this);
             } else {
-                (this.session = new ServiceCameraClient(this.streamType)).open(this.filePath, this);
+                (this.session = new StreamPlayer(this.streamType)).openLocal(this.filePath, this);
             }
             new Thread(new Runnable() {
                 @Override
@@ -2062,7 +2069,7 @@ public class PlayerController {
                             controller.startGuard = true;
                             if (controller.session != null) {
                                 // retryLimit is passed through to the session's connect call.
-                                boolean connected = PlayerController.this.session.connect(
+                                boolean connected = PlayerController.this.session.startPlayback(
                                         PlayerController.this.retryLimit);
                                 new StringBuilder().append(PlayerController.this.session.getHandle()).append("--")
                                         .append(PlayerController.this.filePath);
@@ -2097,7 +2104,7 @@ public class PlayerController {
     public int queryAlarmTypes(String deviceId) {
         CameraApi current = this.session;
         if (current != null) {
-            return current.queryAlarmTypes(deviceId);
+            return current.openRecordByName(deviceId);
         }
         return -1;
     }
@@ -2105,7 +2112,7 @@ public class PlayerController {
     public TSourceFrame getLastFrame() {
         CameraApi current = this.session;
         if (current != null) {
-            return current.getLastFrame();
+            return current.readAudioFrame();
         }
         return null;
     }
@@ -2121,10 +2128,10 @@ public class PlayerController {
         }
         int handle = this.frameHandle;
         if (handle != 0) {
-            current.closeSearch(handle);
+            current.getEncodeMode(handle);
             this.frameHandle = 0;
         }
-        if ((this.frameHandle = this.session.searchRecords(name, start, end)) == 0) {
+        if ((this.frameHandle = this.session.queryRecordCount(name, start, end)) == 0) {
             return 1;
         }
         return 0;
@@ -2189,7 +2196,7 @@ public class PlayerController {
     public TAlarmFrame getAlarmFrame() {
         CameraApi current = this.session;
         if (current != null) {
-            return current.getAlarmFrame();
+            return current.getAlarmStatus();
         }
         return null;
     }
@@ -2197,7 +2204,7 @@ public class PlayerController {
     public TDevChannelInfo getNextChannel() {
         CameraApi current = this.session;
         if (current != null) {
-            return current.getNextChannel();
+            return current.getChannelInfo();
         }
         return null;
     }
@@ -2215,7 +2222,7 @@ public class PlayerController {
         if (handle == 0) {
             return;
         }
-        current.closeSearch(handle);
+        current.getEncodeMode(handle);
         this.session = null;
     }
 
@@ -2246,7 +2253,7 @@ public class PlayerController {
     public TDevRecordType getNextRecordType() {
         CameraApi current = this.session;
         if (current != null) {
-            return current.getNextRecordType();
+            return current.getRecordType();
         }
         return null;
     }
@@ -2254,7 +2261,7 @@ public class PlayerController {
     public int queryChannels(String deviceId) {
         CameraApi current = this.session;
         if (current != null) {
-            return current.queryChannels(deviceId);
+            return current.openFileByPath(deviceId);
         }
         return -1;
     }
@@ -2264,7 +2271,7 @@ public class PlayerController {
             this.session = new CameraController();
         }
         this.session.setDeviceParams(address, this.streamType, this);
-        return this.session.setMotionDetectAt(channel, motionDetect);
+        return this.session.getAlarmMotionEx(channel, motionDetect);
     }
 
     /**
@@ -2280,7 +2287,7 @@ public class PlayerController {
         CameraApi current = this.session;
         TSourceFrame frame;
         if (current != null) {
-            frame = current.nextFrame();
+            frame = current.readSourceFrame();
             if (frame != null) {
                 if (this.printFrames) {
                     new StringBuilder().append("tmpFrame.EncodeType:").append(frame.EncodeType)
@@ -2309,7 +2316,7 @@ public class PlayerController {
     public int queryRecordTypes(String deviceId) {
         CameraApi current = this.session;
         if (current != null) {
-            return current.queryRecordTypes(deviceId);
+            return current.openFileByName(deviceId);
         }
         return -1;
     }
@@ -2318,7 +2325,7 @@ public class PlayerController {
             TAlarmMotionDetect motionDetect) {
         (this.session = new CameraController()).setLoginParams(getProtocolType(address), address, user, password,
                 channel, 1, this.streamType, this);
-        return this.session.setChannelMotionDetect(channel, motionDetect);
+        return this.session.getAlarmMotion(channel, motionDetect);
     }
 
     public boolean hasPreview() {
@@ -2341,7 +2348,7 @@ public class PlayerController {
         if (current == null) {
             return;
         }
-        current.prepareRecord();
+        current.forceIFrame();
     }
 
     public long setAlarmProbeAt(int channel, String address, TAlarmProbe alarmProbe) {
@@ -2354,13 +2361,13 @@ public class PlayerController {
         if (current == null) {
             return 0;
         }
-        return current.getChannelCount();
+        return current.getVideoInfo();
     }
 
     public void resumePlayback() {
         CameraApi current = this.session;
         if (current != null) {
-            current.resumePlayback();
+            current.forceIFrame();
             this.playbackPaused = false;
         }
     }
@@ -2375,7 +2382,7 @@ public class PlayerController {
     public int getVideoCount() {
         VideoRecorder recorder = this.renderController;
         if (recorder != null) {
-            return recorder.getVideoCount();
+            return recorder.getFrameCount();
         }
         return 0;
     }
@@ -2387,11 +2394,11 @@ public class PlayerController {
     public boolean seek(int seconds, int mode) {
         CameraApi current = this.session;
         if (current != null) {
-            boolean result = current.seek(seconds, mode);
+            boolean result = current.isFeatureEnabled(seconds, mode);
             VideoRecorder recorder = this.renderController;
             if (recorder != null && this.playMode == 100) {
-                recorder.seekSeconds = seconds;
-                recorder.seekTo(seconds * 1000);
+                recorder.timeOffset = seconds;
+                recorder.setStartTime(seconds * 1000);
             } else if (result) {
                 this.seeked = true;
             }
@@ -2416,7 +2423,7 @@ public class PlayerController {
     public int readStream(int type, int size, ByteBuffer buffer, int offset) {
         CameraApi current = this.session;
         if (current != null) {
-            return current.readStream(type, size, buffer, offset);
+            return current.sendFrame(type, size, buffer, offset);
         }
         return -1;
     }
@@ -2459,7 +2466,7 @@ public class PlayerController {
             int stream) {
         (this.session = new CameraController()).setLoginConfig(type, address, port, user, password, channel, stream,
                 this.streamType, this);
-        return this.session.getVideoInfoNum();
+        return this.session.getVideoInfo();
     }
 
     public int getCustomValue() {
@@ -2472,7 +2479,7 @@ public class PlayerController {
     public int readInto(ByteBuffer buffer, int offset, int size) {
         CameraApi current = this.session;
         if (current != null) {
-            int result = current.readInto(buffer, offset, size);
+            int result = current.readFrame(buffer, offset, size);
             if (result <= 0) {
                 return result;
             }
@@ -2504,10 +2511,10 @@ public class PlayerController {
     public synchronized int getSessionState() {
         CameraApi current = this.session;
         if (current != null) {
-            if (current.getCameraState() == 1 && !this.streamReady) {
+            if (current.getState() == 1 && !this.streamReady) {
                 return 5;
             }
-            return this.session.getCameraState();
+            return this.session.getState();
         }
         if (this.active) {
             return 0;
@@ -2515,7 +2522,7 @@ public class PlayerController {
         return 2;
     }
 
-    public void setSnapshotPath(String path) {
+    public void setPath(String path) {
         this.snapshotDir = !path.endsWith("/") ? path + "/" : path;
         this.snapshotName = "";
     }
@@ -2530,6 +2537,14 @@ public class PlayerController {
             return current.getImageColor(imageColor);
         }
         return -1;
+    }
+
+    public boolean isSoundOn() {
+        return this.soundOn;
+    }
+
+    public int getSpeed() {
+        return (int) this.playSpeed;
     }
 
     public int getEventValue() {
@@ -2601,7 +2616,7 @@ public class PlayerController {
     public int getCapability() {
         CameraApi current = this.session;
         if (current != null) {
-            return current.getCapability();
+            return current.getOpenCount();
         }
         return 0;
     }
@@ -2621,7 +2636,7 @@ public class PlayerController {
     public int setOption(int option, int value) {
         CameraApi current = this.session;
         if (current != null) {
-            return current.setOption(option, value);
+            return current.setSpeedValue(option, value);
         }
         return -1;
     }
@@ -2649,7 +2664,7 @@ public class PlayerController {
         if (current == null) {
             return 150;
         }
-        return current.getPercent(type, param);
+        return current.getCameraParam(type, param);
     }
 
     public void bindViews(String address, int streamType, ImageView imageView, ImageView imageView2) {
@@ -2669,7 +2684,7 @@ public class PlayerController {
             if (current == null) {
                 return;
             }
-            current.setFrame(width, height);
+            current.getLinkParam(width, height);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2686,7 +2701,7 @@ public class PlayerController {
     /**
      * Unlike bindView, a parse failure here is not caught and goes to the caller.
      */
-    public void attachView(String address, ImageView imageView) {
+    public void bindViewOnly(String address, ImageView imageView) {
         this.filePath = address;
         this.streamType = ConnectInfo.changetoConnectInfo(address).DevStreamNo;
         this.viewMain = imageView;
@@ -2705,13 +2720,13 @@ public class PlayerController {
         if (current == null) {
             return 150;
         }
-        return current.sendBytes(cmd, param, data, length);
+        return current.sendCommandBytes(cmd, param, data, length);
     }
 
     public int getStatusAt(int index) {
         CameraApi current = this.session;
         if (current != null) {
-            return current.getStatusAt(index);
+            return current.getDeviceState(index);
         }
         return -1;
     }
@@ -2752,12 +2767,12 @@ public class PlayerController {
     public int getLineState() {
         CameraApi current = this.session;
         if (current != null) {
-            return current.getLineState();
+            return current.getLinkState();
         }
         return -1;
     }
 
-    public void setHasPreview(boolean hasPreview) {
+    public void setShowPreview(boolean hasPreview) {
         this.hasPreview = hasPreview;
     }
 
@@ -2776,7 +2791,7 @@ public class PlayerController {
     public int getRecordState() {
         CameraApi current = this.session;
         if (current != null) {
-            return current.getRecordState();
+            return current.getRecordStatus();
         }
         return -1;
     }
@@ -2796,13 +2811,13 @@ public class PlayerController {
         }
         this.session.setLoginParams(getProtocolType(address), address, user, password, channel, 1, this.streamType,
                 this);
-        return this.session.getChannelMotionDetect(motionDetect);
+        return this.session.getMotionDetect(motionDetect);
     }
 
     public int getAlarmState() {
         CameraApi current = this.session;
         if (current != null) {
-            return current.getAlarmState();
+            return current.getAlarmCount();
         }
         return -1;
     }
@@ -2823,7 +2838,7 @@ public class PlayerController {
     public int getPtzState() {
         CameraApi current = this.session;
         if (current != null) {
-            return current.getPtzState();
+            return current.getLinkCount();
         }
         return -1;
     }
@@ -2846,13 +2861,13 @@ public class PlayerController {
             TAlarmProbe alarmProbe) {
         (this.session = new CameraController()).setLoginParams(getProtocolType(address), address, user, password,
                 channel, 1, this.streamType, this);
-        return this.session.getChannelAlarmProbe(channel, alarmProbe);
+        return this.session.setChannelAlarmProbe(channel, alarmProbe);
     }
 
     public int getDeviceStatus() {
         CameraApi current = this.session;
         if (current != null) {
-            return current.getDeviceStatus();
+            return current.getDevStatus();
         }
         return -1;
     }
@@ -2864,7 +2879,7 @@ public class PlayerController {
             if (current == null) {
                 return -1;
             }
-            result = current.readStatus(type, param);
+            result = current.getLinkParam(type, param);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2877,7 +2892,7 @@ public class PlayerController {
 
     public long getCameraParam(String address, TCameraParam cameraParam) {
         (this.session = new CameraController()).setDeviceParams(address, this.streamType, this);
-        return this.session.getCameraParam(cameraParam);
+        return this.session.getCameraSettings(cameraParam);
     }
 
     public int getAlarmCount() {

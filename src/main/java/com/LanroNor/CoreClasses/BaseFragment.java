@@ -28,7 +28,7 @@ import dialogs.ProgressDialogHelper;
 import permission.PermissionCallback;
 import top.kdzn.vmycam.android.R;
 import app.log.Logger;
-import utils.ToastUtils;
+import com.LanroNor.LiveView.ToastUtil;
 
 /**
  * BaseFragment
@@ -188,11 +188,11 @@ public abstract class BaseFragment extends Fragment implements EasyPermissions.P
     }
 
     public void vmycam1214toast(String msg) {
-        ToastUtils.show(getActivity(), msg);
+        ToastUtil.show(getActivity(), msg);
     }
 
     public void vmycam1214toast(int msgId) {
-        ToastUtils.show(getActivity(), this.getString(msgId));
+        ToastUtil.show(getActivity(), this.getString(msgId));
     }
     /**
      * --------------------------------提示<end>--------------------------------

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.Player.web.response.UserInfo;
 import com.LanroNor.CoreClasses.ActivityStack;
+import com.LanroNor.CoreClasses.VMyCam1214CommonApplication;
 import com.LanroNor.LiveView.VMyCam1214MessageInfo;
 import com.LanroNor.LiveView.VMyCam1214PlayNode;
 import com.galnozo.android.uicomponents.VMyCam1214LaunchActivity;
@@ -54,7 +55,7 @@ import top.kdzn.vmycam.android.R;
  * Application singleton that holds the device node list and derived views of it, and sets up the
  * SDK only after the privacy policy has been accepted.
  */
-public class VMyCam1214Application extends Application {
+public class VMyCam1214Application extends VMyCam1214CommonApplication {
     public ArrayList<VMyCam1214MessageInfo> messageInfos;
 
     public static DeviceClient sdk;//Sdk核心类
@@ -106,7 +107,7 @@ public class VMyCam1214Application extends Application {
         ClientApi.getInstance().setForceLoginListener(result -> showLoginExpiredDialog(app, result));
         ClientApi.getInstance().setStatusCallback(new StatusCallback() {
             @Override
-            public void onStatusChanged() {
+            public void onRelaunch() {
                 // Starting an activity from the application context; no FLAG_ACTIVITY_NEW_TASK is
                 // set here.
                 Intent intent = new Intent(app, VMyCam1214LaunchActivity.class);

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import app.playback.PlayerController;
 
-import app.settings.ConnectType;
+import app.playback.ConnectType;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -164,9 +164,9 @@ public class SLinkLibVideoDecode implements LogListener{
             type = 3;
         }
         SLinkLibVideoDecode rt = new SLinkLibVideoDecode();
-        controller.isSearching();
+        controller.isPrintFrames();
         //开启调试log
-        if(controller.isPreviewed()){
+        if(controller.hasPreview()){
             rt.setLogEnabled(true);
         }
         int result = 0;
@@ -174,7 +174,7 @@ public class SLinkLibVideoDecode implements LogListener{
         // type 4 uses modes 6 and 4 in the same way. The listener is told which way it went
         // through the handler's thread.
         if(type == 0){
-            if(controller.isE0()){
+            if(controller.isPlaybackMode()){
             	if(ConnectType.check(true)){
                 	rt.initWithMode(5);
                 	if(controller.playbackListener!=null){
@@ -203,7 +203,7 @@ public class SLinkLibVideoDecode implements LogListener{
             	 rt.initWithMode(0);
              }
         }else if(type == 4){
-        	if(controller.isE0() ){
+        	if(controller.isPlaybackMode() ){
         		if(ConnectType.check(false)){
         			result = rt.initWithMode(6);
         			if(controller.playbackListener!=null){

@@ -124,7 +124,7 @@ public class SelectChannelView extends PopupWindow {
             if (mItem.isSelectToPlay)
                 return;
 
-            playLayout.C1(mItem);
+            playLayout.switchChannel(mItem);
             adapter.notifyDataSetChanged();
         }
 

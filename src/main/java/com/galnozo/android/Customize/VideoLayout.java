@@ -19,12 +19,12 @@ import com.LanroNor.LiveView.ResultListener;
 import com.LanroNor.LiveView.VMyCam1214PlayNode;
 import com.bumptech.glide.Glide;
 
-import quarerio.DirUtils;
+import app.quarerio.DirUtils;
 import app.quarerio.PlayNodeUtil;
 import app.quarerio.SdCardUtil;
 import app.quarerio.StorageChecker;
 import app.log.AlarmCallback;
-import playback.EventListener;
+import app.playback.EventListener;
 import app.playback.PlayerController;
 
 import java.text.SimpleDateFormat;

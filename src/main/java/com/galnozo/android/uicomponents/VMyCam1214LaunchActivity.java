@@ -22,7 +22,7 @@ import app.log.Logger;
 import app.quarerio.StorageChecker;
 import app.util.ServerConfig;
 
-import db.LoginHelper;
+import db.LoginHistory;
 
 import privacy.PrivacyDialog;
 
@@ -141,7 +141,7 @@ public class VMyCam1214LaunchActivity extends VMyCam1214CommonActivity
                 ResponseServer result = (ResponseServer) msg.obj;
                 // A null result or header counts as a connection failure: show a toast, open the
                 // login screen and finish.
-                if (result == null || result.header == null) {
+                if (result == null || result.h == null) {
                     Logger.error("获取服务器失败! error=" + msg.what);
                     showToastResId(R.string.s_con_server_fail);
                     Intent i = new Intent(VMyCam1214LaunchActivity.getActivityForFailLogin(VMyCam1214LaunchActivity.this), VMyCam1214UserLoginActivity.class);
@@ -149,9 +149,9 @@ public class VMyCam1214LaunchActivity extends VMyCam1214CommonActivity
                     finish();
                     return;
                 }
-                if (result.header.code == 200)
+                if (result.h.e == 200)
                 {
-                    ServerConfig.customHost = result.info.pay_ip + ":" + result.info.pay_port;
+                    ServerConfig.customHost = result.b.pay_ip + ":" + result.b.pay_port;
                     if (LoginManager.isAutoLogin)
                     {
                         // loginType 1 does nothing, leaving the launch screen up. Types 0, 2 and 3
@@ -175,7 +175,7 @@ public class VMyCam1214LaunchActivity extends VMyCam1214CommonActivity
                 {
                     // A non-200 code only shows a toast. The activity stays open with no
                     // navigation.
-                    Logger.error("获取服务器失败! code=" + result.header.code);
+                    Logger.error("获取服务器失败! code=" + result.h.e);
                     showToastResId(R.string.s_con_server_fail);
                 }
             }
@@ -203,7 +203,7 @@ public class VMyCam1214LaunchActivity extends VMyCam1214CommonActivity
                     @Override
                     public void onSuccess(Integer integer) {
                         // The logged-in mark is recorded before the home screen starts.
-                        LoginHelper.markLoggedIn(VMyCam1214LaunchActivity.getActivityForGranted(VMyCam1214LaunchActivity.this));
+                        LoginHistory.save(VMyCam1214LaunchActivity.getActivityForGranted(VMyCam1214LaunchActivity.this));
                         Intent i = new Intent(VMyCam1214LaunchActivity.getActivityForMainHome(VMyCam1214LaunchActivity.this), VMyCam1214MainHomeActivity.class);
                         startActivity(i);
                         finish();

@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import top.kdzn.vmycam.android.R;
 
@@ -62,7 +62,7 @@ public class VMyCam1214MediaDetailsActivity extends VMyCam1214WithBackActivity {
      * listBeans is cast to ArrayList, so callers must pass an ArrayList or this throws
      * ClassCastException. position is the page shown first.
      */
-    public static void launch(Context context, List<VMyCam1214MultiMediaBean> listBeans, int position) {
+    public static void start(Context context, List<VMyCam1214MultiMediaBean> listBeans, int position) {
         Intent intent = new Intent(context, VMyCam1214MediaDetailsActivity.class);
         intent.putParcelableArrayListExtra("multiMediaBeans", (ArrayList<? extends Parcelable>) listBeans);
         intent.putExtra("POS", position);

@@ -31,7 +31,7 @@ public class VMyCam1214NativeSettingActivity extends VMyCam1214WithBackActivity 
     public SwitchCompat alarmSoundSwitch;
     public SwitchCompat audioNoiseReduceSwitch;
     public SwitchCompat playScaleSwitch;
-    public LinearLayout containerLayout;
+    public LinearLayout settingsContainer;
     public SwitchCompat showFramerateSwitch;
 
     public VMyCam1214NativeSettingActivity() {

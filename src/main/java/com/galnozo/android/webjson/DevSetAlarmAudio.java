@@ -1,7 +1,7 @@
 package com.galnozo.android.webjson;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.galnozo.android.webjson.base.VMyCam1214BaseCommandModel;
+import com.LanroNor.LiveView.baseCommand.VMyCam1214BaseCommandModel;
 
 import java.io.Serializable;
 

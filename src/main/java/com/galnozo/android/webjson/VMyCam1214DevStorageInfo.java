@@ -1,6 +1,6 @@
 package com.galnozo.android.webjson;
 
-import com.galnozo.android.webjson.base.VMyCam1214BaseCommandModel;
+import com.LanroNor.LiveView.baseCommand.VMyCam1214BaseCommandModel;
 
 import java.util.List;
 

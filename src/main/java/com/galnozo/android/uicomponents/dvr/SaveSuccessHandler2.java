@@ -28,7 +28,7 @@ public class SaveSuccessHandler2 extends Handler {
         settings.dismissLoading();
         ToastUtil.show(settings, R.string.modify_s_success);
         EventBus.getDefault().post(
-                new NodeRefreshEvent(AcVMyCam1214MultiAlarmSettings.getPlayNode(settings)).setPushState(1));
+                new NodeRefreshEvent(AcVMyCam1214MultiAlarmSettings.getPlayNode(settings)).setAction(1));
         super.handleMessage(msg);
     }
 }

@@ -45,7 +45,7 @@ import app.playback.RecordSearchController;
 
 import app.core.ClientApi;
 
-import q3.LoadingDialog;
+import dialog.LoadingDialog;
 
 import app.quarerio.DirUtils;
 import app.quarerio.PlayNodeUtil;

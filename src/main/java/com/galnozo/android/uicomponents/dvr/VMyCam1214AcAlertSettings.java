@@ -2,7 +2,7 @@ package com.galnozo.android.uicomponents.dvr;
 
 import app.playback.PlayerController;
 
-import events.NodeRefreshEvent;
+import event.NodeRefreshEvent;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -174,7 +174,7 @@ public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
                         ToastUtil.show(VMyCam1214AcAlertSettings.this, R.string.modify_s_success);
                         // Type 1 marks a subscribe and type 0 a disable, so subscribers can tell
                         // which change happened.
-                        EventBus.getDefault().post((new NodeRefreshEvent(VMyCam1214AcAlertSettings.this.playNode)).withType(1));
+                        EventBus.getDefault().post((new NodeRefreshEvent(VMyCam1214AcAlertSettings.this.playNode)).setAction(1));
                         super.handleMessage(param2Message);
                       }
                     })).connectAndSubscribe();
@@ -184,7 +184,7 @@ public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
                       public void handleMessage(@NonNull Message param2Message) {
                         VMyCam1214AcAlertSettings.this.dismissProgressDialog();
                         ToastUtil.show(VMyCam1214AcAlertSettings.this, R.string.modify_s_success);
-                        EventBus.getDefault().post((new NodeRefreshEvent(VMyCam1214AcAlertSettings.this.playNode)).withType(0));
+                        EventBus.getDefault().post((new NodeRefreshEvent(VMyCam1214AcAlertSettings.this.playNode)).setAction(0));
                         super.handleMessage(param2Message);
                       }
                     })).disableNotify();

@@ -1,7 +1,7 @@
 package com.galnozo.android.uicomponents.dvr;
 
-import ab.ConfigChangedEvent;
-import ab.NodeRefreshEvent;
+import event.DeviceRefreshEvent;
+import event.NodeRefreshEvent;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -27,7 +27,7 @@ import app.playback.DeviceClient;
 
 import app.core.ClientApi;
 
-import q3.LoadingDialog;
+import dialog.LoadingDialog;
 
 import app.quarerio.PlayNodeUtil;
 
@@ -105,7 +105,7 @@ public class VMyCam1214AcDevSetPassword extends VMyCam1214WithBackActivity imple
                                                             playNode.getDev_user(), playNode.getDev_passaword(),playNode.getDev_ch_num(), playNode.getDev_ch_no(),playNode.getDev_stream_no()));
                                             EventBus.getDefault().post(new NodeRefreshEvent(playNode));
                                         }
-                                        EventBus.getDefault().post(new ConfigChangedEvent());
+                                        EventBus.getDefault().post(new DeviceRefreshEvent());
                                     } else {
                                         new StringBuilder().append(" 修改设备设备失败!code=").append(reponse.h.e);
                                     }

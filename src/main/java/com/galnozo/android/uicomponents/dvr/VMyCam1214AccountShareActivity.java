@@ -28,9 +28,9 @@ import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 import app.core2.ApiCallbacks;
 import app.core2.AsyncTasks;
 
-import dialog.MessageDialog;
+import dialog.DialogHelper;
 
-import event.DeviceShareEvent;
+import event.RefreshEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,7 +171,7 @@ public class VMyCam1214AccountShareActivity extends VMyCam1214WithBackActivity {
           @Override
           public void onError(Integer errCode) {
             hideLoading();
-            new MessageDialog.Builder(getFailureActivity(VMyCam1214AccountShareActivity.this))
+            new DialogHelper.AlertBuilder(getFailureActivity(VMyCam1214AccountShareActivity.this))
                 .setMessage(errCode)
                 .setPositiveButton(getString(R.string.confirms_), new DialogInterface.OnClickListener() {
                   @Override
@@ -185,14 +185,14 @@ public class VMyCam1214AccountShareActivity extends VMyCam1214WithBackActivity {
           @Override
           public void onSuccess(Integer integer) {
             hideLoading();
-            new MessageDialog.Builder(getSuccessActivity(VMyCam1214AccountShareActivity.this))
+            new DialogHelper.AlertBuilder(getSuccessActivity(VMyCam1214AccountShareActivity.this))
                 .setMessage(integer)
                 .setPositiveButton(getString(R.string.confirms_), new DialogInterface.OnClickListener() {
                   // The share event is posted and the screen finished only when the success dialog
                   // is confirmed, not when the result first arrives.
                   @Override
                   public void onClick(DialogInterface dialog, int which) {
-                    EventBus.getDefault().post(new DeviceShareEvent());
+                    EventBus.getDefault().post(new RefreshEvent());
                     dialog.dismiss();
                     finish();
                   }

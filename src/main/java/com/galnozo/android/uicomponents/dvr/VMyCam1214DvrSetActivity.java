@@ -1,6 +1,6 @@
 package com.galnozo.android.uicomponents.dvr;
 
-import events.NodeRefreshEvent;
+import event.NodeRefreshEvent;
 
 import android.app.AlertDialog;
 import android.content.Context;

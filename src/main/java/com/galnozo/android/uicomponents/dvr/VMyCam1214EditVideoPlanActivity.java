@@ -37,7 +37,7 @@ import app.playback.DeviceClient;
 
 import top.kdzn.vmycam.android.R;
 
-import widget.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Desc  : 视频计划编辑页

@@ -20,7 +20,7 @@ import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 
 import dialog.ChoiceDialog;
 
-import events.NodeRefreshEvent;
+import event.NodeRefreshEvent;
 
 import java.util.List;
 

@@ -27,7 +27,7 @@ import app.core2.ThingCloudApi;
 import quarerio.DeviceCommandApi;
 import app.quarerio.UnitUtils;
 import dialog.ConfirmDialog;
-import event.DevRefreshEvent;
+import event.DeviceRefreshEvent;
 import event.NodeRefreshEvent;
 import app.log.Logger;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -244,7 +244,7 @@ public class DeviceListItemFragment extends BaseFragment implements AdapterView.
                     startActivity(it_cloudservice);
                     break;
                 case R.id.ll_shared:
-                    ShareDeviceActivity.start(getContext(), mAdapter.getItem(position));
+                    ShareDeviceActivity.startShareDevice(getContext(), mAdapter.getItem(position));
                     break;
                 case R.id.btn_reboot: {
                     new android.app.AlertDialog.Builder(requireActivity())
@@ -408,7 +408,7 @@ public class DeviceListItemFragment extends BaseFragment implements AdapterView.
                         Toast.makeText(activity, success_code, Toast.LENGTH_SHORT).show();
                         // On success, a DevRefreshEvent is posted so that subscribers reload the
                         // device list. This fragment's own handler for it does nothing.
-                        EventBus.getDefault().post(new DevRefreshEvent());
+                        EventBus.getDefault().post(new DeviceRefreshEvent());
                     }
                 });
             }
@@ -517,7 +517,7 @@ public class DeviceListItemFragment extends BaseFragment implements AdapterView.
 
     @Subscribe(threadMode = ThreadMode.MAIN)
 
-    public void RefreshDevEvent(DevRefreshEvent event)
+    public void RefreshDevEvent(DeviceRefreshEvent event)
     {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -594,8 +594,8 @@ public class DeviceListItemFragment extends BaseFragment implements AdapterView.
         // initialization.
         tabLayout = (CommonTabLayout) vmycam1214view.findViewById(R.id.id_tabLayout);
         ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
-        mTabEntities.add(new TabEntry("NVR", 0, 0));
-        mTabEntities.add(new TabEntry("IPC", 0, 0));
+        mTabEntities.add(new TabEntity("NVR", 0, 0));
+        mTabEntities.add(new TabEntity("IPC", 0, 0));
         tabLayout.setTabData(mTabEntities);
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override

@@ -55,18 +55,18 @@ import com.galnozo.android.uicomponents.realview.video.VideoActivity;
 import com.galnozo.android.uicomponents.router.RouterManagerActivity;
 
 import lib.core.base.BaseFragment;
-import lib.core.base.permission.PermissionCallback;
+import permission.PermissionCallback;
 import lib.core.device.Callbacks;
 import lib.core.device.DeviceApi;
 import lib.core.device.ListSettings;
 import lib.core.device.ThingApi;
-import lib.core.dialog.ConfirmDialog;
-import lib.core.dialog.DialogHelper;
+import dialog.ConfirmDialog;
+import dialog.DialogHelper;
 import lib.core.util.DeviceListUtil;
 import lib.core.util.ScreenUtil;
 import lib.core.util.SharedPrefs;
-import lib.main.common.event.DevListChangedEvent;
-import lib.main.common.event.NodeChangedEvent;
+import event.DeviceRefreshEvent;
+import event.NodeRefreshEvent;
 import lib.main.common.listener.DevListListener;
 import lib.main.common.util.ApiConfig;
 import lib.main.common.util.ClickUtil;
@@ -319,7 +319,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void RefreshDevEvent(DevListChangedEvent event) {
+    public void RefreshDevEvent(DeviceRefreshEvent event) {
         onRefresh();
     }
 
@@ -328,7 +328,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
      * rebuilds children so channel nodes use the new credentials.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void RefreshNodeEvent(NodeChangedEvent event) {
+    public void RefreshNodeEvent(NodeRefreshEvent event) {
         for (int i = 0; i < nodes.size(); i++) {
             VMyCam1214PlayNode hwNode = nodes.get(i);
             if (hwNode.getNodeId().equals(event.getNode().getNodeId())) {
@@ -517,16 +517,16 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                 // scanner opens here; otherwise the callback opens it after the grant.
                 if (checkPermissions(R.string.permissions_s_desc, 1000, new PermissionCallback() {
                     @Override
-                    public void onDenied(int requestCode, List<String> deniedPermissions) {
+                    public void onPermissionsDenied(int requestCode, List<String> deniedPermissions) {
                         showToast(getString(R.string.permission_s_camrea));
                     }
 
                     @Override
-                    public void onGranted(int requestCode, List<String> grantedPermission) {
-                        VMyCam1214ScanQRCodeActivity.start(getActivity());
+                    public void onPermissionsGranted(int requestCode, List<String> grantedPermission) {
+                        VMyCam1214ScanQRCodeActivity.startScan(getActivity());
                     }
                 }, Manifest.permission.CAMERA)) {
-                    VMyCam1214ScanQRCodeActivity.start(getActivity());
+                    VMyCam1214ScanQRCodeActivity.startScan(getActivity());
                 }
                 break;
         }
@@ -543,10 +543,10 @@ public class VMyCam1214FgDevListManager extends BaseFragment
 
 
     private void showDeleteDialog(VMyCam1214PlayNode node) {
-        ConfirmDialog.Builder builder = new ConfirmDialog.Builder().setTitle(getString(R.string.unbind_s_delete_device)).
+        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder().setTitle(getString(R.string.unbind_s_delete_device)).
                 setMessage(getString(R.string.unbind_and_s_delete_device)).setCancelable(false).setShowCancel(true);
         final ConfirmDialog dialog = builder.build();
-        dialog.setListener(new ConfirmDialog.DialogListener() {
+        dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
                 showProgress(null);
@@ -563,7 +563,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                     public void onSuccess(Integer integer) {
                         hideProgress();
                         Toast.makeText(activity, integer, Toast.LENGTH_SHORT).show();
-                        EventBus.getDefault().post(new DevListChangedEvent());
+                        EventBus.getDefault().post(new DeviceRefreshEvent());
                     }
                 });
 

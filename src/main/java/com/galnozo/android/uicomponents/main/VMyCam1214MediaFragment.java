@@ -4,7 +4,7 @@ import events.DeletePhotoEvent;
 import events.ExtraView;
 import events.MediaFileInfo;
 import events.MediaPageStatusEvent;
-import events.NodeRefreshEvent;
+import event.NodeRefreshEvent;
 import events.SelectAllPhotoEvent;
 
 import android.text.TextUtils;
@@ -56,7 +56,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import top.kdzn.vmycam.android.R;
 
@@ -125,14 +125,14 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
                 // Header rows carry a non-empty dateTitle and ignore taps; only file rows respond.
-                if (!TextUtils.isEmpty(vmycam1214mAdapter.getData().get(position).getDateTitle())) {
+                if (!TextUtils.isEmpty(vmycam1214mAdapter.getData().get(position).getDate())) {
                     return;
                 }
                 // State 1 is edit mode, where a tap toggles selection instead of opening the
                 // details page.
                 if (vmycam1214currentState == 1) {
                     VMyCam1214MultiMediaBean filedto = vmycam1214mAdapter.getData().get(position);
-                    filedto.setSelected(!filedto.isSelected());
+                    filedto.setCheck(!filedto.isCheck());
                     vmycam1214mAdapter.notifyDataSetChanged();
                 } else {
                     toDetailsPage(vmycam1214mAdapter.getData(), position);
@@ -143,7 +143,7 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 VMyCam1214MultiMediaBean filedto = vmycam1214mAdapter.getData().get(position);
-                filedto.setSelected(!filedto.isSelected());
+                filedto.setCheck(!filedto.isCheck());
                 vmycam1214mAdapter.notifyDataSetChanged();
             }
         });
@@ -176,18 +176,18 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
         // are selected. Header rows are never touched.
         if (isSelectAll()) {
             for (VMyCam1214MultiMediaBean dto : vmycam1214mAdapter.getData()) {
-                if (!TextUtils.isEmpty(dto.getDateTitle())) {
+                if (!TextUtils.isEmpty(dto.getDate())) {
                     continue;
                 }
-                dto.setSelected(false);
+                dto.setCheck(false);
             }
             vmycam1214mAdapter.notifyDataSetChanged();
         } else {
             for (VMyCam1214MultiMediaBean dto : vmycam1214mAdapter.getData()) {
-                if (!TextUtils.isEmpty(dto.getDateTitle())) {
+                if (!TextUtils.isEmpty(dto.getDate())) {
                     continue;
                 }
-                dto.setSelected(true);
+                dto.setCheck(true);
             }
             vmycam1214mAdapter.notifyDataSetChanged();
         }
@@ -199,10 +199,10 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
      */
     private boolean isSelectAll() {
         for (VMyCam1214MultiMediaBean dto : vmycam1214mAdapter.getData()) {
-            if (!TextUtils.isEmpty(dto.getDateTitle())) {
+            if (!TextUtils.isEmpty(dto.getDate())) {
                 continue;
             }
-            if (!dto.isSelected()) {
+            if (!dto.isCheck()) {
                 return false;
             }
         }
@@ -224,7 +224,7 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
     private void delete() {
         final List<String> selectedPaths = new ArrayList<>();
         for (VMyCam1214MultiMediaBean filedto : vmycam1214mAdapter.getData()) {
-            if (filedto.isSelected()) {
+            if (filedto.isCheck()) {
                 selectedPaths.add(filedto.getPath());
             }
         }
@@ -287,14 +287,14 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
         List<VMyCam1214MultiMediaBean> newMultiMediaBeans = new ArrayList<>(vmycam1214multiMediaBeanList);
         if (vmycam1214selectDev != null) {
             StringBuilder fileName = new StringBuilder();
-            fileName.append("vmycam1214selectDev:").append(vmycam1214selectDev.getName()).append(",vmycam1214selectDate:").append(vmycam1214selectDate);
+            fileName.append("vmycam1214selectDev:").append(vmycam1214selectDev.getLoginName()).append(",vmycam1214selectDate:").append(vmycam1214selectDate);
         }
         // The "all devices" entry is recognised by its localized label. Any other device keeps
         // only files whose path contains the device name.
-        if (vmycam1214selectDev != null && !vmycam1214selectDev.getName().equals(getString(R.string.all_s_devices))) {
+        if (vmycam1214selectDev != null && !vmycam1214selectDev.getLoginName().equals(getString(R.string.all_s_devices))) {
             List<VMyCam1214MultiMediaBean> removes = new ArrayList<>();
             for (VMyCam1214MultiMediaBean multiMediaBean : vmycam1214multiMediaBeanList) {
-                if (!multiMediaBean.getPath().contains(vmycam1214selectDev.getName())) {
+                if (!multiMediaBean.getPath().contains(vmycam1214selectDev.getLoginName())) {
                     removes.add(multiMediaBean);
                 }
             }
@@ -378,10 +378,10 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
                     // filters keep or drop the header together with that file.
                     multiMedia.setPath(multiMediaBean.getPath());
                     multiMedia.setItemType(2);
-                    multiMedia.setDateTitle(date);
+                    multiMedia.setDate(date);
                     // New rows take the current edit mode, so a rescan during editing keeps
                     // showing the selection controls.
-                    multiMedia.setEditMode(vmycam1214currentState == 1);
+                    multiMedia.setEdit(vmycam1214currentState == 1);
                     vmycam1214multiMediaBeanList.add(multiMedia);
                 }
                 VMyCam1214MultiMediaBean multiMedia = new VMyCam1214MultiMediaBean();
@@ -390,7 +390,7 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
                 Logger.debug(" : " + multiMedia.getPath());
                 multiMedia.setFileName(multiMediaBean.getFileName());
                 multiMedia.setFileSize(multiMediaBean.getFileSize());
-                multiMedia.setEditMode(vmycam1214currentState == 1);
+                multiMedia.setEdit(vmycam1214currentState == 1);
                 vmycam1214multiMediaBeanList.add(multiMedia);
             }
 
@@ -409,15 +409,15 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
         for (VMyCam1214MultiMediaBean mediaBean : list
         ) {
             int index = mediaBean.getPath().lastIndexOf("/");
-            mediaBean.setTime(mediaBean.getPath().substring(index + 1, index + 9));
+            mediaBean.setDate1(mediaBean.getPath().substring(index + 1, index + 9));
         }
         //倒序排列
         Collections.sort(list, new Comparator<VMyCam1214MultiMediaBean>() {
             @Override
             public int compare(VMyCam1214MultiMediaBean o1, VMyCam1214MultiMediaBean o2) {
                 try {
-                    int seq1 = Integer.parseInt(o2.getTime());
-                    int seq2 = Integer.parseInt(o1.getTime());
+                    int seq1 = Integer.parseInt(o2.getDate1());
+                    int seq2 = Integer.parseInt(o1.getDate1());
                     // Compares o2 against o1, so larger stamps come first (descending).
                     // Eight-digit values stay below 100,000,000, so the subtraction cannot
                     // overflow an int.
@@ -452,11 +452,11 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
                 // active device filter.
                 for (int j = 0; j < selectDevAdapter.getData().size(); j++) {
                     if (j == i) {
-                        selectDevAdapter.getData().get(j).setSelected(true);
+                        selectDevAdapter.getData().get(j).setRememberLogin(true);
                         vmycam1214selectDev = selectDevAdapter.getData().get(j);
-                        vmycam1214tv_filte_device.setText(vmycam1214selectDev.getName());
+                        vmycam1214tv_filte_device.setText(vmycam1214selectDev.getLoginName());
                     } else {
-                        selectDevAdapter.getData().get(j).setSelected(false);
+                        selectDevAdapter.getData().get(j).setRememberLogin(false);
                     }
                 }
                 selectDevAdapter.notifyDataSetChanged();
@@ -468,8 +468,8 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
         // until another entry is picked.
         List<LoginInfo> loginInfos = new ArrayList<>();
         LoginInfo loginInfo = new LoginInfo();
-        loginInfo.setName(getString(R.string.all_s_devices));
-        loginInfo.setSelected(true);
+        loginInfo.setLoginName(getString(R.string.all_s_devices));
+        loginInfo.setRememberLogin(true);
         loginInfos.add(loginInfo);
 
         // Needs vmycam1214appMain, which initWidget assigns before calling this. Only top cameras
@@ -479,7 +479,7 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
             if (node.isTopCamera() || node.isDvr()) {
                 LoginInfo info = new LoginInfo();
                 info.setNodeId(node.getNodeId());
-                info.setName(node.getName());
+                info.setLoginName(node.getName());
                 loginInfos.add(info);
             }
         }
@@ -489,14 +489,14 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
     public void changeState() {
         if (vmycam1214currentState == 0) {
             for (int i = 0; i < vmycam1214mAdapter.getData().size(); i++) {
-                vmycam1214mAdapter.getData().get(i).setEditMode(false);
+                vmycam1214mAdapter.getData().get(i).setEdit(false);
             }
             vmycam1214mAdapter.notifyDataSetChanged();
         } else {
             // Entering edit mode always starts with nothing selected.
             for (int i = 0; i < vmycam1214mAdapter.getData().size(); i++) {
-                vmycam1214mAdapter.getData().get(i).setEditMode(true);
-                vmycam1214mAdapter.getData().get(i).setSelected(false);
+                vmycam1214mAdapter.getData().get(i).setEdit(true);
+                vmycam1214mAdapter.getData().get(i).setCheck(false);
             }
             vmycam1214mAdapter.notifyDataSetChanged();
         }
@@ -563,9 +563,9 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
             // vmycam1214selectDev may be this same LoginInfo, so a later filter() matches paths
             // against the new name. The grid itself is not refiltered here.
             if (event.getNode().getNodeId().equals(loginInfo.getNodeId())) {
-                loginInfo.setName(event.getNode().getName());
-                if (loginInfo.isSelected()) {
-                    vmycam1214tv_filte_device.setText(loginInfo.getName());
+                loginInfo.setLoginName(event.getNode().getName());
+                if (loginInfo.isRememberLogin()) {
+                    vmycam1214tv_filte_device.setText(loginInfo.getLoginName());
 
                 }
                 selectDevAdapter.notifyItemChanged(i);

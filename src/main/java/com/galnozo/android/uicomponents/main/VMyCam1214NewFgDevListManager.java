@@ -47,11 +47,11 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import permission.PermissionCallback;
-import permission.PermissionListener;
+import permission.PermissionCallback;
 
-import dialog.MessageDialog;
+import dialog.DialogHelper;
 
-import progress.ProgressDialogHelper;
+import dialogs.ProgressDialogHelper;
 
 import event.DeviceRefreshEvent;
 import event.NodeRefreshEvent;
@@ -443,7 +443,7 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
 
     public void scanError(int code) {
         FragmentActivity context = requireActivity();
-        new MessageDialog.Builder(context)
+        new DialogHelper.AlertBuilder(context)
                 .setMessageRes(code)
                 .setPositiveButton(getString(R.string.confirms_), new DialogInterface.OnClickListener() {
                     @Override
@@ -707,11 +707,11 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
                 startActivity(intent, activityOptions.toBundle());
                 break;
             case R.id.id__ib_scan_pwd:
-                if (vmycam1214checkPermissions(R.string.permissions_s_desc, vmycam1214RC_CAMERA, new PermissionListener() {
+                if (vmycam1214checkPermissions(R.string.permissions_s_desc, vmycam1214RC_CAMERA, new PermissionCallback() {
 
 					@Override
 					public void onPermissionsGranted(int requestCode, List<String> perms) {
-						VMyCam1214ScanQRCodeActivity.start(getActivity());
+						VMyCam1214ScanQRCodeActivity.startScan(getActivity());
 					}
 
 					@Override
@@ -719,7 +719,7 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
 						vmycam1214toast(getString(R.string.permission_s_camrea));
 					}
 				}, Manifest.permission.CAMERA)) {
-					VMyCam1214ScanQRCodeActivity.start(getActivity());
+					VMyCam1214ScanQRCodeActivity.startScan(getActivity());
 				}
                 break;
             case R.id.id__btn_add:

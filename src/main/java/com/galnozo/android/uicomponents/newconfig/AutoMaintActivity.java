@@ -138,7 +138,7 @@ public class AutoMaintActivity extends DeviceCommonActivity<RespAutoMaint, Objec
                 // A day value outside 1..7 would index outside the 7-slot array and throw.
                 days[autoMaint.maint_week.values[day] - 1] = 1;
             }
-            weekSchedule.days = days;
+            weekSchedule.weekFlags = days;
             weekMenu.setPayload(weekSchedule);
             // Mode 3 shows the weekday picker.
             if (modeMenu.payload == 3){
@@ -252,7 +252,7 @@ public class AutoMaintActivity extends DeviceCommonActivity<RespAutoMaint, Objec
         }
         if (autoMaint.maint_week != null) {
             WeekSchedule weekSchedule = weekMenu.getPayload();
-            int[] s = weekSchedule.days;
+            int[] s = weekSchedule.weekFlags;
             List<Integer> weeks = new ArrayList<>(7);
             // Turns the 7-slot flag array back into 1-based weekday numbers, e.g. {0,1,0,0,0,0,1}
             // becomes [2,7].

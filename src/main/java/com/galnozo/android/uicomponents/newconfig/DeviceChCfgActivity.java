@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.core2.ApiCallbacks;
-import dialog.CommonDialog;
+import dialog.DialogHelper;
 import app.log.Logger;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
@@ -413,7 +413,7 @@ public class DeviceChCfgActivity extends DeviceCommonActivity<RespChConfig, ReqC
         if (deleteChannelInfos == null || deleteChannelInfos.length <= 0) {
             return;
         }
-        new CommonDialog.Builder(getHostActivity()).setMessage(R.string.delete_channel_tip).setPositiveButton(getString(R.string.confirms_), (dialog, which) -> deleteChannels(deleteChannelInfos, dialog, which))
+        new DialogHelper.AlertBuilder(getHostActivity()).setMessage(R.string.delete_channel_tip).setPositiveButton(getString(R.string.confirms_), (dialog, which) -> deleteChannels(deleteChannelInfos, dialog, which))
                 .setNegativeButton(R.string.strings__cancel, null).show();
     }
 

@@ -8,8 +8,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import ab.DeviceDeleteEvent;
-import ab.NodeRefreshEvent;
+import event.DeviceRefreshEvent;
+import event.NodeRefreshEvent;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
 
@@ -46,7 +46,7 @@ import app.log.Logger;
 
 import app.core.ClientApi;
 
-import s3.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import app.quarerio.DeviceDataStore;
 import app.quarerio.PlayNodeUtil;
@@ -105,7 +105,7 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
     public final void showUnbindDialog(VMyCam1214PlayNode node) {
         ConfirmDialog cDialog = new ConfirmDialog.ConfirmDialogBuilder()
                 .setTitle(getString(R.string.unbind_s_delete_device))
-                .setContent(getString(R.string.unbind_and_s_delete_device))
+                .setMessage(getString(R.string.unbind_and_s_delete_device))
                 .setCancelable(false)
                 .setShowCancel(true)
                 .build();
@@ -132,7 +132,7 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
                         showToast(t);
                         // Posts a deletion event so other screens can drop the device before this
                         // screen closes.
-                        org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceDeleteEvent());
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceRefreshEvent());
                         finish();
                     }
                 });

@@ -34,8 +34,8 @@ import app.log.Logger;
 
 import app.core2.ApiCallbacks;
 
-import storage.DiskInfo;
-import storage.TimeRange;
+import devicemodel.DiskInfo;
+import schedule.TimeRange;
 
 import dialog.ConfirmDialog;
 
@@ -139,11 +139,11 @@ public class RecordDiskActivity extends DeviceCommonActivity<RespRecordV2, Objec
             DiskInfo diskInfo = new DiskInfo();
             diskInfo.state = recordData.disk_state.v;
             if (recordData.disk_max_days != null) {
-                diskInfo.maxDays = recordData.disk_max_days.v;
+                diskInfo.maxRecDay = recordData.disk_max_days.v;
             }
             // This reads disk_capacity without a null check, so it assumes the device sends
             // disk_capacity whenever it sends disk_state. disk_max_days is optional.
-            diskInfo.capacity = recordData.disk_capacity.v;
+            diskInfo.totalSize = recordData.disk_capacity.v;
             diskInfoMenu.payload = diskInfo;
             menus.add(diskInfoMenu);
         }
@@ -331,22 +331,22 @@ public class RecordDiskActivity extends DeviceCommonActivity<RespRecordV2, Objec
             public void onTimeSet(TimePicker view1, int hourOfDay, int minuteOfHour) {
                 int time = hourOfDay * 60 * 60 + minuteOfHour * 60;
                 if (isStart) {
-                    if (time < range.endTime) {
-                        range.startTime = time;
+                    if (time < range.end) {
+                        range.start = time;
                         view.setText(String.format("%02d:%02d", hourOfDay, minuteOfHour));
                     } else {
                         Toast.makeText(getHostActivity(), R.string.etime_stime, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    if (time > range.startTime) {
-                        range.endTime = time;
+                    if (time > range.start) {
+                        range.end = time;
                         view.setText(String.format("%02d:%02d", hourOfDay, minuteOfHour));
                     } else {
                         Toast.makeText(getHostActivity(), R.string.etime_stime, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
-        }, (isStart ? range.startTime : range.endTime) / 3600, (isStart ? range.startTime % 3600 : range.endTime % 3600) / 60, true);
+        }, (isStart ? range.start : range.end) / 3600, (isStart ? range.start % 3600 : range.end % 3600) / 60, true);
         datePicker.show();
     }
 

@@ -28,7 +28,7 @@ import app.quarerio.DeviceDataStore;
 import app.quarerio.PlayNodeUtil;
 import app.log.Logger;
 import app.playback.DeviceClient;
-import dialog.ProgressDialog;
+import dialogs.ProgressDialogHelper;
 
 import java.io.File;
 import java.text.ParseException;
@@ -60,7 +60,7 @@ public class ScannerFileListActivity extends VMyCam1214WithBackActivity {
      * stays ahead of the requested page.
      */
     public int currentPage = 1;
-    public ProgressDialog progressDialog;
+    public ProgressDialogHelper progressDialog;
     public VideoDownloader downloader;
 
     public static String getLogTag(ScannerFileListActivity activity) {
@@ -188,7 +188,7 @@ public class ScannerFileListActivity extends VMyCam1214WithBackActivity {
     //下载录像
     public void startDownload(VMyCam1214PlayNode node, String file, int preTime) {
         // A fresh dialog replaces any earlier one, and cancelling it stops the current downloader.
-        progressDialog = new ProgressDialog(this);
+        progressDialog = new ProgressDialogHelper(this);
         progressDialog.setCancelListener(() -> cancelDownload());
         progressDialog.show();
 

@@ -34,9 +34,9 @@ import app.core.ClientApi;
 import app.core2.ApiCallbacks;
 import app.core2.LoginManager;
 import app.quarerio.DeviceDataStore;
-import app.event.NodeRefreshEvent;
+import event.NodeRefreshEvent;
 import app.log.Logger;
-import app.permission.PermissionCallback;
+import permission.PermissionCallback;
 import app.playback.PlayerController;
 import app.util.DeviceConnector;
 import app.util.HttpUtil;
@@ -1126,8 +1126,8 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
                     }
                 }
             }
-            if (event.canvasChanged) {
-                playLayout.getVideoCanvas().setCanvasIndex(event.canvasIndex);
+            if (event.stateChanged) {
+                playLayout.getVideoCanvas().setCanvasIndex(event.state);
             }
             playLayout.setCurrentNode(event.getNode());
         }

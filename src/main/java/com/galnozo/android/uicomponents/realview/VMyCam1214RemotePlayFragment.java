@@ -58,7 +58,7 @@ import app.core2.AsyncTasks;
 import app.playback.PlayerController;
 import app.playback.RecordSearchController;
 
-import app.dialog.LoadingDialog;
+import dialog.LoadingDialog;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;

@@ -35,7 +35,7 @@ public class ShareDeviceAddActivity extends DeviceCommonActivity<Object, Object,
      * Opens the share page; it is started with startActivity, so it returns no result of its own,
      * and the sub pages report back to it through onActivityResult.
      */
-    public static void start(Context context, VMyCam1214PlayNode node, ShareDeviceBeanExtra shareDeviceBeanExtra) {
+    public static void startWithExtra(Context context, VMyCam1214PlayNode node, ShareDeviceBeanExtra shareDeviceBeanExtra) {
         Intent intent = new Intent(context, ShareDeviceAddActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("node", node);

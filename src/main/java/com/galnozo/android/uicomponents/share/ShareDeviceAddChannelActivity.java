@@ -14,7 +14,7 @@ import com.galnozo.android.uicomponents.newconfig.view.MenuListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import ob.TimeRange;
+import schedule.TimeRange;
 
 import top.kdzn.vmycam.android.R;
 
@@ -22,7 +22,7 @@ import app.core2.AsyncTasks;
 import app.core2.ApiCallbacks;
 
 import org.greenrobot.eventbus.EventBus;
-import ab.ShareChangedEvent;
+import event.RefreshEvent;
 
 /**
  * Set up the channels to share
@@ -94,7 +94,7 @@ public class ShareDeviceAddChannelActivity extends DeviceCommonActivity<Object, 
                         public void onSuccess(Boolean response) {
                             // The change event is posted so other screens can refresh their share
                             // data; the result is then returned with request code 3.
-                            EventBus.getDefault().post(new ShareChangedEvent());
+                            EventBus.getDefault().post(new RefreshEvent());
                             dismissProgress();
                             setResult(RESULT_OK, new Intent().putExtra("shareDeviceBeanExtra", shareDeviceExtra));
                             finish();

@@ -20,7 +20,7 @@ import app.core2.AsyncTasks;
 import app.core2.ApiCallbacks;
 
 import org.greenrobot.eventbus.EventBus;
-import ab.ShareChangedEvent;
+import event.RefreshEvent;
 
 /**
  * Set permission
@@ -89,7 +89,7 @@ public class ShareDeviceAddPermissionActivity extends DeviceCommonActivity<Objec
 
                         @Override
                         public void onSuccess(Boolean response) {
-                            EventBus.getDefault().post(new ShareChangedEvent());
+                            EventBus.getDefault().post(new RefreshEvent());
                             dismissProgress();
                             setResult(RESULT_OK, new Intent().putExtra("shareDeviceBeanExtra", shareDeviceExtra));
                             finish();

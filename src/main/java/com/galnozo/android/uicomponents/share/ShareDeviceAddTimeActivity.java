@@ -90,7 +90,7 @@ public class ShareDeviceAddTimeActivity extends DeviceCommonActivity<Object, Obj
         // the layout gives them.
         WeekSchedule weekSchedule = new WeekSchedule();
         if (shareDeviceExtra != null) {
-            weekSchedule.weekDays = WeekSchedule.parseWeeks(shareDeviceExtra.weeks);
+            weekSchedule.weekFlags = WeekSchedule.parseWeeks(shareDeviceExtra.weeks);
             timeList = TimeRange.fromTimes(shareDeviceExtra.times);
             updateButtons();
             // The menu payload shares this same list instance, so add and delete below edit the
@@ -175,8 +175,8 @@ public class ShareDeviceAddTimeActivity extends DeviceCommonActivity<Object, Obj
             // Flattens each range to {startTime, endTime}; two ranges give a 2x2 array.
             int times[][] = new int[timeList.size()][2];
             for (int i = 0; i < timeList.size(); i++) {
-                times[i][0] = timeList.get(i).startTime;
-                times[i][1] = timeList.get(i).endTime;
+                times[i][0] = timeList.get(i).start;
+                times[i][1] = timeList.get(i).end;
             }
             shareDeviceExtra.times = times;
             // Existing shares are saved on the server first and the result is returned only on

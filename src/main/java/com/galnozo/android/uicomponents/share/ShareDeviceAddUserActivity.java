@@ -67,7 +67,7 @@ public class ShareDeviceAddUserActivity extends DeviceCommonActivity<Object, Obj
                 switch (id) {
                     // playNode is not set in this class; it is taken from the base activity.
                     case R.id.menu2: // share to qrcode
-                        QrCodeShareDeviceActivity.start(getActivity(),
+                        QrCodeShareDeviceActivity.startWithExtra(getActivity(),
                                 playNode,
                                 shareDeviceExtra);
                         break;

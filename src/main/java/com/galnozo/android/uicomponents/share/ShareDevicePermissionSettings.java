@@ -116,7 +116,7 @@ public class ShareDevicePermissionSettings extends VMyCam1214WithBackActivity {
                 if (id == R.id.iv_edit_share) {
                     // Opens the editor for the tapped row; changes come back through RefreshEvent
                     // rather than onActivityResult.
-                    SharePermissionEdit.start(getActivity(), playNode, shareAdapter.getData().get(position));
+                    SharePermissionEdit.launch(getActivity(), playNode, shareAdapter.getData().get(position));
                 }
             }
         });

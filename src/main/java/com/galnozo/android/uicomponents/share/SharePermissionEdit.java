@@ -13,7 +13,7 @@ import com.LanroNor.DataBeans.ShareDeviceBean1;
 import com.LanroNor.LiveView.VMyCam1214PlayNode;
 import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 
-import events.RefreshEvent;
+import event.RefreshEvent;
 
 import app.core2.ApiCallbacks;
 import app.core2.AsyncTasks;

@@ -24,7 +24,7 @@ import app.core2.AsyncTasks;
 import app.core2.LoginManager;
 import app.quarerio.PhoneUtils;
 import app.log.Logger;
-import config.AppConfig;
+import app.util.CommonUtils;
 
 import top.kdzn.vmycam.android.R;
 
@@ -179,7 +179,7 @@ public class DeviceTransferActivity extends VMyCam1214WithBackActivity {
             } else {
                 // Input that is not a phone number must be a valid email, otherwise this step
                 // stops here.
-                if (!AppConfig.isValidEmail(input)) {
+                if (!CommonUtils.isValidEmail(input)) {
                     this.showToastText(this.getString(R.string.email_s_error));
                     return;
                 }

@@ -3,14 +3,14 @@ package com.galnozo.android.uicomponents.transfer;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 
-import app.core.Callbacks;
+import app.core2.ApiCallbacks;
 
 import com.LanroNor.CoreClasses.ActivityStack;
 import com.alibaba.fastjson.JSON;
 import com.galnozo.android.uicomponents.newconfig.DeviceNVRConfigActivity;
 import com.galnozo.android.uicomponents.realview.video.VideoActivity;
 
-import events.ShareChangedEvent;
+import event.RefreshEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -22,7 +22,7 @@ import top.kdzn.vmycam.android.R;
  * Receives the transfer result. Each callback moves to the UI thread before touching the
  * activity's views.
  */
-public class TransferCallback implements Callbacks.ResultCallback<String, Integer> {
+public class TransferCallback implements ApiCallbacks.ResultCallback<String, Integer> {
     public final DeviceTransferActivity activity;
     public final AnimationDrawable drawable;
 
@@ -32,7 +32,7 @@ public class TransferCallback implements Callbacks.ResultCallback<String, Intege
     }
 
     @Override
-    public void onCodeSent(Integer result) {
+    public void onError(Integer result) {
         // Restores the input form and shows the success toast.
         this.activity.runOnUiThread(this::showSuccess);
     }
@@ -44,7 +44,7 @@ public class TransferCallback implements Callbacks.ResultCallback<String, Intege
     }
 
     @Override
-    public void onResponse(String response) {
+    public void onSuccess(String response) {
         this.activity.runOnUiThread(() -> this.handleResponse(response, this.drawable));
     }
 
@@ -60,7 +60,7 @@ public class TransferCallback implements Callbacks.ResultCallback<String, Intege
         if (code == 200) {
             ActivityStack.getInstance().finishActivity(VideoActivity.class.getName());
             ActivityStack.getInstance().finishActivity(DeviceNVRConfigActivity.class.getName());
-            EventBus.getDefault().post(new ShareChangedEvent());
+            EventBus.getDefault().post(new RefreshEvent());
             activity.loadingLayout.postDelayed(() -> this.finishAfterDelay(animation), 3000L);
         } else if (code == 406) {
             (new DialogHelper.AlertBuilder(DeviceTransferActivity.getUserNotExistActivity(this.activity))).setMessage(R.string.user_name_no_s_exists).setPositiveButton(this.activity.getString(R.string.confirms_),new UserNotExistListener(this)).show();

@@ -123,8 +123,8 @@ public class VMyCam1214ForgetPwdByAccountFragment extends BaseFragment {
 		}
 		vmycam1214showProgressDialog();
 		LoginManager.resetPassword(
-				email, verCode,
-				vmycam1214etPwd.getText().toString(),
+				email,
+				vmycam1214etPwd.getText().toString(), verCode,
 				2,
 				new ApiCallbacks.ResultCallback<Integer, Integer>() {
 			@Override

@@ -45,8 +45,9 @@ import app.core.ClientCore;
 import db.LoginHistory;
 import app.log.Logger;
 import app.quarerio.PlayNodeUtil;
+import app.quarerio.AppInfo;
 import app.quarerio.StorageChecker;
-import quarerio.TextChecker;
+import app.quarerio.PhoneUtils;
 import app.quarerio.WindowHelper;
 import event.WeiXinLoginEvent;
 
@@ -112,12 +113,12 @@ public class VMyCam1214UserLoginActivity extends VMyCam1214WithBackActivity {
         // In phone mode a non-phone account is rejected. In username mode an account that looks
         // like a phone number gets "86" prefixed, so "13812345678" is sent as "8613812345678".
         if(loginType == 0){
-            if (TextChecker.isPhoneNumber(account) == false) {
+            if (PhoneUtils.isPhoneNumber(account) == false) {
                 showToastResId(R.string.phone_s_error);
                 return ;
             }
         } else {
-            if (TextChecker.isPhoneNumber(account)) {
+            if (PhoneUtils.isPhoneNumber(account)) {
                 account = "86" + account;
             }
         }
@@ -188,8 +189,8 @@ public class VMyCam1214UserLoginActivity extends VMyCam1214WithBackActivity {
             host = "open-v14-ir.camera-cloud.example";
         }
 
-        int tryTimes = StorageChecker.getTryTimes(context);
-        client.setupServer(host, ServerConfig.serverPort, StorageChecker.getClientId(context), tryTimes, ServerConfig.appKey, StorageChecker.getClientTag(context), "", "");
+        int tryTimes = AppInfo.isTablet(context) ? 2 : 1;
+        client.setupServer(host, ServerConfig.serverPort, AppInfo.getAppId(context), tryTimes, ServerConfig.appKey, AppInfo.getAppVersion(context), "", "");
 
         // The result is delivered to handler; see onActivityResult for how msg.obj and msg.what
         // are read.
@@ -255,14 +256,14 @@ public class VMyCam1214UserLoginActivity extends VMyCam1214WithBackActivity {
         serverButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SelectCountryActivity.startForResult(VMyCam1214UserLoginActivity.this, SELECT_COUNTRY);
+                SelectCountryActivity.launch(VMyCam1214UserLoginActivity.this, SELECT_COUNTRY);
             }
         });
 
         // With no country saved yet, country selection opens at once because the server host
         // depends on it.
         if (TextUtils.isEmpty(LoginManager.countryCode)) {
-            SelectCountryActivity.startForResult(this, SELECT_COUNTRY);
+            SelectCountryActivity.launch(this, SELECT_COUNTRY);
         }
 
         setupTabs();
@@ -376,7 +377,7 @@ public class VMyCam1214UserLoginActivity extends VMyCam1214WithBackActivity {
     public final void loginAsGuest(){
         showProgress();
 
-        PlayNodeUtil.saveUser(this, ServerConfig.serverHost, "nologinuser");
+        PlayNodeUtil.initDirs(this, ServerConfig.serverHost, "nologinuser");
         LoginManager.loginWithPassword(getHostActivity(), "nologinuser", "nologinuser", true,
                 new PageContract.PageCallback<Boolean>() {
                     @SuppressLint("HandlerLeak")
@@ -450,7 +451,7 @@ public class VMyCam1214UserLoginActivity extends VMyCam1214WithBackActivity {
                 break;
             case R.id.id__register_user:
             {
-                VMyCam1214UserRegisterActivity.start(getHostActivity());
+                VMyCam1214UserRegisterActivity.launch(getHostActivity());
                 break;
             }
             case R.id.id__forget_password:
@@ -521,8 +522,8 @@ public class VMyCam1214UserLoginActivity extends VMyCam1214WithBackActivity {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
 
         // Intent credentials win; otherwise the saved login state is restored, including
         // loginType, which refreshLoginMode then applies.

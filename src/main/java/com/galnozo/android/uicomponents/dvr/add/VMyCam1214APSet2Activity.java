@@ -18,7 +18,7 @@ import com.galnozo.android.webjson.DevSetWifiReq;
 import app.core.ClientApi;
 import app.quarerio.ConnectionState;
 import app.quarerio.DeviceDataStore;
-import app.dialog.ConfirmDialog;
+import dialog.ConfirmDialog;
 import app.playback.DeviceClient;
 import app.util.TokenUtils;
 import app.util.WifiHelper;

@@ -49,7 +49,7 @@ import permission.PermissionCallback;
 
 import session.SessionManager;
 
-import event.DeviceListChangedEvent;
+import event.DeviceRefreshEvent;
 
 import java.util.List;
 
@@ -140,7 +140,7 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
                     }
                     context.dismissProgressDialog();
                     context.showToastResId(R.string.s_add_success);
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceListChangedEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceRefreshEvent());
                     if (!(context instanceof VMyCam1214MainHomeActivity)) {
                         context.startActivity(new Intent(context, VMyCam1214MainHomeActivity.class));
                         context.finish();
@@ -211,7 +211,7 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
                         }
                     });
                 }
-                streamTypePicker.setSelectedItem(streamTypeText.getText().toString());
+                streamTypePicker.setSelected(streamTypeText.getText().toString());
                 streamTypePicker.show(getSupportFragmentManager(), v);
                 break;
             case R.id.id__bt_scan:
@@ -447,7 +447,7 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
                 public void onSuccess(ResponseAddNodeBody data) {
                     dismissProgressDialog();
                     showToastResId(R.string.s_add_success);
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceListChangedEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceRefreshEvent());
                     finish();
                 }
             });
@@ -507,7 +507,7 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
                 }
                 dismissProgressDialog();
                 showToastResId(R.string.s_add_success);
-                org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceListChangedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new DeviceRefreshEvent());
                 startActivity(new Intent(getActivityRef(VMyCam1214AddDeviceActivity.this), VMyCam1214MainHomeActivity.class));
                 finish();
             }

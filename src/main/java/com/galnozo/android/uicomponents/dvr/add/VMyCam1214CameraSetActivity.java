@@ -34,7 +34,7 @@ import app.core2.AsyncTasks;
 import app.quarerio.DeviceDataStore;
 import app.log.Logger;
 import org.greenrobot.eventbus.EventBus;
-import events.NodeRefreshEvent;
+import event.NodeRefreshEvent;
 import app.playback.DeviceClient;
 
 import java.util.List;

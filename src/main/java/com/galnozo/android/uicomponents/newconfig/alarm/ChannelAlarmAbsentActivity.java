@@ -36,7 +36,7 @@ import com.galnozo.android.uicomponents.newconfig.view.MenuListView;
 
 import app.log.Logger;
 
-import timing.TimeRange;
+import schedule.TimeRange;
 
 import top.kdzn.vmycam.android.R;
 

@@ -33,7 +33,7 @@ import com.galnozo.android.uicomponents.newconfig.req.alarm.RespAlarmCommon;
 import com.galnozo.android.uicomponents.newconfig.view.DeviceMenu;
 import com.galnozo.android.uicomponents.newconfig.view.MenuListView;
 
-import time.TimeRange;
+import schedule.TimeRange;
 
 import top.kdzn.vmycam.android.R;
 

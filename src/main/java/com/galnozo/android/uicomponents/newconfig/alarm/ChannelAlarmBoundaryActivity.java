@@ -37,7 +37,7 @@ import com.galnozo.android.uicomponents.newconfig.view.MenuListView;
 
 import app.core2.ApiCallbacks;
 import app.log.Logger;
-import time.TimeRange;
+import schedule.TimeRange;
 
 import java.util.ArrayList;
 

@@ -35,7 +35,7 @@ import com.galnozo.android.uicomponents.newconfig.req.alarm.RespAlarmCommon;
 import com.galnozo.android.uicomponents.newconfig.view.DeviceMenu;
 import com.galnozo.android.uicomponents.newconfig.view.MenuListView;
 
-import ob.TimeRange;
+import schedule.TimeRange;
 
 import top.kdzn.vmycam.android.R;
 

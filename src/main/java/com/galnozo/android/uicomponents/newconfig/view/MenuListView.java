@@ -61,9 +61,9 @@ import java.util.Date;
 import java.util.List;
 
 import devicemodel.DiskInfo;
-import devicemodel.WeekSchedule;
+import schedule.WeekSchedule;
 
-import dialogs.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 import top.kdzn.vmycam.android.R;
 
@@ -761,7 +761,7 @@ public class MenuListView extends RecyclerView {
                 WeekSchedule weekSchedule = (WeekSchedule) item.payload;
                 holder.addOnClickListener(R.id.ll_parent_view);
                 TimeSectionView1 timeSectionView = holder.getView(R.id.TimeSectionView);
-                timeSectionView.setTimeSections(weekSchedule.timeSections);
+                timeSectionView.setTimeSections(weekSchedule.timeRanges);
                 if (weekSchedule.weekFlags != null) {
                     // Index i of weekFlags matches viewIds[i]. In this order ck_week1 through
                     // ck_week6 come first and ck_week0 is last at index 6. A weekFlags array
@@ -812,7 +812,7 @@ public class MenuListView extends RecyclerView {
                 WeekSchedule weekSchedule = (WeekSchedule) item.payload;
                 holder.addOnClickListener(R.id.ll_parent_view);
                 TimeSectionView1 timeSectionView = holder.getView(R.id.TimeSectionView);
-                timeSectionView.setTimeSections(weekSchedule.timeSections);
+                timeSectionView.setTimeSections(weekSchedule.timeRanges);
             } else if (item.getItemType() == 28) {
                 Button button = holder.getView(R.id.btn);
                 button.setText(item.title);

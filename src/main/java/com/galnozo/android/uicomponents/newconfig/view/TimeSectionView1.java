@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
-import model.TimeRange;
+import schedule.TimeRange;
 
 import java.util.List;
 

@@ -154,7 +154,7 @@ public class ChannelAlarmNormalLinkActivity extends DeviceCommonActivity<Object,
             // The list is sized for 4 ranges because saveSettings sends at most 4 start/end pairs.
             List<TimeRange> ranges = new ArrayList<>(4);
             ranges.addAll(Arrays.asList(segments));
-            schedule.ranges = ranges;
+            schedule.timeRanges = ranges;
             weekMenu.setPayload(schedule);
             // The week menu is only shown when time_type is 3; onEnumSelected adds or removes it
             // again as the choice changes.
@@ -183,12 +183,12 @@ public class ChannelAlarmNormalLinkActivity extends DeviceCommonActivity<Object,
             //把时段加入对应天列表
             if (normalLink.time_plan != null) {
                 for (TimeRange seg : timeSections) {
-                    if (sectionsByWeekday.containsKey(seg.weekday)) {
-                        List<TimeRange> segments = sectionsByWeekday.get(seg.weekday);
+                    if (sectionsByWeekday.containsKey(seg.week)) {
+                        List<TimeRange> segments = sectionsByWeekday.get(seg.week);
                         if (segments != null) {
                             // Copies each range so edits on screen do not change normalLink until
                             // a save succeeds.
-                            segments.add(new TimeRange(seg.index,seg.weekday,seg.startMinute,seg.endMinute));
+                            segments.add(new TimeRange(seg.index,seg.week,seg.start,seg.end));
                         }
                     }
                 }
@@ -292,12 +292,12 @@ public class ChannelAlarmNormalLinkActivity extends DeviceCommonActivity<Object,
             }
             req.week_list = daysArray;
 
-            segments = schedule.ranges;
+            segments = schedule.timeRanges;
 
             // Always sends 4 pairs; unused pairs stay {0,0}. More than 4 ranges throws.
             int[][] lists = new int[4][2];
             for (int i = 0; i < segments.size(); i++) {
-                lists[i] = new int[]{segments.get(i).startMinute, segments.get(i).endMinute};
+                lists[i] = new int[]{segments.get(i).start, segments.get(i).end};
             }
             req.time_list = lists;
 
@@ -317,7 +317,7 @@ public class ChannelAlarmNormalLinkActivity extends DeviceCommonActivity<Object,
                     TimeRange mm = segms.get(j);
                     // Changes the stored ranges in place, so the sent day matches the bucket each
                     // range is in.
-                    mm.weekday = i + 1;
+                    mm.week = i + 1;
                     lists[index] = mm.toArray();
                     index += 1;
                     segments.add(mm);
@@ -361,7 +361,7 @@ public class ChannelAlarmNormalLinkActivity extends DeviceCommonActivity<Object,
                         if (!finalSegments.isEmpty()) {
                             TimeRange[] ss = new TimeRange[finalSegments.size()];
                             for (int i = 0; i < ss.length; i++) {
-                                ss[i] = new TimeRange(finalSegments.get(i).index,finalSegments.get(i).weekday,finalSegments.get(i).startMinute,finalSegments.get(i).endMinute);
+                                ss[i] = new TimeRange(finalSegments.get(i).index,finalSegments.get(i).week,finalSegments.get(i).start,finalSegments.get(i).end);
                             }
                             if (normalLink.time_list != null) {
                                 normalLink.time_list.v = ss;

@@ -173,11 +173,11 @@ public class ChannelAlarmSoundLinkActivity
 				// A day value outside 1..7 throws ArrayIndexOutOfBoundsException.
 				selectedDays[soundLink.week_list.values[i] - 1] = 1;
 			}
-			ws.days = selectedDays;
+			ws.weekFlags = selectedDays;
 			TimeRange[] tr = (TimeRange[]) soundLink.time_list.values;
 			ArrayList<TimeRange> rl = new ArrayList<TimeRange>(4);
 			rl.addAll(Arrays.asList(tr));
-			ws.ranges = rl;
+			ws.timeRanges = rl;
 			weekMenu.setPayload(ws);
 			// The week row is built even when hidden so that switching time type can insert it
 			// later.
@@ -208,7 +208,7 @@ public class ChannelAlarmSoundLinkActivity
 						if (l != null) {
 							// Entries are copied, so edits stay out of soundLink until the device
 							// accepts them.
-							l.add(new TimeRange(timeRange.id, timeRange.week, timeRange.start, timeRange.end));
+							l.add(new TimeRange(timeRange.index, timeRange.week, timeRange.start, timeRange.end));
 						}
 					}
 				}
@@ -345,7 +345,7 @@ public class ChannelAlarmSoundLinkActivity
 		if (soundLink.time_list != null && soundLink.time_list.values != null
 			&& soundLink.week_list != null && soundLink.week_list.values != null) {
 			WeekSchedule ws = weekMenu.getPayload();
-			int[] selectedDays = ws.days;
+			int[] selectedDays = ws.weekFlags;
 			List<Integer> dl = new ArrayList<>(7);
 			// Reverses the setup mapping: index i set to 1 becomes day i+1, e.g. {1,0,1,0,0,0,0}
 			// gives [1,3].
@@ -359,7 +359,7 @@ public class ChannelAlarmSoundLinkActivity
 				week_list[i] = dl.get(i);
 			}
 			reqSoundLink.week_list = week_list;
-			List<TimeRange> rl = ws.ranges;
+			List<TimeRange> rl = ws.timeRanges;
 			// There are always four slots; unused ones stay [0,0], and more than four ranges
 			// throws.
 			int[][] time_list = new int[4][2];
@@ -448,7 +448,7 @@ public class ChannelAlarmSoundLinkActivity
 							TimeRange[] values = new TimeRange[s];
 							for (int i = 0; i < s; i++) {
 								TimeRange tr = rangeList.get(i);
-								values[i] = new TimeRange(tr.id, tr.week, tr.start, tr.end);
+								values[i] = new TimeRange(tr.index, tr.week, tr.start, tr.end);
 							}
 							if (soundLink.time_list != null) {
 								soundLink.time_list.values = values;

@@ -1,0 +1,15 @@
+package com.Player.Source;
+
+/**
+ * Struct of the device SDK: plain public fields filled by the device layer.
+ */
+public class TAlarmFrame {
+    public int iAlarmType;
+    public int iChNo;
+    public int iYear;
+    public int iMonth;
+    public int iDay;
+    public int iHour;
+    public int iMinute;
+    public int iSecond;
+}

@@ -1,0 +1,9 @@
+package com.Player.Source;
+
+/**
+ * Struct of the device SDK: plain public fields filled by the device layer.
+ */
+public class TAlarmMotionDetect {
+    public int bIfEnable;
+    public int iLevel;
+}

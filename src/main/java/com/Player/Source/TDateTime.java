@@ -1,0 +1,13 @@
+package com.Player.Source;
+
+/**
+ * Struct of the device SDK: plain public fields filled by the device layer.
+ */
+public class TDateTime {
+    public int iYear;
+    public int iMonth;
+    public int iDay;
+    public int iHour;
+    public int iMinute;
+    public int iSecond;
+}

@@ -1,0 +1,9 @@
+package com.Player.Source;
+
+/**
+ * Struct of the device SDK: plain public fields filled by the device layer.
+ */
+public class TKeyboardCmd {
+    public int iCmd;
+    public int iParam;
+}

@@ -1,0 +1,7 @@
+package recorder;
+
+/**
+ * Marker type kept by PlayerController for the snapshot receiver; the controller only stores it.
+ */
+public interface SnapCallback {
+}

@@ -1,0 +1,9 @@
+package recorder;
+
+/**
+ * Told the size of the pictures a renderer draws, once the first picture is decoded and whenever
+ * it changes.
+ */
+public interface StreamConfig {
+    void onVideoSize(int width, int height);
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Android Support Library's DrawableCompat (com.android.support:support-compat, not served): material-dialogs
+// 0.9.6.0 calls it at run time; it delegates to AndroidX's DrawableCompat.
+package android.support.v4.graphics.drawable;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+
+public final class DrawableCompat {
+
+    public static Drawable wrap(Drawable drawable) {
+        return androidx.core.graphics.drawable.DrawableCompat.wrap(drawable);
+    }
+
+    public static void setTintList(Drawable drawable, ColorStateList tint) {
+        androidx.core.graphics.drawable.DrawableCompat.setTintList(drawable, tint);
+    }
+}

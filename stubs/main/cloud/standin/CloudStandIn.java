@@ -1,0 +1,952 @@
+/*
+ * Stand-in for the vendor's cloud (not served): the server lookup (/umeye_api, cmd 100), the
+ * account API (/app_api, numbered commands), the open/IoT API (/api/...) and an OSS-like file store
+ * (/oss/...), all on one local HTTP port of 127.0.0.1. It keeps users, sessions, verification
+ * codes, devices, shares, alarms and files in memory and computes every answer from the request
+ * and that state. The app reaches it when the system property "vmycam.cloud" holds its
+ * "127.0.0.1:port" (see ServerClient.postRequest).
+ */
+package cloud.standin;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public class CloudStandIn {
+
+    /** The system property that points the app's cloud addresses at a stand-in ("host:port"). */
+    public static final String PROPERTY = "vmycam.cloud";
+
+    public static final int OK = 200;
+    public static final int SESSION_INVALID = 405;
+    public static final int USER_UNKNOWN = 406;
+    public static final int USER_EXISTS = 409;
+    public static final int WRONG_PASSWORD = 512;
+    public static final int WRONG_CODE = 514;
+
+    /** An account of the cloud. */
+    public static class User {
+        public String name;
+        public String password;
+        public String email = "";
+        public String phone = "";
+        public String areaCode = "";
+        public String nick = "";
+    }
+
+    /** A node of a user's device tree (a device, or a channel under it). */
+    public static class Node {
+        public String owner;
+        public JSONObject fields = new JSONObject(true);
+    }
+
+    /** A share of a node to another account. */
+    public static class Share {
+        public String id;
+        public String owner;
+        public String nodeId;
+        public String toUser;
+        public String rights = "";
+        public String time;
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    private HttpServer server;
+    private int port;
+
+    public final Map<String, User> users = new LinkedHashMap<>();
+    /** session id -> user name */
+    public final Map<String, String> sessions = new LinkedHashMap<>();
+    /** account (phone, e-mail or user name) -> last code sent to it */
+    public final Map<String, String> codes = new LinkedHashMap<>();
+    /** node id -> node */
+    public final Map<String, Node> nodes = new LinkedHashMap<>();
+    public final List<Share> shares = new ArrayList<>();
+    /** umid -> online state (1 online, 0 offline); devices not listed are online */
+    public final Map<String, Integer> deviceStates = new LinkedHashMap<>();
+    /** alarms: each a JSON object with at least dev_id, alarm_event, alarm_time */
+    public final List<JSONObject> alarms = new ArrayList<>();
+    /** dev_id -> push targets set by cmd 272 */
+    public final Map<String, JSONArray> alarmSubscriptions = new LinkedHashMap<>();
+    /** object key -> bytes of the OSS-like store */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** commands received, in order (for checks of what the app asked) */
+    public final List<Integer> commands = new ArrayList<>();
+    private int nextNodeId = 1000;
+
+    /** Starts listening on 127.0.0.1:port (0 picks a free port). */
+    public synchronized CloudStandIn start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "cloud-standin");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+        this.port = server.getAddress().getPort();
+        return this;
+    }
+
+    /** Starts on a free port and sets the system property so the app's cloud calls come here. */
+    public static CloudStandIn startAndPointApp() throws IOException {
+        CloudStandIn standIn = new CloudStandIn().start(0);
+        System.setProperty(PROPERTY, standIn.address());
+        return standIn;
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+        if (address().equals(System.getProperty(PROPERTY))) {
+            System.clearProperty(PROPERTY);
+        }
+    }
+
+    public int port() {
+        return port;
+    }
+
+    public String address() {
+        return "127.0.0.1:" + port;
+    }
+
+    // ------------------------------------------------------------------ test helpers
+
+    public synchronized User addUser(String name, String password) {
+        User user = new User();
+        user.name = name;
+        user.password = password;
+        users.put(name, user);
+        return user;
+    }
+
+    /** The last verification code the stand-in "sent" to an account (as a phone or mailbox would show it). */
+    public synchronized String sentCode(String account) {
+        return codes.get(account);
+    }
+
+    /** Adds a device node (with its channels) to a user's list; returns its node id. */
+    public synchronized String addDevice(String owner, String name, String umid, int channels) {
+        JSONObject f = new JSONObject(true);
+        f.put("node_name", name);
+        f.put("parent_node_id", "0");
+        f.put("node_type", 1);
+        f.put("conn_mode", 2);
+        f.put("vendor_id", 1002);
+        f.put("umid", umid);
+        f.put("dev_user", "admin");
+        f.put("dev_pwd", "");
+        f.put("dev_ch_num", channels);
+        f.put("dev_stream_no", 1);
+        return createNode(owner, f);
+    }
+
+    public synchronized List<Node> nodesOf(String owner) {
+        List<Node> list = new ArrayList<>();
+        for (Node node : nodes.values()) {
+            if (owner.equals(node.owner)) {
+                list.add(node);
+            }
+        }
+        return list;
+    }
+
+    // ------------------------------------------------------------------ HTTP
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] body = readAll(exchange.getRequestBody());
+        byte[] answer;
+        String type = "application/json; charset=utf-8";
+        int status = 200;
+        try {
+            if (path.startsWith("/oss/")) {
+                answer = oss(exchange.getRequestMethod(), path.substring("/oss/".length()), body);
+                type = "application/octet-stream";
+                if (answer == null) {
+                    status = 404;
+                    answer = new byte[0];
+                }
+            } else {
+                String text = new String(body, StandardCharsets.UTF_8);
+                String reply;
+                if (path.endsWith("/umeye_api")) {
+                    reply = lookup(JSON.parseObject(text));
+                } else if (path.endsWith("/app_api")) {
+                    reply = account(JSON.parseObject(text));
+                } else if (path.startsWith("/api/")) {
+                    reply = open(path.substring("/api".length()), text,
+                            exchange.getRequestHeaders().getFirst("Authorization"));
+                } else {
+                    status = 404;
+                    reply = "{}";
+                }
+                answer = reply.getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (RuntimeException e) {
+            status = 400;
+            answer = ("{\"h\":{\"e\":400},\"code\":400,\"msg\":\"" + e + "\"}").getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
+        if (answer.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        }
+        exchange.close();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int len;
+        while ((len = in.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
+        }
+        return out.toByteArray();
+    }
+
+    private static String reply(int code, String session, Object body) {
+        JSONObject h = new JSONObject(true);
+        h.put("e", code);
+        if (session != null) {
+            h.put("s", session);
+        }
+        JSONObject r = new JSONObject(true);
+        r.put("h", h);
+        if (body != null) {
+            r.put("b", body);
+        }
+        return r.toJSONString();
+    }
+
+    private static int cmdOf(JSONObject request) {
+        JSONObject h = request.getJSONObject("h");
+        return h == null ? -1 : h.getIntValue("c");
+    }
+
+    private static JSONObject bodyOf(JSONObject request) {
+        JSONObject b = request.getJSONObject("b");
+        return b == null ? new JSONObject() : b;
+    }
+
+    private static String str(JSONObject b, String key) {
+        String value = b.getString(key);
+        return value == null ? "" : value;
+    }
+
+    // ------------------------------------------------------------------ server lookup (cmd 100)
+
+    private synchronized String lookup(JSONObject request) {
+        int cmd = cmdOf(request);
+        commands.add(cmd);
+        if (cmd != 100 && cmd != 103) {
+            return reply(400, null, null);
+        }
+        JSONObject b = new JSONObject(true);
+        b.put("ust_ip", "127.0.0.1");
+        b.put("ust_port", 8300);
+        b.put("auth_ip", "127.0.0.1");
+        b.put("http_port", port);
+        b.put("open_ip", "127.0.0.1");
+        b.put("open_port", port);
+        b.put("pay_ip", "127.0.0.1");
+        b.put("pay_port", port);
+        b.put("srv_zone", "local");
+        return reply(OK, null, b);
+    }
+
+    // ------------------------------------------------------------------ account API (/app_api)
+
+    private synchronized String account(JSONObject request) {
+        int cmd = cmdOf(request);
+        commands.add(cmd);
+        JSONObject b = bodyOf(request);
+        JSONObject h = request.getJSONObject("h");
+        String session = h == null ? null : h.getString("s");
+        String me = session == null ? null : sessions.get(session);
+        switch (cmd) {
+            case 100:
+            case 103:
+                return lookup(request);
+            case 201:
+                return register(b);
+            case 202:
+                return login(b);
+            case 211:
+                return users.containsKey(str(b, "user")) ? reply(OK, null, null) : reply(USER_UNKNOWN, null, null);
+            case 212:
+                return resetPassword(str(b, "user"), str(b, "new_pwd"));
+            case 213:
+            case 217:
+                return sendCode(cmd, b);
+            case 210:
+                if (!TextUtils.isEmpty(str(b, "code"))) {
+                    return resetWithCode(b);
+                }
+                break;
+            default:
+                break;
+        }
+        if (me == null) {
+            return reply(SESSION_INVALID, null, null);
+        }
+        switch (cmd) {
+            case 203:
+                sessions.remove(session);
+                return reply(OK, null, null);
+            case 210:
+                return changePassword(me, b);
+            case 208:
+                return reply(OK, null, lookupBody());
+            case 231:
+                return devList(me, b);
+            case 232:
+                return addNode(me, b);
+            case 233:
+                return deleteNodes(me, b);
+            case 234:
+                return modifyNode(me, b);
+            case 235:
+            case 237:
+                return devState(me, b);
+            case 216:
+            case 271:
+                return alarmSettings(me, b);
+            case 272:
+                return subscribe(me, b);
+            case 261:
+                return alarmList(me, b);
+            case 262:
+                return deleteAlarms(me, b);
+            case 239:
+            case 278:
+                return shareList(me);
+            case 2302:
+                return share(me, b);
+            case 302:
+                if ("account".equals(str(b, "key")) && "unregister".equals(str(b, "value"))) {
+                    users.remove(me);
+                    sessions.values().removeIf(me::equals);
+                }
+                return reply(OK, null, null);
+            default:
+                return reply(OK, null, null);
+        }
+    }
+
+    private JSONObject lookupBody() {
+        return JSON.parseObject(lookup(JSON.parseObject("{\"h\":{\"c\":100}}"))).getJSONObject("b");
+    }
+
+    private boolean codeMatches(JSONObject b, String... accounts) {
+        String code = str(b, "code");
+        for (String account : accounts) {
+            if (!TextUtils.isEmpty(account) && code.equals(codes.get(account))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private String register(JSONObject b) {
+        String name = str(b, "user");
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(str(b, "pwd"))) {
+            return reply(400, null, null);
+        }
+        if (users.containsKey(name)) {
+            return reply(USER_EXISTS, null, null);
+        }
+        if (!TextUtils.isEmpty(str(b, "code"))
+                && !codeMatches(b, name, str(b, "email"), str(b, "phone"), str(b, "area_code") + str(b, "phone"))) {
+            return reply(WRONG_CODE, null, null);
+        }
+        User user = addUser(name, str(b, "pwd"));
+        user.email = str(b, "email");
+        user.phone = str(b, "phone");
+        user.areaCode = str(b, "area_code");
+        user.nick = str(b, "nick");
+        return reply(OK, null, null);
+    }
+
+    private User findUser(String account) {
+        User user = users.get(account);
+        if (user != null) {
+            return user;
+        }
+        for (User u : users.values()) {
+            if (account.equals(u.email) || account.equals(u.phone) || account.equals(u.areaCode + u.phone)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private String login(JSONObject b) {
+        String account = str(b, "user");
+        User user = findUser(account);
+        if (user == null) {
+            return reply(USER_UNKNOWN, null, null);
+        }
+        if (b.getIntValue("login_type") == 3) {
+            String code = TextUtils.isEmpty(str(b, "pwd")) ? str(b, "terminal_id") : str(b, "pwd");
+            if (!code.equals(codes.get(account)) && !code.equals(codes.get(str(b, "area_code") + account))) {
+                return reply(WRONG_CODE, null, null);
+            }
+        } else if (!user.password.equals(str(b, "pwd"))) {
+            return reply(WRONG_PASSWORD, null, null);
+        }
+        String session = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(session, user.name);
+        JSONObject body = new JSONObject(true);
+        body.put("session", session);
+        body.put("token", session);
+        body.put("user_name", user.name);
+        body.put("user_phone", user.phone);
+        body.put("user_email", user.email);
+        return reply(OK, session, body);
+    }
+
+    private String sendCode(int cmd, JSONObject b) {
+        String account = str(b, "user");
+        if (TextUtils.isEmpty(account)) {
+            return reply(400, null, null);
+        }
+        String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
+        codes.put(account, code);
+        if (cmd == 213 && !TextUtils.isEmpty(str(b, "area_code"))) {
+            codes.put(str(b, "area_code") + account, code);
+        }
+        return reply(OK, null, null);
+    }
+
+    private String resetPassword(String account, String newPassword) {
+        User user = findUser(account);
+        if (user == null) {
+            return reply(USER_UNKNOWN, null, null);
+        }
+        user.password = newPassword;
+        return reply(OK, null, null);
+    }
+
+    private String resetWithCode(JSONObject b) {
+        String account = str(b, "user");
+        User user = findUser(account);
+        if (user == null) {
+            return reply(USER_UNKNOWN, null, null);
+        }
+        if (!codeMatches(b, account, user.name, user.email, user.phone, user.areaCode + user.phone)) {
+            return reply(WRONG_CODE, null, null);
+        }
+        user.password = str(b, "new_pwd");
+        return reply(OK, null, null);
+    }
+
+    private String changePassword(String me, JSONObject b) {
+        User user = users.get(me);
+        if (!user.password.equals(str(b, "old_pwd"))) {
+            return reply(WRONG_PASSWORD, null, null);
+        }
+        user.password = str(b, "new_pwd");
+        return reply(OK, null, null);
+    }
+
+    // ----- devices
+
+    private String createNode(String owner, JSONObject f) {
+        String id = String.valueOf(nextNodeId++);
+        Node node = new Node();
+        node.owner = owner;
+        node.fields.put("node_id", id);
+        node.fields.put("node_name", f.getString("node_name"));
+        String parent = f.getString("parent_node_id");
+        node.fields.put("parent_node_id", TextUtils.isEmpty(parent) ? "0" : parent);
+        int nodeType = f.getIntValue("node_type") == 0 ? 1 : f.getIntValue("node_type");
+        node.fields.put("node_type", nodeType);
+        node.fields.put("node_order", nodes.size());
+        int connMode = f.getIntValue("conn_mode");
+        node.fields.put("conn_mode", connMode);
+        node.fields.put("vendor_id", f.getIntValue("vendor_id"));
+        String umid = f.getString("umid");
+        node.fields.put("umid", umid == null ? "" : umid);
+        node.fields.put("ip", f.getString("ip") == null ? "" : f.getString("ip"));
+        node.fields.put("port", f.getIntValue("port"));
+        node.fields.put("dev_user", f.getString("dev_user"));
+        node.fields.put("dev_passaword", f.getString("dev_pwd"));
+        int channels = Math.max(1, f.getIntValue("dev_ch_num"));
+        node.fields.put("dev_ch_num", channels);
+        node.fields.put("dev_ch_no", f.getIntValue("dev_ch_no"));
+        node.fields.put("dev_stream_no", f.getIntValue("dev_stream_no"));
+        node.fields.put("dev_type", f.getIntValue("dev_type"));
+        node.fields.put("custom_param", f.getString("custom_param"));
+        String devId = f.getString("dev_id");
+        node.fields.put("dev_id", TextUtils.isEmpty(devId) ? (TextUtils.isEmpty(umid) ? node.fields.getString("ip")
+                : umid) : devId);
+        node.fields.put("conn_params", connParams(node.fields));
+        nodes.put(id, node);
+        if (nodeType == 1) {
+            // a device carries one channel node per channel, as the app's own local list does
+            for (int i = 0; i < channels; i++) {
+                String channelId = String.valueOf(nextNodeId++);
+                Node channel = new Node();
+                channel.owner = owner;
+                channel.fields.putAll(node.fields);
+                channel.fields.put("node_id", channelId);
+                channel.fields.put("parent_node_id", id);
+                channel.fields.put("node_type", 2);
+                channel.fields.put("node_name", node.fields.getString("node_name") + " " + (i + 1));
+                channel.fields.put("dev_ch_no", i);
+                channel.fields.put("dev_id", node.fields.getString("dev_id") + "_" + i);
+                channel.fields.put("conn_params", connParams(channel.fields));
+                nodes.put(channelId, channel);
+            }
+        }
+        return id;
+    }
+
+    private static String connParams(JSONObject f) {
+        JSONObject p = new JSONObject(true);
+        p.put("VendorId", f.getIntValue("vendor_id"));
+        p.put("DevId", f.getString("umid"));
+        p.put("DevIp", f.getString("ip"));
+        p.put("DevPort", f.getIntValue("port"));
+        p.put("DevUserName", f.getString("dev_user"));
+        p.put("DevUserPwd", f.getString("dev_passaword"));
+        p.put("DevChNum", f.getIntValue("dev_ch_num"));
+        p.put("DevChNo", f.getIntValue("dev_ch_no"));
+        p.put("DevStreamNo", f.getIntValue("dev_stream_no"));
+        return p.toJSONString();
+    }
+
+    private boolean visibleTo(String me, Node node) {
+        if (me.equals(node.owner)) {
+            return true;
+        }
+        for (Share share : shares) {
+            if (me.equals(share.toUser) && share.nodeId.equals(node.fields.getString("node_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private String devList(String me, JSONObject b) {
+        String parent = str(b, "parent_node_id");
+        boolean root = TextUtils.isEmpty(parent) || "0".equals(parent);
+        JSONArray list = new JSONArray();
+        for (Node node : nodes.values()) {
+            if (!visibleTo(me, node)) {
+                continue;
+            }
+            String nodeParent = node.fields.getString("parent_node_id");
+            if (root || parent.equals(nodeParent)) {
+                list.add(node.fields);
+            }
+        }
+        int pageSize = b.getIntValue("page_size");
+        int pageNo = b.getIntValue("page_no");
+        if (pageSize > 0) {
+            int from = Math.min(list.size(), Math.max(0, pageNo) * pageSize);
+            list = new JSONArray(list.subList(from, Math.min(list.size(), from + pageSize)));
+        }
+        JSONObject body = new JSONObject(true);
+        body.put("nodes", list);
+        return reply(OK, null, body);
+    }
+
+    private String addNode(String me, JSONObject b) {
+        String id = createNode(me, b);
+        JSONObject body = new JSONObject(true);
+        Node node = nodes.get(id);
+        body.put("node_id", id);
+        body.put("dev_id", node.fields.getString("dev_id"));
+        body.put("dev_user", node.fields.getString("dev_user"));
+        body.put("dev_pwd", node.fields.getString("dev_passaword"));
+        return reply(OK, null, body);
+    }
+
+    private List<String> idsOf(JSONObject b) {
+        List<String> ids = new ArrayList<>();
+        JSONArray array = b.getJSONArray("node_ids");
+        if (array != null) {
+            for (Object o : array) {
+                ids.add(String.valueOf(o));
+            }
+        }
+        if (!TextUtils.isEmpty(str(b, "node_id"))) {
+            ids.add(str(b, "node_id"));
+        }
+        return ids;
+    }
+
+    private String deleteNodes(String me, JSONObject b) {
+        List<String> ids = idsOf(b);
+        for (String id : ids) {
+            Node node = nodes.get(id);
+            if (node == null || !me.equals(node.owner)) {
+                return reply(USER_UNKNOWN, null, null);
+            }
+        }
+        for (String id : ids) {
+            nodes.remove(id);
+            nodes.values().removeIf(n -> id.equals(n.fields.getString("parent_node_id")));
+            shares.removeIf(s -> id.equals(s.nodeId));
+        }
+        return reply(OK, null, null);
+    }
+
+    private String modifyNode(String me, JSONObject b) {
+        Node node = nodes.get(str(b, "node_id"));
+        if (node == null || !me.equals(node.owner)) {
+            return reply(USER_UNKNOWN, null, null);
+        }
+        JSONObject f = node.fields;
+        if (b.containsKey("node_name")) {
+            f.put("node_name", b.getString("node_name"));
+        }
+        if (b.containsKey("dev_user")) {
+            f.put("dev_user", b.getString("dev_user"));
+        }
+        if (b.containsKey("dev_pwd")) {
+            f.put("dev_passaword", b.getString("dev_pwd"));
+        }
+        if (b.containsKey("dev_stream_no")) {
+            f.put("dev_stream_no", b.getIntValue("dev_stream_no"));
+        }
+        if (b.containsKey("umid")) {
+            f.put("umid", b.getString("umid"));
+        }
+        if (b.containsKey("ip")) {
+            f.put("ip", b.getString("ip"));
+        }
+        if (b.containsKey("port")) {
+            f.put("port", b.getIntValue("port"));
+        }
+        if (b.containsKey("dev_ch_num") && b.getIntValue("dev_ch_num") > 0) {
+            f.put("dev_ch_num", b.getIntValue("dev_ch_num"));
+        }
+        if (b.containsKey("custom_param")) {
+            f.put("custom_param", b.getString("custom_param"));
+        }
+        f.put("conn_params", connParams(f));
+        return reply(OK, null, null);
+    }
+
+    private String devState(String me, JSONObject b) {
+        JSONArray ids = b.getJSONArray("dev_ids");
+        JSONArray devs = new JSONArray();
+        if (ids != null) {
+            for (Object o : ids) {
+                String id = String.valueOf(o);
+                JSONObject state = new JSONObject(true);
+                state.put("dev_id", id);
+                Integer online = deviceStates.get(id);
+                state.put("state", online == null ? 1 : online);
+                JSONArray targets = alarmSubscriptions.get(id);
+                state.put("alarm_state", targets != null && !targets.isEmpty() ? 1 : 0);
+                state.put("pofftime", online != null && online == 0 ? System.currentTimeMillis() / 1000L : 0);
+                devs.add(state);
+            }
+        }
+        JSONObject body = new JSONObject(true);
+        body.put("devs", devs);
+        return reply(OK, null, body);
+    }
+
+    // ----- alarms and push
+
+    private String alarmSettings(String me, JSONObject b) {
+        JSONArray devs = new JSONArray();
+        Object idValue = b.get("dev_ids");
+        JSONArray ids = idValue instanceof JSONArray ? (JSONArray) idValue : new JSONArray();
+        if (idValue instanceof String) {
+            ids.add(idValue);
+        }
+        {
+            for (Object o : ids) {
+                JSONObject dev = new JSONObject(true);
+                dev.put("dev_id", String.valueOf(o));
+                JSONArray targets = alarmSubscriptions.get(String.valueOf(o));
+                dev.put("notifies", targets == null ? new JSONArray() : targets);
+                devs.add(dev);
+            }
+        }
+        JSONObject body = new JSONObject(true);
+        body.put("devs", devs);
+        return reply(OK, null, body);
+    }
+
+    private String subscribe(String me, JSONObject b) {
+        int op = b.getIntValue("op");
+        JSONArray ids = b.getJSONArray("dev_ids");
+        String token = str(b, "token");
+        if (op == 4) {
+            alarmSubscriptions.clear();
+        }
+        if (ids != null) {
+            for (Object o : ids) {
+                String id = String.valueOf(o);
+                JSONArray targets = alarmSubscriptions.computeIfAbsent(id, k -> new JSONArray());
+                targets.removeIf(t -> token.equals(((JSONObject) t).getString("notify_param")));
+                if (op == 1) {
+                    JSONObject target = new JSONObject(true);
+                    target.put("notify_type", 1);
+                    target.put("notify_param", token);
+                    targets.add(target);
+                }
+            }
+        }
+        return reply(OK, null, null);
+    }
+
+    private String alarmList(String me, JSONObject b) {
+        JSONArray list = new JSONArray();
+        for (JSONObject alarm : alarms) {
+            String devId = alarm.getString("dev_id");
+            boolean mine = false;
+            for (Node node : nodes.values()) {
+                if (visibleTo(me, node) && devId != null && devId.equals(node.fields.getString("dev_id"))) {
+                    mine = true;
+                    break;
+                }
+            }
+            if (mine) {
+                list.add(alarm);
+            }
+        }
+        int pageSize = b.getIntValue("page_size");
+        int pageNo = b.getIntValue("page_no");
+        if (pageSize > 0) {
+            int from = Math.min(list.size(), Math.max(0, pageNo) * pageSize);
+            list = new JSONArray(list.subList(from, Math.min(list.size(), from + pageSize)));
+        }
+        JSONObject body = new JSONObject(true);
+        body.put("alarms", list);
+        return reply(OK, null, body);
+    }
+
+    private String deleteAlarms(String me, JSONObject b) {
+        JSONArray ids = b.getJSONArray("ids");
+        if (ids == null || ids.isEmpty()) {
+            alarms.clear();
+        } else {
+            alarms.removeIf(a -> ids.contains(a.getString("id")) || ids.contains(a.getString("alarm_id")));
+        }
+        return reply(OK, null, null);
+    }
+
+    /** Adds an alarm of a device (as the device would report it); returns its id. */
+    public synchronized String addAlarm(String devId, int event) {
+        JSONObject alarm = new JSONObject(true);
+        String id = String.valueOf(alarms.size() + 1);
+        alarm.put("id", id);
+        alarm.put("alarm_id", id);
+        alarm.put("dev_id", devId);
+        alarm.put("alarm_event", event);
+        alarm.put("alarm_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        alarms.add(alarm);
+        return id;
+    }
+
+    // ----- shares
+
+    private String share(String me, JSONObject b) {
+        Share share = new Share();
+        share.id = String.valueOf(shares.size() + 1);
+        share.owner = me;
+        share.nodeId = str(b, "node_id");
+        share.toUser = str(b, "account");
+        share.rights = str(b, "rights");
+        share.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        Node node = nodes.get(share.nodeId);
+        if (node == null || !me.equals(node.owner)) {
+            return reply(USER_UNKNOWN, null, null);
+        }
+        if (findUser(share.toUser) == null) {
+            return reply(USER_UNKNOWN, null, null);
+        }
+        shares.add(share);
+        return reply(OK, null, null);
+    }
+
+    private String shareList(String me) {
+        JSONArray devs = new JSONArray();
+        for (Share share : shares) {
+            if (!me.equals(share.owner)) {
+                continue;
+            }
+            Node node = nodes.get(share.nodeId);
+            JSONObject item = new JSONObject(true);
+            item.put("id", share.id);
+            item.put("node_id", share.nodeId);
+            item.put("node_name", node == null ? "" : node.fields.getString("node_name"));
+            item.put("parent_node_id", node == null ? "0" : node.fields.getString("parent_node_id"));
+            item.put("share_to", share.toUser);
+            item.put("to_userid", share.toUser);
+            item.put("dev_rights", share.rights);
+            item.put("share_time", share.time);
+            devs.add(item);
+        }
+        JSONObject body = new JSONObject(true);
+        body.put("devs", devs);
+        return reply(OK, null, body);
+    }
+
+    // ------------------------------------------------------------------ open / IoT API (/api/...)
+
+    private static String openReply(int code, Object data) {
+        JSONObject r = new JSONObject(true);
+        r.put("code", code);
+        r.put("msg", code == OK ? "ok" : "error");
+        r.put("data", data);
+        return r.toJSONString();
+    }
+
+    private synchronized String open(String path, String text, String authorization) {
+        JSONObject b = TextUtils.isEmpty(text) ? new JSONObject() : JSON.parseObject(text);
+        if (b.containsKey("data") && b.get("data") instanceof JSONObject) {
+            b = b.getJSONObject("data");
+        }
+        switch (path) {
+            case "/auth/app": {
+                JSONObject oss = new JSONObject(true);
+                oss.put("id", 1);
+                oss.put("platform_id", 1);
+                oss.put("platform_type", 2);
+                oss.put("end_point", "http://127.0.0.1:" + port + "/oss");
+                oss.put("net_addr", "127.0.0.1");
+                oss.put("net_port", port);
+                oss.put("bucket", "standin");
+                oss.put("zone", "local");
+                oss.put("file_prefix", "files/");
+                oss.put("lifecycle", 7);
+                JSONObject data = new JSONObject(true);
+                data.put("token", UUID.randomUUID().toString().replace("-", ""));
+                data.put("gmt_expired", System.currentTimeMillis() / 1000L + 3600);
+                data.put("oss_cfg", oss);
+                return openReply(OK, data);
+            }
+            case "/ota/app/ver/query":
+                return openReply(OK, new JSONArray());
+            case "/iot/uid/state/list": {
+                JSONArray data = new JSONArray();
+                JSONArray uids = b.getJSONArray("uids");
+                if (uids != null) {
+                    for (Object o : uids) {
+                        JSONObject s = new JSONObject(true);
+                        s.put("uid", String.valueOf(o));
+                        Integer online = deviceStates.get(String.valueOf(o));
+                        s.put("state", online == null ? 1 : online);
+                        data.add(s);
+                    }
+                }
+                return openReply(OK, data);
+            }
+            case "/oss/event/get": {
+                JSONArray data = new JSONArray();
+                String uid = str(b, "uid");
+                for (JSONObject alarm : alarms) {
+                    if (uid.equals(alarm.getString("dev_id")) && alarm.containsKey("file_id")) {
+                        JSONObject e = new JSONObject(true);
+                        e.put("id", alarm.getString("id"));
+                        e.put("type", alarm.getIntValue("alarm_event"));
+                        e.put("start_time", alarm.getString("alarm_time"));
+                        e.put("end_time", alarm.getString("alarm_time"));
+                        e.put("thumb_id", alarm.getString("file_id"));
+                        e.put("thumb_url", fileUrl(alarm.getString("file_id")));
+                        data.add(e);
+                    }
+                }
+                return openReply(OK, data);
+            }
+            case "/oss/file/get": {
+                JSONArray data = new JSONArray();
+                JSONArray ids = b.getJSONArray("file_ids");
+                if (ids != null) {
+                    for (Object o : ids) {
+                        if (files.containsKey(String.valueOf(o))) {
+                            JSONObject f = new JSONObject(true);
+                            f.put("id", String.valueOf(o));
+                            f.put("file_url", fileUrl(String.valueOf(o)));
+                            data.add(f);
+                        }
+                    }
+                }
+                return openReply(OK, data);
+            }
+            case "/oss/file/getevent": {
+                String eventId = str(b, "event_id");
+                for (JSONObject alarm : alarms) {
+                    if (eventId.equals(alarm.getString("id")) && alarm.containsKey("file_id")) {
+                        JSONObject f = new JSONObject(true);
+                        f.put("id", alarm.getString("file_id"));
+                        f.put("event_id", eventId);
+                        f.put("file_url", fileUrl(alarm.getString("file_id")));
+                        f.put("file_size", files.get(alarm.getString("file_id")).length);
+                        return openReply(OK, f);
+                    }
+                }
+                return openReply(404, null);
+            }
+            default:
+                if (path.startsWith("/iot/thing/")) {
+                    return openReply(OK, new JSONObject());
+                }
+                return openReply(404, null);
+        }
+    }
+
+    private String fileUrl(String key) {
+        return "http://127.0.0.1:" + port + "/oss/" + key;
+    }
+
+    // ------------------------------------------------------------------ OSS-like store (/oss/<key>)
+
+    private synchronized byte[] oss(String method, String key, byte[] body) {
+        if ("PUT".equals(method) || "POST".equals(method)) {
+            files.put(key, body);
+            return new byte[0];
+        }
+        if ("DELETE".equals(method)) {
+            files.remove(key);
+            return new byte[0];
+        }
+        return files.get(key);
+    }
+
+    /** Stores a file (as a device upload would) and returns its key. */
+    public synchronized String putFile(String key, byte[] content) {
+        files.put(key, content);
+        return key;
+    }
+
+    private static final class TextUtils {
+        static boolean isEmpty(String s) {
+            return s == null || s.isEmpty();
+        }
+    }
+}
