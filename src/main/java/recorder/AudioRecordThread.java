@@ -77,7 +77,7 @@ public class AudioRecordThread extends Thread {
 
     		// Runs until talk, looping or audio capture is switched off, then stops and releases
     		// the recorder and encoder.
-    		while ( this.config.talkOpened && this.config.looping && this.config.talkSound) {
+    		while ( this.config.talking && this.config.looping && this.config.talkSound) {
 
 				if ( this.config.talkMode==5 )  { 
 	    		    ByteBuffer loopBuffer= ByteBuffer.wrap(audioBuffer, 0,audioRecord.read(audioBuffer, 0, 2048)  );

@@ -4,7 +4,10 @@
  * (/oss/...), all on one local HTTP port of 127.0.0.1. It keeps users, sessions, verification
  * codes, devices, shares, alarms and files in memory and computes every answer from the request
  * and that state. The app reaches it when the system property "vmycam.cloud" holds its
- * "127.0.0.1:port" (see ServerClient.postRequest).
+ * "127.0.0.1:port": ServerClient.postRequest, which every cloud request of the app goes through,
+ * then sends each request there over plain http. Use: CloudStandIn cloud =
+ * CloudStandIn.startAndPointApp(); ... cloud.stop(). The lookup answers 127.0.0.1 and this port
+ * for every other host. Codes "sent" by SMS or mail are read with sentCode(account).
  */
 package cloud.standin;
 
@@ -725,8 +728,16 @@ public class CloudStandIn {
 
     private String alarmList(String me, JSONObject b) {
         JSONArray list = new JSONArray();
+        JSONArray wanted = b.getJSONArray("dev_ids");
+        if ((wanted == null || wanted.isEmpty()) && !TextUtils.isEmpty(str(b, "dev_id"))) {
+            wanted = new JSONArray();
+            wanted.add(str(b, "dev_id"));
+        }
         for (JSONObject alarm : alarms) {
             String devId = alarm.getString("dev_id");
+            if (wanted != null && !wanted.isEmpty() && !wanted.contains(devId)) {
+                continue;
+            }
             boolean mine = false;
             for (Node node : nodes.values()) {
                 if (visibleTo(me, node) && devId != null && devId.equals(node.fields.getString("dev_id"))) {
@@ -751,10 +762,15 @@ public class CloudStandIn {
 
     private String deleteAlarms(String me, JSONObject b) {
         JSONArray ids = b.getJSONArray("ids");
+        if (!TextUtils.isEmpty(str(b, "id"))) {
+            ids = new JSONArray();
+            ids.add(str(b, "id"));
+        }
         if (ids == null || ids.isEmpty()) {
             alarms.clear();
         } else {
-            alarms.removeIf(a -> ids.contains(a.getString("id")) || ids.contains(a.getString("alarm_id")));
+            final JSONArray gone = ids;
+            alarms.removeIf(a -> gone.contains(a.getString("id")) || gone.contains(a.getString("alarm_id")));
         }
         return reply(OK, null, null);
     }
@@ -774,21 +790,81 @@ public class CloudStandIn {
 
     // ----- shares
 
+    /** Pending share keys (QR shares): key -> shares waiting to be claimed. */
+    public final Map<String, List<Share>> shareKeys = new LinkedHashMap<>();
+
+    /**
+     * Command 2302, by type: 1 share a node to an account, 2 create a share key for a node, 3 claim
+     * a key (account = key), 4 change the rights of a share (node_id = share id), 5 end the shares
+     * of a node to an account ("" = to all), 6 hand a node over to an account.
+     */
     private String share(String me, JSONObject b) {
-        Share share = new Share();
-        share.id = String.valueOf(shares.size() + 1);
-        share.owner = me;
-        share.nodeId = str(b, "node_id");
-        share.toUser = str(b, "account");
-        share.rights = str(b, "rights");
-        share.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
-        Node node = nodes.get(share.nodeId);
+        int type = b.getIntValue("type");
+        String nodeId = str(b, "node_id");
+        String account = str(b, "account");
+        Node node = nodes.get(nodeId);
+        switch (type) {
+            case 3: {
+                List<Share> pending = shareKeys.remove(account);
+                if (pending == null) {
+                    return reply(USER_UNKNOWN, null, null);
+                }
+                for (Share share : pending) {
+                    share.toUser = me;
+                    shares.add(share);
+                }
+                return reply(OK, null, null);
+            }
+            case 4: {
+                for (Share share : shares) {
+                    if (share.id.equals(nodeId) && me.equals(share.owner)) {
+                        share.rights = str(b, "rights");
+                        return reply(OK, null, null);
+                    }
+                }
+                return reply(USER_UNKNOWN, null, null);
+            }
+            case 5:
+                if (node == null) {
+                    return reply(USER_UNKNOWN, null, null);
+                }
+                shares.removeIf(s -> nodeId.equals(s.nodeId) && (me.equals(s.owner) || me.equals(s.toUser))
+                        && (TextUtils.isEmpty(account) || account.equals(s.toUser) || me.equals(s.toUser)));
+                return reply(OK, null, null);
+            default:
+                break;
+        }
         if (node == null || !me.equals(node.owner)) {
             return reply(USER_UNKNOWN, null, null);
         }
-        if (findUser(share.toUser) == null) {
+        if (type == 6) {
+            User to = findUser(account);
+            if (to == null) {
+                return reply(USER_UNKNOWN, null, null);
+            }
+            for (Node n : nodes.values()) {
+                if (n == node || nodeId.equals(n.fields.getString("parent_node_id"))) {
+                    n.owner = to.name;
+                }
+            }
+            shares.removeIf(s -> nodeId.equals(s.nodeId));
+            return reply(OK, null, null);
+        }
+        Share share = new Share();
+        share.id = String.valueOf(shares.size() + shareKeys.size() + 1);
+        share.owner = me;
+        share.nodeId = nodeId;
+        share.rights = str(b, "rights");
+        share.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        if (type == 2) {
+            shareKeys.computeIfAbsent(account, k -> new ArrayList<>()).add(share);
+            return reply(OK, null, null);
+        }
+        User to = findUser(account);
+        if (to == null) {
             return reply(USER_UNKNOWN, null, null);
         }
+        share.toUser = to.name;
         shares.add(share);
         return reply(OK, null, null);
     }
@@ -796,7 +872,7 @@ public class CloudStandIn {
     private String shareList(String me) {
         JSONArray devs = new JSONArray();
         for (Share share : shares) {
-            if (!me.equals(share.owner)) {
+            if (!me.equals(share.owner) && !me.equals(share.toUser)) {
                 continue;
             }
             Node node = nodes.get(share.nodeId);
@@ -804,10 +880,11 @@ public class CloudStandIn {
             item.put("id", share.id);
             item.put("node_id", share.nodeId);
             item.put("node_name", node == null ? "" : node.fields.getString("node_name"));
+            item.put("dev_id", node == null ? "" : node.fields.getString("dev_id"));
             item.put("parent_node_id", node == null ? "0" : node.fields.getString("parent_node_id"));
             item.put("share_to", share.toUser);
             item.put("to_userid", share.toUser);
-            item.put("dev_rights", share.rights);
+            item.put("dev_rights", share.rights.startsWith("[") ? JSON.parseArray(share.rights) : new JSONArray());
             item.put("share_time", share.time);
             devs.add(item);
         }
@@ -828,6 +905,10 @@ public class CloudStandIn {
 
     private synchronized String open(String path, String text, String authorization) {
         JSONObject b = TextUtils.isEmpty(text) ? new JSONObject() : JSON.parseObject(text);
+        String token = b.getString("token");
+        if ((path.startsWith("/iot/") || path.startsWith("/oss/")) && (token == null || !sessions.containsKey(token))) {
+            return openReply(SESSION_INVALID, null);
+        }
         if (b.containsKey("data") && b.get("data") instanceof JSONObject) {
             b = b.getJSONObject("data");
         }
@@ -837,10 +918,11 @@ public class CloudStandIn {
                 oss.put("id", 1);
                 oss.put("platform_id", 1);
                 oss.put("platform_type", 2);
-                oss.put("end_point", "http://127.0.0.1:" + port + "/oss");
+                // path-style object URLs of this end point are http://127.0.0.1:<port>/oss/<key>
+                oss.put("end_point", "http://127.0.0.1:" + port);
                 oss.put("net_addr", "127.0.0.1");
                 oss.put("net_port", port);
-                oss.put("bucket", "standin");
+                oss.put("bucket", "oss");
                 oss.put("zone", "local");
                 oss.put("file_prefix", "files/");
                 oss.put("lifecycle", 7);

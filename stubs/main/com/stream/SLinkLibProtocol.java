@@ -910,8 +910,18 @@ public class SLinkLibProtocol {
         return codec;
     }
 
+    /** Fills codec with the codec of the connected device. */
     public int n0(TDevCodec codec) {
-        return device != null ? 1 : 0;
+        TDevCodec current = J();
+        if (current == null || codec == null) {
+            return 0;
+        }
+        codec.iVideoCodecId = current.iVideoCodecId;
+        codec.iAudioCodecId = current.iAudioCodecId;
+        codec.iWidth = current.iWidth;
+        codec.iHeight = current.iHeight;
+        codec.iFrameRate = current.iFrameRate;
+        return 1;
     }
 
     public TAlarmFrame x() {
@@ -984,8 +994,17 @@ public class SLinkLibProtocol {
         return 1;
     }
 
-    public int G0(int streamIndex, int param) {
-        return device != null ? 1 : 0;
+    /** Stream control: 0 pauses the stream, 1 lets it go on. */
+    public int G0(int cmd, int param) {
+        if (device == null) {
+            return 0;
+        }
+        if (cmd == 0) {
+            streaming = false;
+        } else if (cmd == 1 && !streaming && a != 0) {
+            g1();
+        }
+        return 1;
     }
 
     public int s(int param, int streamType) {

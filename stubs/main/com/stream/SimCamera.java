@@ -95,7 +95,7 @@ public class SimCamera {
             device = new SimCamera(System.getProperty("sim.camera.id", "SIMCAM000001"),
                     System.getProperty("sim.camera.ip", "127.0.0.1"),
                     System.getProperty("sim.camera.user", "admin"),
-                    System.getProperty("sim.camera.password", "admin123"),
+                    System.getProperty("sim.camera.password", ""),
                     Integer.parseInt(System.getProperty("sim.camera.devtype", "1")),
                     Integer.parseInt(System.getProperty("sim.camera.channels", "4")));
         }

@@ -6,7 +6,7 @@ import java.util.List;
  * The simplest adapter for wheel
  * Uses a list of items.
  */
-public class ListWheelAdapter<T> implements w5.a_2 {
+public class ListWheelAdapter<T> implements com.contrarywind.adapter.WheelAdapter {
     /** The list of items */
     public List<T> items;
 
@@ -19,7 +19,7 @@ public class ListWheelAdapter<T> implements w5.a_2 {
      * @return the count of wheel items
      */
     @Override
-    public int a() {
+    public int getItemsCount() {
         return items.size();
     }
 

@@ -5,7 +5,7 @@ package app.adapter;
  */
 
 
-public class RangeWheelAdapter implements w5.a_2  {
+public class RangeWheelAdapter implements com.contrarywind.adapter.WheelAdapter  {
     /** The min value */
     public int start;
     /** The max value */
@@ -17,14 +17,14 @@ public class RangeWheelAdapter implements w5.a_2  {
     }
 
     @Override
-    public int a() {
+    public int getItemsCount() {
         // Both ends are inclusive: start 1, end 12 gives 12 items.
         return end - start + 1;
     }
 
     @Override
     public Object getItem(int index) {
-        if (index >= 0 && index < a()) {
+        if (index >= 0 && index < getItemsCount()) {
             return start + index;
         }
         return 0;

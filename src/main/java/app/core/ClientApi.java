@@ -159,7 +159,7 @@ public class ClientApi {
                             launchIntent.setFlags(268468224);
                             activity.startActivity(launchIntent);
                         } else {
-                            statusCallback.onStatusChanged();
+                            statusCallback.onRelaunch();
                         }
                         return;
                     }
@@ -287,7 +287,7 @@ public class ClientApi {
 
     public static void setRtcEnabled(boolean enabled) {
         rtcEnabled = enabled;
-        SLinkLibRtc.enabled = enabled;
+        SLinkLibRtc.rtcStarted = enabled;
     }
 
     public static void setStrictUmidCheck(boolean strictCheck) {

@@ -4,5 +4,5 @@ package app.core;
  * Signals completion only; it carries no result or error.
  */
 public interface StatusCallback {
-    void onStatusChanged();
+    void onRelaunch();
 }

@@ -899,7 +899,7 @@ public class PlayerController {
         }
         CameraApi current = this.session;
         if (current != null) {
-            return current.getParamValue(cmd, param);
+            return current.getLinkParam(cmd, param);
         }
         return -22;
     }
@@ -1505,7 +1505,7 @@ public class PlayerController {
         return startTalkWithStream(-1, true, callback);
     }
 
-    public void setAlarmListener(AlarmListener alarmListener) {
+    public void setDeviceCallback(AlarmListener alarmListener) {
         this.alarmListener = alarmListener;
     }
 
@@ -2539,6 +2539,10 @@ public class PlayerController {
         return -1;
     }
 
+    public boolean isStreaming() {
+        return this.streamReady;
+    }
+
     public boolean isSoundOn() {
         return this.soundOn;
     }
@@ -2684,7 +2688,7 @@ public class PlayerController {
             if (current == null) {
                 return;
             }
-            current.getLinkParam(width, height);
+            current.getCameraParam(width, height);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2879,7 +2883,7 @@ public class PlayerController {
             if (current == null) {
                 return -1;
             }
-            result = current.getLinkParam(type, param);
+            result = current.getCameraParam(type, param);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import com.galnozo.android.Customize.wheel.VMyCam1214WheelView;
 
 import app.ui.binding.TimeLayoutBinding2;
-import wheel.NumberWheelAdapter;
+import kankan.wheel.widget.NumericWheelAdapter;
 
 /**
  * Picks year, month, day, hour and minute on five wheels, starting from value
@@ -47,7 +47,7 @@ public class DateTimePickerDialog extends Dialog {
     private void setupWheel(VMyCam1214WheelView wheel, int slot, int min, int max, int value) {
         int current = Math.max(min, Math.min(max, value));
         values[slot] = current;
-        wheel.setAdapter(new NumberWheelAdapter(min, max));
+        wheel.setAdapter(new NumericWheelAdapter(min, max));
         wheel.setCyclic(true);
         wheel.setCurrentItem(current - min);
         wheel.addChangingListener((view, oldIndex, newIndex) -> values[slot] = min + newIndex);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import app.ui.binding.TimeLayoutBinding;
-import wheel.NumberWheelAdapter;
+import kankan.wheel.widget.NumericWheelAdapter;
 
 /**
  * Picks a time section of the day by whole hours: start 0..23 h, end 1..24 h. range and the
@@ -27,10 +27,10 @@ public class TimeRangePickerDialog extends Dialog {
         binding.titleText.setText(title);
         startHour = Math.min(23, range[0] / 3600);
         endHour = Math.max(1, Math.min(24, (range[1] + 1) / 3600));
-        binding.startWheel.setAdapter(new NumberWheelAdapter(0, 23));
+        binding.startWheel.setAdapter(new NumericWheelAdapter(0, 23));
         binding.startWheel.setCurrentItem(startHour);
         binding.startWheel.addChangingListener((wheel, oldIndex, newIndex) -> startHour = newIndex);
-        binding.endWheel.setAdapter(new NumberWheelAdapter(1, 24));
+        binding.endWheel.setAdapter(new NumericWheelAdapter(1, 24));
         binding.endWheel.setCurrentItem(endHour - 1);
         binding.endWheel.addChangingListener((wheel, oldIndex, newIndex) -> endHour = newIndex + 1);
         binding.cancelText.setOnClickListener(v -> dismiss());

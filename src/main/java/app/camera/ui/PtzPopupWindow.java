@@ -118,8 +118,8 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
         this.cruiseSelectText.setOnClickListener(this::onCruiseSelectClick);
         // A tab is hidden only when the ability level reports a value other than 1. If the ability
         // data is missing, both tabs stay visible.
-        if (layout.getVideoCanvas() != null && layout.getVideoCanvas().getDevAbilityLevel() != null) {
-            VMyCam1214DevAbilityLevel devAbilityLevel = layout.getVideoCanvas().getDevAbilityLevel();
+        if (layout.getVideoCanvas() != null && layout.getVideoCanvas().getAbilityLevel() != null) {
+            VMyCam1214DevAbilityLevel devAbilityLevel = layout.getVideoCanvas().getAbilityLevel();
             if (devAbilityLevel.getValue().ch_funcs != null) {
                 VMyCam1214DevAbilityLevel.ChFunctions chFuncs = devAbilityLevel.getValue().ch_funcs;
                 if (chFuncs.ch_ptz_preset != 1) {
@@ -534,7 +534,7 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
         // The numbered-preset buttons do nothing until the device player exists and the preset
         // list has been loaded.
         if (this.playLayout == null || this.playLayout.getVideoCanvas() == null
-                || this.playLayout.getVideoCanvas().devicePlayer == null) {
+                || this.playLayout.getVideoCanvas().player == null) {
             return;
         }
         if (this.presetConfig == null || this.presetConfig.points == null || this.presetConfig.points.v == null) {
@@ -615,7 +615,7 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
      */
     public void onAddPresetItem() {
         if (this.playLayout == null || this.playLayout.getVideoCanvas() == null
-                || this.playLayout.getVideoCanvas().devicePlayer == null
+                || this.playLayout.getVideoCanvas().player == null
                 || this.presetConfig == null || this.presetConfig.points == null
                 || this.presetConfig.points.v == null) {
             return;
@@ -647,7 +647,7 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
         });
         dialog.show();
         try {
-            this.playLayout.takeSnapshot(new ResultListener() {
+            this.playLayout.takeSnapshotWithValue(new ResultListener() {
                 @Override
                 public void onValue(Integer value) {
                 }
@@ -724,7 +724,7 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
      */
     public void loadPresetAndCruise() {
         if (this.playLayout != null && this.playLayout.getVideoCanvas() != null
-                && this.playLayout.getVideoCanvas().devicePlayer != null
+                && this.playLayout.getVideoCanvas().player != null
                 && this.playLayout.getVideoCanvas().playNode != null) {
             this.activity.showProgress();
             VMyCam1214ReqV2 req = new VMyCam1214ReqV2();
@@ -732,7 +732,7 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
             valueBean.keys = new String[]{"ch_ptz_preset", "ch_ptz_cruise"};
             valueBean.channel = this.playLayout.getVideoCanvas().playNode.getDev_ch_no();
             req.setValue(valueBean);
-            DeviceDataStore.sendCommand(this.playLayout.getVideoCanvas().devicePlayer, req.toBytes(),
+            DeviceDataStore.sendCommand(this.playLayout.getVideoCanvas().player, req.toBytes(),
                     new Handler(), new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
                         @Override
                         public void onError(Integer err) {
@@ -852,7 +852,7 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
                                   final ApiCallbacks.ResultCallback<DevResponse, Integer> resultListener) {
         // Without a player or play node the request is not sent and the callback is never called.
         if (this.playLayout == null || this.playLayout.getVideoCanvas() == null
-                || this.playLayout.getVideoCanvas().devicePlayer == null
+                || this.playLayout.getVideoCanvas().player == null
                 || this.playLayout.getVideoCanvas().playNode == null) {
             return;
         }
@@ -868,13 +868,13 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
         req.setValue(valueBean);
         String reqStr = req.toString();
         Logger.log("PTZ", reqStr);
-        DeviceDataStore.sendCommand(this.playLayout.getVideoCanvas().devicePlayer, reqStr.getBytes(),
+        DeviceDataStore.sendCommand(this.playLayout.getVideoCanvas().player, reqStr.getBytes(),
                 new Handler(), resultListener);
     }
 
     public void saveCruise(int opCode) {
         if (this.playLayout == null || this.playLayout.getVideoCanvas() == null
-                || this.playLayout.getVideoCanvas().devicePlayer == null
+                || this.playLayout.getVideoCanvas().player == null
                 || this.playLayout.getVideoCanvas().playNode == null) {
             return;
         }
@@ -924,7 +924,7 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
         valueBean.channel = this.playLayout.getVideoCanvas().playNode.getDev_ch_no();
         req.setValue(valueBean);
         this.activity.showProgress();
-        DeviceDataStore.sendCommand(this.playLayout.getVideoCanvas().devicePlayer, req.toBytes(),
+        DeviceDataStore.sendCommand(this.playLayout.getVideoCanvas().player, req.toBytes(),
                 new Handler(), new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
                     @Override
                     public void onError(Integer err) {
@@ -946,7 +946,7 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
         Logger.log("doSnapPrePoint serNum: " + prePoint.getSerNum());
         this.activity.showProgress();
         try {
-            this.playLayout.takeSnapshot(new ResultListener() {
+            this.playLayout.takeSnapshotWithValue(new ResultListener() {
                 @Override
                 public void onValue(Integer code) {
                     activity.dismissProgressDialog();

@@ -14,7 +14,7 @@ import com.galnozo.android.Customize.wheel.VMyCam1214WheelView;
 
 import top.kdzn.vmycam.android.R;
 
-import wheel.NumberWheelAdapter;
+import kankan.wheel.widget.NumericWheelAdapter;
 import wheel.WheelChangeListener;
 
 /**
@@ -45,7 +45,7 @@ public class WheelPickerDialog extends Dialog implements View.OnClickListener {
         rootView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.vmycam1214_ptz_choose_layout, null);
         wheelView = (VMyCam1214WheelView) rootView.findViewById(R.id.id__ptz);
-        wheelView.setAdapter(new NumberWheelAdapter(1, countPerLvl));
+        wheelView.setAdapter(new NumericWheelAdapter(1, countPerLvl));
         wheelView.setCyclic(true);// 可循环滚动
 
         int textSize = (int) context.getResources().getDimension(R.dimen.vmc_size_dimen_txt_size_14);

@@ -29,7 +29,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import app.core.ClientApi;
-import quarerio.NetworkChecker;
+import app.core.NetworkChecker;
 import app.log.Logger;
 import app.log.PacketSink;
 import app.playback.NotifyType;
@@ -262,7 +262,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
             long currentTime = System.currentTimeMillis();
             if (currentTime - lastMoveTime > 500) {
                 lastMoveTime = currentTime;
-                canvases[currentIndex].player.setVolume(direction, step);
+                canvases[currentIndex].player.sendControl(direction, step);
             }
         }
     }
@@ -500,7 +500,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
      * @param channelList         参数值
      * @param audioPlayBackupMode 默认值
      */
-    public void initPlayList(Activity a, List<VMyCam1214PlayNode> channelList, int audioPlayBackupMode, boolean audio) {
+    public void initPlay(Activity a, List<VMyCam1214PlayNode> channelList, int audioPlayBackupMode, boolean audio) {
         this.audioOn = audio;
         this.context = a;
         this.application = a.getApplication();
@@ -584,7 +584,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
                                             continue;
                                         // The first canvas whose player id matches wins; the loop
                                         // stops there, so one packet updates at most one canvas.
-                                        if (canvases[i].player.getSize() == playerId) {
+                                        if (canvases[i].player.getHandle() == playerId) {
                                             canvases[i].lastState = wifi;
                                             break;
                                         }
@@ -803,7 +803,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
                         }
                         // 回调
                         if (stateChangeListener != null) {
-                            stateChangeListener.onToggled(currentIndex, isToggled);
+                            stateChangeListener.onToolbarVisibilityChanged(currentIndex, isToggled);
                         }
                     }
 
@@ -948,15 +948,15 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
             if (selectChangeListener != null) {
                 selectChangeListener.onChanged(i);
                 if (stateChangeListener != null) {
-                    stateChangeListener.onAlarmSetChanged(i, isCanvasAlarmSet(i));
+                    stateChangeListener.onAlarmStateChanged(i, isCanvasAlarmSet(i));
                 }
             }
         }
         // 发布通道状态
         if (stateChangeListener != null) {
-            stateChangeListener.onLightSupportChanged(i, canvases[i].isLightSupported());
-            stateChangeListener.onPrivacySupportChanged(i, canvases[i].isPrivacySupported());
-            stateChangeListener.onSmartTrackSupported(i, canvases[i].isSmartTrackSupported());
+            stateChangeListener.onLightLampStateChanged(i, canvases[i].isLightSupported());
+            stateChangeListener.onPrivacyStateChanged(i, canvases[i].isPrivacySupported());
+            stateChangeListener.onTrackStateChanged(i, canvases[i].isSmartTrackSupported());
 
         }
         // 回写
@@ -988,13 +988,13 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
     public void onCanvasStateChanged(int index, int state) {
         new StringBuilder().append(index).append("画面").append(canvases[index].deviceName).append("状态是：").append(state);
         if (stateChangeListener != null) {
-            stateChangeListener.onCanvasState(index, state, (state == 2 ? canvases[index].getStatusText() : ""),
+            stateChangeListener.onPlayStateChanged(index, state, (state == 2 ? canvases[index].getStatusText() : ""),
                     canvases[index].deviceName, this.onePageCount);
-            stateChangeListener.onStreamingChanged(index, canvases[index].isStreaming());
-            stateChangeListener.onConnectedChanged(index, state == 2);
-            stateChangeListener.onRecLabelChanged(index, canvases[index].refreshRecLabel());
-            stateChangeListener.onPausedChanged(index, canvases[index].isPaused());
-            stateChangeListener.onChannelChanged(index, canvases[index].channel);
+            stateChangeListener.onTalkStateChanged(index, canvases[index].isStreaming());
+            stateChangeListener.onSwitchStateChanged(index, state == 2);
+            stateChangeListener.onRecordStateChanged(index, canvases[index].refreshRecLabel());
+            stateChangeListener.onAudioStateChanged(index, canvases[index].isPaused());
+            stateChangeListener.onValueChanged(index, canvases[index].channel);
         }
 
     }
@@ -1031,23 +1031,23 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
                     break;
                 case 1:
                     if (stateChangeListener != null) {
-                        stateChangeListener.onLightSupportChanged(currentIndex, canvases[currentIndex].isLightSupported());
+                        stateChangeListener.onLightLampStateChanged(currentIndex, canvases[currentIndex].isLightSupported());
                     }
                     break;
                 case 2:
                     if (stateChangeListener != null) {
-                        stateChangeListener.onPrivacySupportChanged(currentIndex, canvases[currentIndex].isPrivacySupported());
+                        stateChangeListener.onPrivacyStateChanged(currentIndex, canvases[currentIndex].isPrivacySupported());
                     }
                     break;
                 case 4:
                     if (stateChangeListener != null) {
-                        stateChangeListener.onSmartTrackSupported(currentIndex, canvases[currentIndex].isSmartTrackSupported());
+                        stateChangeListener.onTrackStateChanged(currentIndex, canvases[currentIndex].isSmartTrackSupported());
                     }
                     break;
                 case 5:
                     // Case 5 only concerns the second pane of a double screen layout.
                     if (stateChangeListener != null && isDoubleScreen && canvases.length > 1) {
-                        stateChangeListener.onDoubleScreenChanged(1, canvases[1].isDoubleScreenDevice());
+                        stateChangeListener.onDoubleScreenLinkChanged(1, canvases[1].isDoubleScreenDevice());
                     }
                     break;
             }
@@ -1166,7 +1166,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
     /**
      * 恢复当前窗口的缩放
      */
-    public void resetZoom() {
+    public void resetCurrentScale() {
         if (canvases[currentIndex].frameView.getScaleType() == ImageView.ScaleType.MATRIX) {
             canvases[currentIndex].setScreenScale(audioOn);
         }
@@ -1403,7 +1403,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
                                     if (currentIndex == j) {
                                         // 更新当前是否设置报警的文字信息
                                         if (stateChangeListener != null) {
-                                            stateChangeListener.onAlarmSetChanged(j, isCanvasAlarmSet(j));
+                                            stateChangeListener.onAlarmStateChanged(j, isCanvasAlarmSet(j));
                                         }
                                     }
                                     break;
@@ -1457,7 +1457,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
 
             // 发布是否设置报警的文字信息
             if (stateChangeListener != null) {
-                stateChangeListener.onAlarmSetChanged(currentIndex, isCanvasAlarmSet(currentIndex));
+                stateChangeListener.onAlarmStateChanged(currentIndex, isCanvasAlarmSet(currentIndex));
             }
         }
         // The result is false in every case.
@@ -1637,7 +1637,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
         isToggled = false;
         // 回调
         if (stateChangeListener != null) {
-            stateChangeListener.onToggled(currentCache, isToggled);
+            stateChangeListener.onToolbarVisibilityChanged(currentCache, isToggled);
         }
 
         // 移除原view页面
@@ -1723,7 +1723,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
                     try {
                         // 发布正在停止
                         if (stateChangeListener != null) {
-                            stateChangeListener.onCanvasState(i, 4, "", canvases[i].deviceName, onePageCount);
+                            stateChangeListener.onPlayStateChanged(i, 4, "", canvases[i].deviceName, onePageCount);
                         }
                         canvases[i].stopAndReconnect();
                     } catch (Exception e) {// 可能为空
@@ -1762,7 +1762,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
     }
 
     public long getCurrentCamrea() {
-        return canvases[currentIndex].player.getSize();
+        return canvases[currentIndex].player.getHandle();
     }
 
     public VMyCam1214PlayNode getCurrentNode() {

@@ -20,7 +20,7 @@ import app.quarerio.PlayNodeUtil;
 import app.camera.ui.WheelPickerDialog;
 import app.playback.DeviceClient;
 import app.util.DeviceConnector;
-import util.HttpUtil;
+import app.util.HttpUtil;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.Player.Source.TAlarmSetInfor;

@@ -27,13 +27,13 @@ import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 import androidx.annotation.NonNull;
 
 import app.util.DeviceConnector;
-import util.HttpUtil;
+import app.util.HttpUtil;
 
 import app.quarerio.CommonUtils;
 
 import app.core.ClientApi;
 
-import push.TokenHelper;
+import db.TokenStore;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -67,7 +67,7 @@ public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
             // The switch shows on only when the alarm is armed (bIfSetAlarm == 1) and
             // CommonUtils.hasNotifyType confirms this device's push token.
             if (VMyCam1214AcAlertSettings.this.alarmSetInfor.bIfSetAlarm == 1) {
-              VMyCam1214AcAlertSettings.this.notifyEnabled = CommonUtils.hasNotifyType(VMyCam1214AcAlertSettings.this, VMyCam1214AcAlertSettings.this.alarmSetInfor, TokenHelper.getToken(VMyCam1214AcAlertSettings.this.getActivity()));
+              VMyCam1214AcAlertSettings.this.notifyEnabled = CommonUtils.hasNotifyType(VMyCam1214AcAlertSettings.this, VMyCam1214AcAlertSettings.this.alarmSetInfor, TokenStore.getToken(VMyCam1214AcAlertSettings.this.getActivity()));
             } else {
               VMyCam1214AcAlertSettings.this.notifyEnabled = false;
             } 
@@ -160,7 +160,7 @@ public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
     this.notifySwitch.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View param1View) {
-            String str = TokenHelper.getToken(VMyCam1214AcAlertSettings.this);
+            String str = TokenStore.getToken(VMyCam1214AcAlertSettings.this);
             (new StringBuilder()).append("current token is ");
             (new StringBuilder()).append(str);
             // With no push token nothing is sent and no progress is shown. The switch keeps its

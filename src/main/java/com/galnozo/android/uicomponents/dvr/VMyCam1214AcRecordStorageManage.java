@@ -38,7 +38,7 @@ public class VMyCam1214AcRecordStorageManage extends VMyCam1214WithBackActivity 
 
 
     public String deviceId;
-    public TextView titleView;
+    public TextView titleText;
     public LinearLayout detailLayout;
     public RelativeLayout storageStateLayout;
     public SwitchCompat recordSwitch;
@@ -47,8 +47,8 @@ public class VMyCam1214AcRecordStorageManage extends VMyCam1214WithBackActivity 
     public AppCompatCheckBox allDayCheck;
     public AppCompatCheckBox eventCheck;
     public TextView statusText;
-    public TextView usageText;
-    public TextView formatLayout;
+    public TextView storageRemainText;
+    public TextView formatTipText;
     public Button formatButton;
 
     @Override
@@ -84,7 +84,7 @@ public class VMyCam1214AcRecordStorageManage extends VMyCam1214WithBackActivity 
         DeviceDataStore.requestAsync(sdk, deviceId, message.toBytes(), new Handler(), new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onError(Integer integer) {
-                onRequestError(integer);
+                showError(integer);
             }
 
             @Override
@@ -120,12 +120,12 @@ public class VMyCam1214AcRecordStorageManage extends VMyCam1214WithBackActivity 
                                 statusText.setText(R.string.record_storage_no_sdcard);
                                 storageStateLayout.setVisibility(View.GONE);
                                 formatButton.setVisibility(View.GONE);
-                                formatLayout.setVisibility(View.GONE);
+                                formatTipText.setVisibility(View.GONE);
                                 break;
                             case 1:
                                 storageStateLayout.setVisibility(View.VISIBLE);
                                 statusText.setText(R.string.normal);
-                                usageText.setText(formatUsage(value.Storage_Size, value.Storage_Remain));
+                                storageRemainText.setText(formatUsage(value.Storage_Size, value.Storage_Remain));
                                 break;
                             case 2:
                                 statusText.setText(R.string.record_storage_sdcard_error);
@@ -209,7 +209,7 @@ public class VMyCam1214AcRecordStorageManage extends VMyCam1214WithBackActivity 
         DeviceDataStore.requestAsync(sdk, deviceId, storageInfo.toBytes(), new Handler(), new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onError(Integer integer) {
-                onRequestError(integer);
+                showError(integer);
             }
 
             @Override

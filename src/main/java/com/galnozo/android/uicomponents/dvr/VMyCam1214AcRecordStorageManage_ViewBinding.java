@@ -47,11 +47,11 @@ public class VMyCam1214AcRecordStorageManage_ViewBinding implements Unbinder {
     // Each findRequired call throws if the id is absent from the source tree, so the layout must
     // contain all ten views before the screen opens.
     target.titleText = Utils.findRequiredViewAsType(source, R.id.id__title, "field 'vmycam1214title'", TextView.class);
-    target.recordModLayout = Utils.findRequiredViewAsType(source, R.id.id__ll_record_mod, "field 'id__ll_record_mod'", LinearLayout.class);
-    target.remainLayout = Utils.findRequiredViewAsType(source, R.id.rl_record_storage_remain, "field 'rl_record_storage_remain'", RelativeLayout.class);
+    target.detailLayout = Utils.findRequiredViewAsType(source, R.id.id__ll_record_mod, "field 'id__ll_record_mod'", LinearLayout.class);
+    target.storageStateLayout = Utils.findRequiredViewAsType(source, R.id.rl_record_storage_remain, "field 'rl_record_storage_remain'", RelativeLayout.class);
     // The view is kept in a field as well as cast, so unbind can detach its listener later.
     view = Utils.findRequiredView(source, R.id.switch_record, "field 'switch_record' and method 'onViewClicked'");
-    target.switchRecord = Utils.castView(view, R.id.switch_record, "field 'switch_record'", SwitchCompat.class);
+    target.recordSwitch = Utils.castView(view, R.id.switch_record, "field 'switch_record'", SwitchCompat.class);
     this.switchRecordView = view;
     // The debouncing listener ignores a second tap that follows the first too closely, so one tap
     // yields one onViewClicked call.
@@ -79,7 +79,7 @@ public class VMyCam1214AcRecordStorageManage_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.storageTotalText = Utils.findRequiredViewAsType(source, R.id.tv_storage_volume_total, "field 'tv_storage_volume_total'", TextView.class);
+    target.statusText = Utils.findRequiredViewAsType(source, R.id.tv_storage_volume_total, "field 'tv_storage_volume_total'", TextView.class);
     target.storageRemainText = Utils.findRequiredViewAsType(source, R.id.tv_storage_volume_remain, "field 'tv_storage_volume_remain'", TextView.class);
     target.formatTipText = Utils.findRequiredViewAsType(source, R.id.tv_format_tip, "field 'tv_format_tip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_format, "field 'btn_format' and method 'onViewClicked'");
@@ -106,12 +106,12 @@ public class VMyCam1214AcRecordStorageManage_ViewBinding implements Unbinder {
     this.target = null;
 
     target.titleText = null;
-    target.recordModLayout = null;
-    target.remainLayout = null;
-    target.switchRecord = null;
+    target.detailLayout = null;
+    target.storageStateLayout = null;
+    target.recordSwitch = null;
     target.allDayCheck = null;
     target.eventCheck = null;
-    target.storageTotalText = null;
+    target.statusText = null;
     target.storageRemainText = null;
     target.formatTipText = null;
     target.formatButton = null;

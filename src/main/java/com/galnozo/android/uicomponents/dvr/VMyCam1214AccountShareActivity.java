@@ -41,7 +41,7 @@ import app.util.QrScanHandler;
 
 import top.kdzn.vmycam.android.R;
 
-import util.PhoneUtils;
+import app.quarerio.PhoneUtils;
 
 /**
  * 1、可通过二维码分享

@@ -336,7 +336,7 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
                 LoginManager.listMode = false;
             }
             showSearchPanel(false);
-            SharedPrefs.saveBoolean(requireActivity(), "LIST_MODE", LoginManager.listMode);
+            SharedPrefs.putBoolean(requireActivity(), "LIST_MODE", LoginManager.listMode);
             RefreshListView();
         }));
 
@@ -353,7 +353,7 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
                 LoginManager.listSort = 4;
             }
             showSearchPanel(false);
-            SharedPrefs.saveInt(requireActivity(), "LIST_SORT", LoginManager.listSort);
+            SharedPrefs.putInt(requireActivity(), "LIST_SORT", LoginManager.listSort);
 
             RefreshListView();
         }));

@@ -437,7 +437,7 @@ public class VMyCam1214SelectPlaybackFragment extends BaseFragment implements Vi
             if (vmycam1214isSingleSelect) {
                 if (selectNode.isCamera()) {
                     if (selectNode.isSupportOss()) {
-                        VMyCam1214CloudStoragePLayActivity.startPlayback(getActivity(), selectNode,
+                        VMyCam1214CloudStoragePLayActivity.start(getActivity(), selectNode,
                                 selectNode.getUmid(), selectNode.getDev_ch_no(), vmycam1214startTime,
                                 vmycam1214endTime);
                     } else {

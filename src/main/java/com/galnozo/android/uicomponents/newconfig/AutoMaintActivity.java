@@ -84,7 +84,7 @@ public class AutoMaintActivity extends DeviceCommonActivity<RespAutoMaint, Objec
             // The mode menu is added only when the labels line up one-to-one with the device's
             // value range. If it is skipped, modeMenu.payload stays unset and the checks below
             // compare against null.
-            if (autoMaint.maint_mode.value > 0 && range != null && array.length == range.length) {
+            if (autoMaint.maint_mode.v > 0 && range != null && array.length == range.length) {
                 int index = autoMaint.maint_mode.getSelect();
                 modeMenu.data = new EnumModel(index, array, range);
                 modeMenu.key = modeMenu.data.selectedItem;
@@ -94,7 +94,7 @@ public class AutoMaintActivity extends DeviceCommonActivity<RespAutoMaint, Objec
                 menus.add(modeMenu);
             }
         }
-        if (autoMaint.maint_month != null && autoMaint.maint_month.values != null){
+        if (autoMaint.maint_month != null && autoMaint.maint_month.v != null){
             // Always builds 31 day flags, one per day 1..31, whatever the month length. A day is
             // enabled only if the device listed it.
             final int MONTH_MAX = 31; // 最多31天
@@ -103,7 +103,7 @@ public class AutoMaintActivity extends DeviceCommonActivity<RespAutoMaint, Objec
                 TaggedFlag flag = new TaggedFlag();
                 flag.label = String.valueOf(i+1);
                 int dayOfMonth = i+1;
-                for (int value : autoMaint.maint_month.values){
+                for (int value : autoMaint.maint_month.v){
                     if (value == dayOfMonth){
                         flag.enabled = true;
                         break;
@@ -121,7 +121,7 @@ public class AutoMaintActivity extends DeviceCommonActivity<RespAutoMaint, Objec
         if (autoMaint.maint_date != null){
             // The device sends seconds; the menu keeps milliseconds, e.g. 1700000000 becomes
             // 1700000000000. submitSettings divides by 1000 again.
-            long time = autoMaint.maint_date.value * 1000L;
+            long time = autoMaint.maint_date.v * 1000L;
             dateMenu.key = DateTimeUtil.DATE_FORMAT.format(new Date(time));
             dateMenu.payload = time;
             // Mode 4 shows the single-date picker.
@@ -129,14 +129,14 @@ public class AutoMaintActivity extends DeviceCommonActivity<RespAutoMaint, Objec
                 menus.add(dateMenu);
             }
         }
-        if (autoMaint.maint_week != null && autoMaint.maint_week.values != null){
+        if (autoMaint.maint_week != null && autoMaint.maint_week.v != null){
             WeekSchedule weekSchedule = new WeekSchedule();
             final int DAYS_OF_WEEK = 7;
             int[] days = new int[DAYS_OF_WEEK];
             // week days arrive 1-based
-            for (int day =0; day<autoMaint.maint_week.values.length; day++){
+            for (int day =0; day<autoMaint.maint_week.v.length; day++){
                 // A day value outside 1..7 would index outside the 7-slot array and throw.
-                days[autoMaint.maint_week.values[day] - 1] = 1;
+                days[autoMaint.maint_week.v[day] - 1] = 1;
             }
             weekSchedule.weekFlags = days;
             weekMenu.setPayload(weekSchedule);
@@ -148,12 +148,12 @@ public class AutoMaintActivity extends DeviceCommonActivity<RespAutoMaint, Objec
         // maint_time is seconds from midnight, e.g. 9000 gives hour 2, minute 30, shown as
         // "02:30". Seconds are dropped from the label only.
         if (autoMaint.maint_time != null){
-            int value = autoMaint.maint_time.value;
+            int value = autoMaint.maint_time.v;
             int hour = value / 3600;
             int minute = (value % 3600)/60;
             String keyValue = String.format("%02d", hour) + ":" + String.format("%02d", minute);
             timeMenu.key = keyValue;
-            timeMenu.payload = autoMaint.maint_time.value;
+            timeMenu.payload = autoMaint.maint_time.v;
             // Mode 1 has no time menu. A missing mode menu also hides it.
             if (modeMenu.payload != null && modeMenu.payload != 1){
                 menus.add(timeMenu);

@@ -59,24 +59,24 @@ public class ChannelAboutActivity extends DeviceCommonActivity<RespChAboutV2, Ob
             menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.device_name, title));
         }
         if (info.dev_model != null) {
-            menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.dev_model, info.dev_model.value));
+            menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.dev_model, info.dev_model.v));
         }
         if (info.serial != null) {
             // The serial row carries a copy icon. Tapping it is handled in onItemClicked.
-            menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.serial, info.serial.value).setSpan(R.drawable.sn_copy));
+            menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.serial, info.serial.v).setSpan(R.drawable.sn_copy));
         }
         if (info.fw_ver != null) {
-            menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.fw_ver, info.fw_ver.value));
+            menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.fw_ver, info.fw_ver.v));
         }
         if (info.fw_build != null) {
-            menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.fw_build, info.fw_build.value));
+            menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.fw_build, info.fw_build.v));
         }
         if (info.alarm_in_num != null) {
             // The counts are ints, so they are converted to text for the row label.
-            menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.alarm_in_num, String.valueOf(info.alarm_in_num.value)));
+            menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.alarm_in_num, String.valueOf(info.alarm_in_num.v)));
         }
         if (info.alarm_out_num != null) {
-            menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.alarm_out_num, String.valueOf(info.alarm_out_num.value)));
+            menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.alarm_out_num, String.valueOf(info.alarm_out_num.v)));
         }
         menuListView.setDeviceMenuList(menus);
         menuListView.setOnItemListener(new MenuListView.ItemListener() {

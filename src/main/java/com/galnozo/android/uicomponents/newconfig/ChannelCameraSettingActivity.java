@@ -82,7 +82,7 @@ public class ChannelCameraSettingActivity extends DeviceCommonActivity<RespCamer
             Integer[] values = respRealVideoByIndex.wd_mode.getIntRange();
             // The value of zero or less counts as not supported. The option's menu is then left
             // out, and its payload stays null, so nothing is sent for it.
-            if (respRealVideoByIndex.wd_mode.value > 0 && values != null && names != null) {
+            if (respRealVideoByIndex.wd_mode.v > 0 && values != null && names != null) {
                 int select = respRealVideoByIndex.wd_mode.getSelect();
                 wdModeMenu.data = new EnumModel(select, names, values);
                 wdModeMenu.key = wdModeMenu.data.selectedItem;
@@ -97,7 +97,7 @@ public class ChannelCameraSettingActivity extends DeviceCommonActivity<RespCamer
             String[] names = WdLevel.getWdLevel(this, respRealVideoByIndex.wd_level.getIntRange());
             Integer[] values = respRealVideoByIndex.wd_level.getIntRange();
 
-            if (respRealVideoByIndex.wd_level.value > 0 && values != null && names != null) {
+            if (respRealVideoByIndex.wd_level.v > 0 && values != null && names != null) {
                 int select = respRealVideoByIndex.wd_level.getSelect();
                 wdLevelMenu.data = new EnumModel(select, names, values);
                 wdLevelMenu.key = wdLevelMenu.data.selectedItem;
@@ -110,7 +110,7 @@ public class ChannelCameraSettingActivity extends DeviceCommonActivity<RespCamer
             String[] names = IrCutMode.getIrCutMode(this, respRealVideoByIndex.ircut_mode.getIntRange());
             Integer[] values = respRealVideoByIndex.ircut_mode.getIntRange();
 
-            if (respRealVideoByIndex.ircut_mode.value > 0 && values != null && names != null) {
+            if (respRealVideoByIndex.ircut_mode.v > 0 && values != null && names != null) {
                 int select = respRealVideoByIndex.ircut_mode.getSelect();
                 ircutModeMenu.data = new EnumModel(select, names, values);
                 ircutModeMenu.key = ircutModeMenu.data.selectedItem;
@@ -123,7 +123,7 @@ public class ChannelCameraSettingActivity extends DeviceCommonActivity<RespCamer
             String[] names = BLMode.getBLMode(this, respRealVideoByIndex.bl_mode.getIntRange());
             Integer[] values = respRealVideoByIndex.bl_mode.getIntRange();
 
-            if (respRealVideoByIndex.bl_mode.value > 0 && values != null && names != null) {
+            if (respRealVideoByIndex.bl_mode.v > 0 && values != null && names != null) {
                 int select = respRealVideoByIndex.bl_mode.getSelect();
                 blModeMenu.data = new EnumModel(select, names, values);
                 blModeMenu.key = blModeMenu.data.selectedItem;
@@ -136,7 +136,7 @@ public class ChannelCameraSettingActivity extends DeviceCommonActivity<RespCamer
             String[] names = PFMode.getPFMode(this, respRealVideoByIndex.pf_mode.getIntRange());
             Integer[] values = respRealVideoByIndex.pf_mode.getIntRange();
 
-            if (respRealVideoByIndex.pf_mode.value > 0 && values != null && names != null) {
+            if (respRealVideoByIndex.pf_mode.v > 0 && values != null && names != null) {
                 int select = respRealVideoByIndex.pf_mode.getSelect();
                 pfModeMenu.data = new EnumModel(select, names, values);
                 pfModeMenu.key = pfModeMenu.data.selectedItem;

@@ -97,7 +97,7 @@ public class ChannelLightActivity extends DeviceCommonActivity<RespLightV2, Obje
             if (deviceLight.toggle_mode.v > 0 && intRangeValues != null && contents != null) {
                 int select = deviceLight.toggle_mode.getSelect();
                 toggleModeMenu.data = new EnumModel(select, contents, intRangeValues);
-                toggleModeMenu.key = toggleModeMenu.data.v;
+                toggleModeMenu.key = toggleModeMenu.data.selectedItem;
                 toggleModeMenu.payload = intRangeValues[select];
                 menus.add(toggleModeMenu);
             }
@@ -110,7 +110,7 @@ public class ChannelLightActivity extends DeviceCommonActivity<RespLightV2, Obje
             if (deviceLight.light_mode.v > 0 && intRangeValues != null && contents != null) {
                 int select = deviceLight.light_mode.getSelect();
                 lightModeMenu.data = new EnumModel(select, contents, intRangeValues);
-                lightModeMenu.key = lightModeMenu.data.v;
+                lightModeMenu.key = lightModeMenu.data.selectedItem;
                 lightModeMenu.payload = intRangeValues[select];
                 menus.add(lightModeMenu);
             }
@@ -123,7 +123,7 @@ public class ChannelLightActivity extends DeviceCommonActivity<RespLightV2, Obje
             if (deviceLight.light_ctrl.v > 0 && intRangeValues != null && contents != null) {
                 int select = deviceLight.light_ctrl.getSelect();
                 lightCtrlMenu.data = new EnumModel(select, contents, intRangeValues);
-                lightCtrlMenu.key = lightCtrlMenu.data.v;
+                lightCtrlMenu.key = lightCtrlMenu.data.selectedItem;
                 lightCtrlMenu.payload = intRangeValues[select];
                 menus.add(lightCtrlMenu);
             }
@@ -174,7 +174,7 @@ public class ChannelLightActivity extends DeviceCommonActivity<RespLightV2, Obje
                 if (deviceLight.trigger_level.v > 0 && intRangeValues != null && contents != null) {
                     int select = deviceLight.trigger_level.getSelect();
                     triggerLevelMenu.data = new EnumModel(select, contents, intRangeValues);
-                    triggerLevelMenu.key = triggerLevelMenu.data.v;
+                    triggerLevelMenu.key = triggerLevelMenu.data.selectedItem;
                     triggerLevelMenu.payload = intRangeValues[select];
                     // Trigger level is shown only for toggle mode 1. It is placed right after the
                     // toggle-mode row. If the toggle row is missing, indexOf gives -1, so the row

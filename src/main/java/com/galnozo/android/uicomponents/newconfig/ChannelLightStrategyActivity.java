@@ -76,7 +76,7 @@ public class ChannelLightStrategyActivity extends DeviceCommonActivity<RespCamer
             Integer[] lightStrategyVar = data.light_strategy.getIntRange();
             // A value of zero or less, or a missing range or label list, means the row is not
             // offered at all.
-            if (data.light_strategy.value > 0 && lightStrategyVar != null && lightStrategy != null) {
+            if (data.light_strategy.v > 0 && lightStrategyVar != null && lightStrategy != null) {
                 int selectIdx = data.light_strategy.getSelect();
                 // The selected index is used both to build the enum model and to index the raw
                 // range, so it must fall within the bounds of the range array.

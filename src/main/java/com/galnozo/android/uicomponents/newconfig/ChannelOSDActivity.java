@@ -86,7 +86,7 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
         if (data.main_font_size != null) {
             menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.title_item, getString(R.string.osd_font_size)));
             String[] values = data.main_font_size.getStringRange();
-            if (!TextUtils.isEmpty(data.main_font_size.value) && values != null) {
+            if (!TextUtils.isEmpty(data.main_font_size.v) && values != null) {
                 // The index comes from the device's current string value within its range. It is
                 // also used to read values[index], so it must fall inside the range.
                 int index = data.main_font_size.getSelect();
@@ -99,7 +99,7 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
             // appear together.
             if(data.sub_font_size!=null){
                 values = data.sub_font_size.getStringRange();
-                if (!TextUtils.isEmpty(data.sub_font_size.value) && values != null) {
+                if (!TextUtils.isEmpty(data.sub_font_size.v) && values != null) {
                     int index = data.sub_font_size.getSelect();
                     subFontSizeMenu.data = new EnumModel(index, values, values);
                     subFontSizeMenu.key = subFontSizeMenu.data.selectedItem;
@@ -112,12 +112,12 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
 
         if (data.time_show != null) {
             menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.title_item, getString(R.string.osd_time)));
-            timeShowMenu.checked = data.time_show.value == 1;
+            timeShowMenu.checked = data.time_show.v == 1;
             menus.add(timeShowMenu);
             if (data.time_format != null) {
                 String[] keyValues = getResources().getStringArray(R.array.time_formats);
                 Integer[] vals = data.time_format.getIntRange();
-                int select = data.time_format.value;
+                int select = data.time_format.v;
                 // The device value is 1-based while EnumModel indexes from 0. For example, value 2
                 // selects index 1. A value of 0 or below, or a range whose size differs from the
                 // label array, leaves this menu out.
@@ -126,31 +126,31 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
                     timeFormatMenu.key = timeFormatMenu.data.selectedItem;
                     // The payload is the device's own range entry at the selected position, not
                     // the label. That entry is the value sent back in the request.
-                    timeFormatMenu.payload = vals[data.time_format.value - 1];
+                    timeFormatMenu.payload = vals[data.time_format.v - 1];
                     menus.add(timeFormatMenu);
                 }
             }
             if (data.time_position != null) {
                 String[] keyValues = getResources().getStringArray(R.array.osd_position);
                 Integer[] vals = data.time_position.getIntRange();
-                int select = data.time_position.value;
+                int select = data.time_position.v;
                 // Same 1-based mapping as the time format. The osd_position labels must have one
                 // entry per device range value.
                 if (select > 0 && vals != null && keyValues.length == vals.length) {
                     timePositionMenu.data = new EnumModel(select - 1, keyValues, vals);
                     timePositionMenu.key = timePositionMenu.data.selectedItem;
-                    timePositionMenu.payload = vals[data.time_position.value - 1];
+                    timePositionMenu.payload = vals[data.time_position.v - 1];
                     menus.add(timePositionMenu);
                 }
             }
             if (data.time_style != null) {
                 String[] keyValues = getResources().getStringArray(R.array.time_style);
                 Integer[] vals = data.time_style.getIntRange();
-                int select = data.time_style.value;
+                int select = data.time_style.v;
                 if (select > 0 && vals != null && keyValues.length == vals.length) {
                     timeStyleMenu.data = new EnumModel(select - 1, keyValues, vals);
                     timeStyleMenu.key = timeStyleMenu.data.selectedItem;
-                    timeStyleMenu.payload = vals[data.time_style.value - 1];
+                    timeStyleMenu.payload = vals[data.time_style.v - 1];
                     menus.add(timeStyleMenu);
                 }
             }
@@ -160,10 +160,10 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
 
         if (data.title_show != null) {
             menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.title_item, getString(R.string.osd_title)));
-            titleShowMenu.checked = data.title_show.value == 1;
+            titleShowMenu.checked = data.title_show.v == 1;
             menus.add(titleShowMenu);
             if (data.title_content != null) {
-                titleContentMenu.key = data.title_content.value;
+                titleContentMenu.key = data.title_content.v;
                 // The text menu receives the device's minimum and maximum length as a two-element
                 // array.
                 titleContentMenu.setValues(new int[]{data.title_content.minl, data.title_content.maxl});
@@ -173,13 +173,13 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
             if (data.title_position != null) {
                 String[] keyValues = getResources().getStringArray(R.array.osd_position);
                 Integer[] vals = data.title_position.getIntRange();
-                int select = data.title_position.value;
+                int select = data.title_position.v;
                 // Title position uses the same 1-based select and position label array as the time
                 // position.
                 if (select > 0 && vals != null && keyValues.length == vals.length) {
                     titlePositionMenu.data = new EnumModel(select - 1, keyValues, vals);
                     titlePositionMenu.key = titlePositionMenu.data.selectedItem;
-                    titlePositionMenu.payload = vals[data.title_position.value - 1];
+                    titlePositionMenu.payload = vals[data.title_position.v - 1];
                     menus.add(titlePositionMenu);
                 }
             }
@@ -187,24 +187,24 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
 
         if (data.multi_title_show != null) {
             menus.add(new DeviceMenu<>(this, DeviceMenu.MenuType.title_item, getString(R.string.ch_multi_title)));
-            multiTitleShowMenu.checked = data.multi_title_show.value == 1;
+            multiTitleShowMenu.checked = data.multi_title_show.v == 1;
             menus.add(multiTitleShowMenu);
             if (data.multi_title_position != null) {
                 String[] keyValues = getResources().getStringArray(R.array.osd_position);
                 Integer[] vals = data.multi_title_position.getIntRange();
-                int select = data.multi_title_position.value;
+                int select = data.multi_title_position.v;
                 // Multi-title position follows the same 1-based rule. A mismatch in label count
                 // leaves the menu out.
                 if (select > 0 && vals != null && keyValues.length == vals.length) {
                     multiTitlePositionMenu.data = new EnumModel(select - 1, keyValues, vals);
                     multiTitlePositionMenu.key = multiTitlePositionMenu.data.selectedItem;
-                    multiTitlePositionMenu.payload = vals[data.multi_title_position.value - 1];
+                    multiTitlePositionMenu.payload = vals[data.multi_title_position.v - 1];
                     menus.add(multiTitlePositionMenu);
                 }
             }
 
             if (data.multi_title_content != null) {
-                multiTitleContentMenu.key = data.multi_title_content.value;
+                multiTitleContentMenu.key = data.multi_title_content.v;
                 DeviceMenu.MenuStyle style = new DeviceMenu.MenuStyle();
                 // The multi-title length limits are passed through the menu style: maxr as offset,
                 // maxl as base, with a scale of 1.
@@ -368,9 +368,9 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
                 // Title text is sent only when it differs from the cached device value. The cache
                 // is then updated, so a repeated save does not resend it. The dot matrix is
                 // attached whenever content is supported, even when null.
-                if (!titleContentMenu.key.equals(data.title_content.value)) {
+                if (!titleContentMenu.key.equals(data.title_content.v)) {
                     req.title_content = titleContentMenu.key;
-                    data.title_content.value = req.title_content;
+                    data.title_content.v = req.title_content;
                 }
                 req.title_dotmatrix = title_dotmatrix;
             }
@@ -378,9 +378,9 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
         if (data.multi_title_content != null) {
             if (multiTitleContentMenu != null) {
                 // Same change-only rule as the title text, including updating the cached value.
-                if (!multiTitleContentMenu.key.equals(data.multi_title_content.value)) {
+                if (!multiTitleContentMenu.key.equals(data.multi_title_content.v)) {
                     req.multi_title_content = multiTitleContentMenu.key;
-                    data.multi_title_content.value = req.multi_title_content;
+                    data.multi_title_content.v = req.multi_title_content;
                 }
                 req.multi_title_dotmatrix = multi_title_dotmatrix;
             }
@@ -408,15 +408,15 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
                         // the menus. Later saves then compare against what the device now holds
                         // and skip unchanged images.
                         if (mainFontSizeMenu.payload != null && subFontSizeMenu.payload!=null) {
-                            data.main_font_size.value = (String) mainFontSizeMenu.payload;
-                            data.sub_font_size.value = (String) subFontSizeMenu.payload;
+                            data.main_font_size.v = (String) mainFontSizeMenu.payload;
+                            data.sub_font_size.v = (String) subFontSizeMenu.payload;
                         }
 
                         if (data.title_content != null && titleContentMenu != null) {
-                            data.title_content.value = titleContentMenu.key;
+                            data.title_content.v = titleContentMenu.key;
                         }
                         if (data.multi_title_content != null && multiTitleContentMenu != null) {
-                            data.multi_title_content.value = multiTitleContentMenu.key;
+                            data.multi_title_content.v = multiTitleContentMenu.key;
                         }
                         showToast(R.string.modify_s_success);
                     } else {
@@ -660,10 +660,10 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
                     // image is rendered at those sizes. They are also both regenerated when both
                     // texts changed. Otherwise, the else branch uploads only the one text that
                     // changed.
-                    if (!osdResp.main_font_size.value.equals(mainFontSizeMenu.payload) ||
-                            !osdResp.sub_font_size.value.equals(subFontSizeMenu.payload) ||
-                            (!multiTitleContentMenu.key.equals(osdResp.multi_title_content.value)
-                                    && !titleContentMenu.key.equals(osdResp.title_content.value))
+                    if (!osdResp.main_font_size.v.equals(mainFontSizeMenu.payload) ||
+                            !osdResp.sub_font_size.v.equals(subFontSizeMenu.payload) ||
+                            (!multiTitleContentMenu.key.equals(osdResp.multi_title_content.v)
+                                    && !titleContentMenu.key.equals(osdResp.title_content.v))
                     ) {
                         uploadMultiTitleImage(new ApiCallbacks.ResultCallback<ReqOSDV2.DotMatrix, Object>() {
                             @Override
@@ -701,7 +701,7 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
 
 
                     } else {
-                        if (!multiTitleContentMenu.key.equals(osdResp.multi_title_content.value)) {
+                        if (!multiTitleContentMenu.key.equals(osdResp.multi_title_content.v)) {
                             uploadMultiTitleImage(new ApiCallbacks.ResultCallback<ReqOSDV2.DotMatrix, Object>() {
                                 @Override
                                 public void onSuccess(ReqOSDV2.DotMatrix result) {
@@ -717,7 +717,7 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
                                 }
                             });
 
-                        }else if(!titleContentMenu.key.equals(osdResp.title_content.value)){
+                        }else if(!titleContentMenu.key.equals(osdResp.title_content.v)){
 
                             uploadTitleImage(new ApiCallbacks.ResultCallback<ReqOSDV2.DotMatrix, Object>() {
                                 @Override

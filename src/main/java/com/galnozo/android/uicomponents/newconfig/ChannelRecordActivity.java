@@ -163,7 +163,7 @@ public class ChannelRecordActivity extends DeviceCommonActivity<RespRecordV2, Ob
             Integer[] typeVal = recordResp.record_mode.getIntRange();
             // The mode menu is shown only when the value is positive and the range yielded both
             // labels and values; idx from getSelect is used directly to index typeVal.
-            if (recordResp.record_mode.value > 0 && typeVal != null && typeArr != null) {
+            if (recordResp.record_mode.v > 0 && typeVal != null && typeArr != null) {
                 int idx = recordResp.record_mode.getSelect();
 
                 modeMenu.data = new EnumModel(idx, typeArr, typeVal);
@@ -193,7 +193,7 @@ public class ChannelRecordActivity extends DeviceCommonActivity<RespRecordV2, Ob
             weekPlans.put(weekVal[i], new ArrayList<TimeRange>());
         }
         if (recordResp.time_plan != null) {
-            for (Object obj : recordResp.time_plan.values) {
+            for (Object obj : recordResp.time_plan.v) {
                 //[plan_idx,week,start_time,end_time]
                 JSONArray jarr = (JSONArray) obj;
                 // Each plan entry is [plan_idx, week, start_time, end_time]; entries of any other
@@ -217,7 +217,7 @@ public class ChannelRecordActivity extends DeviceCommonActivity<RespRecordV2, Ob
         if (recordResp.record_pre_time != null) {
             String[] typeArr = RecordPreTime.getRecordPreTime(this, recordResp.record_pre_time.getIntRange());
             Integer[] typeVal = recordResp.record_pre_time.getIntRange();
-            if (recordResp.record_pre_time.value > 0 && typeVal != null && typeArr != null) {
+            if (recordResp.record_pre_time.v > 0 && typeVal != null && typeArr != null) {
                 int idx = recordResp.record_pre_time.getSelect();
 
                 preTimeMenu.data = new EnumModel(idx, typeArr, typeVal);
@@ -230,7 +230,7 @@ public class ChannelRecordActivity extends DeviceCommonActivity<RespRecordV2, Ob
         if (recordResp.record_delay_time != null) {
             String[] typeArr = RecordDelayTime.getRecordDelayTime(this, recordResp.record_delay_time.getIntRange());
             Integer[] typeVal = recordResp.record_delay_time.getIntRange();
-            if (recordResp.record_delay_time.value > 0 && typeVal != null && typeArr != null) {
+            if (recordResp.record_delay_time.v > 0 && typeVal != null && typeArr != null) {
                 int idx = recordResp.record_delay_time.getSelect();
 
                 delayTimeMenu.data = new EnumModel(idx, typeArr, typeVal);

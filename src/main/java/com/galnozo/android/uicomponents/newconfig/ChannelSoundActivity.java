@@ -117,15 +117,15 @@ public class ChannelSoundActivity extends DeviceCommonActivity<RespChSoundV2, Ob
         if (respSound.mic_volume != null) {
             // Payload holds the device value that is sent back on save, and key is the same value
             // shown as text.
-            micVolumeMenu.payload = respSound.mic_volume.value;
-            micVolumeMenu.key = String.valueOf(respSound.mic_volume.value);
+            micVolumeMenu.payload = respSound.mic_volume.v;
+            micVolumeMenu.key = String.valueOf(respSound.mic_volume.v);
             menus.add(micVolumeMenu);
         }
 
         //音量等级
         if (respSound.spk_volume != null) {
-            spkVolumeMenu.payload = respSound.spk_volume.value;
-            spkVolumeMenu.key = String.valueOf(respSound.spk_volume.value);
+            spkVolumeMenu.payload = respSound.spk_volume.v;
+            spkVolumeMenu.key = String.valueOf(respSound.spk_volume.v);
             menus.add(spkVolumeMenu);
         }
 

@@ -68,7 +68,7 @@ public class ChannelUseSceneActivity extends DeviceCommonActivity<RespChUseScene
         if (sceneResponse.us_mode != null) {
             String[] sceneStrings = getResources().getStringArray(R.array.ch_use_scene);
             Integer[] values = sceneResponse.us_mode.getIntRange();
-            int selected = sceneResponse.us_mode.value;
+            int selected = sceneResponse.us_mode.v;
             // The value is 1-based and indexes the string array, so the menu is only added when
             // the value is positive and there is exactly one label per range value. For example,
             // value 2 with a three-item range selects index 1.
@@ -77,7 +77,7 @@ public class ChannelUseSceneActivity extends DeviceCommonActivity<RespChUseScene
                 usModeMenu.key=usModeMenu.data.selectedItem;
                 // The payload holds the device value at that position, not the label index, and it
                 // is what saveUseScene sends.
-                usModeMenu.payload=values[sceneResponse.us_mode.value-1];//payload是个Integer型
+                usModeMenu.payload=values[sceneResponse.us_mode.v-1];//payload是个Integer型
                 this.menus.add(usModeMenu);
             }
         }//不等于空说明是设备支持的功能

@@ -70,7 +70,7 @@ public class ChannelVideoFlipActivity extends DeviceCommonActivity<RespCameraSet
             String[] flipModeStrings = VideoFlipMode.getVideoFlipModes(this, resp.flip_mode.getIntRange());
             Integer[] flipModeValues = resp.flip_mode.getIntRange();
 
-            int value = resp.flip_mode.value;
+            int value = resp.flip_mode.v;
             if (value > 0) {
                 if (flipModeValues != null && flipModeStrings != null) {
                     // Unlike the use-scene screen, the position comes from getSelect() rather than

@@ -41,59 +41,59 @@ public class DeviceInfoActivity extends DeviceCommonActivity<RespInfoV2, Object,
      */
     public void addDeviceMenus(RespInfoV2 data) {
         if (data.vendor_custom_flag != null)
-            menus.add(new DeviceMenu(this, MenuType.vendor_custom_flag, data.vendor_custom_flag.value));
+            menus.add(new DeviceMenu(this, MenuType.vendor_custom_flag, data.vendor_custom_flag.v));
         if (data.dev_type_id != null) {
-            menus.add(new DeviceMenu(this, MenuType.dev_type_id, DeviceInfoType.getDeviceInfoType(this, data.dev_type_id.value)));
+            menus.add(new DeviceMenu(this, MenuType.dev_type_id, DeviceInfoType.getDeviceInfoType(this, data.dev_type_id.v)));
         }
         if (data.serial != null) {
-            menus.add(new DeviceMenu(this, MenuType.serial, data.serial.value).setSpan(R.drawable.sn_copy));
+            menus.add(new DeviceMenu(this, MenuType.serial, data.serial.v).setSpan(R.drawable.sn_copy));
         }
         if (data.ch_num != null)
-            menus.add(new DeviceMenu(this, MenuType.ch_num, String.valueOf(data.ch_num.value)));
+            menus.add(new DeviceMenu(this, MenuType.ch_num, String.valueOf(data.ch_num.v)));
         if (data.alarm_in_num != null)
-            menus.add(new DeviceMenu(this, MenuType.alarm_in_num, String.valueOf(data.alarm_in_num.value)));
+            menus.add(new DeviceMenu(this, MenuType.alarm_in_num, String.valueOf(data.alarm_in_num.v)));
         if (data.alarm_out_num != null)
-            menus.add(new DeviceMenu(this, MenuType.alarm_out_num, String.valueOf(data.alarm_out_num.value)));
+            menus.add(new DeviceMenu(this, MenuType.alarm_out_num, String.valueOf(data.alarm_out_num.v)));
         if (data.fw_ver != null)
-            menus.add(new DeviceMenu(this, MenuType.fw_ver, data.fw_ver.value));
+            menus.add(new DeviceMenu(this, MenuType.fw_ver, data.fw_ver.v));
         if (data.fw_build != null)
-            menus.add(new DeviceMenu(this, MenuType.fw_build, data.fw_build.value));
+            menus.add(new DeviceMenu(this, MenuType.fw_build, data.fw_build.v));
         if (data.p2p_ver != null)
-            menus.add(new DeviceMenu(this, MenuType.p2p_ver, data.p2p_ver.value));
+            menus.add(new DeviceMenu(this, MenuType.p2p_ver, data.p2p_ver.v));
         if (data.uid != null) {
             menus.add(new DeviceMenu(this, MenuType.uid,
-                    data.uid.value).setSpan(R.drawable.sn_copy));
+                    data.uid.v).setSpan(R.drawable.sn_copy));
         }
         if (data.lan_addr != null) {
-            menus.add(new DeviceMenu(this, MenuType.lan_addr, data.lan_addr.value));
+            menus.add(new DeviceMenu(this, MenuType.lan_addr, data.lan_addr.v));
         }
         // A net_type of zero or below means no type is reported, so the row is left out.
-        if (data.net_type != null && data.net_type.value > 0) {
+        if (data.net_type != null && data.net_type.v > 0) {
             String[] net_type = getResources().getStringArray(R.array.connect_net_type);
             // net_type is 1-based: value 1 shows the first entry of connect_net_type, and a value
             // above the array length adds no row instead of indexing past the end.
-            if (data.net_type.value <= net_type.length) {
+            if (data.net_type.v <= net_type.length) {
                 menus.add(new DeviceMenu(this, MenuType.net_type,
-                        net_type[data.net_type.value - 1]));
+                        net_type[data.net_type.v - 1]));
             }
         }
         // Wi-Fi, operator, ICCID and IMEI rows are also dropped when the value is an empty string,
         // not only when the field is null.
-        if (data.wifi_ssid != null && !TextUtils.isEmpty(data.wifi_ssid.value)) {
-            menus.add(new DeviceMenu(this, MenuType.wifi_ssid, data.wifi_ssid.value));
+        if (data.wifi_ssid != null && !TextUtils.isEmpty(data.wifi_ssid.v)) {
+            menus.add(new DeviceMenu(this, MenuType.wifi_ssid, data.wifi_ssid.v));
         }
-        if (data.net_operator != null && !TextUtils.isEmpty(data.net_operator.value)) {
-            menus.add(new DeviceMenu(this, MenuType.net_operator, data.net_operator.value));
+        if (data.net_operator != null && !TextUtils.isEmpty(data.net_operator.v)) {
+            menus.add(new DeviceMenu(this, MenuType.net_operator, data.net_operator.v));
         }
-        if (data.iccid != null && !TextUtils.isEmpty(data.iccid.value)) {
-            menus.add(new DeviceMenu(this, MenuType.iccid, data.iccid.value).setSpan(R.drawable.sn_copy));
+        if (data.iccid != null && !TextUtils.isEmpty(data.iccid.v)) {
+            menus.add(new DeviceMenu(this, MenuType.iccid, data.iccid.v).setSpan(R.drawable.sn_copy));
         }
-        if (data.imei != null && !TextUtils.isEmpty(data.imei.value)) {
-            menus.add(new DeviceMenu(this, MenuType.imei, data.imei.value).setSpan(R.drawable.sn_copy));
+        if (data.imei != null && !TextUtils.isEmpty(data.imei.v)) {
+            menus.add(new DeviceMenu(this, MenuType.imei, data.imei.v).setSpan(R.drawable.sn_copy));
         }
         //信号强度
         if (data.signal_rssi != null) {
-            menus.add(new DeviceMenu(this, MenuType.signal_rssi, String.valueOf(data.signal_rssi.value)));
+            menus.add(new DeviceMenu(this, MenuType.signal_rssi, String.valueOf(data.signal_rssi.v)));
         }
 
         menuListView.setDeviceMenuList(menus);

@@ -141,7 +141,7 @@ public class DeviceTimeActivity extends DeviceCommonActivity<RespTimeV2, ReqTime
                     }
                 }
                 zoneMenu.data = new EnumModel(selectItem, strings, UTCTimeZone.values());
-                zoneMenu.key = zoneMenu.data.v;
+                zoneMenu.key = zoneMenu.data.selectedItem;
                 zoneMenu.payload = UTCTimeZone.values()[selectItem];
                 menus.add(zoneMenu);
             }
@@ -170,7 +170,7 @@ public class DeviceTimeActivity extends DeviceCommonActivity<RespTimeV2, ReqTime
                     }
                     ntpIntvlMenu.data = new EnumModel(selectItem, s, integers);
                     ntpIntvlMenu.payload = resp.ntp_intvl.v;
-                    ntpIntvlMenu.key = ntpIntvlMenu.data.v;
+                    ntpIntvlMenu.key = ntpIntvlMenu.data.selectedItem;
                 }
             }
 
@@ -195,7 +195,7 @@ public class DeviceTimeActivity extends DeviceCommonActivity<RespTimeV2, ReqTime
                     if (integers != null && s != null) {
                         int selectItem = resp.dst_mode.getSelect();
                         dstModeMenu.data = new EnumModel(selectItem, s, integers);
-                        dstModeMenu.key = dstModeMenu.data.v;
+                        dstModeMenu.key = dstModeMenu.data.selectedItem;
                         dstModeMenu.payload = integers[selectItem];
                     }
                 }
@@ -235,7 +235,7 @@ public class DeviceTimeActivity extends DeviceCommonActivity<RespTimeV2, ReqTime
                     }
                     dstOffsetMenu.data = new EnumModel(selectItem, s, ints);
                     dstOffsetMenu.payload = resp.dst_offset.v;
-                    dstOffsetMenu.key = dstOffsetMenu.data.v;
+                    dstOffsetMenu.key = dstOffsetMenu.data.selectedItem;
                 }
             }
 
@@ -432,7 +432,7 @@ public class DeviceTimeActivity extends DeviceCommonActivity<RespTimeV2, ReqTime
                 }
             }
             zoneMenu.data = new EnumModel(selectItem, strings, UTCTimeZone.values());
-            zoneMenu.key = zoneMenu.data.v;
+            zoneMenu.key = zoneMenu.data.selectedItem;
             zoneMenu.payload = UTCTimeZone.values()[selectItem];
             menuListView.refreshMenu(zoneMenu);
             timeV2.gmt_offset = zoneMenu.payload.offset;

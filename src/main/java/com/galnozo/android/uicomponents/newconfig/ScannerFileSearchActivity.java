@@ -173,12 +173,12 @@ public class ScannerFileSearchActivity extends DeviceCommonActivity<RespScannerC
         end[4] = 59;
         // The time menus are configured here but only added to the list when the time-range search
         // type is picked.
-        model.values = start;
-        startTimeMenu.subtitle = formatTime(getHostActivity(), model.values);
+        model.v = start;
+        startTimeMenu.subtitle = formatTime(getHostActivity(), model.v);
         startTimeMenu.setData(model);
         IntArrayModel model2 = new IntArrayModel();
-        model2.values = end;
-        endTimeMenu.subtitle = formatTime(getHostActivity(), model2.values);
+        model2.v = end;
+        endTimeMenu.subtitle = formatTime(getHostActivity(), model2.v);
         endTimeMenu.setData(model2);
 
         DeviceMenu item = new DeviceMenu(this, MenuType.common_button);
@@ -251,8 +251,8 @@ public class ScannerFileSearchActivity extends DeviceCommonActivity<RespScannerC
                     // pre-roll.
                     args.preTime = durationMenu.payload / 2;
                     if (args.search_type == 3) {
-                        int[] startArray = startTimeMenu.getData().values;
-                        int[] endArray = endTimeMenu.getData().values;
+                        int[] startArray = startTimeMenu.getData().v;
+                        int[] endArray = endTimeMenu.getData().v;
                         // A range whose start is equal to or after its end is rejected before any
                         // request is sent.
                         if (toMillis(startArray) >= toMillis(endArray)) {

@@ -97,7 +97,7 @@ public class WifiConfigActivity extends DeviceCommonActivity<RespWifiConfig, Req
             String curWifi=null;
             StringModel curWifiStr = wifiConfig.cur_wifi_ssid;
             if(curWifiStr!=null){
-                curWifi=curWifiStr.value;
+                curWifi=curWifiStr.v;
                 menus.add(new DeviceMenu(this,MenuType.title_item,getString(R.string.current_wifi)));
                 DeviceMenu curWifiItem=new DeviceMenu(this,MenuType.serial);
                 curWifiItem.title=curWifi;
@@ -109,7 +109,7 @@ public class WifiConfigActivity extends DeviceCommonActivity<RespWifiConfig, Req
             if(wifiConfig.ap_list!=null){
                 wifiListMenu.payload = new CustomListItem(this);
                 List<DevWifiList.WifiInfo> wifiInfoList = new ArrayList<>();
-                Object[] aps= wifiConfig.ap_list.value;
+                Object[] aps= wifiConfig.ap_list.v;
                 // Each access point entry is a JSON object whose SSID and signal strength are
                 // stored under "v".
                 for(int i=0;i<aps.length;i++){

@@ -60,7 +60,7 @@ public class DoubleScreenCorrectActivity extends VMyCam1214WithBackActivity {
         // These flags are set before setupPlayLayout so they are in place when the nodes are
         // initialised.
         playLayout.isDoubleScreen = true;
-        playLayout.isHardwareDecode = true;
+        playLayout.isHardware = true;
 
         setupPlayLayout();
     }
@@ -80,7 +80,7 @@ public class DoubleScreenCorrectActivity extends VMyCam1214WithBackActivity {
     }
 
     public void setupPlayLayout() {
-        playLayout.initPlayNodes(this, nodes, 0, LoginManager.playScaleType);
+        playLayout.initPlay(this, nodes, 0, LoginManager.playScaleType);
         // Two per page, so both views of the dual camera show at once.
         playLayout.setOnePageNum(2);
     }

@@ -257,7 +257,7 @@ public class VMyCam1214AcRemotePlay2 extends VMyCam1214WithBackActivity implemen
                 break;
             }
             case R.id.id__btn_play: {
-                playBackLayout.playOrPause();
+                playBackLayout.togglePlay();
                 break;
             }
 
@@ -400,7 +400,7 @@ public class VMyCam1214AcRemotePlay2 extends VMyCam1214WithBackActivity implemen
         // Both lifecycle hooks check for null because playBackLayout is assigned only in
         // initViews.
         if (null != playBackLayout) {
-            playBackLayout.setPause(true, 0);
+            playBackLayout.setPaused(true, 0);
         }
         super.onPause();
     }
@@ -409,7 +409,7 @@ public class VMyCam1214AcRemotePlay2 extends VMyCam1214WithBackActivity implemen
     @Override
     public void onResume() {
         if (null != playBackLayout) {
-            playBackLayout.setPause(false, 0);
+            playBackLayout.setPaused(false, 0);
             // Resumes playback and then redraws; the second argument to setPause is always 0 in
             // both hooks.
             playBackLayout.refresh();
@@ -461,7 +461,7 @@ public class VMyCam1214AcRemotePlay2 extends VMyCam1214WithBackActivity implemen
         TDateTime[] times = getTimeRange();
         // Hands the layout the field list, not the local playNodes, and it is still empty here;
         // setPlayNodes later fills this same instance.
-        playBackLayout.initPlayNodes(this, this.playNodes, false);
+        playBackLayout.initLayout(this, this.playNodes, false);
         if (playNode != null) {
             // A single node is shown one per page before its search starts.
             playBackLayout.setOnePageNum(1);
@@ -488,7 +488,7 @@ public class VMyCam1214AcRemotePlay2 extends VMyCam1214WithBackActivity implemen
         }
 
         @Override
-        public void onStatusChanged(int Arg0, int Arg1, String Arg2, String Arg3, int Arg4) {
+        public void onRecordListResult(int Arg0, int Arg1, String Arg2, String Arg3, int Arg4) {
 
         }
 
@@ -522,12 +522,12 @@ public class VMyCam1214AcRemotePlay2 extends VMyCam1214WithBackActivity implemen
         }
 
         @Override
-        public void onProgressChanged(int Arg0, int Arg1) {
+        public void onStreamTypeChanged(int Arg0, int Arg1) {
 
         }
 
         @Override
-        public void onStreamStateChanged(int Arg0, boolean Arg1) {
+        public void onStatusChanged(int Arg0, boolean Arg1) {
 
         }
 

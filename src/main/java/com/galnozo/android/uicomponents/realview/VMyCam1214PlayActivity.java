@@ -300,7 +300,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
             @Override
             public void onTrackEnableChecked(int index, boolean tracking) {
                 if (playLayout != null && tracking) {
-                    playLayout.canvases[index].getTrackInfo().getValue().getSmartTrack().getEnable();
+                    playLayout.canvases[index].getMultiChannelAlarm().getValue().getSmartTrack().getEnable();
                 }
 
             }
@@ -322,7 +322,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
                 if (playLayout != null) {
                     // Both the callback flag and the canvas's own smart-track Enable == 1 must
                     // hold for the menu entry to show as enabled.
-                    boolean enable = tracking && playLayout.canvases[index].getTrackInfo().getValue().getSmartTrack().getEnable() == 1;
+                    boolean enable = tracking && playLayout.canvases[index].getMultiChannelAlarm().getValue().getSmartTrack().getEnable() == 1;
                     updateMenuItem(VMyCam1214MenuBean.MenuType.Track, getString(R.string.alarm_smart_track), R.drawable.btn_guard_s, tracking, enable);
                 }
             }
@@ -332,7 +332,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
                 if (playLayout != null) {
                     // Both the callback flag and the canvas's own privacy Enable == 1 must hold
                     // for the menu entry to show as enabled.
-                    boolean enable = privacy && playLayout.canvases[index].getPrivacyInfo().getValue().Enable == 1;
+                    boolean enable = privacy && playLayout.canvases[index].getPrivacyState().getValue().Enable == 1;
                     updateMenuItem(VMyCam1214MenuBean.MenuType.Privacy, getString(R.string.privacy_mode), R.drawable.btn_guard_s, privacy, enable);
                 }
             }
@@ -357,7 +357,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
             }
         });
         // initPlayer gets the streamType that is still cached at this point, -1 on first start.
-        playLayout.initPlayer(this, nodes, streamType, LoginManager.playScaleType);
+        playLayout.initPlay(this, nodes, streamType, LoginManager.playScaleType);
         if (nodes != null) {
             // More than one node opens a 2x2 grid; a single node opens one window.
             windowCount = nodes.size() > 1 ? 4 : 1;
@@ -577,7 +577,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
             case R.id.id__iv_close:
                 // Closing with this button also restores the page count that was active before PTZ
                 // switched to a single window, then hides the panel like close1.
-                playLayout.setOnePageNum(playLayout.previousOnePageCount);
+                playLayout.setOnePageNum(playLayout.onePageCouPrev);
             case R.id.id__iv_close1:
                 enableScroll();
                 menuRecycler.setVisibility(View.VISIBLE);
@@ -664,7 +664,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
 
     @Override
     public void onResume() {
-        playLayout.stopOffscreenCanvases();
+        playLayout.restartPageCanvases();
         super.onResume();
     }
 
@@ -776,7 +776,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
                         break;
                     case LightLamp:
                         //load lamp info
-                        playLayout.getVideoCanvas().loadLight(new DataContract.DataCallback<VMyCam1214DevLight, Integer>() {
+                        playLayout.getVideoCanvas().requestDevLight(new DataContract.DataCallback<VMyCam1214DevLight, Integer>() {
                             @Override
                             public void onFailure(Integer error) {
 
@@ -1077,7 +1077,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
 
     private void takeSnapshot() {
         try {
-            playLayout.snapshotCurrent(new ResultListener() {
+            playLayout.takeSnapshotWithCallback(new ResultListener() {
                 @Override
                 public void onValue(Integer value) {
                     showError(value);
@@ -1127,7 +1127,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
                 }
             }
             if (event.stateChanged) {
-                playLayout.getVideoCanvas().setCanvasIndex(event.state);
+                playLayout.getVideoCanvas().updateState(event.state);
             }
             playLayout.setCurrentNode(event.getNode());
         }
@@ -1189,7 +1189,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
         Logger.print("doSnapPrePoint serNum: " + prePoint.getSerNum());
         showLoading();
         try {
-            playLayout.takeSnapshotForPreset(new ResultListener() {
+            playLayout.takeSnapshotWithValue(new ResultListener() {
                 @Override
                 public void onValue(Integer value) {
                     dismissLoading();

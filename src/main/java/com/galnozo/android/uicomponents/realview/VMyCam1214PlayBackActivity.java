@@ -96,8 +96,8 @@ public class VMyCam1214PlayBackActivity extends VMyCam1214WithBackActivity {
         // Tab order matters: position 0 is storage playback and 1 is cloud playback, matching the
         // branches in showFragment.
         ArrayList<CustomTabEntity> tabList = new ArrayList<>();
-        tabList.add(new TabItem(getString(R.string.s_storage_playback), 0, 0));
-        tabList.add(new TabItem(getString(R.string.s_Cloud_playback), 0, 0));
+        tabList.add(new PlayBackTabEntity(getString(R.string.s_storage_playback), 0, 0));
+        tabList.add(new PlayBackTabEntity(getString(R.string.s_Cloud_playback), 0, 0));
         tabLayout.setTabData(tabList);
 
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
@@ -171,13 +171,13 @@ public class VMyCam1214PlayBackActivity extends VMyCam1214WithBackActivity {
     /**
      * Tab entry; icons are passed as 0 here, meaning no icon resource.
      */
-    public static class TabItem implements CustomTabEntity {
+    public static class PlayBackTabEntity implements CustomTabEntity {
         public TDateTime date;
         public String title;
         public int selectedIcon;
         public int unselectedIcon;
 
-        public TabItem(String title, int selectedIcon, int unselectedIcon) {
+        public PlayBackTabEntity(String title, int selectedIcon, int unselectedIcon) {
             this.title = title;
             this.selectedIcon = selectedIcon;
             this.unselectedIcon = unselectedIcon;

@@ -107,7 +107,7 @@ public class NetManagerActivity extends VMyCam1214WithBackActivity
         ThingCloudApi.setThingProperty(data, new ResultCallback<Integer, Integer>()
         {
             @Override
-            public void onFailure(Integer result)
+            public void onError(Integer result)
             {
                 dismissProgressDialog();
                 // Only 4001 and 500 get their own toasts. Any other failure code just closes the
@@ -196,7 +196,7 @@ public class NetManagerActivity extends VMyCam1214WithBackActivity
             ThingCloudApi.setThingProperty(data, new ResultCallback<Integer, Integer>()
             {
                 @Override
-                public void onFailure(Integer result)
+                public void onError(Integer result)
                 {
                     dismissProgressDialog();
                     if (result == 4001) {

@@ -70,7 +70,7 @@ public class RouterManagerActivity extends VMyCam1214WithBackActivity
         ThingCloudApi.getThingProperty(data, new ResultCallback<PropertyData, Integer>()
         {
             @Override
-            public void onFailure(Integer result)
+            public void onError(Integer result)
             {
                 dismissProgressDialog();
                 if (result == 4001) {
@@ -212,7 +212,7 @@ public class RouterManagerActivity extends VMyCam1214WithBackActivity
             ThingCloudApi.setThingProperty(data, new ResultCallback<Integer, Integer>()
             {
                 @Override
-                public void onFailure(Integer result)
+                public void onError(Integer result)
                 {
                     dismissProgressDialog();
                     if (result == 4001) {

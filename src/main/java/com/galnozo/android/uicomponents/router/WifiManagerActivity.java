@@ -73,7 +73,7 @@ public class WifiManagerActivity extends VMyCam1214WithBackActivity
         ThingCloudApi.setThingProperty(data, new ResultCallback<Integer, Integer>()
         {
             @Override
-            public void onFailure(Integer result)
+            public void onError(Integer result)
             {
                 dismissProgressDialog();
                 if (result == 4001) {

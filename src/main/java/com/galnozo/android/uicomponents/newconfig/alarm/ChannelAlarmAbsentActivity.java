@@ -155,7 +155,7 @@ public class ChannelAlarmAbsentActivity extends DeviceCommonActivity<RespAlarmCo
             if (alarmConfig.level.v != 0 && levelName!= null){
                 int select = alarmConfig.level.getSelect();
                 levelMenu.data = new EnumModel(select, levelName, levelValue);
-                levelMenu.key = levelMenu.data.v;
+                levelMenu.key = levelMenu.data.selectedItem;
                 // getSelect() must index into the range array, or this read throws.
                 levelMenu.payload = levelValue[select];
                 menus.add(levelMenu);
@@ -185,7 +185,7 @@ public class ChannelAlarmAbsentActivity extends DeviceCommonActivity<RespAlarmCo
             if (alarmConfig.min_staff_count.v != 0 && minStaffName != null){
                 int select = alarmConfig.min_staff_count.getSelect();
                 minStaffCountMenu.data = new EnumModel(select, minStaffName, minSTaffValue);
-                minStaffCountMenu.key = minStaffCountMenu.data.v;
+                minStaffCountMenu.key = minStaffCountMenu.data.selectedItem;
                 minStaffCountMenu.payload = minSTaffValue[select];
                 menus.add(minStaffCountMenu);
             }

@@ -153,7 +153,7 @@ public class ChannelAlarmAreaInActivity extends DeviceCommonActivity<RespAlarmCo
             if (currentValue!=0 && modes!=null){
                 int select_item = alarmConfig.level.getSelect();
                 levelMenu.data = new EnumModel(select_item,modes, range);
-                levelMenu.key = levelMenu.data.v;
+                levelMenu.key = levelMenu.data.selectedItem;
                 // The payload holds the raw level from range rather than the list index, and
                 // saveSettings sends that payload.
                 levelMenu.payload = range[select_item];

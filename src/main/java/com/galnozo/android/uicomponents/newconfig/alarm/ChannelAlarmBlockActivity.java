@@ -143,7 +143,7 @@ public class ChannelAlarmBlockActivity extends DeviceCommonActivity<RespAlarmCom
             if (alarmResponse.level.v != 0 && modes != null) {
                 int select = alarmResponse.level.getSelect();
                 levelMenu.data = new EnumModel(select, modes, intRange);
-                levelMenu.key = levelMenu.data.v;
+                levelMenu.key = levelMenu.data.selectedItem;
                 // payload holds the device value for the chosen index, e.g. select 2 over range
                 // {1,3,5} gives 5; saveAlarmConfig sends this value, not the index.
                 levelMenu.payload = intRange[select];

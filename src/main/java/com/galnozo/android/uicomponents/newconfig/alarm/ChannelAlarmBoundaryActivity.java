@@ -172,7 +172,7 @@ public class ChannelAlarmBoundaryActivity extends DeviceCommonActivity<RespAlarm
             if (options != null) {//如果返回的选项不等于null的话，就需要设置选项
                 selectedIndex = currentResp.level.getSelect();
                 levelMenu.data = new EnumModel(selectedIndex,  options, values);//给枚举设置选项
-                levelMenu.key = levelMenu.data.v;
+                levelMenu.key = levelMenu.data.selectedItem;
                 // payload holds the device value and not the list index. For example, with range
                 // [1,3,5] and select 1 the payload is 3. This assumes getSelect() returns a valid
                 // index into values.

@@ -184,7 +184,7 @@ public class ChannelAlarmHumanActivity extends DeviceCommonActivity<RespAlarmCom
             if (alarmConfig.min_pixel.v != 0 && enumRange != null){
                 int select = alarmConfig.min_pixel.getSelect();
                 minPixelMenu.data = new EnumModel(select, enumRange, original_range);
-                minPixelMenu.key = minPixelMenu.data.v;
+                minPixelMenu.key = minPixelMenu.data.selectedItem;
                 minPixelMenu.payload = original_range[select];
                 menus.add(minPixelMenu);
             }

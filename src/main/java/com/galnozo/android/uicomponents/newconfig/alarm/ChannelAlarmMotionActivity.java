@@ -135,7 +135,7 @@ public class ChannelAlarmMotionActivity extends DeviceCommonActivity<RespAlarmCo
             if (alarmResponse.level.v != 0 && levels != null) {
                 int select = alarmResponse.level.getSelect();
                 levelMenu.data = new EnumModel(select, levels, levelInt);
-                levelMenu.key = levelMenu.data.v;
+                levelMenu.key = levelMenu.data.selectedItem;
                 // The payload holds the raw level from the range, not the list position.
                 // saveMotionConfig sends this payload.
                 levelMenu.payload = levelInt[select];

@@ -158,7 +158,7 @@ public class ChannelAlarmStayingActivity extends DeviceCommonActivity<RespAlarmC
 			if (stayingResp.level.v != 0 && levelStrings != null) {
 				int selection = stayingResp.level.getSelect();
 				this.levelMenu.data = new EnumModel(selection, levelStrings, levelValues);
-				this.levelMenu.key = this.levelMenu.data.v;
+				this.levelMenu.key = this.levelMenu.data.selectedItem;
 				// The payload holds the device value rather than the list index: with range
 				// {1,3,5} and selection 1, the payload is 3.
 				this.levelMenu.payload = levelValues[selection];

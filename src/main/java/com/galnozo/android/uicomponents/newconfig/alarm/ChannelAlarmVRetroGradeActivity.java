@@ -166,7 +166,7 @@ public class ChannelAlarmVRetroGradeActivity extends DeviceCommonActivity<RespAl
         }
 
         if (alarmResponse.enable != null) {
-            enableMenu.setChecked(alarmResponse.enable.value == 1);
+            enableMenu.setChecked(alarmResponse.enable.v == 1);
             menus.add(enableMenu);
         }
 
@@ -174,7 +174,7 @@ public class ChannelAlarmVRetroGradeActivity extends DeviceCommonActivity<RespAl
             String[] modes = LevelMode.getLevelMode(this, alarmResponse.level.getIntRange());
             Integer[] levelMode = alarmResponse.level.getIntRange();
             // A level value of 0 hides the level menu, as does a range with no known labels.
-            if (alarmResponse.level.value != 0) {
+            if (alarmResponse.level.v != 0) {
                 if (modes != null) {
                     // selected indexes both modes and levelMode, so it must be within the range
                     // array's bounds.
@@ -188,7 +188,7 @@ public class ChannelAlarmVRetroGradeActivity extends DeviceCommonActivity<RespAl
         }
 
         if (alarmResponse.detection_box != null) {
-            detectionBoxMenu.setChecked(alarmResponse.detection_box.value == 1);
+            detectionBoxMenu.setChecked(alarmResponse.detection_box.v == 1);
             menus.add(detectionBoxMenu);
         }
 
@@ -197,12 +197,12 @@ public class ChannelAlarmVRetroGradeActivity extends DeviceCommonActivity<RespAl
         }
 
         // Each time_list entry is a two-element JSON array that becomes a TimeRange
-        if (alarmResponse.normal_link != null && alarmResponse.normal_link.value != null) {
-            normalLinkConfig = ((JSONObject) alarmResponse.normal_link.value).toJavaObject(NormalLink.class);
-            if (normalLinkConfig.time_list != null && normalLinkConfig.time_list.values != null) {
-                TimeRange[] times = new TimeRange[normalLinkConfig.time_list.values.length];
-                for (int i = 0; i < normalLinkConfig.time_list.values.length; i++) {
-                    JSONArray array = (JSONArray) normalLinkConfig.time_list.values[i];
+        if (alarmResponse.normal_link != null && alarmResponse.normal_link.v != null) {
+            normalLinkConfig = ((JSONObject) alarmResponse.normal_link.v).toJavaObject(NormalLink.class);
+            if (normalLinkConfig.time_list != null && normalLinkConfig.time_list.v != null) {
+                TimeRange[] times = new TimeRange[normalLinkConfig.time_list.v.length];
+                for (int i = 0; i < normalLinkConfig.time_list.v.length; i++) {
+                    JSONArray array = (JSONArray) normalLinkConfig.time_list.v[i];
                     if (array.size() == 2) {
                         // The casts to Integer fail if the JSON numbers were parsed as Long or
                         // another type.
@@ -211,37 +211,37 @@ public class ChannelAlarmVRetroGradeActivity extends DeviceCommonActivity<RespAl
                 }
                 // The raw JSON array is replaced in place, so this conversion must happen only
                 // once per parsed config.
-                normalLinkConfig.time_list.values = times;
+                normalLinkConfig.time_list.v = times;
             }
             menus.add(normalLinkMenu);
         }
 
-        if (alarmResponse.light_link != null && alarmResponse.light_link.value != null) {
-            lightLinkConfig = ((JSONObject) alarmResponse.light_link.value).toJavaObject(LightLink.class);
-            if (lightLinkConfig.time_list != null && lightLinkConfig.time_list.values != null) {
-                TimeRange[] times = new TimeRange[lightLinkConfig.time_list.values.length];
-                for (int i = 0; i < lightLinkConfig.time_list.values.length; i++) {
-                    JSONArray array = (JSONArray) lightLinkConfig.time_list.values[i];
+        if (alarmResponse.light_link != null && alarmResponse.light_link.v != null) {
+            lightLinkConfig = ((JSONObject) alarmResponse.light_link.v).toJavaObject(LightLink.class);
+            if (lightLinkConfig.time_list != null && lightLinkConfig.time_list.v != null) {
+                TimeRange[] times = new TimeRange[lightLinkConfig.time_list.v.length];
+                for (int i = 0; i < lightLinkConfig.time_list.v.length; i++) {
+                    JSONArray array = (JSONArray) lightLinkConfig.time_list.v[i];
                     if (array.size() == 2) {
                         times[i] = new TimeRange(0, 0, (Integer) array.get(0), (Integer) array.get(1));
                     }
                 }
-                lightLinkConfig.time_list.values = times;
+                lightLinkConfig.time_list.v = times;
             }
             menus.add(lightLinkMenu);
         }
 
-        if (alarmResponse.sound_link != null && alarmResponse.sound_link.value != null) {
-            soundLinkConfig = ((JSONObject) alarmResponse.sound_link.value).toJavaObject(SoundLink.class);
-            if (soundLinkConfig.time_list != null && soundLinkConfig.time_list.values != null) {
-                TimeRange[] times = new TimeRange[soundLinkConfig.time_list.values.length];
-                for (int i = 0; i < soundLinkConfig.time_list.values.length; i++) {
-                    JSONArray array = (JSONArray) soundLinkConfig.time_list.values[i];
+        if (alarmResponse.sound_link != null && alarmResponse.sound_link.v != null) {
+            soundLinkConfig = ((JSONObject) alarmResponse.sound_link.v).toJavaObject(SoundLink.class);
+            if (soundLinkConfig.time_list != null && soundLinkConfig.time_list.v != null) {
+                TimeRange[] times = new TimeRange[soundLinkConfig.time_list.v.length];
+                for (int i = 0; i < soundLinkConfig.time_list.v.length; i++) {
+                    JSONArray array = (JSONArray) soundLinkConfig.time_list.v[i];
                     if (array.size() == 2) {
                         times[i] = new TimeRange(0, 0, (Integer) array.get(0), (Integer) array.get(1));
                     }
                 }
-                soundLinkConfig.time_list.values = times;
+                soundLinkConfig.time_list.v = times;
             }
             menus.add(soundLinkMenu);
         }

@@ -154,7 +154,7 @@ public class ChannelAlarmVparkingActivity extends DeviceCommonActivity<RespAlarm
                     int select = alarmConfig.level.getSelect();
                     EnumModel model = new EnumModel(select, strings, ranges);
                     levelMenu.data = model;
-                    levelMenu.key = model.v;
+                    levelMenu.key = model.selectedItem;
                     levelMenu.payload = ranges[select];
                     menus.add(levelMenu);
                 }

@@ -8,7 +8,7 @@ public class EnumModel extends DataModel {
     public int selected;
     public int[] selecteds;
     public Object[] values;
-    public String v;
+    public String selectedItem;
     public String[] items;
 
     public EnumModel(){}
@@ -17,7 +17,7 @@ public class EnumModel extends DataModel {
      * value is an index into items and values, not a wire value. It must be within items' bounds.
      */
     public EnumModel(int value, String[] items, Object[] values){
-        this.v = items[value];
+        this.selectedItem = items[value];
         this.selected = value;
         this.items =items;
         this.values = values;
@@ -39,7 +39,7 @@ public class EnumModel extends DataModel {
      */
     public void setItems(String[] items){
         this.items = items;
-        this.v = items[this.selected];
+        this.selectedItem = items[this.selected];
     }
 
     /**

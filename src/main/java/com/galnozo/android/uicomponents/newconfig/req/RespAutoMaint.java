@@ -9,6 +9,7 @@ import com.galnozo.android.uicomponents.newconfig.model.LongModel;
  * The response form of ReqAutoMaint. Each field is wrapped in a model type.
  */
 public class RespAutoMaint extends VMyCam1214BaseCommandModel {
+    public int code;
     public IntModel maint_mode; //维护模式: 0-不维护, 1-每周, 2-每月, 3-每年
     public IntArrayModel maint_week; //每周维护日期, 选项1-7, 代表周一至周日
     public IntArrayModel maint_month; //每月维护日期, 选项1-31

@@ -9,6 +9,7 @@ import java.io.Serializable;
  * The response form of ReqCameraSettingV2. Each value is wrapped in an IntModel.
  */
 public class RespCameraSettingV2 extends VMyCam1214BaseCommandModel implements Serializable {
+    public int code;
     public IntModel pf_mode; //工频干扰消除模式, 0(禁用),1,2
     public IntModel ircut_mode; //0-auto / 1-day / 2-night
     public IntModel flip_mode; //0-不翻转/1-镜像/2-垂直/3-镜像垂直

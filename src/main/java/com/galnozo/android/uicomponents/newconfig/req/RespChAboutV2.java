@@ -10,6 +10,7 @@ import java.io.Serializable;
  * Device info response fields. The types follow the wrapper models IntModel and StringModel.
  */
 public class RespChAboutV2 extends VMyCam1214BaseCommandModel implements Serializable {
+    public int code;
 
     public StringModel dev_model;
     public StringModel fw_ver;

@@ -10,6 +10,7 @@ import java.io.Serializable;
  * The encode settings response, mirroring ReqChEncodeV2.
  */
 public class RespChEncodeV2 extends VMyCam1214BaseCommandModel implements Serializable {
+    public int code;
     public IntModel video_type;
     public StringModel resolution;
     public StringModel video_encode;

@@ -8,6 +8,7 @@ import com.galnozo.android.uicomponents.newconfig.model.ObjectListModel;
  * @param <T> 线路列表中的某条线路，可能因为设备的不同而参数有所区别
  */
 public class RespChPtzCruise<T> extends VMyCam1214BaseCommandModel {
+    public int code;
 
     /**
      * op and enable share the same meaning as the same-named fields in ReqChCruise.

@@ -5,6 +5,7 @@ import com.galnozo.android.uicomponents.newconfig.model.IntListModel;
 import com.galnozo.android.uicomponents.newconfig.model.IntModel;
 
 public class RespChPtzPreset extends VMyCam1214BaseCommandModel {
+    public int code;
 
     /**
      * The points list is only used when ui_mode is 1.

@@ -9,6 +9,7 @@ import java.io.Serializable;
  * Mirrors ReqChSoundV2 with wrapped values.
  */
 public class RespChSoundV2 extends VMyCam1214BaseCommandModel implements Serializable {
+    public int code;
 
     public IntModel mic_volume;
     public IntModel spk_volume;

@@ -4,6 +4,7 @@ import com.LanroNor.LiveView.baseCommand.VMyCam1214BaseCommandModel;
 import com.galnozo.android.uicomponents.newconfig.model.IntModel;
 
 public class RespChUseSceneV2 extends VMyCam1214BaseCommandModel {
+    public int code;
 
     /**
      * The same codes as ReqChUseSceneV2.

@@ -10,6 +10,7 @@ import java.io.Serializable;
  * one stops it from binding.
  */
 public class RespLightV2 extends VMyCam1214BaseCommandModel implements Serializable {
+    public int code;
 
     public IntModel dtn_thld;
     public IntModel dtn_time;

@@ -11,6 +11,7 @@ import java.io.Serializable;
  * keys stay null.
  */
 public class RespOSDV2 extends VMyCam1214BaseCommandModel implements Serializable {
+    public int code;
 
     public IntModel time_show;
     public IntModel time_format;

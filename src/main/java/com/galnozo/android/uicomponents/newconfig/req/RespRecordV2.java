@@ -13,6 +13,7 @@ import java.io.Serializable;
  * keys of the response value.
  */
 public class RespRecordV2 extends VMyCam1214BaseCommandModel implements Serializable {
+    public int code;
 
     public IntModel time_plan_index;
     public IntArrayModel1 time_plan_value;

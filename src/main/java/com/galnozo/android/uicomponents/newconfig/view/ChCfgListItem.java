@@ -16,7 +16,7 @@ import app.core2.ApiCallbacks;
  * List row for a channel whose buttons and click results depend on whether the channel is in edit
  * mode and whether it is empty.
  */
-public class ChCfgListItem extends ExtraView{
+public class ChCfgListItem extends InflatableItemView{
 
     /**
      * all() returns a new array each call, so callers may change it without touching the enum.

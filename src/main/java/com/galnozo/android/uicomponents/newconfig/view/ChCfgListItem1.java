@@ -16,7 +16,7 @@ import app.core2.ApiCallbacks;
  * Row for a device entry; unlike ChCfgListItem it reports through ChCfgListItem.Option, including
  * SELECT, which its own enum lacks.
  */
-public class ChCfgListItem1 extends ExtraView{
+public class ChCfgListItem1 extends InflatableItemView{
 
     public enum Option {
         DELETE,ADD,EDIT;

@@ -23,7 +23,7 @@ import top.kdzn.vmycam.android.R;
 /**
  * Row that lists Wi-Fi networks and opens a password dialog for the chosen one.
  */
-public class CustomListItem extends ExtraView {
+public class CustomListItem extends InflatableItemView {
 
     public List<DevWifiList.WifiInfo> wifiList;
     public CustomListItem.WifiDialogCallback callback;

@@ -809,7 +809,7 @@ public class VideoActivity extends VMyCam1214WithBackActivity {
      */
     @Override
     public void onResume() {
-        playLayout.stopOffscreenCanvases();
+        playLayout.restartPageCanvases();
         super.onResume();
     }
 

@@ -323,10 +323,10 @@ public class VideoLivePreviewMenuFragment extends BaseFragment {
 
                         // A top camera or DVR gets channel -1 in the repel request. Any other node
                         // gets its own device channel number.
-                        if (videoCanvas.node.isTopCamera() || videoCanvas.node.isDvr()) {
+                        if (videoCanvas.playNode.isTopCamera() || videoCanvas.playNode.isDvr()) {
                             valueBean.channel = -1;
                         } else {
-                            valueBean.channel = videoCanvas.node.getDev_ch_no();
+                            valueBean.channel = videoCanvas.playNode.getDev_ch_no();
                         }
                         reqService.setValue(valueBean);
 
@@ -519,7 +519,7 @@ public class VideoLivePreviewMenuFragment extends BaseFragment {
             return;
         }
 
-        if (!playLayout.isCurrentCanvasTalking()) {
+        if (!playLayout.isCurrentTalking()) {
             if (!isBroadcast) {
                 playLayout.refreshCanvasFocus();
                 playLayout.setPPTSelectChannel(true);
@@ -568,7 +568,7 @@ public class VideoLivePreviewMenuFragment extends BaseFragment {
 
     private void doSnap() {
         try {
-            this.playLayout.takeScreenshot(new ResultListener() {
+            this.playLayout.takeSnapshotWithCallback(new ResultListener() {
                 @Override
                 public void onValue(Integer v) {
                     // onValue carries a string resource id, which is shown as a toast.

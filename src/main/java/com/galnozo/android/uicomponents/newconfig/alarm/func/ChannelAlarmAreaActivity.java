@@ -97,10 +97,10 @@ public class ChannelAlarmAreaActivity extends VMyCam1214WithBackActivity {
             } else if (menuType == DeviceMenu.MenuType.ch_alarm_boundary) {
                 areaModel = ChannelAlarmBoundaryActivity.currentResp.mpoint_area;
             }
-            if (areaModel != null && areaModel.value != null) {
+            if (areaModel != null && areaModel.v != null) {
                 // The cast assumes value holds a JSON array. Anything else fails with a
                 // ClassCastException.
-                pointAreas = PointArea.parse((JSONArray) areaModel.value);
+                pointAreas = PointArea.parse((JSONArray) areaModel.v);
             }
         }
         if (pointAreas != null) {

@@ -56,8 +56,8 @@ public class ChannelAlarmBlockAreaActivity extends VMyCam1214WithBackActivity {
         // Keeps a reference to the model inside the shared response, so a successful save can
         // update it in place.
         blockAreaModel = ChannelAlarmBlockActivity.alarmResponse.block_area;
-        if (blockAreaModel != null && blockAreaModel.values != null) {
-            alarmBlockAreaView.setVertex(blockAreaModel.values);
+        if (blockAreaModel != null && blockAreaModel.v != null) {
+            alarmBlockAreaView.setVertex(blockAreaModel.v);
         }
     }
 
@@ -157,7 +157,7 @@ public class ChannelAlarmBlockAreaActivity extends VMyCam1214WithBackActivity {
                                 // The cached model is updated only after the device confirms with
                                 // result 1, so a failed save leaves it unchanged.
                                 if (blockAreaModel != null) {
-                                    blockAreaModel.values = vertext;
+                                    blockAreaModel.v = vertext;
                                 }
                                 showToast(R.string.modify_s_success);
                             } else {

@@ -108,7 +108,7 @@ public class ChannelAlarmLightLinkActivity extends DeviceCommonActivity<Object, 
         if (lightLink == null) return;
 
         if (lightLink.enable != null) {
-            enableMenu.setChecked(lightLink.enable.value == 1);
+            enableMenu.setChecked(lightLink.enable.v == 1);
             menus.add(enableMenu);
         }
 
@@ -116,7 +116,7 @@ public class ChannelAlarmLightLinkActivity extends DeviceCommonActivity<Object, 
             String[] timeTypeList = TimeTypeMode.getTimeTypeMode(this, lightLink.time_type.getIntRange());
 
             Integer[] intrange = lightLink.time_type.getIntRange();
-            int value = lightLink.time_type.value;
+            int value = lightLink.time_type.v;
             // A time type of 0 or below, or a missing range, hides the menu; saveSettings still
             // reads timeTypeMenu.payload then, so it sends whatever that payload holds.
             if (value > 0 && intrange != null && timeTypeList != null) {
@@ -131,19 +131,19 @@ public class ChannelAlarmLightLinkActivity extends DeviceCommonActivity<Object, 
             }
         }
 
-        if (lightLink.time_list != null && lightLink.time_list.values != null &&
-                lightLink.week_list != null && lightLink.week_list.values != null) {
+        if (lightLink.time_list != null && lightLink.time_list.v != null &&
+                lightLink.week_list != null && lightLink.week_list.v != null) {
             WeekSchedule weekSchedule = new WeekSchedule();
             // 星期从1开始，转换为数组下标
             int[] workWeekSchedule = new int[7];
-            for (int i = 0; i < lightLink.week_list.values.length; i++) {
+            for (int i = 0; i < lightLink.week_list.v.length; i++) {
                 // Device weekdays run 1 to 7, so Monday=1 sets index 0; a value outside 1..7
                 // throws ArrayIndexOutOfBoundsException.
-                workWeekSchedule[lightLink.week_list.values[i] - 1] = 1;
+                workWeekSchedule[lightLink.week_list.v[i] - 1] = 1;
             }
             weekSchedule.weekFlags = workWeekSchedule;
 
-            TimeRange[] timeRanges = (TimeRange[])lightLink.time_list.values;
+            TimeRange[] timeRanges = (TimeRange[])lightLink.time_list.v;
             List<TimeRange> timeListSection = new ArrayList<>(4);
             timeListSection.addAll(Arrays.asList(timeRanges));
             weekSchedule.timeRanges = timeListSection;
@@ -151,12 +151,12 @@ public class ChannelAlarmLightLinkActivity extends DeviceCommonActivity<Object, 
 
             // The week picker shows only for time type 3; onEnumSelected toggles it on list
             // position 2, which assumes position 2 maps to value 3.
-            if (lightLink.time_type != null && lightLink.time_type.value == 3) {
+            if (lightLink.time_type != null && lightLink.time_type.v == 3) {
                 menus.add(weekMenu);
             }
 
-        } else if (lightLink.time_plan != null && lightLink.time_plan.values != null) {
-            TimeRange[] timePlanValues = (TimeRange[])lightLink.time_plan.values;
+        } else if (lightLink.time_plan != null && lightLink.time_plan.v != null) {
+            TimeRange[] timePlanValues = (TimeRange[])lightLink.time_plan.v;
             String[] list = getResources().getStringArray(R.array.weeks);
             Integer[] intList = new Integer[] {1,2,3,4,5,6,7};
             recordWeekMenu.data = new EnumModel(0, list, intList);
@@ -198,7 +198,7 @@ public class ChannelAlarmLightLinkActivity extends DeviceCommonActivity<Object, 
         if (lightLink.alarm_duration != null) {
             String[] list = lightLink.alarm_duration.getStringRange();
             Integer[] intrange = lightLink.alarm_duration.getIntRange();
-            int value = lightLink.alarm_duration.value;
+            int value = lightLink.alarm_duration.v;
             if (value > 0 && intrange != null && list != null) {
                 int position = lightLink.alarm_duration.getSelect();
                 durationMenu.data = new EnumModel(position, list, intrange);
@@ -264,8 +264,8 @@ public class ChannelAlarmLightLinkActivity extends DeviceCommonActivity<Object, 
         }
 
         List<TimeRange> sections = new ArrayList<>();
-        if (lightLink.time_list != null && lightLink.time_list.values != null &&
-                lightLink.week_list != null && lightLink.week_list.values != null) {
+        if (lightLink.time_list != null && lightLink.time_list.v != null &&
+                lightLink.week_list != null && lightLink.week_list.v != null) {
             WeekSchedule weekSchedule = weekMenu.getPayload();
             int[] wschdule = weekSchedule.weekFlags;
             List<Integer> weekList = new ArrayList<>(7);
@@ -287,7 +287,7 @@ public class ChannelAlarmLightLinkActivity extends DeviceCommonActivity<Object, 
                 timeSection[i][1] = sections.get(i).end;
             }
             linkRequest.time_list = timeSection;
-        } else if (lightLink.time_plan != null && lightLink.time_plan.values != null) {
+        } else if (lightLink.time_plan != null && lightLink.time_plan.v != null) {
             // Takes the map's own value order, while the week of each range is set from its place
             // in that order.
             List<List<TimeRange>> section7s = new ArrayList<>(sectionsByWeek.values());
@@ -333,16 +333,16 @@ public class ChannelAlarmLightLinkActivity extends DeviceCommonActivity<Object, 
                     // text.
                     if (ret.getResult() == 1) {
                         if (lightLink.time_type != null) {
-                            lightLink.time_type.value = linkRequest.time_type;
+                            lightLink.time_type.v = linkRequest.time_type;
                         }
                         if (lightLink.week_list != null) {
-                            lightLink.week_list.values = linkRequest.week_list;
+                            lightLink.week_list.v = linkRequest.week_list;
                         }
                         if (lightLink.enable != null) {
-                            lightLink.enable.value = linkRequest.enable;
+                            lightLink.enable.v = linkRequest.enable;
                         }
                         if (lightLink.alarm_duration != null) {
-                            lightLink.alarm_duration.value = linkRequest.alarm_duration;
+                            lightLink.alarm_duration.v = linkRequest.alarm_duration;
                         }
                         // With no ranges the stored list is kept, so clearing every range does not
                         // clear it locally.
@@ -359,9 +359,9 @@ public class ChannelAlarmLightLinkActivity extends DeviceCommonActivity<Object, 
                             // time_list is checked first, in the same order as the branches that
                             // filled the ranges.
                             if (lightLink.time_list != null)
-                                lightLink.time_list.values = timeRanges;
+                                lightLink.time_list.v = timeRanges;
                             else if (lightLink.time_plan != null)
-                                lightLink.time_plan.values = timeRanges;
+                                lightLink.time_plan.v = timeRanges;
                         }
                         showToast(R.string.modify_s_success);
                     } else {

@@ -133,7 +133,7 @@ public class ChannelAlarmNormalLinkActivity extends DeviceCommonActivity<Object,
             if (normalLink.time_type.v > 0 && values != null && contents != null) {
                 int select = normalLink.time_type.getSelect();
                 timeTypeMenu.data = new EnumModel(select, contents, values);
-                timeTypeMenu.key = timeTypeMenu.data.v;
+                timeTypeMenu.key = timeTypeMenu.data.selectedItem;
                 // The payload holds the value, not the position; with range {1,2,3} and select 1,
                 // the payload is 2.
                 timeTypeMenu.payload = values[select];
@@ -171,7 +171,7 @@ public class ChannelAlarmNormalLinkActivity extends DeviceCommonActivity<Object,
             Integer[] values = new Integer[]{1, 2, 3, 4, 5, 6, 7};
 
             recordWeekMenu.data = new EnumModel(0, contents, values);
-            recordWeekMenu.key = recordWeekMenu.data.v;
+            recordWeekMenu.key = recordWeekMenu.data.selectedItem;
             recordWeekMenu.payload = values[0];
             menus.add(recordWeekMenu);
             menus.add(new DeviceMenu(this, DeviceMenu.MenuType.title_item, getString(R.string.time_section)));
@@ -210,7 +210,7 @@ public class ChannelAlarmNormalLinkActivity extends DeviceCommonActivity<Object,
             if (normalLink.preset_no.v > 0 && values != null && contents != null) {
                 int select = normalLink.preset_no.getSelect();
                 presetNoMenu.data = new EnumModel(select, contents, values);
-                presetNoMenu.key = presetNoMenu.data.v;
+                presetNoMenu.key = presetNoMenu.data.selectedItem;
                 presetNoMenu.payload = values[select];
                 // Preset is shown as selected so its current value is highlighted when the list
                 // opens.

@@ -144,14 +144,14 @@ public class ChannelAlarmSoundLinkActivity
 		}
 
 		if (soundLink.enable != null) {
-			enableMenu.setChecked(soundLink.enable.value == 1);
+			enableMenu.setChecked(soundLink.enable.v == 1);
 			menus.add(enableMenu);
 		}
 		if (soundLink.time_type != null) {
 			String[] arr = TimeTypeMode.getTimeTypeMode(this, soundLink.time_type.getIntRange());
 			Integer[] data = soundLink.time_type.getIntRange();
 			// The time type row appears only when the current value is above zero.
-			if (soundLink.time_type.value > 0 && data != null && arr != null) {
+			if (soundLink.time_type.v > 0 && data != null && arr != null) {
 				int selectedItem = soundLink.time_type.getSelect();
 				timeTypeMenu.data = new EnumModel(selectedItem, arr, data);
 				timeTypeMenu.key = timeTypeMenu.data.selectedItem;
@@ -164,28 +164,28 @@ public class ChannelAlarmSoundLinkActivity
 
 		// Devices report either a week list with shared time ranges or a per-day time plan; the
 		// first form wins when both are present.
-		if (soundLink.time_list != null && soundLink.time_list.values != null
-			&& soundLink.week_list != null && soundLink.week_list.values != null) {
+		if (soundLink.time_list != null && soundLink.time_list.v != null
+			&& soundLink.week_list != null && soundLink.week_list.v != null) {
 			WeekSchedule ws = new WeekSchedule();
 			// Week days are numbered from 1; mark each listed day
 			int[] selectedDays = new int[7];
-			for (int i = 0; i < soundLink.week_list.values.length; i++) {
+			for (int i = 0; i < soundLink.week_list.v.length; i++) {
 				// A day value outside 1..7 throws ArrayIndexOutOfBoundsException.
-				selectedDays[soundLink.week_list.values[i] - 1] = 1;
+				selectedDays[soundLink.week_list.v[i] - 1] = 1;
 			}
 			ws.weekFlags = selectedDays;
-			TimeRange[] tr = (TimeRange[]) soundLink.time_list.values;
+			TimeRange[] tr = (TimeRange[]) soundLink.time_list.v;
 			ArrayList<TimeRange> rl = new ArrayList<TimeRange>(4);
 			rl.addAll(Arrays.asList(tr));
 			ws.timeRanges = rl;
 			weekMenu.setPayload(ws);
 			// The week row is built even when hidden so that switching time type can insert it
 			// later.
-			if (soundLink.time_type != null && soundLink.time_type.value == 3) {
+			if (soundLink.time_type != null && soundLink.time_type.v == 3) {
 				menus.add(weekMenu);
 			}
-		}else if (soundLink.time_plan != null && soundLink.time_plan.values != null) {
-			TimeRange[] plan = (TimeRange[]) soundLink.time_plan.values;
+		}else if (soundLink.time_plan != null && soundLink.time_plan.v != null) {
+			TimeRange[] plan = (TimeRange[]) soundLink.time_plan.v;
 			String[] items = getResources().getStringArray(R.array.weeks);
 			// Day keys 1..7 match the week field of each plan entry; entries with any other week
 			// are dropped.
@@ -342,8 +342,8 @@ public class ChannelAlarmSoundLinkActivity
 			reqSoundLink.enable = enableMenu.checked ? 1 : 2;
 		}
 
-		if (soundLink.time_list != null && soundLink.time_list.values != null
-			&& soundLink.week_list != null && soundLink.week_list.values != null) {
+		if (soundLink.time_list != null && soundLink.time_list.v != null
+			&& soundLink.week_list != null && soundLink.week_list.v != null) {
 			WeekSchedule ws = weekMenu.getPayload();
 			int[] selectedDays = ws.weekFlags;
 			List<Integer> dl = new ArrayList<>(7);
@@ -370,7 +370,7 @@ public class ChannelAlarmSoundLinkActivity
 			}
 			reqSoundLink.time_list = time_list;
 			plan = rl;
-		}else if (soundLink.time_plan != null && soundLink.time_plan.values != null) {
+		}else if (soundLink.time_plan != null && soundLink.time_plan.v != null) {
 			// Days are numbered by position in the map's value order. A HashMap with keys 1..7
 			// iterates in key order, so position i holds day i+1.
 			List<List<TimeRange>> data = new ArrayList<>(dayPlans.values());
@@ -429,16 +429,16 @@ public class ChannelAlarmSoundLinkActivity
 						if (soundLink.time_type != null) {
 							// Audio number is not written back here; only time type, week list,
 							// enable, play count and ranges are.
-							soundLink.time_type.value = reqSoundLink.time_type;
+							soundLink.time_type.v = reqSoundLink.time_type;
 						}
 						if (soundLink.week_list != null) {
-							soundLink.week_list.values = reqSoundLink.week_list;
+							soundLink.week_list.v = reqSoundLink.week_list;
 						}
 						if (soundLink.enable != null) {
-							soundLink.enable.value = reqSoundLink.enable;
+							soundLink.enable.v = reqSoundLink.enable;
 						}
 						if (soundLink.play_count != null) {
-							soundLink.play_count.value = reqSoundLink.play_count;
+							soundLink.play_count.v = reqSoundLink.play_count;
 						}
 
 						// An empty list leaves the stored ranges unchanged, so clearing every
@@ -451,9 +451,9 @@ public class ChannelAlarmSoundLinkActivity
 								values[i] = new TimeRange(tr.index, tr.week, tr.start, tr.end);
 							}
 							if (soundLink.time_list != null) {
-								soundLink.time_list.values = values;
+								soundLink.time_list.v = values;
 							}else if (soundLink.time_plan != null) {
-								soundLink.time_plan.values = values;
+								soundLink.time_plan.v = values;
 							}
 						}
 						showMessage(R.string.modify_s_success);

@@ -103,7 +103,7 @@ public class ChannelPushDetailActivity extends DeviceCommonActivity<Object, ReqA
                 int selected = pushInfo.time_type.v - 1;
 
                 timeSectionMenu.data = new EnumModel(selected, options, values);
-                timeSectionMenu.key = timeSectionMenu.data.v;
+                timeSectionMenu.key = timeSectionMenu.data.selectedItem;
                 timeSectionMenu.payload = values[selected];
                 menus.add(timeSectionMenu);
             }
@@ -162,7 +162,7 @@ public class ChannelPushDetailActivity extends DeviceCommonActivity<Object, ReqA
                                                 pushInfo.time_type.v = 4;
 
                                                 timeSectionMenu.data = new EnumModel(selected, options, values);
-                                                timeSectionMenu.key = timeSectionMenu.data.v;
+                                                timeSectionMenu.key = timeSectionMenu.data.selectedItem;
                                                 timeSectionMenu.payload = values[selected];
                                                 menuListView.refreshMenu(timeSectionMenu);
 
