@@ -29,7 +29,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.Hashtable;
 
-import pinyin.HanziConverter;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 public class CommonUtils {
 
@@ -98,10 +98,10 @@ public class CommonUtils {
      */
     public static String getFirstLetter(String character) {
         if (!TextUtils.isEmpty(character) && character.length() > 0) {
-            if (HanziConverter.isChinese(character.charAt(0))) {
+            if (Pinyin.isChinese(character.charAt(0))) {
                 // Only the first character is used, e.g. a pinyin of "zhong" yields "z". Digits,
                 // symbols and empty input all map to "#".
-                return HanziConverter.toPinyin(character.charAt(0)).substring(0, 1);
+                return Pinyin.toPinyin(character.charAt(0)).substring(0, 1);
             } else if (character.substring(0, 1).matches("^[a-zA-Z]*")) {
                 return character.substring(0, 1);
             }

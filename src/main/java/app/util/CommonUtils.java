@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.text.PhoneticConverter;
+import com.github.promeg.pinyinhelper.Pinyin;
 import top.kdzn.vmycam.android.R;
 
 public class CommonUtils {
@@ -109,8 +109,8 @@ public class CommonUtils {
         if (content.length() > 0) {
             // The first letter of the character's spelling is used. Otherwise an ASCII letter is
             // kept as typed, in its own case, and anything else stays "#".
-            if (PhoneticConverter.hasSpelling(content.charAt(0))) {
-                String temp = PhoneticConverter.toSpelling(content.charAt(0)).substring(0, 1);
+            if (Pinyin.isChinese(content.charAt(0))) {
+                String temp = Pinyin.toPinyin(content.charAt(0)).substring(0, 1);
                 firstLetter = temp;
             } else {
                 String temp = content.substring(0, 1);

@@ -29,7 +29,7 @@ import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import app.core.ClientApi;
-import app.core.NetworkChecker;
+import app.core.NetworkUtil;
 import app.log.Logger;
 import app.log.PacketSink;
 import app.playback.NotifyType;
@@ -1600,6 +1600,23 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
         messageHandler.sendEmptyMessage(0);
     }
 
+    /**
+     * Final teardown when the screen goes: polling ends, a pending delayed stop is dropped and
+     * every window closes its stream.
+     */
+    public void release() {
+        running = false;
+        delayHandler.removeCallbacks(stopAllTask);
+        clickHandler.removeCallbacks(this);
+        for (int i = 0; i < canvases.length; i++) {
+            if (canvases[i] != null && canvases[i].isReady()) {
+                canvasStates[i] = 4;
+                canvases[i].setKeepAlive(false);
+                canvases[i].stopAsync(null);
+            }
+        }
+    }
+
     public float currentSpacing;
     public float previousSpacing;
     public int pinchState = -1;
@@ -1866,7 +1883,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
                                 continue;
                             }
 
-                            if (!NetworkChecker.isNetworkAvailable(getApplicationOf(VMyCam1214PlayLayout.this))) {// 网络不存在
+                            if (!NetworkUtil.isNetworkConnected(getApplicationOf(VMyCam1214PlayLayout.this))) {// 网络不存在
                                 Thread.sleep(500);
                                 continue;
                             }

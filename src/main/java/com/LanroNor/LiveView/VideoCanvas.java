@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.Player.Source.TAlarmSetInfor;
 import com.Player.Source.TDateTime;
 import com.Player.Source.TalkExtraData;
-import com.Player.web.response.DevResponse;
+import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.LanroNor.CoreClasses.DataContract;
 import com.alibaba.fastjson.JSON;
 
@@ -80,7 +80,6 @@ public class VideoCanvas {
     public TAlarmSetInfor alarmSetInfo;
     public boolean keepRatio;
     public boolean doubleScreen;
-    public boolean paused = false;
     public boolean abilityQueried = false;
 
     public VMyCam1214DevAbilityLevel abilityLevel;
@@ -427,12 +426,13 @@ public class VideoCanvas {
         return isReady() && isLive();
     }
 
+    /** Whether the window's sound plays. */
     public boolean isPaused() {
-        return paused;
+        return player.isSoundOn();
     }
 
-    public void setPaused(boolean paused) {
-        this.paused = paused;
+    public void setPaused(boolean soundOn) {
+        player.soundOn = soundOn;
     }
 
     /** Sound of the stream: muted pauses the audio, otherwise it plays. */
@@ -450,8 +450,9 @@ public class VideoCanvas {
         return player.isTalking();
     }
 
-    public void setTalking(boolean talking) {
-        player.setTalking(talking);
+    /** Sound of the window on or off (the selected window's sound button). */
+    public void setTalking(boolean soundOn) {
+        player.soundOn = soundOn;
     }
 
     public void setIntercom(boolean on) {
@@ -716,7 +717,7 @@ public class VideoCanvas {
                     privacyState.getValue().Enable = enable;
                     notifyEvent(MSG_PRIVACY);
                 } else {
-                    Toast.makeText(context, R.string.s_set_failed, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.modify_s_failed, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -743,7 +744,7 @@ public class VideoCanvas {
                         MultiChannelAlarm result = JSON.parseObject(response.responseJson, MultiChannelAlarm.class);
                         if (result == null || result.getResult() != 1) {
                             track.setEnable(enable == 1 ? 0 : 1);
-                            Toast.makeText(context, R.string.s_set_failed, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, R.string.modify_s_failed, Toast.LENGTH_SHORT).show();
                         }
                         notifyEvent(MSG_TRACK);
                     }
@@ -795,7 +796,7 @@ public class VideoCanvas {
             public void onSuccess(DevResponse response) {
                 VMyCam1214DevLight result = JSON.parseObject(response.responseJson, VMyCam1214DevLight.class);
                 if (result == null || result.getResult() != 1) {
-                    Toast.makeText(context, R.string.s_set_failed, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.modify_s_failed, Toast.LENGTH_SHORT).show();
                 }
             }
 

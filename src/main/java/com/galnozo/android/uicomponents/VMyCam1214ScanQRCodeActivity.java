@@ -36,6 +36,7 @@ import top.kdzn.vmycam.android.R;
  * returned password is shown in a dialog.
  */
 public class VMyCam1214ScanQRCodeActivity extends VMyCam1214WithBackActivity {
+    public static final String CONFIRM_TAG = "confirm";
 
     public boolean flashOn;
     public ScanCaptureManager captureManager;

@@ -247,30 +247,30 @@ public class AcAlarmTimer_ViewBinding implements Unbinder {
         // The arrays are built in row order 0..6. Because every view is required, filtering nulls
         // never shortens them, so each array has length 7. That is the length populateTimePlan
         // compares against the plan size.
-        target.tvStarts = Utils.arrayFilteringNull(Utils.arrayOf(
+        target.tvStarts = Utils.arrayFilteringNull(
                 Utils.findRequiredViewAsType(source, R.id.tv_start0, "field 'tvStarts'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_start1, "field 'tvStarts'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_start2, "field 'tvStarts'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_start3, "field 'tvStarts'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_start4, "field 'tvStarts'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_start5, "field 'tvStarts'", TextView.class),
-                Utils.findRequiredViewAsType(source, R.id.tv_start6, "field 'tvStarts'", TextView.class)));
-        target.tvEnds = Utils.arrayFilteringNull(Utils.arrayOf(
+                Utils.findRequiredViewAsType(source, R.id.tv_start6, "field 'tvStarts'", TextView.class));
+        target.tvEnds = Utils.arrayFilteringNull(
                 Utils.findRequiredViewAsType(source, R.id.tv_end0, "field 'tvEnds'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_end1, "field 'tvEnds'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_end2, "field 'tvEnds'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_end3, "field 'tvEnds'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_end4, "field 'tvEnds'", TextView.class),
                 Utils.findRequiredViewAsType(source, R.id.tv_end5, "field 'tvEnds'", TextView.class),
-                Utils.findRequiredViewAsType(source, R.id.tv_end6, "field 'tvEnds'", TextView.class)));
-        target.scEnables = Utils.arrayFilteringNull(Utils.arrayOf(
+                Utils.findRequiredViewAsType(source, R.id.tv_end6, "field 'tvEnds'", TextView.class));
+        target.scEnables = Utils.arrayFilteringNull(
                 Utils.findRequiredViewAsType(source, R.id.vmcid1214_toggle_action_switch0, "field 'scEnables'", SwitchCompat.class),
                 Utils.findRequiredViewAsType(source, R.id.vmcid1214_toggle_action_switch1, "field 'scEnables'", SwitchCompat.class),
                 Utils.findRequiredViewAsType(source, R.id.vmcid1214_toggle_action_switch2, "field 'scEnables'", SwitchCompat.class),
                 Utils.findRequiredViewAsType(source, R.id.vmcid1214_toggle_action_switch3, "field 'scEnables'", SwitchCompat.class),
                 Utils.findRequiredViewAsType(source, R.id.vmcid1214_toggle_action_switch4, "field 'scEnables'", SwitchCompat.class),
                 Utils.findRequiredViewAsType(source, R.id.vmcid1214_toggle_action_switch5, "field 'scEnables'", SwitchCompat.class),
-                Utils.findRequiredViewAsType(source, R.id.vmcid1214_toggle_action_switch6, "field 'scEnables'", SwitchCompat.class)));
+                Utils.findRequiredViewAsType(source, R.id.vmcid1214_toggle_action_switch6, "field 'scEnables'", SwitchCompat.class));
     }
 
     /**

@@ -253,7 +253,7 @@ public class AcVMyCam1214DevLightSettings extends VMyCam1214WithBackActivity {
         // The callback is built with a new Handler on the calling thread, so onSuccess is expected
         // to touch the views on the UI thread. Errors are ignored, which leaves lightSetting null
         // and disables saving.
-        DeviceDataStore.callCustomFuncAsync(deviceClient, deviceId, devLight.toBytes(), new Handler(),
+        DeviceDataStore.requestAsync(deviceClient, deviceId, devLight.toBytes(), new Handler(),
           new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
               @Override
               public void onError(Integer integer) {
@@ -358,7 +358,7 @@ public class AcVMyCam1214DevLightSettings extends VMyCam1214WithBackActivity {
         lightSetting.setRequest_Type(1);
         Logger.log("setDevLight: " + lightSetting.toString());
 
-        DeviceDataStore.callCustomFuncAsync(deviceClient, deviceId, lightSetting.toBytes(), new Handler(),
+        DeviceDataStore.requestAsync(deviceClient, deviceId, lightSetting.toBytes(), new Handler(),
           new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
               @Override
               public void onError(Integer integer) {

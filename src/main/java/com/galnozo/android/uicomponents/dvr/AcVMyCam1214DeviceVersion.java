@@ -48,7 +48,7 @@ public class AcVMyCam1214DeviceVersion extends VMyCam1214WithBackActivity {
      */
     public final void checkVersion() {
         showLoading();
-        DeviceDataStore.runInBackground(new Runnable() {
+        DeviceDataStore.runOnExecutor(new Runnable() {
             @Override
             public void run() {
                 requestVersionCheck();
@@ -60,7 +60,7 @@ public class AcVMyCam1214DeviceVersion extends VMyCam1214WithBackActivity {
         // Updating needs the version data from a successful check; before that, taps are ignored.
         if (versionInfo == null) return;
         showLoading();
-        DeviceDataStore.runInBackground(new Runnable() {
+        DeviceDataStore.runOnExecutor(new Runnable() {
             @Override
             public void run() {
                 requestUpdate();

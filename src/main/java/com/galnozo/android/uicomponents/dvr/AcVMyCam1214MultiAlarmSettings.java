@@ -100,7 +100,7 @@ public class AcVMyCam1214MultiAlarmSettings extends VMyCam1214WithBackActivity {
                 // is registered for push. A disarmed device always shows off, whatever the token
                 // state.
                 if (alarmSetInfor.bIfSetAlarm == 1) {
-                    pushEnabled = CommonUtils.isPushEnabled(AcVMyCam1214MultiAlarmSettings.this, alarmSetInfor,
+                    pushEnabled = CommonUtils.hasNotifyType(AcVMyCam1214MultiAlarmSettings.this, alarmSetInfor,
                             TokenStore.getToken(getActivity()));
                 } else {
                     pushEnabled = false;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import cb.NodeListAdapter;
+import adapter.NodeListAdapter;
 
 import com.Player.Source.Date_Time;
 import com.Player.Source.TDateTime;

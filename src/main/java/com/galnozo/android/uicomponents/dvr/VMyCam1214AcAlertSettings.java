@@ -30,6 +30,7 @@ import app.util.DeviceConnector;
 import app.util.HttpUtil;
 
 import app.quarerio.CommonUtils;
+import app.quarerio.PlayNodeUtil;
 
 import app.core.ClientApi;
 
@@ -147,7 +148,7 @@ public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
     super.bindButterKnife(paramBundle);
     this.app = (VMyCam1214Application)getApplicationContext();
     this.nameText = (TextView)findViewById(R.id.id__tv_name);
-    this.playNode = (VMyCam1214PlayNode)getIntent().getSerializableExtra("node");
+    this.playNode = PlayNodeUtil.findNodeByNodeId(this.app.getAllNodes(), getIntent().getStringExtra("dwNodeId"));
     if (this.playNode != null) {
       this.nameText.setText(this.playNode.chName);
       // Top cameras hide the channel row (8 is View.GONE).

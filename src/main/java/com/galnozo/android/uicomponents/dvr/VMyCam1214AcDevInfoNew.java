@@ -344,6 +344,6 @@ public class VMyCam1214AcDevInfoNew extends VMyCam1214WithBackActivity implement
         isOldDev = getIntent().getBooleanExtra("isOldDev", false);
         // Created before loadDeviceInfo, which shows it straight away.
         loadingDialog = new LoadingDialog(this);
-        loadDeviceInfo();
+        // loadDeviceInfo() runs next: the base activity calls that hook after bindButterKnife.
     }
 }

@@ -202,31 +202,31 @@ public class ChannelAdvanceActivity extends DeviceCommonActivity<Object, Object,
                         sendChannelCommand(menu.type.name());
                         break;
                     case ch_flip_mode:
-                        ChannelVideoFlipActivity.launch(getActivity(), playNode);
+                        ChannelVideoFlipActivity.start(getActivity(), playNode);
                         break;
                     case ch_sound:
-                        ChannelSoundActivity.launch(getActivity(), playNode);
+                        ChannelSoundActivity.start(getActivity(), playNode);
                         break;
                     case ch_ptz_align:
-                        ChannelPTZActivity.launch(getActivity(), playNode);
+                        ChannelPTZActivity.start(getActivity(), playNode);
                         break;
                     case ch_lens:
-                        ChannelCameraSettingActivity.launch(getActivity(), playNode);
+                        ChannelCameraSettingActivity.start(getActivity(), playNode);
                         break;
                     case ch_use_scene:
-                        ChannelUseSceneActivity.launch(getActivity(), playNode);
+                        ChannelUseSceneActivity.start(getActivity(), playNode);
                         break;
                     case ch_video_encode:
-                        ChannelEncodeActivity.launch(getActivity(), playNode);
+                        ChannelEncodeActivity.start(getActivity(), playNode);
                         break;
                     case ch_light_strategy:
-                        ChannelLightStrategyActivity.launch(getActivity(), playNode);
+                        ChannelLightStrategyActivity.start(getActivity(), playNode);
                         break;
                     case ch_light:
-                        ChannelLightActivity.launch(getActivity(), playNode);
+                        ChannelLightActivity.start(getActivity(), playNode);
                         break;
                     case ch_osd:
-                        ChannelOSDActivity.launch(getActivity(), playNode);
+                        ChannelOSDActivity.start(getActivity(), playNode);
                         break;
                 }
             }
@@ -263,7 +263,7 @@ public class ChannelAdvanceActivity extends DeviceCommonActivity<Object, Object,
         }
         showLoading();
         //发送通道重置/重启命令
-        DeviceClient devCli = app.getDeviceClient();
+        DeviceClient devCli = app.getSdk();
 
         VMyCam1214ReqServiceV2 req = new VMyCam1214ReqServiceV2();
         req.setOperation(130);
@@ -285,7 +285,7 @@ public class ChannelAdvanceActivity extends DeviceCommonActivity<Object, Object,
 
         DeviceDataStore.requestAsync(devCli, playNode.getConnParams(), req.toBytes(), new Handler(), new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
-            public void onResponse(DevResponse data) {
+            public void onSuccess(DevResponse data) {
                 hideLoading();
                 Logger.log(tag, "deviceCommand" + data.responseJson + "   " + data.ret);
                 // fastjson returns null for empty or null text. That case falls through to the
@@ -315,7 +315,7 @@ public class ChannelAdvanceActivity extends DeviceCommonActivity<Object, Object,
             }
 
             @Override
-            public void onFinished(Integer integer) {
+            public void onError(Integer integer) {
                 // hideLoading is also called here, so the indicator is cleared even when
                 // onResponse is never reached.
                 hideLoading();

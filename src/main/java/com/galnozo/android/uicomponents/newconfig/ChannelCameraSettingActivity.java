@@ -150,7 +150,7 @@ public class ChannelCameraSettingActivity extends DeviceCommonActivity<RespCamer
         // whatever the menus write into their payload fields.
         menuListView.setOnItemListener(new MenuListView.ItemListener() {
             @Override
-            public void onItemClicked(int pos, DeviceMenu<?, ?> deviceMenu) {
+            public void onItemClicked(int pos, DeviceMenu deviceMenu) {
                 switch(deviceMenu.type) {
 
                     default:
@@ -159,23 +159,23 @@ public class ChannelCameraSettingActivity extends DeviceCommonActivity<RespCamer
             }
 
             @Override
-            public void onIntValueChanged(int pos, DeviceMenu<?, ?> deviceMenu, int progress) {
+            public void onIntValueChanged(int pos, DeviceMenu deviceMenu, int progress) {
 
             }
 
             @Override
-            public void onEnumSelected(int pos, DeviceMenu<?, ?> deviceMenu, int index, Object value) {
+            public void onEnumSelected(int pos, DeviceMenu deviceMenu, int index, Object value) {
 
             }
 
             @Override
-            public void onSwitchChanged(int pos, DeviceMenu<?, ?> deviceMenu, boolean checked) {
+            public void onSwitchChanged(int pos, DeviceMenu deviceMenu, boolean checked) {
 
             }
 
 
             @Override
-            public void onTextChanged(int pos, DeviceMenu<?, ?> deviceMenu, String text) {
+            public void onTextChanged(int pos, DeviceMenu deviceMenu, String text) {
 
             }
         });
@@ -193,7 +193,7 @@ public class ChannelCameraSettingActivity extends DeviceCommonActivity<RespCamer
         playLayout.setKeepScreenOn(true);
         List<VMyCam1214PlayNode> des = new ArrayList<>();
         des.add(playNode);
-        playLayout.setupPlay(this, des, 1, LoginManager.playScaleType);
+        playLayout.initPlay(this, des, 1, LoginManager.playScaleType);
     }
     public RespCameraSettingV2 cameraSetting;
 
@@ -266,7 +266,7 @@ public class ChannelCameraSettingActivity extends DeviceCommonActivity<RespCamer
     public void onDestroy() {
         // playLayout is created in onInit, so it is expected to be non-null here and in onPause
         // and onResume.
-        playLayout.release();
+        playLayout.stopAllCanvases();
         super.onDestroy();
     }
 

@@ -143,7 +143,7 @@ public class ChannelEncodeActivity extends DeviceCommonActivity<RespChEncodeV2, 
         // Example: with no channel name and channel number 0, this produces "CH01".
         if (playNode.parentIsDvr) { //有通道名时使用通道名 否则按通道号生成一个
             String realName = TextUtils.isEmpty(playNode.chName) ? String.format("CH%02d", playNode.getDev_ch_no() + 1) : playNode.chName;
-            menus.add(new DeviceMenu<String, Integer>(this, DeviceMenu.MenuType.device_name, realName));
+            menus.add(new DeviceMenu<Object, Integer>(this, DeviceMenu.MenuType.device_name, realName));
         }
 
         String[] streamIndices = getResources().getStringArray(R.array.video_stream);

@@ -364,7 +364,7 @@ public class ChannelLightActivity extends DeviceCommonActivity<RespLightV2, Obje
         // The preview plays only this activity's node, in a single-pane layout.
         List<VMyCam1214PlayNode> mNodes = new ArrayList<VMyCam1214PlayNode>();
         mNodes.add(playNode);
-        playLayout.initPlayNodes(this, mNodes, 1, LoginManager.playScaleType);
+        playLayout.initPlay(this, mNodes, 1, LoginManager.playScaleType);
     }
 
     /**

@@ -177,7 +177,7 @@ public class ChannelLightStrategyActivity extends DeviceCommonActivity<RespCamer
     public void onDestroy() {
         // Releases the player before the base class tears down. playLayout is created in onInit,
         // so it is non-null here.
-        playLayout.release();
+        playLayout.stopAllCanvases();
         super.onDestroy();
     }
 

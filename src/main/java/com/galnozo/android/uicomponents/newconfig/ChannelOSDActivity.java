@@ -255,7 +255,7 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
         playLayout.setKeepScreenOn(true);
         List<VMyCam1214PlayNode> nodes = new ArrayList<>();
         nodes.add(playNode);
-        playLayout.initNodes(this,nodes,1, LoginManager.playScaleType);
+        playLayout.initPlay(this,nodes,1, LoginManager.playScaleType);
     }
     @Override
     public void initView(Bundle savedInstanceState) {

@@ -219,7 +219,7 @@ public class ChannelPTZActivity extends DeviceCommonActivity<Object, Object, Dev
 
     @Override
     public void onDestroy() {
-        playLayout.release();
+        playLayout.stopAllCanvases();
         super.onDestroy();
     }
 

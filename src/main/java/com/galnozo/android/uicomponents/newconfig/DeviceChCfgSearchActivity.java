@@ -286,7 +286,7 @@ public class DeviceChCfgSearchActivity
 
   public void submitConfig(ResultCallback<Integer, Integer> action) {
     // The request is sent as a fresh ReqChCfg with no fields set here.
-    VMyCam1214BaseCommandModel request = new ReqChCfg();
+    ReqChCfg request = new ReqChCfg();
     Logger.log(createMenuType().name(), request.toString());
     sendSetting(request, new ResultCallback<DevResponse, Integer>() {
       @Override

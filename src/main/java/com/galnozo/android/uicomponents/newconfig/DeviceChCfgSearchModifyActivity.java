@@ -29,7 +29,7 @@ import app.quarerio.DeviceDataStore;
 import app.log.Logger;
 import app.playback.DeviceClient;
 
-import protocol.ProtocolHelper;
+import menuoptions.ProtocolOptions;
 
 import top.kdzn.vmycam.android.R;
 
@@ -84,7 +84,7 @@ public class DeviceChCfgSearchModifyActivity extends DeviceCommonActivity<RespCh
         // The loading indicator is dismissed only by the callback, so every caller must dismiss it
         // in both onSuccess and onError.
         showLoading();
-        DeviceClient c = app.getDeviceClient();
+        DeviceClient c = app.getSdk();
 
         VMyCam1214ReqServiceV2 req = new VMyCam1214ReqServiceV2();
         // Operation 130 with request type 1 is the service-call form of the request; the device
@@ -115,27 +115,27 @@ public class DeviceChCfgSearchModifyActivity extends DeviceCommonActivity<RespCh
         if (o != null) {
             // Setting payload as well as value means the save step sends back the device's own
             // address when the user changes nothing.
-            ipMenu.payload = ipMenu.value = o.ip;
+            ipMenu.payload = ipMenu.key = o.ip;
             menus.add(ipMenu);
-            netmaskMenu.payload = netmaskMenu.value = o.netmask;
+            netmaskMenu.payload = netmaskMenu.key = o.netmask;
             menus.add(netmaskMenu);
-            gatewayMenu.payload = gatewayMenu.value = o.gateway;
+            gatewayMenu.payload = gatewayMenu.key = o.gateway;
             menus.add(gatewayMenu);
             // A proto_type of 0 leaves the protocol row out. The displayed name is looked up
             // through the abilities passed in, so proto_type must be one of them, or indexOf gives
             // an index outside arrayName.
             if (o.proto_type != 0) {
-                ProtocolHelper helper = new ProtocolHelper(protocolAbilities);
+                ProtocolOptions helper = new ProtocolOptions(protocolAbilities);
                 String[] arrayName = helper.getNames();
-                protocolMenu.value = arrayName[helper.indexOf(o.proto_type)];
+                protocolMenu.key = arrayName[helper.indexOf(o.proto_type)];
                 menus.add(protocolMenu);
             }
             // MAC is display only; save takes it from chsData, not from this row.
-            macMenu.value = o.mac;
+            macMenu.key = o.mac;
             menus.add(macMenu);
-            userMenu.payload = userMenu.value = o.user_name;
+            userMenu.payload = userMenu.key = o.user_name;
             menus.add(userMenu);
-            passwordMenu.payload = passwordMenu.value = o.user_passwd;
+            passwordMenu.payload = passwordMenu.key = o.user_passwd;
             menus.add(passwordMenu);
         }
 

@@ -121,7 +121,7 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
                 AsyncTasks.deleteNode(node, new ApiCallbacks.ResultCallback<Integer, Integer>() {
 
                     @Override
-                    public void onFailure(Integer t) {
+                    public void onError(Integer t) {
                         hideLoading();
                         showToast(t);
                     }
@@ -168,7 +168,7 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
                 reqService.toBytes(), new Handler(),
                 new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
                     @Override
-                    public void onFailure(Integer t) {
+                    public void onError(Integer t) {
                         hideLoading();
                     }
 
@@ -235,7 +235,7 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
                     levelReq.toBytes(), new Handler(),
                     new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
                         @Override
-                        public void onFailure(Integer t) {
+                        public void onError(Integer t) {
                             showToast(t);
                             hideLoading();
                         }
@@ -299,7 +299,7 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
                     levelReq.toBytes(), new Handler(),
                     new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
                         @Override
-                        public void onFailure(Integer t) {
+                        public void onError(Integer t) {
                             showToast(t);
                             hideLoading();
                             // On failure the device menu still shows, holding only the device name
@@ -541,7 +541,7 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
         channelMenuView.setDeviceMenuList(menuList);
         channelMenuView.setOnItemListener(new MenuListView.ItemListener() {
             @Override
-            public void onItemSelected(int pos, DeviceMenu menu, int i, Object data) {
+            public void onEnumSelected(int pos, DeviceMenu menu, int i, Object data) {
                 if (menu.type == MenuType.ch_number) {
                     // The picker position maps straight to channelNodes, which relies on the list
                     // order used to build the picker.
@@ -569,7 +569,7 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
             }
 
             @Override
-            public void onItemClick(int pos, DeviceMenu menu) {
+            public void onItemClicked(int pos, DeviceMenu menu) {
                 switch (menu.type) {
                     case ch_info:
                         ChannelAboutActivity.launch(getActivity(), channelNode);
@@ -607,7 +607,7 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
             }
 
             @Override
-            public void onValueChanged(int pos, DeviceMenu menu, int i) {
+            public void onIntValueChanged(int pos, DeviceMenu menu, int i) {
 
             }
         });
@@ -698,7 +698,7 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
         deviceMenuView.setDeviceMenuList(menuList);
         deviceMenuView.setOnItemListener(new MenuListView.ItemListener() {
             @Override
-            public void onItemSelected(int pos, DeviceMenu menu, int i, Object data) {
+            public void onEnumSelected(int pos, DeviceMenu menu, int i, Object data) {
 
             }
 
@@ -719,7 +719,7 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
             }
 
             @Override
-            public void onItemClick(int pos, DeviceMenu menu) {
+            public void onItemClicked(int pos, DeviceMenu menu) {
                 switch (menu.type) {
                     case device_password:
                         Intent intent = new Intent(getActivity(), VMyCam1214AcDevSetPassword.class);
@@ -746,7 +746,7 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
                                 deviceNode);
                         break;
                     case transfer:
-                        DeviceTransferPrepareActivity.start(getActivity(),
+                        DeviceTransferPrepareActivity.launch(getActivity(),
                                 deviceNode);
                         break;
                     case time:
@@ -766,7 +766,7 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
                                 deviceNode);
                         break;
                     case ch_record_disk:
-                        RecordDiskActivity.start(getActivity(),
+                        RecordDiskActivity.launch(getActivity(),
                                 channelNode);
                         break;
                     case auto_maint:
@@ -799,7 +799,7 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
             }
 
             @Override
-            public void onValueChanged(int pos, DeviceMenu menu, int i) {
+            public void onIntValueChanged(int pos, DeviceMenu menu, int i) {
 
             }
         });
@@ -842,7 +842,7 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
             }
 
             @Override
-            public void onFailure(Integer t) {
+            public void onError(Integer t) {
                 hideLoading();
                 showToast(t);
             }

@@ -97,7 +97,7 @@ public class RepelConfigActivity extends DeviceCommonActivity<RespRepelConfig, R
             }
 
             @Override
-            public void onFailure(Integer code) {
+            public void onError(Integer code) {
                 hideLoading();
             }
         });
@@ -157,7 +157,7 @@ public class RepelConfigActivity extends DeviceCommonActivity<RespRepelConfig, R
         menuListView.setOnItemListener(new MenuListView.ItemListener() {
 
             @Override
-            public void onItemSelected(int position, DeviceMenu deviceMenu, int which, Object payload) {
+            public void onEnumSelected(int position, DeviceMenu deviceMenu, int which, Object payload) {
                 DeviceMenu.MenuType menuType = deviceMenu.type;
                 switch (menuType) {
                     default:
@@ -166,12 +166,12 @@ public class RepelConfigActivity extends DeviceCommonActivity<RespRepelConfig, R
             }
 
             @Override
-            public void onCheckedChanged(int position, DeviceMenu deviceMenu, boolean checked) {
+            public void onSwitchChanged(int position, DeviceMenu deviceMenu, boolean checked) {
 
             }
 
             @Override
-            public void onInputChanged(int position, DeviceMenu deviceMenu, String encodeType) {
+            public void onTextChanged(int position, DeviceMenu deviceMenu, String encodeType) {
                 DeviceMenu.MenuType menuType = deviceMenu.type;
                 if (menuType == DeviceMenu.MenuType.bit_rate) {
                     deviceMenu.key = encodeType + " Kbps";
@@ -180,7 +180,7 @@ public class RepelConfigActivity extends DeviceCommonActivity<RespRepelConfig, R
             }
 
             @Override
-            public void onItemClick(int position, DeviceMenu deviceMenu) {
+            public void onItemClicked(int position, DeviceMenu deviceMenu) {
                 DeviceMenu.MenuType menuType = deviceMenu.type;
                 switch (menuType) {
                     // Only the drive-away button reacts to a click; it sends a one-off command
@@ -194,7 +194,7 @@ public class RepelConfigActivity extends DeviceCommonActivity<RespRepelConfig, R
             }
 
             @Override
-            public void onProgressChanged(int position, DeviceMenu deviceMenu, int percent) {
+            public void onIntValueChanged(int position, DeviceMenu deviceMenu, int percent) {
 
             }
         });
@@ -222,7 +222,7 @@ public class RepelConfigActivity extends DeviceCommonActivity<RespRepelConfig, R
             }
 
             @Override
-            public void onFailure(Integer code) {
+            public void onError(Integer code) {
                 hideLoading();
             }
         });
@@ -265,7 +265,7 @@ public class RepelConfigActivity extends DeviceCommonActivity<RespRepelConfig, R
             }
 
             @Override
-            public void onFailure(Integer code) {
+            public void onError(Integer code) {
                 hideLoading();
             }
         });

@@ -31,7 +31,7 @@ import top.kdzn.vmycam.android.R;
 
 import app.core2.ApiCallbacks;
 
-import core.PlayConfig;
+import app.core2.LoginManager;
 
 import app.playback.DeviceClient;
 
@@ -118,7 +118,7 @@ public class ScannerAreaActivity extends VMyCam1214WithBackActivity {
         List<VMyCam1214PlayNode> showNodeInfos = new ArrayList<>();
         showNodeInfos.add(playNode);
         // Plays exactly one stream: the node passed to this screen.
-        playLayout.startPlay(this, showNodeInfos, 1, PlayConfig.DEFAULT);
+        playLayout.initPlay(this, showNodeInfos, 1, LoginManager.playScaleType);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ScannerAreaActivity extends VMyCam1214WithBackActivity {
     @Override
     public void onDestroy() {
         // Releases the player before the rest of the teardown, so no stream outlives the screen.
-        playLayout.release();
+        playLayout.stopAllCanvases();
         super.onDestroy();
     }
 
@@ -214,7 +214,7 @@ public class ScannerAreaActivity extends VMyCam1214WithBackActivity {
                             }
 
                             @Override
-                            public void onFailure(Integer code) {
+                            public void onError(Integer code) {
                                 hideLoading();
                             }
                         });

@@ -56,7 +56,7 @@ public class ScannerCfgActivity extends DeviceCommonActivity<RespScannerCfg, Obj
     public List<VMyCam1214PlayNode> channelNodes = new ArrayList<>();
 
     @SuppressLint("DefaultLocale")
-    public void initMenus() {
+    public void buildMenus() {
         reportStateMenu = new DeviceMenu<>(this, MenuType.report_state);
         osdDurationMenu = new DeviceMenu<>(this, MenuType.osd_duration);
         zoomEnableMenu = new DeviceMenu<>(this, MenuType.zoom_enable);
@@ -227,7 +227,7 @@ public class ScannerCfgActivity extends DeviceCommonActivity<RespScannerCfg, Obj
 
         // Collect the DVR channels that support the scanner configuration
         if (playNode.isDvr() && DeviceNVRConfigActivity.deviceFunctions != null && DeviceNVRConfigActivity.deviceFunctions.scanner_cfg_chs != null) {
-            List<VMyCam1214PlayNode> nodes = app.getNodeList();
+            List<VMyCam1214PlayNode> nodes = app.getAllNodes();
             for (int i=0; i<nodes.size(); i++) {
                 VMyCam1214PlayNode node = nodes.get(i);
                 if (node.getParentId().equals(playNode.getNode().dwNodeId) && DeviceNVRConfigActivity.deviceFunctions.scanner_cfg_chs[node.getDev_ch_no()] == 1) {
@@ -263,7 +263,7 @@ public class ScannerCfgActivity extends DeviceCommonActivity<RespScannerCfg, Obj
                     if (reqResp != null && reqResp.getResult() == 1) {
                         if (reqResp.getValue() != null && reqResp.getValue().scanner_cfg != null) {
                             scannerCfg = reqResp.getValue().scanner_cfg;
-                            initMenus();
+                            buildMenus();
                         }
                     }
                 }

@@ -54,7 +54,7 @@ public class ScannerFileSearchActivity extends DeviceCommonActivity<RespScannerC
             return;
         }
         AudioChannelDialog.show(getHostActivity(), findViewById(R.id.ll_parent_view), channelNodes,
-                getString(R.string.confirms_), new ApiCallbacks.OperateResultCallback<int[], Integer>() {
+                getString(R.string.confirms_), new ApiCallbacks.ResultCallback<int[], Integer>() {
 
                     @Override
                     public void onSuccess(int[] value) {
@@ -113,19 +113,19 @@ public class ScannerFileSearchActivity extends DeviceCommonActivity<RespScannerC
     public void initViews(Bundle savedInstanceState) {
         super.initViews(savedInstanceState);
         setTitleButtonVisible(false);
-        // The duration and input menus are created in initMenus instead, since they are also added
+        // The duration and input menus are created in buildMenus instead, since they are also added
         // to the list there.
         searchTypeMenu = new DeviceMenu(this, MenuType.search_type);
         startTimeMenu = new DeviceMenu(this, MenuType.dst_start_gmt);
         endTimeMenu = new DeviceMenu(this, MenuType.dst_end_gmt);
         channelMenu = new DeviceMenu(this, MenuType.select_channel);
 
-        initMenus();
+        buildMenus();
     }
 
 
     @SuppressLint("DefaultLocale")
-    public void initMenus() {
+    public void buildMenus() {
         // Payload values are the search types the device expects: 1 and 2 search by entered
         // number, 3 by time range.
         Integer[] vsValue = new Integer[]{1, 2, 3};
@@ -276,7 +276,7 @@ public class ScannerFileSearchActivity extends DeviceCommonActivity<RespScannerC
                             args.chs = channels;
                         }
                     } else if (args.search_type == 1 || args.search_type == 2) {
-                        args.barcode_num = inputMenu.getValue().getText().toString();
+                        args.barcode_num = inputMenu.getPayload().getText().toString();
                         // An empty number aborts the search, and the prompt shown matches the
                         // chosen search type.
                         if (TextUtils.isEmpty(args.barcode_num)) {

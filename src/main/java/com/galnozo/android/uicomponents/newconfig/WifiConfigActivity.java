@@ -62,7 +62,7 @@ public class WifiConfigActivity extends DeviceCommonActivity<RespWifiConfig, Req
      * other response just dismisses the loading indicator and leaves the menus as they are.
      */
     public void fetchWifiConfig() {
-        queryDefaultValue(new ApiCallbacks.OperateResultCallback<DevResponse, Integer>() {
+        queryDefaultValue(new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onSuccess(DevResponse value) {
                 dismissLoading();
@@ -179,7 +179,7 @@ public class WifiConfigActivity extends DeviceCommonActivity<RespWifiConfig, Req
         args.wifi_ssid=ssid;
         // A result of 1 closes the screen. Any other result stays on the screen and shows its code
         // in the toast.
-        sendServiceCommand("set_wifi_svc", args, new ApiCallbacks.OperateResultCallback<DevResponse, Integer>() {
+        sendServiceCommand("set_wifi_svc", args, new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onSuccess(DevResponse value) {
                 dismissLoading();
@@ -222,9 +222,9 @@ public class WifiConfigActivity extends DeviceCommonActivity<RespWifiConfig, Req
      * device's result code.
      */
     public void sendRepelConfig() {
-        VMyCam1214BaseCommandModel cmdConfig = new ReqRepelConfig();
+        ReqRepelConfig cmdConfig = new ReqRepelConfig();
         Logger.log(createMenuType().name(), cmdConfig.toString());
-        sendSetting(cmdConfig, new ApiCallbacks.OperateResultCallback<DevResponse, Integer>() {
+        sendSetting(cmdConfig, new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onSuccess(DevResponse value) {
                 dismissLoading();

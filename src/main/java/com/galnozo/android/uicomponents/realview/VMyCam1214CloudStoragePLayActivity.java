@@ -81,12 +81,12 @@ public class VMyCam1214CloudStoragePLayActivity extends VMyCam1214WithBackActivi
     public Map<String, QueryVideoUrlResponse> urlCache = new HashMap<>(); // URL responses cached by event id
     public AlarmCallback recordCallback = new AlarmCallback() {
         @Override
-        public void onSnapshot(boolean ok, Bitmap bitmap) {
+        public void onSnapResult(boolean ok, Bitmap bitmap) {
             // Ignored
         }
 
         @Override
-        public void onRecordChanged(boolean toStart, String text) {
+        public void onRecordResult(boolean toStart, String text) {
             if (toStart == true) {
                 recordButton.setImageResource(R.drawable.vmycam1214_btn_record_new);
             }

@@ -89,7 +89,7 @@ public class VMyCam1214CloudStoragePLayFragment extends BaseFragment {
 	AlarmCallback setRecodeVideoListener = new AlarmCallback() {
 
 		@Override
-		public void onCaptureResult(boolean isSuccess, Bitmap bitmap) {
+		public void onSnapResult(boolean isSuccess, Bitmap bitmap) {
 		}
 
 		@Override

@@ -41,6 +41,7 @@ import app.playback.PlayerController;
 import app.util.DeviceConnector;
 import app.util.HttpUtil;
 import app.util.ServerConfig;
+import db.TokenStore;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.Player.Source.TAlarmMotionDetect;

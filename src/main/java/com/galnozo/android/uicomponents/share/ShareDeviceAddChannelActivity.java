@@ -59,7 +59,7 @@ public class ShareDeviceAddChannelActivity extends DeviceCommonActivity<Object, 
                 break;
             case R.id.id_title_btn:
                 ArrayList<Integer> chs = new ArrayList<>();
-                // Guards a click arriving before initMenus has built the check boxes.
+                // Guards a click arriving before buildMenus has built the check boxes.
                 if (channelMenus == null || channelMenus.length <= 0) return;
 
                 // Index 0 is the "select all" row; index i stands for channel i, so the saved list
@@ -112,7 +112,7 @@ public class ShareDeviceAddChannelActivity extends DeviceCommonActivity<Object, 
         return DeviceMenu.MenuType.item;
     }
 
-    public void initMenus() {
+    public void buildMenus() {
         shareDeviceExtra = (ShareDeviceBeanExtra) getIntent().getSerializableExtra("shareDeviceBeanExtra");
         int ch_num = playNode.getDev_ch_num();
         // One slot more than the channel count, for the "select all" row at index 0.
@@ -217,6 +217,6 @@ public class ShareDeviceAddChannelActivity extends DeviceCommonActivity<Object, 
         setTitleButtonVisible(true);
         // Both pages are saved through the title button; btn_add has no action in onClick.
         titleButton.setOnClickListener(view -> onClick(view));
-        initMenus();
+        buildMenus();
     }
 }

@@ -63,7 +63,7 @@ public class ShareDeviceAddPermissionActivity extends DeviceCommonActivity<Objec
                 break;
             case R.id.id_title_btn:
                 ArrayList<Integer> permissions = new ArrayList<>();
-                // Guards a click arriving before initMenus has built the check boxes.
+                // Guards a click arriving before buildMenus has built the check boxes.
                 if (permissionMenus == null || permissionMenus.length <= 0) return;
 
                 for (int i = 0; i < permissionMenus.length; i++) {
@@ -107,7 +107,7 @@ public class ShareDeviceAddPermissionActivity extends DeviceCommonActivity<Objec
         return DeviceMenu.MenuType.item;
     }
 
-    public void initMenus() {
+    public void buildMenus() {
         shareDeviceExtra = (ShareDeviceBeanExtra) getIntent().getSerializableExtra("shareDeviceBeanExtra");
         permissionMenus = new DeviceMenu[permissionIds.length];
 
@@ -210,6 +210,6 @@ public class ShareDeviceAddPermissionActivity extends DeviceCommonActivity<Objec
         titleView.setText(getString(R.string.share_rules));
         setTitleButtonVisible(true);
         titleButton.setOnClickListener(view -> onClick(view));
-        initMenus();
+        buildMenus();
     }
 }

@@ -38,7 +38,7 @@ public class ShareDeviceAddUserActivity extends DeviceCommonActivity<Object, Obj
         return DeviceMenu.MenuType.item;
     }
 
-    public void initMenus() {
+    public void buildMenus() {
         // The R.id values are stored as each menu's priority and read back in onItemClicked to
         // tell the items apart.
         menus.add(new DeviceMenu<Object, Object>(this, DeviceMenu.MenuType.item, getString(R.string.share_add_username), R.drawable.share_add_username, R.id.menu1));
@@ -98,6 +98,6 @@ public class ShareDeviceAddUserActivity extends DeviceCommonActivity<Object, Obj
         super.initViews(savedInstanceState);
         titleView.setText(getString(R.string.share_add_mode));
         setTitleButtonVisible(false);
-        initMenus();
+        buildMenus();
     }
 }

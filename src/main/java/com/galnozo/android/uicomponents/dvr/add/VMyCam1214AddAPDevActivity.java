@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galnozo.android.uicomponents.VMyCam1214MainHomeActivity;
 import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 
-import event.SnapshotCallback;
+import event.DeviceRefreshEvent;
 
 import app.core2.ApiCallbacks;
 import app.core2.AsyncTasks;
@@ -167,7 +167,7 @@ public class VMyCam1214AddAPDevActivity extends VMyCam1214WithBackActivity {
                 showToastResId(R.string.s_add_success);
                 // The snapshot event is posted before the home screen starts so that listeners can
                 // refresh, and then this screen finishes.
-                EventBus.getDefault().post(new SnapshotCallback());
+                EventBus.getDefault().post(new DeviceRefreshEvent());
                 startActivity(new Intent(getHostActivity(), VMyCam1214MainHomeActivity.class));
                 finish();
             }

@@ -47,7 +47,7 @@ import dialog.ChoiceDialog;
 
 import permission.PermissionCallback;
 
-import session.SessionManager;
+import db.TokenStore;
 
 import event.DeviceRefreshEvent;
 
@@ -112,14 +112,14 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
         if (!TextUtils.isEmpty(umid)) {
             context.showProgress();
             final NodeBean node = new NodeBean();
-            node.initP2pNode((devType == 1)? 2 : 1, umid, "adminv1", HmacUtils.signMessage(umid), umid, 1, 1, 1);
-            node.setAddType(1);
-            node.setDevType(devType);
+            node.setupUmid((devType == 1)? 2 : 1, umid, "adminv1", HmacUtils.signMessage(umid), umid, 1, 1, 1);
+            node.setOnlyUmid(1);
+            node.setDeviceType(devType);
             AsyncTasks.addNode(context, node, new ApiCallbacks.TripleResultCallback<ResponseAddNodeBody, Integer, String>() {
                 @Override
                 public void onSuccess(ResponseAddNodeBody result) {
                     if (devType == 1) {
-                        String token = SessionManager.getToken(context);
+                        String token = TokenStore.getToken(context);
                         new StringBuilder().append("current token is ").append(token);
                         if (result != null && !TextUtils.isEmpty(token)) {
                             if (!TextUtils.isEmpty(result.dev_id)) {
@@ -127,10 +127,10 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
                                 deviceConnector.connect();
                             } else {
                                 P2pConnectInfo connectInfo = new P2pConnectInfo();
-                                connectInfo.umid = node.getUmid();
-                                connectInfo.user = node.getUser();
-                                connectInfo.passwd = node.getPassword();
-                                connectInfo.dev_name = node.getDevName();
+                                connectInfo.umid = node.getDevUmid();
+                                connectInfo.user = node.getDevUser();
+                                connectInfo.passwd = node.getDevPasswd();
+                                connectInfo.dev_name = node.getNodeName();
                                 connectInfo.channel = 0;
                                 connectInfo.dev_id = ClientApi.getInstance().buildDeviceId(result.node_id, connectInfo.umid, connectInfo.channel);
                                 DeviceConnector deviceConnector = new DeviceConnector(context, token, connectInfo, new Handler());
@@ -212,7 +212,7 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
                     });
                 }
                 streamTypePicker.setSelected(streamTypeText.getText().toString());
-                streamTypePicker.show(getSupportFragmentManager(), v);
+                streamTypePicker.show(getSupportFragmentManager(), getLocalClassName());
                 break;
             case R.id.id__bt_scan:
                 if (checkPermissions(R.string.permissionss__camera, 2,
@@ -244,7 +244,7 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
                 submitDevice();
                 break;
             case R.id.id__bt_local_search:
-                VMyCam1214SearchLocalDevActivity.startForResult(getHostActivity(), REQUEST_SEARCH_DEVICE);
+                VMyCam1214SearchLocalDevActivity.launchForResult(getHostActivity(), REQUEST_SEARCH_DEVICE);
                 break;
 
 
@@ -422,14 +422,14 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
             else
                 provider = 1;
 
-            nodeInfo.initIpNode(provider, uid, username, password,
+            nodeInfo.setupDirect(provider, uid, username, password,
                     channelNo,
                     channelNo,
                     streamType,
                     ip,
                     port
             );
-            nodeInfo.setDevType(devType);
+            nodeInfo.setDeviceType(devType);
             AsyncTasks.addIpNode(getHostActivity(), nodeInfo, new ApiCallbacks.TripleResultCallback<ResponseAddNodeBody, Integer, String>() {
                 @Override
                 public void onError(Integer error) {
@@ -459,9 +459,9 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
         String uid = uidInput.getText().toString();
         final int privilege = 1;
         String sign = HmacUtils.signMessage(umid);
-        node.initP2pNode((devType == TYPE_DEFAULT)? 2 : 1, uid, "adminv1", sign, umid, privilege, privilege, privilege);
-        node.setAddType(1);
-        node.setDevType(devType);
+        node.setupUmid((devType == TYPE_DEFAULT)? 2 : 1, uid, "adminv1", sign, umid, privilege, privilege, privilege);
+        node.setOnlyUmid(1);
+        node.setDeviceType(devType);
         AsyncTasks.addNode(getHostActivity(), node, new ApiCallbacks.TripleResultCallback<ResponseAddNodeBody, Integer, String>() {
             @Override
             public void onError(Integer error) {
@@ -486,7 +486,7 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
             @Override
             public void onSuccess(ResponseAddNodeBody result) {
                 if (devType == TYPE_DEFAULT) {
-                    String token = SessionManager.getToken(VMyCam1214AddDeviceActivity.this);
+                    String token = TokenStore.getToken(VMyCam1214AddDeviceActivity.this);
                     new StringBuilder().append("current token is ").append(token);
                     if (result != null && !TextUtils.isEmpty(token)) {
                         if (!TextUtils.isEmpty(result.dev_id)) {
@@ -494,10 +494,10 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
                             deviceConnector.connect();
                         } else {
                             P2pConnectInfo connectInfo = new P2pConnectInfo();
-                            connectInfo.umid = node.getUmid();
-                            connectInfo.user = node.getUser();
-                            connectInfo.passwd = node.getPassword();
-                            connectInfo.dev_name = node.getDevName();
+                            connectInfo.umid = node.getDevUmid();
+                            connectInfo.user = node.getDevUser();
+                            connectInfo.passwd = node.getDevPasswd();
+                            connectInfo.dev_name = node.getNodeName();
                             connectInfo.channel = 0;
                             connectInfo.dev_id = ClientApi.getInstance().buildDeviceId(result.node_id, connectInfo.umid, connectInfo.channel);
                             DeviceConnector deviceConnector = new DeviceConnector(VMyCam1214AddDeviceActivity.this, token, connectInfo, new Handler());

@@ -73,12 +73,12 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
   public VMyCam1214AddDeviceActivity_ViewBinding(final VMyCam1214AddDeviceActivity target, View source) {
     this.target = target;
 
-    target.etDevice = Utils.findRequiredViewAsType(source, R.id.id__et_dev_name, "field 'etDevNamevmycam1214'", EditText.class);
-    // The view with id__rb_p2p is stored in target.rbIpAddress, and id__rb_ip_address is stored in
-    // target.rbP2P. Code in the activity that reads these fields gets the views in exactly this
+    target.uidInput = Utils.findRequiredViewAsType(source, R.id.id__et_dev_name, "field 'etDevNamevmycam1214'", EditText.class);
+    // The view with id__rb_p2p is stored in target.ipAddressRadio, and id__rb_ip_address is stored in
+    // target.p2pRadio. Code in the activity that reads these fields gets the views in exactly this
     // pairing.
     View view = Utils.findRequiredView(source, R.id.id__rb_p2p, "field 'vmycam1214rbP2p' and method 'onViewClicked'");
-    target.rbIpAddress = Utils.castView(view, R.id.id__rb_p2p, "field 'vmycam1214rbP2p'", RadioButton.class);
+    target.ipAddressRadio = Utils.castView(view, R.id.id__rb_p2p, "field 'vmycam1214rbP2p'", RadioButton.class);
     p2pRadioButton = view;
     // The debouncing listener drops a click that arrives while an earlier click is still being
     // handled. A double tap then reaches onViewClicked only once.
@@ -89,7 +89,7 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id__rb_ip_address, "field 'vmycam1214rbIpAddress' and method 'onViewClicked'");
-    target.rbP2P = Utils.castView(view, R.id.id__rb_ip_address, "field 'vmycam1214rbIpAddress'", RadioButton.class);
+    target.p2pRadio = Utils.castView(view, R.id.id__rb_ip_address, "field 'vmycam1214rbIpAddress'", RadioButton.class);
     ipAddressRadioButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,15 +99,15 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
     });
     // These views are fields only, with no click handler, so unbind() nulls them but has no
     // listener to clear.
-    target.etUmid = Utils.findRequiredViewAsType(source, R.id.id__et_umid, "field 'etUmidvmycam1214'", EditText.class);
-    target.llUmid = Utils.findRequiredViewAsType(source, R.id.id__ll_umid, "field 'llUmidvmycam1214'", RelativeLayout.class);
-    target.etIpAddress = Utils.findRequiredViewAsType(source, R.id.id__et_ip_address, "field 'etIpAddressvmycam1214'", EditText.class);
-    target.etPort = Utils.findRequiredViewAsType(source, R.id.id__et_port, "field 'etPortvmycam1214'", EditText.class);
-    target.llIpPort = Utils.findRequiredViewAsType(source, R.id.id__ll_ip_port, "field 'llIpPortvmycam1214'", LinearLayout.class);
-    target.etUname = Utils.findRequiredViewAsType(source, R.id.id__et_uname, "field 'etUnamevmycam1214'", EditText.class);
-    target.etPwd = Utils.findRequiredViewAsType(source, R.id.id__et_pwd, "field 'etPwdvmycam1214'", EditText.class);
+    target.umidInput = Utils.findRequiredViewAsType(source, R.id.id__et_umid, "field 'etUmidvmycam1214'", EditText.class);
+    target.umidLayout = Utils.findRequiredViewAsType(source, R.id.id__ll_umid, "field 'llUmidvmycam1214'", RelativeLayout.class);
+    target.ipInput = Utils.findRequiredViewAsType(source, R.id.id__et_ip_address, "field 'etIpAddressvmycam1214'", EditText.class);
+    target.portInput = Utils.findRequiredViewAsType(source, R.id.id__et_port, "field 'etPortvmycam1214'", EditText.class);
+    target.ipLayout = Utils.findRequiredViewAsType(source, R.id.id__ll_ip_port, "field 'llIpPortvmycam1214'", LinearLayout.class);
+    target.userInput = Utils.findRequiredViewAsType(source, R.id.id__et_uname, "field 'etUnamevmycam1214'", EditText.class);
+    target.passwordInput = Utils.findRequiredViewAsType(source, R.id.id__et_pwd, "field 'etPwdvmycam1214'", EditText.class);
     view = Utils.findRequiredView(source, R.id.id__tv_stream, "field 'tvStreamvmycam1214' and method 'onViewClicked'");
-    target.tvStream = Utils.castView(view, R.id.id__tv_stream, "field 'tvStreamvmycam1214'", TextView.class);
+    target.streamTypeText = Utils.castView(view, R.id.id__tv_stream, "field 'tvStreamvmycam1214'", TextView.class);
     streamTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id__bt_scan, "field 'btScanvmycam1214' and method 'onViewClicked'");
-    target.btScan = Utils.castView(view, R.id.id__bt_scan, "field 'btScanvmycam1214'", ImageView.class);
+    target.modeArrow = Utils.castView(view, R.id.id__bt_scan, "field 'btScanvmycam1214'", ImageView.class);
     start_scan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,7 +127,7 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
     // The nine channel views share one pattern. Each is cast to TextView, kept for unbind(), and
     // sent to the same onViewClicked, which has to tell them apart by view id.
     view = Utils.findRequiredView(source, R.id.id__channel_1, "field 'channel1vmycam1214' and method 'onViewClicked'");
-    target.channel1 = Utils.castView(view, R.id.id__channel_1, "field 'channel1vmycam1214'", TextView.class);
+    target.channel1Text = Utils.castView(view, R.id.id__channel_1, "field 'channel1vmycam1214'", TextView.class);
     channel1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id__channel_4, "field 'channel4vmycam1214' and method 'onViewClicked'");
-    target.channel4 = Utils.castView(view, R.id.id__channel_4, "field 'channel4vmycam1214'", TextView.class);
+    target.channel4Text = Utils.castView(view, R.id.id__channel_4, "field 'channel4vmycam1214'", TextView.class);
     channel4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id__channel_8, "field 'channel8vmycam1214' and method 'onViewClicked'");
-    target.channel8 = Utils.castView(view, R.id.id__channel_8, "field 'channel8vmycam1214'", TextView.class);
+    target.channel8Text = Utils.castView(view, R.id.id__channel_8, "field 'channel8vmycam1214'", TextView.class);
     channel8View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,7 +154,7 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id__channel_9, "field 'channel9vmycam1214' and method 'onViewClicked'");
-    target.channel9 = Utils.castView(view, R.id.id__channel_9, "field 'channel9vmycam1214'", TextView.class);
+    target.channel9Text = Utils.castView(view, R.id.id__channel_9, "field 'channel9vmycam1214'", TextView.class);
     channel9View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,7 +163,7 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id__channel_16, "field 'channel16vmycam1214' and method 'onViewClicked'");
-    target.channel16 = Utils.castView(view, R.id.id__channel_16, "field 'channel16vmycam1214'", TextView.class);
+    target.channel16Text = Utils.castView(view, R.id.id__channel_16, "field 'channel16vmycam1214'", TextView.class);
     channel16View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,7 +172,7 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id__channel_25, "field 'channel25vmycam1214' and method 'onViewClicked'");
-    target.channel25 = Utils.castView(view, R.id.id__channel_25, "field 'channel25vmycam1214'", TextView.class);
+    target.channel25Text = Utils.castView(view, R.id.id__channel_25, "field 'channel25vmycam1214'", TextView.class);
     channel25View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -181,7 +181,7 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id__channel_36, "field 'channel36vmycam1214' and method 'onViewClicked'");
-    target.channel36 = Utils.castView(view, R.id.id__channel_36, "field 'channel36vmycam1214'", TextView.class);
+    target.channel36Text = Utils.castView(view, R.id.id__channel_36, "field 'channel36vmycam1214'", TextView.class);
     channel36View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,7 +190,7 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id__channel_64, "field 'channel64vmycam1214' and method 'onViewClicked'");
-    target.channel64 = Utils.castView(view, R.id.id__channel_64, "field 'channel64vmycam1214'", TextView.class);
+    target.channel64Text = Utils.castView(view, R.id.id__channel_64, "field 'channel64vmycam1214'", TextView.class);
     channel64View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -199,7 +199,7 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.id__channel_128, "field 'channel128vmycam1214' and method 'onViewClicked'");
-    target.channel128 = Utils.castView(view, R.id.id__channel_128, "field 'channel128vmycam1214'", TextView.class);
+    target.channel128Text = Utils.castView(view, R.id.id__channel_128, "field 'channel128vmycam1214'", TextView.class);
     channel128View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,27 +241,27 @@ public class VMyCam1214AddDeviceActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulls every view field on the activity so it stops holding the view tree after unbinding.
-    target.etDevice = null;
-    target.rbIpAddress = null;
-    target.rbP2P = null;
-    target.etUmid = null;
-    target.llUmid = null;
-    target.etIpAddress = null;
-    target.etPort = null;
-    target.llIpPort = null;
-    target.etUname = null;
-    target.etPwd = null;
-    target.tvStream = null;
-    target.btScan = null;
-    target.channel1 = null;
-    target.channel4 = null;
-    target.channel8 = null;
-    target.channel9 = null;
-    target.channel16 = null;
-    target.channel25 = null;
-    target.channel36 = null;
-    target.channel64 = null;
-    target.channel128 = null;
+    target.uidInput = null;
+    target.ipAddressRadio = null;
+    target.p2pRadio = null;
+    target.umidInput = null;
+    target.umidLayout = null;
+    target.ipInput = null;
+    target.portInput = null;
+    target.ipLayout = null;
+    target.userInput = null;
+    target.passwordInput = null;
+    target.streamTypeText = null;
+    target.modeArrow = null;
+    target.channel1Text = null;
+    target.channel4Text = null;
+    target.channel8Text = null;
+    target.channel9Text = null;
+    target.channel16Text = null;
+    target.channel25Text = null;
+    target.channel36Text = null;
+    target.channel64Text = null;
+    target.channel128Text = null;
 
     // Each listener is removed before its reference is dropped. Otherwise the view would keep the
     // anonymous listener, and through it the activity.

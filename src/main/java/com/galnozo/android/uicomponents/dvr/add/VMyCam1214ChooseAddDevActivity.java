@@ -21,8 +21,8 @@ import app.core.ClientApi;
 import app.log.Logger;
 import app.util.QrScanHandler;
 
-import blescan.BleScanListener;
-import blescan.BleScanRequest;
+import com.vise.baseble.callback.scan.IScanCallback;
+import com.vise.baseble.callback.scan.ScanCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,13 +33,12 @@ import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 import com.galnozo.android.uicomponents.newconfig.dev.add.VMyCam1214BLEInputWifiActivity;
 import com.vise.baseble.model.BluetoothLeDevice;
 
-import blemanager.BleScanManager;
+import core.net.cam.module.link.ble.BleDeviceManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import bleresult.BleScanResult;
+import com.vise.baseble.model.BluetoothLeDeviceStore;
 
-import bleconnection.BleConnectionManager;
 
 import bleutil.BlePermissionUtils;
 
@@ -229,8 +228,8 @@ public class VMyCam1214ChooseAddDevActivity extends VMyCam1214WithBackActivity  
             BlePermissionUtils.checkLocationEnabled(this);
             BlePermissionUtils.isBluetoothEnabled(this);
             //所有条件满足，进行蓝牙扫描
-            BleConnectionManager.getInstance().init(VMyCam1214ChooseAddDevActivity.this);
-            BleScanManager.getInstance().startScan(scanCallback);
+            BleDeviceManager.getInstance().init(VMyCam1214ChooseAddDevActivity.this);
+            BleDeviceManager.getInstance().startScan(scanCallback);
         }
     }
 
@@ -255,7 +254,7 @@ public class VMyCam1214ChooseAddDevActivity extends VMyCam1214WithBackActivity  
     /**
      * 扫描回调，点击item按钮直接去配网
      */
-    public BleScanRequest scanCallback = new BleScanRequest(new BleScanListener() {
+    public ScanCallback scanCallback = new ScanCallback(new IScanCallback() {
 
         // Timeout and finish leave the screen in the same state. The progress bar is hidden and
         // the research button shown. The text is ble_search1 when no device was found and
@@ -273,7 +272,7 @@ public class VMyCam1214ChooseAddDevActivity extends VMyCam1214WithBackActivity  
         }
 
         @Override
-        public void onScanFinish(BleScanResult results) {
+        public void onScanFinish(BluetoothLeDeviceStore results) {
             Logger.info("scan finish " + results);
             btnResearch.setVisibility(View.VISIBLE);
             pbSearch.setVisibility(View.GONE);
@@ -321,7 +320,7 @@ public class VMyCam1214ChooseAddDevActivity extends VMyCam1214WithBackActivity  
             btnResearch.setVisibility(View.GONE);
             adapter.getData().clear();
             adapter.notifyDataSetChanged();
-            BleScanManager.getInstance().startScan(scanCallback);
+            BleDeviceManager.getInstance().startScan(scanCallback);
         }
     }
 
@@ -364,7 +363,7 @@ public class VMyCam1214ChooseAddDevActivity extends VMyCam1214WithBackActivity  
     public void onPause() {
         // Stopping the scan on pause keeps the callbacks from changing views while the screen is
         // not in front. The scan is not restarted on resume.
-        BleScanManager.getInstance().stopScan(scanCallback);
+        BleDeviceManager.getInstance().stopScan(scanCallback);
         super.onPause();
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.Player.Source.TSearchDev;
 import com.LanroNor.LiveView.VMyCam1214PlayNode;
-import com.LanroNor.LiveView.VMyCam1214SearchDeviceBean;
+import com.LanroNor.LiveView.VMyCam1214LocalDevBean;
 import com.galnozo.android.VMyCam1214Application;
 import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 import com.stream.SLinkLibProtocol;
@@ -70,7 +70,7 @@ public class VMyCam1214QRSet3Activity extends VMyCam1214WithBackActivity {
      * finds a match.
      */
     public final void searchDevices() {
-        VMyCam1214SearchDeviceBean selectedDev = null;
+        VMyCam1214LocalDevBean selectedDev = null;
         SLinkLibProtocol.searchWaitMillis = 5000;
 
         boolean isSearced = false;
@@ -120,7 +120,7 @@ public class VMyCam1214QRSet3Activity extends VMyCam1214WithBackActivity {
                     // A later match in the same round replaces this one, so the round's last match
                     // wins.
                     isSearced = true;
-                    selectedDev = new VMyCam1214SearchDeviceBean(tsearchdev.dwVendorId, tsearchdev.sDevName, tsearchdev.sDevId, tsearchdev.sDevUserName, tsearchdev.bIfSetPwd, tsearchdev.bIfEnableDhcp, tsearchdev.sAdapterName_1, tsearchdev.sAdapterMac_1, addr, tsearchdev.sNetmask_1, tsearchdev.sGateway_1, tsearchdev.usChNum, tsearchdev.iDevPort, tsearchdev.sDevModel);
+                    selectedDev = new VMyCam1214LocalDevBean(tsearchdev.dwVendorId, tsearchdev.sDevName, tsearchdev.sDevId, tsearchdev.sDevUserName, tsearchdev.bIfSetPwd, tsearchdev.bIfEnableDhcp, tsearchdev.sAdapterName_1, tsearchdev.sAdapterMac_1, addr, tsearchdev.sNetmask_1, tsearchdev.sGateway_1, tsearchdev.usChNum, tsearchdev.iDevPort, tsearchdev.sDevModel);
                 }
             }
 

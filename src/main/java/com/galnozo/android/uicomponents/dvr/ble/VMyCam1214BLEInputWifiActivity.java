@@ -8,7 +8,7 @@ import com.galnozo.android.uicomponents.dvr.add.VMyCam1214APSet3Activity;
 import com.galnozo.android.uicomponents.dvr.add.VMyCam1214InPutWiFiActivity;
 import com.vise.baseble.model.BluetoothLeDevice;
 
-import core.net.cam.util.WifiConfigCodec;
+import app.util.TokenUtils;
 import core.net.cam.module.link.ble.BleDeviceManager;
 import core.net.cam.module.link.ble.event.BleCallbackDataEvent;
 import core.net.cam.module.link.ble.event.BleConnectionEvent;
@@ -44,7 +44,7 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
         }
         // Uses the ssid and password saved in onWifiInfoConfirmed and the code made when the
         // connection succeeded, so it matches the values written over BLE.
-        String data = WifiConfigCodec.encode(ssid,password,String.valueOf(randomCode));
+        String data = TokenUtils.buildToken(ssid,password,String.valueOf(randomCode));
         VMyCam1214APSet3Activity.launch(getActivityContext(),data);
         finish();
     }
@@ -52,14 +52,14 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
     private void handleConnectionState(BleConnectionEvent event){
         dismissLoading();
         if (event == null) return;
-        if (event.isSuccess()) {
+        if (event.isConnected()) {
             Random random = new Random();
             // nextInt(9999) gives 0 to 9998, padded to four digits, so 42 becomes "0042".
             randomCode = String.format(Locale.getDefault(), "%04d", random.nextInt(9999));
             // The ssid and password are escaped and quoted, while r is inserted as the bare padded
             // digits.
             String jsonData = "{\"v\": 1,\"s\": \"" + escapeJson(ssid) + "\",\"p\": \"" + escapeJson(password) + "\",\"r\": " + randomCode + "}";
-            BleDeviceManager.getInstance().write(event.getConnection().getDevice(),jsonData.getBytes());
+            BleDeviceManager.getInstance().write(event.getDevice().getAddress(),jsonData.getBytes());
 
         } else if (event.isDisconnected()) {
             showToast("Disconnect!");

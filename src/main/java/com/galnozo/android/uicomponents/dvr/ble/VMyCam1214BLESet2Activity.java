@@ -1,6 +1,6 @@
 package com.galnozo.android.uicomponents.dvr.ble;
 
-import blescan.BleScanManager;
+import core.net.cam.module.link.ble.BleDeviceManager;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -15,22 +15,21 @@ import android.widget.TextView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import scancallback.BleScanListener;
-import scancallback.BleScanRequest;
+import com.vise.baseble.callback.scan.IScanCallback;
+import com.vise.baseble.callback.scan.ScanCallback;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 import com.galnozo.android.uicomponents.dvr.add.VMyCam1214APSet3Activity;
 import com.vise.baseble.model.BluetoothLeDevice;
 
-import bledata.BleScanResult;
+import com.vise.baseble.model.BluetoothLeDeviceStore;
 
-import bleconnect.BleConnectionManager;
 
-import bleevent.BleConnectEvent;
-import bleevent.BleDataEvent;
+import core.net.cam.module.link.ble.event.BleConnectionEvent;
+import core.net.cam.module.link.ble.event.BleCallbackDataEvent;
 
-import blepermission.BlePermissionUtils;
+import bleutil.BlePermissionUtils;
 
 import app.log.Logger;
 
@@ -57,9 +56,9 @@ public class VMyCam1214BLESet2Activity extends VMyCam1214WithBackActivity {
     public BluetoothLeDevice device;
     public BottomSheetDialog bottomSheet;
 
-    public BleScanRequest scanCallback = new BleScanRequest(new BleScanListener() {
+    public ScanCallback scanCallback = new ScanCallback(new IScanCallback() {
         @Override
-        public void onTimeout() {
+        public void onScanTimeout() {
             Logger.log("scan timeout");
             // On timeout the user gets the re-search button, because scanning does not restart by
             // itself.
@@ -67,7 +66,7 @@ public class VMyCam1214BLESet2Activity extends VMyCam1214WithBackActivity {
         }
 
         @Override
-        public void onFinish(BleScanResult result) {
+        public void onScanFinish(BluetoothLeDeviceStore result) {
             Logger.log("scan finish " + result);
         }
 
@@ -78,7 +77,7 @@ public class VMyCam1214BLESet2Activity extends VMyCam1214WithBackActivity {
             showDeviceSheet(bluetoothLeDevice);
             // Scanning stops at the first device reported, so only that device is offered and
             // connected.
-            BleScanManager.getInstance().stopScan(scanCallback);
+            BleDeviceManager.getInstance().stopScan(scanCallback);
         }
     });
 
@@ -106,7 +105,7 @@ public class VMyCam1214BLESet2Activity extends VMyCam1214WithBackActivity {
         return gpsEnabled || networkEnabled;
     }
 
-    private void handleConnectState(BleConnectEvent bleConnectEvent) {
+    private void handleConnectState(BleConnectionEvent bleConnectEvent) {
         if (bleConnectEvent != null) {
             if (bleConnectEvent.isConnected()) {
                 showToastText("Connect Success!");
@@ -117,7 +116,7 @@ public class VMyCam1214BLESet2Activity extends VMyCam1214WithBackActivity {
                         "\"r\": " + randomCode + "}";
                 // The payload carries keys v, s, p and r. The same SSID, password and code later
                 // go into the token in finishWithConfig.
-                BleConnectionManager.getInstance().writeData(bleConnectEvent.getDevice().getMac(), dataStr.getBytes());
+                BleDeviceManager.getInstance().write(bleConnectEvent.getDevice().getAddress(), dataStr.getBytes());
             } else {
                 // Every state other than connected closes the sheet. Only a disconnect gets its
                 // own message.
@@ -154,26 +153,26 @@ public class VMyCam1214BLESet2Activity extends VMyCam1214WithBackActivity {
     }
 
     public final void checkPermissionsAndScan() {
-        if (!BlePermissionUtils.hasPermissions(this)) {
-            BlePermissionUtils.requestPermissions(this, 1);
+        if (!BlePermissionUtils.isBluetoothEnabled(this)) {
+            BlePermissionUtils.requestEnableBluetooth(this, 1);
         } else {
-            BlePermissionUtils.ensureBluetoothEnabled(this);
-            BlePermissionUtils.hasPermissions(this);
+            BlePermissionUtils.checkLocationEnabled(this);
+            BlePermissionUtils.isBluetoothEnabled(this);
 
-            BleConnectionManager.getInstance().init(this);
-            BleScanManager.getInstance().startScan(scanCallback);
+            BleDeviceManager.getInstance().init(this);
+            BleDeviceManager.getInstance().startScan(scanCallback);
         }
     }
 
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_research) {
             btnResearch.setVisibility(View.GONE);
-            BleScanManager.getInstance().startScan(scanCallback);
+            BleDeviceManager.getInstance().startScan(scanCallback);
         }
     }
 
     @Subscribe
-    public void showCallbackDataEvent(BleDataEvent bleDataEvent) {
+    public void showCallbackDataEvent(BleCallbackDataEvent bleDataEvent) {
         if (bleDataEvent != null && bleDataEvent.getData() != null) {
             // Any non-null reply ends the flow; its content is not checked. EventBus's default
             // mode delivers on the posting thread, so the work is posted to the UI thread.
@@ -182,8 +181,8 @@ public class VMyCam1214BLESet2Activity extends VMyCam1214WithBackActivity {
     }
 
     public final void finishWithConfig() {
-        if (device != null && BleConnectionManager.getInstance().isConnected(device)) {
-            BleConnectionManager.getInstance().disconnect(device);
+        if (device != null && BleDeviceManager.getInstance().isConnected(device)) {
+            BleDeviceManager.getInstance().disconnect(device);
         }
         bottomSheet.cancel();
         // The token is built from the values that were sent to the device.
@@ -193,7 +192,7 @@ public class VMyCam1214BLESet2Activity extends VMyCam1214WithBackActivity {
     }
 
     @Subscribe
-    public void showConnectedDevice(BleConnectEvent bleConnectEvent) {
+    public void showConnectedDevice(BleConnectionEvent bleConnectEvent) {
         // Posted to the UI thread because the handler touches views and may receive the event on a
         // BLE thread.
         btnResearch.post(() -> handleConnectState(bleConnectEvent));
@@ -240,7 +239,7 @@ public class VMyCam1214BLESet2Activity extends VMyCam1214WithBackActivity {
     @Override
     public void onPause() {
         // onResume does not restart the scan; the user restarts it with the re-search button.
-        BleScanManager.getInstance().stopScan(scanCallback);
+        BleDeviceManager.getInstance().stopScan(scanCallback);
         super.onPause();
     }
 
@@ -265,8 +264,8 @@ public class VMyCam1214BLESet2Activity extends VMyCam1214WithBackActivity {
         TextView cancel = view.findViewById(R.id.cancel);
         devName.setText(device.getDevice().getName());
         cancel.setOnClickListener((v) -> {
-            if (BleConnectionManager.getInstance().isConnected(device)) {
-                BleConnectionManager.getInstance().disconnect(device);
+            if (BleDeviceManager.getInstance().isConnected(device)) {
+                BleDeviceManager.getInstance().disconnect(device);
             }
             bottomSheet.cancel();
         });
@@ -275,9 +274,9 @@ public class VMyCam1214BLESet2Activity extends VMyCam1214WithBackActivity {
 
         btnResearch.setVisibility(View.VISIBLE);
 
-        // The outcome of the connection arrives later as a BleConnectEvent.
-        if (!BleConnectionManager.getInstance().isConnected(device)) {
-            BleConnectionManager.getInstance().connect(device);
+        // The outcome of the connection arrives later as a BleConnectionEvent.
+        if (!BleDeviceManager.getInstance().isConnected(device)) {
+            BleDeviceManager.getInstance().connect(device);
         }
     }
 }

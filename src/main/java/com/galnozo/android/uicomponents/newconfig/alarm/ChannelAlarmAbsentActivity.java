@@ -403,7 +403,7 @@ public class ChannelAlarmAbsentActivity extends DeviceCommonActivity<RespAlarmCo
             @Override
             public void onSuccess(DevResponse value) {
                 hideLoading();
-                Logger.f(logTag, currentMenuType.name() + ":" + value.responseJson + "   " + value.ret);
+                Logger.f(logTag, menuType.name() + ":" + value.responseJson + "   " + value.ret);
                 VMyCam1214SetRespV2 setResult = JSON.parseObject(value.responseJson, VMyCam1214SetRespV2.class);
                 // A response that cannot be parsed counts as a failure; otherwise result 1 means
                 // success and any other result code is added to the error message.

@@ -27,7 +27,7 @@ import app.core2.ApiCallbacks;
 
 public class ChannelAlarmActivity extends DeviceCommonActivity<Object, Object, DeviceMenu.MenuType> {
 
-    public static void launch(Context context, VMyCam1214PlayNode node) {
+    public static void start(Context context, VMyCam1214PlayNode node) {
         Intent intent = new Intent(context, ChannelAlarmActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("node", node);
@@ -180,7 +180,7 @@ public class ChannelAlarmActivity extends DeviceCommonActivity<Object, Object, D
             return;
         }
         showLoading();//弹出提示信息
-        final DeviceClient quareRio = app.getDeviceClient();
+        final DeviceClient quareRio = app.getSdk();
         VMyCam1214ReqServiceV2 req = new VMyCam1214ReqServiceV2();
         // Sends the given key as a request with operation 130 and request type 1, with a fixed
         // reboot delay of 5 in the arguments.
@@ -203,7 +203,7 @@ public class ChannelAlarmActivity extends DeviceCommonActivity<Object, Object, D
         byte[] bytes = req.toBytes();
         // The Handler is created on the calling thread, so the callbacks run there. Both the error
         // and success paths dismiss the loading indicator first.
-        DeviceDataStore.requestDeviceAsync(quareRio, playNode.getConnParams(), bytes, new Handler(), new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
+        DeviceDataStore.requestAsync(quareRio, playNode.getConnParams(), bytes, new Handler(), new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onError(Integer retCode) {
                 dismissLoading();

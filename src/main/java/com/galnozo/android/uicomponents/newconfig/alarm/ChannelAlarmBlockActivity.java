@@ -351,14 +351,14 @@ public class ChannelAlarmBlockActivity extends DeviceCommonActivity<RespAlarmCom
     }
 
     public static String getQueryTag(ChannelAlarmBlockActivity activity) {
-        return activity.queryTag;
+        return activity.tag;
     }
 
     /**
      * Returns queryTag as well, so query and set logs share one tag.
      */
     public static String getSetTag(ChannelAlarmBlockActivity activity) {
-        return activity.queryTag;
+        return activity.tag;
     }
 
     public static Activity getBlockAreaActivity(ChannelAlarmBlockActivity activity) {

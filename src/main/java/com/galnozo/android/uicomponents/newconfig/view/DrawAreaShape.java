@@ -351,7 +351,7 @@ public class DrawAreaShape implements Serializable {
 
     }
 
-    public PointF findPressedVertex(MotionEvent event) {
+    public PointF getTouchedVertex(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
         pressIndex = -1;
@@ -376,7 +376,7 @@ public class DrawAreaShape implements Serializable {
      * that share an x or y with it, so the shape stays an axis-aligned rectangle in the order set
      * by setDefaultVertex. Always returns true.
      */
-    public boolean moveVertex(MotionEvent event) {
+    public boolean dragVertex(MotionEvent event) {
         float x = event.getX();
         float y = event.getY();
         if (vertices != null && pressIndex != -1) {

@@ -36,9 +36,9 @@ import app.log.Logger;
 import app.core2.ApiCallbacks;
 import app.core2.LoginManager;
 import app.playback.PlayerController;
-import token.TokenUtil;
+import db.TokenStore;
 import app.util.DeviceConnector;
-import util.HttpUtil;
+import app.util.HttpUtil;
 import app.util.ServerConfig;
 
 import com.Player.Source.TAlarmMotionDetect;
@@ -483,7 +483,7 @@ public class VideoActivity extends VMyCam1214WithBackActivity {
 
         if (playLayout.getCurrentNode() != null) {
             if (event.alarmChanged) {
-                String token = TokenUtil.getToken(this);
+                String token = TokenStore.getToken(this);
                 if (!TextUtils.isEmpty(token) && playLayout.getCurrentNode().getNodeId().equals(event.getNode().getNodeId())) {
                     playLayout.setAlarmNotify(playLayout.getIndex(), event.alarmState == 1, token);
                 }
@@ -740,7 +740,7 @@ public class VideoActivity extends VMyCam1214WithBackActivity {
      * list is shown after a 100 ms delay.
      */
     public final void adjustVideoSize() {
-        videoLayout.resetLayout();
+        videoLayout.initView();
         WindowManager manager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         int width = manager.getDefaultDisplay().getWidth();
         // 16:9 video area across the full screen width
@@ -898,7 +898,7 @@ public class VideoActivity extends VMyCam1214WithBackActivity {
      */
     @SuppressLint("HandlerLeak")
     public void toggleMotionAlarm() {
-        String token = TokenUtil.getToken(this);
+        String token = TokenStore.getToken(this);
         new StringBuilder().append("current token is ").append(token);
         if (!TextUtils.isEmpty(token) && playLayout.getCurrentNode() != null) {
             if (playLayout.isCanvasAlarmSet(playLayout.getIndex())) {
@@ -942,10 +942,10 @@ public class VideoActivity extends VMyCam1214WithBackActivity {
             PlayerController playerCore = playLayout.getPlayerCore();
             if (playerCore != null && playerCore.isConnected()) {
                 TAlarmMotionDetect tAlarmMotionDetect = new TAlarmMotionDetect();
-                if (playerCore.startMotion(0, playerCore.address, tAlarmMotionDetect) == 0L &&
+                if (playerCore.getMotionDetect(playerCore.address, tAlarmMotionDetect) == 0L &&
                         alarmEnable != tAlarmMotionDetect.bIfEnable) {
                     tAlarmMotionDetect.bIfEnable = alarmEnable;
-                    if (playerCore.getMotion(playerCore.address, tAlarmMotionDetect) == 0L) {
+                    if (playerCore.setMotionDetect(playerCore.address, tAlarmMotionDetect) == 0L) {
                         new StringBuilder().append("TAlarmMotionDetect:灵敏度").append(tAlarmMotionDetect.iLevel).append("开关 ：").append(tAlarmMotionDetect.bIfEnable);
                     }
                 }

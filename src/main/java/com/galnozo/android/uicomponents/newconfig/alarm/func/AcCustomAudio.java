@@ -216,7 +216,7 @@ public class AcCustomAudio extends VMyCam1214WithBackActivity {
         } catch (IOException | NoSuchAlgorithmException e) {
         }
         bean.args=args;
-        bean.key="ch_alarm_link_audio_cfg";
+        bean.k="ch_alarm_link_audio_cfg";
         // Top cameras and DVRs take channel -1. Other devices take their own channel number.
         if (!playNode.isTopCamera() && !playNode.isDvr()) {
             bean.channel = playNode.getDev_ch_no();

@@ -197,7 +197,7 @@ public class ChannelAlarmAreaActivity extends VMyCam1214WithBackActivity {
         playLayout.setKeepScreenOn(true);
         List<VMyCam1214PlayNode> nodes = new ArrayList<>();
         nodes.add(playNode);
-        playLayout.startPlay(this, nodes, 1, LoginManager.playScaleType);
+        playLayout.initPlay(this, nodes, 1, LoginManager.playScaleType);
     }
 
     @Override

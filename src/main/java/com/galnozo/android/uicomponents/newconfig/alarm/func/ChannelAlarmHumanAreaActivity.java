@@ -149,7 +149,7 @@ public class ChannelAlarmHumanAreaActivity extends VMyCam1214WithBackActivity {
         playLayout.setKeepScreenOn(true);//播放的时候屏幕不锁定
         List<VMyCam1214PlayNode> playNodes = new ArrayList<>();
         playNodes.add(playNode);
-        playLayout.startPlay(this, playNodes, 1, LoginManager.playScaleType);
+        playLayout.initPlay(this, playNodes, 1, LoginManager.playScaleType);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class ChannelAlarmHumanAreaActivity extends VMyCam1214WithBackActivity {
     public void onViewClicked2(View view) {
         switch (view.getId()) {
             case R.id.btn_clear:
-                alarmBlockAreaView.clear();
+                alarmBlockAreaView.resetToDefault();
                 break;
             case R.id.btn_save:
                 int[] vertex = alarmBlockAreaView.getRectangleVertex();
@@ -210,7 +210,7 @@ public class ChannelAlarmHumanAreaActivity extends VMyCam1214WithBackActivity {
                     }
 
                     @Override
-                    public void onFailure(Integer errorResultCode) {
+                    public void onError(Integer errorResultCode) {
                         dismissLoading();
                     }
                 });

@@ -165,7 +165,7 @@ public class ChannelAlarmLineActivity extends VMyCam1214WithBackActivity {
         playLayout.setKeepScreenOn(true);
         List<VMyCam1214PlayNode> playNodes = new ArrayList<>();
         playNodes.add(playNode);
-        playLayout.initPlayNodes(this, playNodes, 1, LoginManager.playScaleType);
+        playLayout.initPlay(this, playNodes, 1, LoginManager.playScaleType);
     }
 
     @Override

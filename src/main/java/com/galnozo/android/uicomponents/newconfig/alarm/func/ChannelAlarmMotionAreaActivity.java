@@ -153,7 +153,7 @@ public class ChannelAlarmMotionAreaActivity extends VMyCam1214WithBackActivity {
         playLayout.setKeepScreenOn(true);
         List<VMyCam1214PlayNode> playNodes = new ArrayList<>();
         playNodes.add(playNode);
-        playLayout.initPlayNodes(this, playNodes, 1, LoginManager.playScaleType);
+        playLayout.initPlay(this, playNodes, 1, LoginManager.playScaleType);
     }
 
     @Override

@@ -100,23 +100,23 @@ public class ChannelAlarmNormalLinkActivity extends DeviceCommonActivity<Object,
         // leaves normalLink null, and setupMenus and the save button then do nothing.
         DeviceMenu.MenuType type = (DeviceMenu.MenuType) getIntent().getSerializableExtra("MenuType");
         if (type == DeviceMenu.MenuType.ch_alarm_motion) {
-            normalLink = ChannelAlarmMotionActivity.d0;
+            normalLink = ChannelAlarmMotionActivity.normalLinkConfig;
         } else if (type == DeviceMenu.MenuType.ch_alarm_block) {
-            normalLink = ChannelAlarmBlockActivity.d0;
+            normalLink = ChannelAlarmBlockActivity.normalLink;
         } else if (type == DeviceMenu.MenuType.ch_alarm_areain) {
-            normalLink = ChannelAlarmAreaInActivity.h0;
+            normalLink = ChannelAlarmAreaInActivity.normalLink;
         } else if (type == DeviceMenu.MenuType.ch_alarm_vparking) {
-            normalLink = ChannelAlarmVparkingActivity.f0;
+            normalLink = ChannelAlarmVparkingActivity.normalLinkConfig;
         } else if (type == DeviceMenu.MenuType.ch_alarm_vretrograde) {
-            normalLink = ChannelAlarmVRetroGradeActivity.e0;
+            normalLink = ChannelAlarmVRetroGradeActivity.normalLinkConfig;
         } else if (type == DeviceMenu.MenuType.ch_alarm_absent) {
-            normalLink = ChannelAlarmAbsentActivity.h0;
+            normalLink = ChannelAlarmAbsentActivity.normalLink;
         } else if (type == DeviceMenu.MenuType.ch_alarm_staying) {
-            normalLink = ChannelAlarmStayingActivity.f0;
+            normalLink = ChannelAlarmStayingActivity.normalLinkConfig;
         } else if (type == DeviceMenu.MenuType.ch_alarm_boundary) {
-            normalLink = ChannelAlarmBoundaryActivity.h0;
+            normalLink = ChannelAlarmBoundaryActivity.currentNormalLink;
         } else if (type == DeviceMenu.MenuType.ch_alarm_human) {
-            normalLink = ChannelAlarmHumanActivity.g0;
+            normalLink = ChannelAlarmHumanActivity.normalLink;
         }
         return type;
     }

@@ -84,7 +84,7 @@ public class ChannelAlarmSoundLinkActivity
 		// Each alarm page maps to a fixed alarm type code sent with the audio test command; an
 		// unlisted menu type leaves soundLink null and alarmType at 1.
 		if (mt == DeviceMenu.MenuType.ch_alarm_motion) {
-			soundLink = ChannelAlarmMotionActivity.soundLink;
+			soundLink = ChannelAlarmMotionActivity.soundLinkConfig;
 			alarmType = 1;
 		}else if (mt == DeviceMenu.MenuType.ch_alarm_block) {
 			soundLink = ChannelAlarmBlockActivity.soundLink;
@@ -93,19 +93,19 @@ public class ChannelAlarmSoundLinkActivity
 			soundLink = ChannelAlarmAreaInActivity.soundLink;
 			alarmType = 3;
 		}else if (mt == DeviceMenu.MenuType.ch_alarm_vparking) {
-			soundLink = ChannelAlarmVparkingActivity.soundLink;
+			soundLink = ChannelAlarmVparkingActivity.soundLinkConfig;
 			alarmType = 7;
 		}else if (mt == DeviceMenu.MenuType.ch_alarm_vretrograde) {
-			soundLink = ChannelAlarmVRetroGradeActivity.soundLink;
+			soundLink = ChannelAlarmVRetroGradeActivity.soundLinkConfig;
 			alarmType = 8;
 		}else if (mt == DeviceMenu.MenuType.ch_alarm_absent) {
 			soundLink = ChannelAlarmAbsentActivity.soundLink;
 			alarmType = 6;
 		}else if (mt == DeviceMenu.MenuType.ch_alarm_staying) {
-			soundLink = ChannelAlarmStayingActivity.soundLink;
+			soundLink = ChannelAlarmStayingActivity.soundLinkConfig;
 			alarmType = 5;
 		}else if (mt == DeviceMenu.MenuType.ch_alarm_boundary) {
-			soundLink = ChannelAlarmBoundaryActivity.soundLink;
+			soundLink = ChannelAlarmBoundaryActivity.currentSoundLink;
 			alarmType = 4;
 		}else if (mt == DeviceMenu.MenuType.ch_alarm_human) {
 			soundLink = ChannelAlarmHumanActivity.soundLink;

@@ -43,7 +43,7 @@ import top.kdzn.vmycam.android.R;
 
 import app.util.AlarmEventType;
 import app.util.DeviceConnector;
-import util.HttpUtil;
+import app.util.HttpUtil;
 
 /**
  * 通道推送

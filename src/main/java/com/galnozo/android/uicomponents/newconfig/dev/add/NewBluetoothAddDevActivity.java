@@ -18,15 +18,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ble.BleManager;
-import bluetooth.BleHelper;
-import client.BleClient;
+import core.net.cam.module.link.ble.BleDeviceManager;
+import bleutil.BlePermissionUtils;
 import app.log.Logger;
 import org.greenrobot.eventbus.EventBus;
-import model.BleScanFinish;
+import com.vise.baseble.model.BluetoothLeDeviceStore;
 import permission.PermissionCallback;
-import scan.BleScanCallback;
-import scan.BleScanner;
+import com.vise.baseble.callback.scan.IScanCallback;
+import com.vise.baseble.callback.scan.ScanCallback;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -71,7 +70,7 @@ public class NewBluetoothAddDevActivity extends VMyCam1214WithBackActivity {
      * The callbacks touch views and the adapter, so the scan must not outlive the views; onPause
      * stops it.
      */
-    public BleScanner bleScanner = new BleScanner(new BleScanCallback() {
+    public ScanCallback bleScanner = new ScanCallback(new IScanCallback() {
         @Override
         public void onScanTimeout() {
             // A timeout and a normal finish update the UI the same way: the search message is
@@ -88,7 +87,7 @@ public class NewBluetoothAddDevActivity extends VMyCam1214WithBackActivity {
         }
 
         @Override
-        public void onScanFinish(BleScanFinish result) {
+        public void onScanFinish(BluetoothLeDeviceStore result) {
             Logger.info("scan finish " + result);
             researchButton.setVisibility(View.VISIBLE);
             int blue_dev_size = devNameAdapter.getData().size();
@@ -101,7 +100,7 @@ public class NewBluetoothAddDevActivity extends VMyCam1214WithBackActivity {
 
         @Override
         public void onDeviceFound(BluetoothLeDevice device) {
-            Logger.info("onDeviceFound:", device.l());
+            Logger.info("onDeviceFound:", device.getName());
             // Each report is appended as it comes, with no check for a device already in the list.
             devNameAdapter.addData(device);
         }
@@ -145,13 +144,13 @@ public class NewBluetoothAddDevActivity extends VMyCam1214WithBackActivity {
     private void startBleScan() {
         // If Bluetooth is off, this only asks the user to turn it on with request code 1 and does
         // not scan; the next onStart scans again.
-        if (!BleHelper.isBluetoothEnabled(this)) {
-            BleHelper.requestEnableBluetooth(this, 1);
+        if (!BlePermissionUtils.isBluetoothEnabled(this)) {
+            BlePermissionUtils.requestEnableBluetooth(this, 1);
         } else {
-            BleHelper.prepareBluetooth(this);
-            BleHelper.isBluetoothEnabled(this);
-            BleClient.getInstance().init(this);
-            BleManager.getInstance().startScan(bleScanner);
+            BlePermissionUtils.checkLocationEnabled(this);
+            BlePermissionUtils.isBluetoothEnabled(this);
+            BleDeviceManager.getInstance().init(this);
+            BleDeviceManager.getInstance().startScan(bleScanner);
 
         }
     }
@@ -170,7 +169,7 @@ public class NewBluetoothAddDevActivity extends VMyCam1214WithBackActivity {
             // notifyDataSetChanged.
             devNameAdapter.getData().clear();
             devNameAdapter.notifyDataSetChanged();
-            BleManager.getInstance().startScan(bleScanner);
+            BleDeviceManager.getInstance().startScan(bleScanner);
 
         }
     }
@@ -206,7 +205,7 @@ public class NewBluetoothAddDevActivity extends VMyCam1214WithBackActivity {
     public void onPause() {
         // Stops the scan when the screen leaves the foreground, so callbacks do not come in while
         // it is hidden.
-        BleManager.getInstance().stopScan(bleScanner);
+        BleDeviceManager.getInstance().stopScan(bleScanner);
         super.onPause();
     }
 
@@ -286,7 +285,7 @@ public class NewBluetoothAddDevActivity extends VMyCam1214WithBackActivity {
 
         @Override
         public void convert(BaseViewHolder helper, BluetoothLeDevice item) {
-            helper.setText(R.id.tv_dev_name, item.l());
+            helper.setText(R.id.tv_dev_name, item.getName());
             helper.addOnClickListener(R.id.btn_pair);
         }
 

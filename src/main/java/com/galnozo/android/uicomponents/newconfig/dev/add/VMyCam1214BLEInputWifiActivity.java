@@ -14,10 +14,10 @@ import com.vise.baseble.model.BluetoothLeDevice;
 import app.core.ClientApi;
 import app.util.TokenUtils;
 
-import ble.BleManager;
+import core.net.cam.module.link.ble.BleDeviceManager;
 
-import bleevent.CallbackData;
-import bleevent.ConnectedDevice;
+import core.net.cam.module.link.ble.event.BleCallbackDataEvent;
+import core.net.cam.module.link.ble.event.BleConnectionEvent;
 
 import java.security.SecureRandom;
 import java.util.Locale;
@@ -48,15 +48,15 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
     public String ssid;
     public String password;
     @Override
-    public void onWifiInput(String ssid, String pwd) {
+    public void onWifiInputDone(String ssid, String pwd) {
         this.ssid = ssid;
         this.password = pwd;
 
         // Credentials are only stored when already connected; the write happens later in
         // handleConnectedDevice once the connect event arrives.
-        if (!BleManager.getInstance().isConnected(bleDevice)) {
+        if (!BleDeviceManager.getInstance().isConnected(bleDevice)) {
             showLoading();
-            BleManager.getInstance().connect(bleDevice);
+            BleDeviceManager.getInstance().connect(bleDevice);
         }
     }
 
@@ -72,8 +72,8 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
 
     @Override
     public void onDestroy() {
-        if (BleManager.getInstance().isConnected(bleDevice)) {
-            BleManager.getInstance().disconnect(bleDevice);
+        if (BleDeviceManager.getInstance().isConnected(bleDevice)) {
+            BleDeviceManager.getInstance().disconnect(bleDevice);
         }
 
         // Unregistering here pairs with onPreCreate; leaving it registered would leak the activity
@@ -91,18 +91,18 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
     }
 
     @Subscribe
-    public void showCallbackDataEvent(CallbackData callbackData) {
+    public void showCallbackDataEvent(BleCallbackDataEvent callbackData) {
         // Event callbacks may arrive off the main thread, so UI work is posted to it.
         runOnUiThread(() -> handleCallbackData(callbackData));
     }
 
-    public final void handleCallbackData(CallbackData data) {
+    public final void handleCallbackData(BleCallbackDataEvent data) {
         hideLoading();
 
         if (data != null) {
             if (data.getData() != null) {
-                if (bleDevice != null && BleManager.getInstance().isConnected(bleDevice)) {
-                    BleManager.getInstance().disconnect(bleDevice);
+                if (bleDevice != null && BleDeviceManager.getInstance().isConnected(bleDevice)) {
+                    BleDeviceManager.getInstance().disconnect(bleDevice);
                 }
 
                 // randomCode is the value sent in the "t" field, so the token matches what the
@@ -117,13 +117,13 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
 
     public String randomCode;
     @Subscribe
-    public void showConnectedDevice(ConnectedDevice connectedDevice) {
+    public void showConnectedDevice(BleConnectionEvent connectedDevice) {
         runOnUiThread(() -> {
             handleConnectedDevice(connectedDevice);
         });
     }
 
-    public final void handleConnectedDevice(ConnectedDevice connectedDevice) {
+    public final void handleConnectedDevice(BleConnectionEvent connectedDevice) {
         hideLoading();
         if (connectedDevice != null) {
             if (connectedDevice.isConnected()) {
@@ -136,7 +136,7 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
                 // either changes the JSON the device receives.
                 String jsonConfig = "{\"s\":\""+ssid+"\",\"p\":\""+password+"\",\"t\":\"" + randomCode + "\"}";
                 String cmd = "spt=" + jsonConfig;
-                BleManager.getInstance().write(connectedDevice.getDevice().getKey(),
+                BleDeviceManager.getInstance().write(connectedDevice.getDevice().getAddress(),
                         cmd.getBytes());
             } else if (connectedDevice.isDisconnected()) {
                 showToast(R.string.s_unknown_error);

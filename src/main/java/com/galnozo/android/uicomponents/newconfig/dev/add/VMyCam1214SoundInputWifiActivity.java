@@ -21,7 +21,7 @@ public class VMyCam1214SoundInputWifiActivity extends VMyCam1214InPutWiFiActivit
     public String password;
 
     @Override
-    public void onWifiInput(String ssid, String password) {
+    public void onWifiInputDone(String ssid, String password) {
         this.ssid = ssid;
         this.password = password;
 
