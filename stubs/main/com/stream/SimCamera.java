@@ -181,9 +181,17 @@ public class SimCamera {
         } else if (op == 11) {
             out = new JSONObject();
             out.put("Child", value.getIntValue("Child"));
-        } else if (op == 9 && type == 1) {
-            formatDisk();
-            out = opValue(9);
+        } else if (op == 9) {
+            out = storage(type, value);
+        } else if (op == 12) {
+            out = deviceTime(type, value);
+        } else if (op == 22 && type == 1) {
+            JSONObject version = opValue(21);
+            version.put("cur_version", version.getString("new_version"));
+            version.put("upgrade", 0);
+            out = new JSONObject();
+            out.put("ota_type", value.getIntValue("ota_type"));
+            out.put("ugid", id + "-" + version.getString("new_version"));
         } else {
             JSONObject stored = opValue(op);
             if (type == 1) {
@@ -194,6 +202,55 @@ public class SimCamera {
         reply.put("Result", result);
         reply.put("Value", out);
         return reply.toJSONString();
+    }
+
+    /** Offset of the device clock from this machine's clock, in seconds (Op 12 sets it). */
+    private long clockOffset;
+    /** Op 9 Child 2 formats; the next progress query (Child 3) reports it done. */
+    private boolean formatted;
+
+    /**
+     * Op 9, the SD card: a read of Child 3 is the format progress, any other read the record and
+     * storage settings; a write of Child 2 formats the card, any other write stores the settings.
+     */
+    private JSONObject storage(int type, JSONObject value) {
+        int child = value.getIntValue("Child");
+        if (type == 0 && child == 3) {
+            JSONObject progress = new JSONObject();
+            progress.put("Child", 3);
+            progress.put("State", formatted ? 2 : 0);
+            progress.put("Persentage", formatted ? 100 : 0);
+            return progress;
+        }
+        JSONObject stored = opValue(9);
+        if (type == 1 && child == 2) {
+            formatDisk();
+            formatted = true;
+            value = stored;
+            stored = opValue(9);
+        }
+        if (type == 1) {
+            for (String key : new String[]{"Enable", "Storage_Type", "Stream_Type"}) {
+                if (value.containsKey(key)) {
+                    stored.put(key, value.get(key));
+                }
+            }
+        }
+        return stored;
+    }
+
+    /** Op 12, the device clock: time_stamp (seconds, as text) moves with this machine's clock. */
+    private JSONObject deviceTime(int type, JSONObject value) {
+        JSONObject stored = opValue(12);
+        if (type == 1) {
+            stored.putAll(value);
+            String stamp = value.getString("time_stamp");
+            if (stamp != null && stamp.matches("\\d+")) {
+                clockOffset = Long.parseLong(stamp) - System.currentTimeMillis() / 1000;
+            }
+        }
+        stored.put("time_stamp", String.valueOf(System.currentTimeMillis() / 1000 + clockOffset));
+        return stored;
     }
 
     private String settingKey(String key, int channel) {
@@ -289,9 +346,108 @@ public class SimCamera {
                 stored.put("Serial", id);
                 stored.put("DevType", devType);
                 stored.put("ChNum", channels);
+                stored.put("Dev_Name", "SIM-" + devType);
+                stored.put("Dev_Model", "SIM-" + devType);
+                stored.put("Dev_Type", String.valueOf(devType));
+                stored.put("Dev_Serial", id);
+                stored.put("P2p_Serial", id);
+                stored.put("SYS_Version", "V" + version);
+                stored.put("Extern_Version", "V" + version);
+                stored.put("P2P_Version", "1.0");
+                stored.put("Publish_Date", "2024-01-01");
+                stored.put("Channel_Num", channels);
+                stored.put("Cloud_State", 1);
+                stored.put("Cloud_Fail", 0);
+                stored.put("Mac_Address", mac);
             } else if (op == 9) {
                 stored.put("Total", 32768);
                 stored.put("Free", 32768 - recordings.size() * 64);
+                stored.put("Enable", 1);
+                stored.put("Storage_Type", 0);
+                stored.put("Stream_Type", 1);
+                stored.put("Storage_State", 1);
+                stored.put("Storage_Size", 32768);
+                stored.put("Storage_Remain", 32768 - recordings.size() * 64);
+            } else if (op == 12) {
+                stored.put("time_zone", "GMT+00:00");
+                stored.put("time_type", 1);
+                JSONArray servers = new JSONArray();
+                JSONObject server = new JSONObject();
+                server.put("srv_addr", "127.0.0.1");
+                server.put("srv_port", 123);
+                servers.add(server);
+                stored.put("srv_list", servers);
+            } else if (op == 21) {
+                stored.put("ota_type", 1);
+                stored.put("cur_version", "V" + version);
+                stored.put("new_version", "V" + (version + 1));
+                stored.put("upgrade", 1);
+                stored.put("reserved", "");
+            } else if (op == 106) {
+                JSONArray weeks = new JSONArray();
+                for (int week = 0; week < 7; week++) {
+                    JSONObject slot = new JSONObject();
+                    slot.put("ena_general", 1);
+                    slot.put("start_time", 0);
+                    slot.put("end_time", 86399);
+                    JSONArray schedule = new JSONArray();
+                    schedule.add(slot);
+                    JSONObject day = new JSONObject();
+                    day.put("week", week);
+                    day.put("schedule", schedule);
+                    weeks.add(day);
+                }
+                JSONObject plan = new JSONObject();
+                plan.put("pre_record", 5);
+                plan.put("week_sect", weeks);
+                stored.put("plan", plan);
+            } else if (op == 109) {
+                stored.put("Dev_Type", devType);
+                stored.put("Enable_Storage", 1);
+                stored.put("Picture_Ctrl", 1);
+                stored.put("EConfigPic", 1);
+                stored.put("Enable_Inversion", 0);
+                stored.put("Enable_Milti_Alarm", 1);
+                stored.put("Enable_Ota", 1);
+                stored.put("Lamp_Light", 1);
+            } else if (op == 110) {
+                stored.put("LightType", 2);
+                stored.put("LightModel", 1);
+                stored.put("OpenTime", 30);
+                stored.put("LightBrightness", 50);
+                stored.put("Version", 1);
+            } else if (op == 112) {
+                JSONArray timePlan = new JSONArray();
+                for (int week = 0; week < 7; week++) {
+                    JSONObject slot = new JSONObject();
+                    slot.put("Start", 0);
+                    slot.put("End", 86399);
+                    JSONArray time = new JSONArray();
+                    time.add(slot);
+                    JSONObject day = new JSONObject();
+                    day.put("Enable", 1);
+                    day.put("Week", week);
+                    day.put("Time", time);
+                    timePlan.add(day);
+                }
+                JSONObject timer = new JSONObject();
+                timer.put("TimePlan", timePlan);
+                JSONObject motion = new JSONObject();
+                motion.put("Enable", 1);
+                motion.put("Level", 2);
+                motion.put("Timer", timer);
+                stored.put("Motion", motion);
+                JSONObject human = new JSONObject();
+                human.put("Enable", 0);
+                human.put("Level", 2);
+                stored.put("Human", human);
+                JSONObject blind = new JSONObject();
+                blind.put("Enable", 0);
+                blind.put("Level", 2);
+                stored.put("VideoBlind", blind);
+                JSONObject lose = new JSONObject();
+                lose.put("Enable", 0);
+                stored.put("VideoLose", lose);
             }
             opValues.put(op, stored);
         }

@@ -8,16 +8,16 @@ import com.google.android.gms.common.internal.Objects;
  * Key for one API, its options and tag. The hash is computed once in the constructor, so the
  * fields must never change afterwards.
  */
-public final class ApiKey<O extends com.google.android.gms.common.api.a_2.d_2>
+public final class ApiKey<O extends com.google.android.gms.common.api.Api.ApiOptions>
 {
-    public final com.google.android.gms.common.api.a_2<O> api;
+    public final com.google.android.gms.common.api.Api<O> api;
     @Nullable
     public final O options;
     @Nullable
     public final String tag;
     public final int hash;
     
-    public ApiKey(final com.google.android.gms.common.api.a_2<O> api, @Nullable final O options, @Nullable final String tag) {
+    public ApiKey(final com.google.android.gms.common.api.Api<O> api, @Nullable final O options, @Nullable final String tag) {
         this.api = api;
         this.options = options;
         this.tag = tag;
@@ -27,13 +27,13 @@ public final class ApiKey<O extends com.google.android.gms.common.api.a_2.d_2>
     }
     
     @NonNull
-    public static <O extends com.google.android.gms.common.api.a_2.d_2> ApiKey<O> create(@NonNull final com.google.android.gms.common.api.a_2<O> api, @Nullable final O options, @Nullable final String tag) {
+    public static <O extends com.google.android.gms.common.api.Api.ApiOptions> ApiKey<O> create(@NonNull final com.google.android.gms.common.api.Api<O> api, @Nullable final O options, @Nullable final String tag) {
         return new ApiKey<>(api, options, tag);
     }
     
     @NonNull
     public final String getApiName() {
-        return this.api.d();
+        return this.api.zad();
     }
     
     @Override

@@ -13,10 +13,8 @@ import com.google.android.gms.common.annotation.KeepForSdk;
 public interface ConnectionListener
 {
     @KeepForSdk
-    @KeepForSdk
     void onConnected(@Nullable final Bundle p0);
     
-    @KeepForSdk
     @KeepForSdk
     void onConnectionSuspended(final int p0);
 }

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.StatusExceptionMapper;
 
 import androidx.annotation.NonNull;
 import com.google.android.gms.common.internal.ApiExceptionUtil;

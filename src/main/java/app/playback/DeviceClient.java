@@ -84,7 +84,7 @@ public class DeviceClient {
     }
 
     /**
-     * Fills the device's version number; 1 on success, otherwise the connect error.
+     * Fills the device's version number; 0 on success (its callers, the settings hubs, test ret == 0), otherwise the connect error.
      */
     public int getDevInfo(String connParams, DevInfo info) {
         SLinkLibProtocol protocol = connect(connParams);
@@ -92,7 +92,7 @@ public class DeviceClient {
             return lastError;
         }
         info.usDevVerNo = protocol.getDevVersion();
-        return 1;
+        return 0;
     }
 
     public int getDevVersion(String connParams, DevInfo info) {

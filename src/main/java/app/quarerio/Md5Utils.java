@@ -2,8 +2,10 @@ package app.quarerio;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 /**
  * File helpers: the MD5 of a file as lower-case hex, and deleting a file.
@@ -11,9 +13,9 @@ import java.security.MessageDigest;
 public class Md5Utils {
 
     /**
-     * MD5 of the file at path as 32 lower-case hex digits, or "" when it cannot be read.
+     * MD5 of the file at path as 32 lower-case hex digits.
      */
-    public static String computeMd5(String path) {
+    public static String computeMd5(String path) throws IOException, NoSuchAlgorithmException {
         InputStream in = null;
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
@@ -28,9 +30,6 @@ public class Md5Utils {
                 sb.append(String.format("%02x", b & 0xff));
             }
             return sb.toString();
-        } catch (Exception e) {
-            e.printStackTrace();
-            return "";
         } finally {
             if (in != null) {
                 try {
@@ -41,7 +40,7 @@ public class Md5Utils {
         }
     }
 
-    public static String getFileMd5(String path) {
+    public static String getFileMd5(String path) throws IOException, NoSuchAlgorithmException {
         return computeMd5(path);
     }
 

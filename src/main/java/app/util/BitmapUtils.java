@@ -38,10 +38,12 @@ public class BitmapUtils {
         canvas.drawColor(Color.BLACK);
         canvas.drawText(text, 0, -fm.ascent, paint);
         File file = new File(context.getCacheDir(), "osd_" + System.nanoTime() + ".bmp");
+        result.path = file.getAbsolutePath();
         try {
             writeBmp(bitmap, file);
-            result.path = file.getAbsolutePath();
         } catch (IOException e) {
+            // the caller finds no file at path and sends the settings without the bitmap
+            file.delete();
             Logger.error("BitmapUtils", "createThumbnail " + e.getMessage());
         }
         result.width = width;

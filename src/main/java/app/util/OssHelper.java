@@ -27,6 +27,8 @@ public class OssHelper {
         platformId = platform_id;
         ClientConfiguration conf = new ClientConfiguration();
         conf.setPathStyleAccessEnable(true);
+        // Addresses are used as the cloud gives them, with no HTTP DNS look-up.
+        conf.setHttpDnsEnable(false);
         // The signing keys of the platform are not in the code: requests carry the platform id.
         oss = new OSSClient(context.getApplicationContext(), endPoint, new OSSCustomSignerCredentialProvider() {
             @Override

@@ -575,12 +575,9 @@ public class VideoCanvas {
 
     // ---------------------------------------------------------------- device states
 
-    /** Channel of the device the commands address: -1 for the device itself. */
+    /** Channel the commands address: the node's device channel, as the settings screens send it. */
     public int commandChannel() {
-        if (playNode == null || playNode.isTopCamera() || playNode.isDvr()) {
-            return playNode != null && playNode.isTopCamera() ? 0 : -1;
-        }
-        return playNode.getDev_ch_no();
+        return playNode != null ? playNode.getDev_ch_no() : 0;
     }
 
     public void sendJsonRequest(String json, ApiCallbacks.ResultCallback<DevResponse, Integer> callback) {

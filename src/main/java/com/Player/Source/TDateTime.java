@@ -3,7 +3,7 @@ package com.Player.Source;
 /**
  * Struct of the device SDK: plain public fields filled by the device layer.
  */
-public class TDateTime {
+public class TDateTime implements java.io.Serializable {
     public int iYear;
     public int iMonth;
     public int iDay;

@@ -40,7 +40,7 @@ public class VMyCam1214AcRecordStorageManage extends VMyCam1214WithBackActivity 
     public String deviceId;
     public TextView titleText;
     public LinearLayout detailLayout;
-    public RelativeLayout storageStateLayout;
+    public LinearLayout storageStateLayout;
     public SwitchCompat recordSwitch;
     public VMyCam1214Application app;
     public DevStorageManage storageInfo;

@@ -48,7 +48,7 @@ public class VMyCam1214AcRecordStorageManage_ViewBinding implements Unbinder {
     // contain all ten views before the screen opens.
     target.titleText = Utils.findRequiredViewAsType(source, R.id.id__title, "field 'vmycam1214title'", TextView.class);
     target.detailLayout = Utils.findRequiredViewAsType(source, R.id.id__ll_record_mod, "field 'id__ll_record_mod'", LinearLayout.class);
-    target.storageStateLayout = Utils.findRequiredViewAsType(source, R.id.rl_record_storage_remain, "field 'rl_record_storage_remain'", RelativeLayout.class);
+    target.storageStateLayout = Utils.findRequiredViewAsType(source, R.id.rl_record_storage_remain, "field 'rl_record_storage_remain'", LinearLayout.class);
     // The view is kept in a field as well as cast, so unbind can detach its listener later.
     view = Utils.findRequiredView(source, R.id.switch_record, "field 'switch_record' and method 'onViewClicked'");
     target.recordSwitch = Utils.castView(view, R.id.switch_record, "field 'switch_record'", SwitchCompat.class);

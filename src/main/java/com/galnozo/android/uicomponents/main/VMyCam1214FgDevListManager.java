@@ -64,7 +64,7 @@ import dialog.ConfirmDialog;
 import dialog.DialogHelper;
 import lib.core.util.DeviceListUtil;
 import lib.core.util.ScreenUtil;
-import lib.core.util.SharedPrefs;
+import app.core.LocalConfigStore;
 import event.DeviceRefreshEvent;
 import event.NodeRefreshEvent;
 import lib.main.common.listener.DevListListener;
@@ -1005,7 +1005,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
         }
         setSearchVisible(false);
         // The chosen mode is saved under LIST_MODE and the list is rebuilt with it.
-        SharedPrefs.putBoolean(requireActivity(), "LIST_MODE", ListSettings.bigImageMode);
+        LocalConfigStore.putBoolean(requireActivity(), "LIST_MODE", ListSettings.bigImageMode);
         updateDeviceList();
     }
 
@@ -1024,7 +1024,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
         setSearchVisible(false);
         // The chosen sort is saved under LIST_SORT; an unknown button id keeps the previous sort
         // type.
-        SharedPrefs.putInt(requireActivity(), "LIST_SORT", ListSettings.sortType);
+        LocalConfigStore.putInt(requireActivity(), "LIST_SORT", ListSettings.sortType);
         updateDeviceList();
     }
 

@@ -28,7 +28,7 @@ public class VMyCam1214QRSet3Activity_ViewBinding implements Unbinder {
     public VMyCam1214QRSet3Activity_ViewBinding(VMyCam1214QRSet3Activity target, View source) {
         this.target = target;
 
-        target.gifConfigDevice = Utils.findRequiredViewAsType(source, R.id.id__gif_config_device, "field 'vmycam1214gif_config_device'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.id__gif_config_device, "field 'vmycam1214gif_config_device'", ImageView.class);
     }
 
     @Override
@@ -40,6 +40,6 @@ public class VMyCam1214QRSet3Activity_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.gifConfigDevice = null;
+        target.imageView = null;
     }
 }

@@ -45,7 +45,7 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
         // Uses the ssid and password saved in onWifiInfoConfirmed and the code made when the
         // connection succeeded, so it matches the values written over BLE.
         String data = TokenUtils.buildToken(ssid,password,String.valueOf(randomCode));
-        VMyCam1214APSet3Activity.launch(getActivityContext(),data);
+        VMyCam1214APSet3Activity.start(getActivityContext(),data);
         finish();
     }
 
@@ -103,7 +103,7 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
 
 
     @Override
-    public void onWifiInfoConfirmed(String ssid, String password) {
+    public void onWifiInputDone(String ssid, String password) {
         this.ssid = ssid;
         this.password = password;
         // When the device is already connected, nothing is written from here. The payload is only

@@ -162,10 +162,10 @@ public class ChooseAddDevMethod2Activity extends VMyCam1214WithBackActivity {
                 checkCameraPermissionAndScan();
                 break;
             case R.id.id__add_bluetooth:
-                InitDeviceActivity.startWithType(ChooseAddDevMethod2Activity.this, 2);
+                InitDeviceActivity.start(ChooseAddDevMethod2Activity.this, 2);
                 break;
             case R.id.id__add_by_voice:
-                InitDeviceActivity.startWithType(ChooseAddDevMethod2Activity.this, 3);
+                InitDeviceActivity.start(ChooseAddDevMethod2Activity.this, 3);
                 break;
             case R.id.id__add_local_search:
                 VMyCam1214SearchLocalDevActivity.launch(getActivity(), true);

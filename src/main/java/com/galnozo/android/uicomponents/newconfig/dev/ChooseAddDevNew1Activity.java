@@ -142,7 +142,7 @@ public class ChooseAddDevNew1Activity extends VMyCam1214WithBackActivity {
             // option on the other screen.
             case R.id.id__add_unline_dev:
                 //离线设备
-                InitDeviceActivity.startWithType(this, 2);
+                InitDeviceActivity.start(this, 2);
                 break;
             case R.id.id__add_4G_dev:
                 //4G扫码

@@ -52,8 +52,8 @@ public class SoundWaveAddDeviceActivity extends VMyCam1214WithBackActivity {
 
 
     @Override
-    public void playSoundWave(){
-        super.playSoundWave();
+    public void onStartUp(){
+        super.onStartUp();
         Locale.getDefault().getCountry().isEmpty();
         // A random value from 0 to 9998, padded to four digits, plus the server zone; for example
         // 0042-<zone>. It is made again on each play, and the token built on next uses the latest

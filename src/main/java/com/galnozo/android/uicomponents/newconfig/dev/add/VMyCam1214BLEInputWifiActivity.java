@@ -108,7 +108,7 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
                 // randomCode is the value sent in the "t" field, so the token matches what the
                 // device received.
                 String token = TokenUtils.buildToken(ssid, password, String.valueOf(randomCode));
-                VMyCam1214APSet3Activity.launch(getActivityContext(), token);
+                VMyCam1214APSet3Activity.start(getActivityContext(), token);
                 finish();
             }
         }
