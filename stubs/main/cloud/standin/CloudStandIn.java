@@ -14,6 +14,7 @@ package cloud.standin;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.stream.SimCamera;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,6 +25,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -151,7 +154,11 @@ public class CloudStandIn {
         return codes.get(account);
     }
 
-    /** Adds a device node (with its channels) to a user's list; returns its node id. */
+    /**
+     * Adds a device node (with its channels) to a user's list and registers that umid, with the
+     * channel count and dev_type of the list, as a simulated camera (com.stream.SimCamera), whose
+     * user and password (sim.camera.user/password) the list carries; returns its node id.
+     */
     public synchronized String addDevice(String owner, String name, String umid, int channels) {
         JSONObject f = new JSONObject(true);
         f.put("node_name", name);
@@ -160,11 +167,15 @@ public class CloudStandIn {
         f.put("conn_mode", 2);
         f.put("vendor_id", 1002);
         f.put("umid", umid);
-        f.put("dev_user", "admin");
-        f.put("dev_pwd", "");
+        f.put("dev_user", System.getProperty("sim.camera.user", "admin"));
+        f.put("dev_pwd", System.getProperty("sim.camera.password", ""));
         f.put("dev_ch_num", channels);
         f.put("dev_stream_no", 1);
-        return createNode(owner, f);
+        f.put("dev_type", Integer.parseInt(System.getProperty("sim.camera.devtype", "1")));
+        String id = createNode(owner, f);
+        JSONObject listed = nodes.get(id).fields;
+        SimCamera.register(umid, listed.getIntValue("dev_ch_num"), listed.getIntValue("dev_type"));
+        return id;
     }
 
     public synchronized List<Node> nodesOf(String owner) {
@@ -189,6 +200,9 @@ public class CloudStandIn {
             if (path.startsWith("/oss/")) {
                 answer = oss(exchange.getRequestMethod(), path.substring("/oss/".length()), body);
                 type = "application/octet-stream";
+                // an object store answers a PUT with the object's ETag (the MD5 of its bytes)
+                exchange.getResponseHeaders().set("ETag", "\"" + md5(body) + "\"");
+                exchange.getResponseHeaders().set("x-oss-request-id", UUID.randomUUID().toString());
                 if (answer == null) {
                     status = 404;
                     answer = new byte[0];
@@ -221,6 +235,18 @@ public class CloudStandIn {
             }
         }
         exchange.close();
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02X", b & 0xff));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -918,9 +944,10 @@ public class CloudStandIn {
                 oss.put("id", 1);
                 oss.put("platform_id", 1);
                 oss.put("platform_type", 2);
-                // path-style object URLs of this end point are http://127.0.0.1:<port>/oss/<key>
-                oss.put("end_point", "http://127.0.0.1:" + port);
-                oss.put("net_addr", "127.0.0.1");
+                // the app uploads to "http://" + end_point (path style: /<bucket>/<key>) and reads
+                // "http://" + net_addr + "/" + key, both served by oss() below
+                oss.put("end_point", address());
+                oss.put("net_addr", address() + "/oss");
                 oss.put("net_port", port);
                 oss.put("bucket", "oss");
                 oss.put("zone", "local");

@@ -1256,7 +1256,7 @@ public class SLinkLibProtocol {
             streamStart = System.currentTimeMillis() - (at - playFrom);
             return 1;
         }
-        device.setting("time", -1).put("time", at / 1000);
+        device.setClock(at / 1000);
         return 1;
     }
 
@@ -1355,8 +1355,7 @@ public class SLinkLibProtocol {
         if (device == null || wifi == null) {
             return 0;
         }
-        device.setting("wifi_cfg", -1).put("ssid", wifi.sSsid);
-        device.setting("wifi_cfg", -1).put("password", wifi.sPassword);
+        device.setWifi(wifi.sSsid, wifi.sPassword);
         return 1;
     }
 

@@ -1,8 +1,11 @@
-// Stand-in for the camera/NVR behind the vendor's native P2P/device stack (not served): one
-// simulated device with a dev_type and channels, a settings store, live frames, SD-card recordings,
-// a PTZ position and a talk-audio sink. SLinkLibProtocol and app.playback.DeviceClient talk to it.
+// Stand-in for the camera/NVR behind the vendor's native P2P/device stack (not served): simulated
+// devices with a dev_type and channels, a settings store, live frames, SD-card recordings, a PTZ
+// position and a talk-audio sink. SLinkLibProtocol and app.playback.DeviceClient talk to them.
 // Settings: system properties sim.camera.id, sim.camera.ip, sim.camera.user, sim.camera.password,
-// sim.camera.devtype, sim.camera.channels (read once, when the device is first used).
+// sim.camera.devtype, sim.camera.channels (read once, when the device is first used). A device a
+// cloud account lists is added with register(umid, channels, devType) (cloud.standin.CloudStandIn
+// .addDevice does it). Op 131 answers each setting as a model ({"v", "rg", "minv", "maxv", ...}, as
+// the app's newconfig.model classes read it) and takes plain values into "v".
 package com.stream;
 
 import com.alibaba.fastjson.JSON;
@@ -11,9 +14,13 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class SimCamera {
@@ -90,6 +97,9 @@ public class SimCamera {
         makeRecordings();
     }
 
+    /** Every simulated device by its umid (upper case); get() is the one the LAN shows. */
+    private static final Map<String, SimCamera> devices = new LinkedHashMap<>();
+
     public static synchronized SimCamera get() {
         if (device == null) {
             device = new SimCamera(System.getProperty("sim.camera.id", "SIMCAM000001"),
@@ -98,6 +108,7 @@ public class SimCamera {
                     System.getProperty("sim.camera.password", ""),
                     Integer.parseInt(System.getProperty("sim.camera.devtype", "1")),
                     Integer.parseInt(System.getProperty("sim.camera.channels", "4")));
+            devices.put(device.id.toUpperCase(Locale.ROOT), device);
         }
         return device;
     }
@@ -105,17 +116,49 @@ public class SimCamera {
     /** Replaces the device (tests start from a fresh one). */
     public static synchronized void reset(SimCamera camera) {
         device = camera;
+        devices.clear();
+        if (camera != null) {
+            devices.put(camera.id.toUpperCase(Locale.ROOT), camera);
+        }
+    }
+
+    /**
+     * The device a cloud account lists: umid, channel count and dev_type of the list entry, user and
+     * password from sim.camera.user/password. A device already known with these is kept; it becomes
+     * the one get() answers.
+     */
+    public static synchronized SimCamera register(String umid, int channels, int devType) {
+        get();
+        String key = umid.trim().toUpperCase(Locale.ROOT);
+        SimCamera camera = devices.get(key);
+        if (camera == null || camera.channels != channels || camera.devType != devType) {
+            camera = new SimCamera(umid.trim(), System.getProperty("sim.camera.ip", "127.0.0.1"),
+                    System.getProperty("sim.camera.user", "admin"),
+                    System.getProperty("sim.camera.password", ""), devType, channels);
+            devices.put(key, camera);
+        }
+        device = camera;
+        return camera;
     }
 
     /** The device that answers to a umid or an address, or null when none does (offline). */
-    public static SimCamera find(String idOrAddress) {
-        SimCamera camera = get();
+    public static synchronized SimCamera find(String idOrAddress) {
+        get();
         if (idOrAddress == null) {
             return null;
         }
         String key = idOrAddress.trim();
-        if (key.equalsIgnoreCase(camera.id) || key.equals(camera.ip)) {
+        SimCamera camera = devices.get(key.toUpperCase(Locale.ROOT));
+        if (camera != null) {
             return camera;
+        }
+        if (key.equals(device.ip)) {
+            return device;
+        }
+        for (SimCamera each : devices.values()) {
+            if (key.equals(each.ip)) {
+                return each;
+            }
         }
         return null;
     }
@@ -178,6 +221,8 @@ public class SimCamera {
                 result = 0;
                 out = new JSONObject();
             }
+        } else if (op == 109) {
+            out = abilities(type, value);
         } else if (op == 11) {
             out = new JSONObject();
             out.put("Child", value.getIntValue("Child"));
@@ -253,25 +298,94 @@ public class SimCamera {
         return stored;
     }
 
+    /** The struct-based settings of a channel (image colour, motion detection, ...), created empty. */
     private String settingKey(String key, int channel) {
         return key + "#" + channel;
     }
 
+    /** The stored struct settings of a key for a channel (-1 is the host), created on first use. */
+    public synchronized JSONObject setting(String key, int channel) {
+        String name = settingKey(key, channel);
+        JSONObject section = settings.get(name);
+        if (section == null) {
+            section = new JSONObject();
+            settings.put(name, section);
+        }
+        return section;
+    }
+
+    // ---------------------------------------------------------------- Op 131 settings (models)
+
+    /** Op 131 keys of the host; every other key belongs to a channel (-1 from a camera is channel 0). */
+    private static final List<String> HOST_KEYS = Arrays.asList("info", "firmware", "time", "disk", "wifi_cfg",
+            "scanner_cfg", "auto_maint", "alarm_cfg", "ch_list", "ch_cfg");
+    /** Per-channel Op 131 keys of the device; its ability (Op 109) lists the same. */
+    private static final List<String> CHANNEL_KEYS = Arrays.asList("ch_info", "ch_lens", "ch_light", "ch_osd",
+            "ch_sound", "ch_record", "ch_record_disk", "ch_video_encode", "ch_use_scene", "ch_repel_cfg",
+            "ch_alarm_push", "ch_ptz_preset", "ch_ptz_cruise", "ch_alarm_motion", "ch_alarm_human",
+            "ch_alarm_block", "ch_alarm_areain", "ch_alarm_boundary", "ch_alarm_absent", "ch_alarm_staying",
+            "ch_alarm_vparking", "ch_alarm_vretrograde");
+    private static final int DISK_SIZE = 32768;
+
+    /** Op 131 sections: "key#channel" (and "/stream" for the encoder) -> {"code":1, field: model, ...}. */
+    private final Map<String, JSONObject> sections = new HashMap<>();
+
+    private int sectionChannel(String key, int channel) {
+        return HOST_KEYS.contains(key) ? -1 : Math.max(0, channel);
+    }
+
+    private String sectionKey(String key, int channel, int stream) {
+        return key + "#" + sectionChannel(key, channel) + ("ch_video_encode".equals(key) ? "/" + stream : "");
+    }
+
+    /**
+     * The stored section of an Op 131 key, created from the device's defaults on first use, with its
+     * live values (clock, disk, firmware, presets) brought up to date; null when the device has no such
+     * setting.
+     */
+    public synchronized JSONObject section(String key, int channel, int stream) {
+        String name = sectionKey(key, channel, stream);
+        JSONObject section = sections.get(name);
+        if (section == null) {
+            int ch = sectionChannel(key, channel);
+            section = ch < channels ? defaultSection(key, ch, stream) : null;
+            if (section == null) {
+                return null;
+            }
+            sections.put(name, section);
+        }
+        refresh(key, section);
+        return section;
+    }
+
+    private static JSONObject unsupported() {
+        JSONObject section = new JSONObject(true);
+        section.put("code", 2);
+        return section;
+    }
+
     private JSONObject getSettings(JSONObject value) {
         int channel = value.containsKey("channel") ? value.getIntValue("channel") : 0;
-        JSONObject out = new JSONObject();
+        int stream = value.getIntValue("stream");
+        JSONObject out = new JSONObject(true);
         JSONArray keys = value.getJSONArray("keys");
         if (keys != null) {
             for (int i = 0; i < keys.size(); i++) {
                 String key = keys.getString(i);
-                out.put(key, setting(key, channel));
+                JSONObject section = section(key, channel, stream);
+                out.put(key, section != null ? section : unsupported());
             }
         }
         return out;
     }
 
+    /**
+     * A set sends plain values: each one the section has goes into its model's "v" (the model keeps
+     * its range); values the section has no model for are not kept. The answer holds the sections.
+     */
     private JSONObject setSettings(JSONObject value) {
         int channel = value.containsKey("channel") ? value.getIntValue("channel") : 0;
+        int stream = value.getIntValue("stream");
         JSONArray keys = value.getJSONArray("keys");
         List<String> names = new ArrayList<>();
         if (keys != null) {
@@ -285,57 +399,648 @@ public class SimCamera {
                 }
             }
         }
+        JSONObject out = new JSONObject(true);
         for (String key : names) {
-            JSONObject section = value.getJSONObject(key);
-            if (section != null) {
-                setting(key, channel).putAll(section);
+            JSONObject sent = value.getJSONObject(key);
+            JSONObject section = section(key, channel, stream);
+            if (sent == null || section == null) {
+                out.put(key, unsupported());
+                continue;
             }
+            for (String field : sent.keySet()) {
+                Object model = section.get(field);
+                if (model instanceof JSONObject) {
+                    section.put(field, wrap(sent.get(field), (JSONObject) model));
+                }
+            }
+            if ("time".equals(key) && sent.getLongValue("gmt_time") > 0) {
+                setClock(sent.getLongValue("gmt_time"));
+            }
+            out.put(key, section(key, channel, stream));
         }
-        JSONObject out = new JSONObject();
         JSONObject data = new JSONObject();
         data.put("reboot", 0);
         out.put("data", data);
         return out;
     }
 
-    /** The stored section of a key for a channel (-1 is the host), created on first use. */
-    public synchronized JSONObject setting(String key, int channel) {
-        String name = settingKey(key, channel);
-        JSONObject section = settings.get(name);
-        if (section == null) {
-            section = defaultSetting(key, channel);
-            settings.put(name, section);
-        }
-        return section;
+    /** A sent value as a copy of the stored model with that value in "v". */
+    private static JSONObject wrap(Object sent, JSONObject model) {
+        JSONObject out = new JSONObject(true);
+        out.putAll(model);
+        out.put("v", wrapValue(sent, model.get("v")));
+        return out;
     }
 
-    private JSONObject defaultSetting(String key, int channel) {
-        JSONObject section = new JSONObject();
-        if ("info".equals(key)) {
-            section.put("serial", id);
-            section.put("dev_type", devType);
-            section.put("ch_num", channels);
-            section.put("model", "SIM-" + devType);
-        } else if ("ch_list".equals(key)) {
-            JSONArray list = new JSONArray();
-            for (int i = 0; i < channels; i++) {
-                JSONObject ch = new JSONObject();
-                ch.put("channel", i);
-                ch.put("name", "CH" + (i + 1));
-                ch.put("online", 1);
-                list.add(ch);
-            }
-            section.put("list", list);
-        } else if ("disk".equals(key)) {
-            section.put("total", 32768);
-            section.put("free", 32768 - recordings.size() * 64);
-            section.put("status", 1);
-        } else if ("time".equals(key)) {
-            section.put("time", System.currentTimeMillis() / 1000);
-        } else if ("ch_ptz_preset".equals(key)) {
-            section.put("points", new JSONArray());
+    /** Objects inside a model's value carry models too: a sent object is wrapped like its template. */
+    private static Object wrapValue(Object sent, Object template) {
+        if (sent instanceof JSONObject && template instanceof JSONObject) {
+            return wrapFields((JSONObject) sent, (JSONObject) template);
         }
-        return section;
+        if (!(sent instanceof JSONArray) || !(template instanceof JSONArray)) {
+            return sent;
+        }
+        JSONArray items = (JSONArray) sent;
+        JSONArray like = (JSONArray) template;
+        JSONObject first = like.isEmpty() || !(like.get(0) instanceof JSONObject) ? null : like.getJSONObject(0);
+        JSONArray out = new JSONArray();
+        if (first != null && first.containsKey("event_type")) {
+            // events are kept by event type: a set of one event changes that one
+            out.addAll(like);
+            for (Object item : items) {
+                if (!(item instanceof JSONObject)) {
+                    continue;
+                }
+                int type = ((JSONObject) item).getIntValue("event_type");
+                int at = -1;
+                for (int i = 0; i < out.size(); i++) {
+                    if (out.getJSONObject(i).getJSONObject("event_type").getIntValue("v") == type) {
+                        at = i;
+                    }
+                }
+                JSONObject wrapped = wrapFields((JSONObject) item, at < 0 ? first : out.getJSONObject(at));
+                if (at < 0) {
+                    out.add(wrapped);
+                } else {
+                    out.set(at, wrapped);
+                }
+            }
+            return out;
+        }
+        for (int i = 0; i < items.size(); i++) {
+            Object item = items.get(i);
+            Object itemTemplate = i < like.size() ? like.get(i) : first;
+            if (item instanceof JSONObject) {
+                out.add(wrapFields((JSONObject) item,
+                        itemTemplate instanceof JSONObject ? (JSONObject) itemTemplate : new JSONObject()));
+            } else {
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    private static JSONObject wrapFields(JSONObject sent, JSONObject template) {
+        JSONObject out = new JSONObject(true);
+        out.putAll(template);
+        for (String field : sent.keySet()) {
+            Object like = template.get(field);
+            if (like instanceof JSONObject && ((JSONObject) like).containsKey("v")) {
+                out.put(field, wrap(sent.get(field), (JSONObject) like));
+            } else if (like != null) {
+                out.put(field, sent.get(field));
+            } else {
+                out.put(field, model(sent.get(field)));
+            }
+        }
+        return out;
+    }
+
+    private static JSONObject model(Object v) {
+        JSONObject model = new JSONObject(true);
+        model.put("v", v);
+        return model;
+    }
+
+    /** A value with the values it may take ("rg"). */
+    private static JSONObject range(Object v, Object... rg) {
+        JSONObject model = model(v);
+        model.put("rg", new JSONArray(Arrays.asList(rg)));
+        return model;
+    }
+
+    private static JSONObject bounds(int v, int min, int max) {
+        JSONObject model = model(v);
+        model.put("minv", min);
+        model.put("maxv", max);
+        return model;
+    }
+
+    private static JSONObject text(String v, int maxLength) {
+        JSONObject model = model(v);
+        model.put("minl", 0);
+        model.put("maxl", maxLength);
+        return model;
+    }
+
+    private static JSONArray ints(int... values) {
+        JSONArray array = new JSONArray();
+        for (int value : values) {
+            array.add(value);
+        }
+        return array;
+    }
+
+    private static JSONArray list(Object... values) {
+        return new JSONArray(new ArrayList<>(Arrays.asList(values)));
+    }
+
+    /** Week plan rows [plan, week 1..7, start, end] (seconds of the day). */
+    private static JSONArray weekPlan() {
+        JSONArray plan = new JSONArray();
+        for (int week = 1; week <= 7; week++) {
+            plan.add(ints(1, week, 0, 86399));
+        }
+        return plan;
+    }
+
+    private String channelSerial(int channel) {
+        return channels == 1 ? id : id + "-" + (channel + 1);
+    }
+
+    private String channelAddress(int channel) {
+        return "127.0.0." + (channel + 2);
+    }
+
+    /** The device's defaults of an Op 131 key (channel -1 for the host keys), or null when it has none. */
+    private JSONObject defaultSection(String key, int channel, int stream) {
+        JSONObject s = new JSONObject(true);
+        s.put("code", 1);
+        switch (key) {
+            case "info":
+                s.put("alarm_in_num", model(1));
+                s.put("alarm_out_num", model(1));
+                s.put("ch_num", model(channels));
+                s.put("dev_model", model("SIM-" + devType));
+                s.put("dev_type_id", model(devType));
+                s.put("dns", model(list(ip)));
+                s.put("lan_addr", model(ip));
+                s.put("gateway", model(ip));
+                s.put("netmask", model("255.255.255.0"));
+                s.put("wifi_ssid", model("sim-wifi"));
+                s.put("fw_build", model("20240101"));
+                s.put("fw_ver", model(""));
+                s.put("net_type", model(1));
+                s.put("signal_rssi", model(80));
+                s.put("p2p_ver", model("1.0"));
+                s.put("serial", model(id));
+                s.put("uid", model(id));
+                return s;
+            case "firmware":
+                s.put("fws", model(new JSONArray()));
+                return s;
+            case "time": {
+                int year = Calendar.getInstance().get(Calendar.YEAR);
+                s.put("ntp_state", model(1));
+                s.put("ntp_addr", text("127.0.0.1", 64));
+                s.put("ntp_intvl", range(24, 1, 6, 12, 24));
+                s.put("dst_state", model(0));
+                s.put("dst_mode", range(1, 1, 2));
+                s.put("dst_offset", range(60, 30, 60, 90, 120));
+                s.put("dst_start_gmt", model(ints(year, 3, 9, 2, 0)));
+                s.put("dst_end_gmt", model(ints(year, 11, 2, 2, 0)));
+                s.put("dst_start_week", model(ints(2, 3, 7, 2, 0)));
+                s.put("dst_end_week", model(ints(1, 11, 7, 2, 0)));
+                s.put("gmt_offset", model(0));
+                s.put("gmt_time", model(0L));
+                s.put("date_format", range(0, 0, 1, 2));
+                return s;
+            }
+            case "disk": {
+                JSONObject disk = new JSONObject(true);
+                disk.put("disk_id", model(0));
+                disk.put("disk_type", model(1));
+                disk.put("disk_capacity", model(DISK_SIZE));
+                disk.put("disk_surplus", model(DISK_SIZE));
+                disk.put("disk_state", model(1));
+                s.put("max_rec_day", model(0));
+                s.put("disk_idxs", model(list(disk)));
+                return s;
+            }
+            case "wifi_cfg": {
+                JSONArray aps = new JSONArray();
+                String[] names = {"sim-wifi", "sim-wifi-2"};
+                for (int i = 0; i < names.length; i++) {
+                    JSONObject ap = new JSONObject(true);
+                    ap.put("wifi_ssid", model(names[i]));
+                    ap.put("wifi_signal", model(80 - 40 * i));
+                    aps.add(ap);
+                }
+                s.put("ap_list", model(aps));
+                s.put("cur_wifi_ssid", text("sim-wifi", 32));
+                s.put("cur_wifi_pwd", text("", 64));
+                return s;
+            }
+            case "scanner_cfg":
+                s.put("rule_area", model(ints(0, 0, 1000, 1000)));
+                s.put("rule_enable", range(0, 0, 1));
+                s.put("ratio_min", model(ints(10, 10)));
+                s.put("report_state", range(0, 0, 1));
+                s.put("osd_duration", bounds(5, 1, 60));
+                s.put("zoom_duration", bounds(5, 1, 60));
+                s.put("zoom_enable", range(0, 0, 1));
+                return s;
+            case "auto_maint": {
+                JSONObject week = model(ints(7));
+                week.put("rg", ints(1, 2, 3, 4, 5, 6, 7));
+                JSONObject month = model(ints(1));
+                month.put("minv", 1);
+                month.put("maxv", 31);
+                JSONObject time = model(180);
+                time.put("minv", 0);
+                time.put("maxv", 1440);
+                s.put("maint_mode", range(1, 1, 2, 3, 4, 5));
+                s.put("maint_week", week);
+                s.put("maint_month", month);
+                s.put("maint_date", model(1L));
+                s.put("maint_time", time);
+                return s;
+            }
+            case "alarm_cfg":
+                s.put("enable", model(1));
+                return s;
+            case "ch_list": {
+                JSONArray chs = new JSONArray();
+                for (int i = 0; i < channels; i++) {
+                    JSONObject ch = new JSONObject(true);
+                    ch.put("ch", model(i));
+                    ch.put("name", text("CH" + (i + 1), 32));
+                    ch.put("state", model(1));
+                    chs.add(ch);
+                }
+                s.put("chs", model(chs));
+                return s;
+            }
+            case "ch_cfg": {
+                if (channels < 2) {
+                    return null;
+                }
+                JSONArray chs = new JSONArray();
+                for (int i = 0; i < channels; i++) {
+                    JSONObject ch = new JSONObject(true);
+                    ch.put("channel", i);
+                    ch.put("net_proto", model(1));
+                    ch.put("ip", model(channelAddress(i)));
+                    ch.put("netmask", model("255.255.255.0"));
+                    ch.put("gateway", model(ip));
+                    ch.put("user_name", model(user));
+                    ch.put("user_passwd", model(password));
+                    ch.put("dev_desc", model("SIM-IPC"));
+                    ch.put("conn_state", model(1));
+                    ch.put("mac", model(String.format("02:00:00:00:00:%02x", i + 2)));
+                    ch.put("onvif_ch", model(1));
+                    ch.put("onvif_ver", model(1));
+                    ch.put("video_port", model(80));
+                    ch.put("phy_name", model("eth0"));
+                    ch.put("main_domain", model(""));
+                    ch.put("sub_domain", model(""));
+                    ch.put("proto_type", model(1));
+                    chs.add(ch);
+                }
+                JSONObject onvif = new JSONObject(true);
+                onvif.put("name", model("ONVIF 2.x"));
+                onvif.put("type", model(1));
+                JSONObject onvifProto = new JSONObject(true);
+                onvifProto.put("name", model("ONVIF"));
+                onvifProto.put("type", model(1));
+                JSONObject privateProto = new JSONObject(true);
+                privateProto.put("name", model("Private"));
+                privateProto.put("type", model(2));
+                JSONObject adapter = new JSONObject(true);
+                adapter.put("phy_idx", model(0));
+                adapter.put("if_name", model("eth0"));
+                adapter.put("if_desc", model("LAN"));
+                s.put("chs_data", model(chs));
+                s.put("onvif_vers", model(list(onvif)));
+                s.put("proto_ability", model(list(onvifProto, privateProto)));
+                s.put("if_ability", model(list(adapter)));
+                return s;
+            }
+            case "ch_info":
+                s.put("dev_model", model("SIM-" + devType));
+                s.put("fw_ver", model(""));
+                s.put("serial", model(channelSerial(channel)));
+                s.put("fw_build", model("20240101"));
+                s.put("ch_num", model(1));
+                s.put("alarm_in_num", model(1));
+                s.put("alarm_out_num", model(1));
+                return s;
+            case "ch_sound":
+                s.put("mic_volume", bounds(50, 1, 100));
+                s.put("spk_volume", bounds(50, 1, 100));
+                return s;
+            case "ch_lens":
+                s.put("pf_mode", range(1, 1, 2, 3));
+                s.put("ircut_mode", range(1, 1, 2));
+                s.put("flip_mode", range(1, 1, 2, 3, 4));
+                s.put("wd_level", range(1, 1, 2, 3));
+                s.put("wd_mode", range(1, 1, 3, 4));
+                s.put("bl_mode", range(3, 1, 2, 3));
+                s.put("light_strategy", range(1, 1, 2, 3));
+                return s;
+            case "ch_light":
+                s.put("dtn_thld", bounds(50, 1, 100));
+                s.put("dtn_time", bounds(10, 1, 60));
+                s.put("light_brt", bounds(50, 1, 100));
+                s.put("light_ctrl", range(1, 1, 2, 3, 4, 5, 6, 7));
+                s.put("light_mode", range(1, 1, 2, 3, 4));
+                s.put("light_off", model(360));
+                s.put("light_on", model(1080));
+                s.put("light_ver", model(1));
+                s.put("ntd_thld", bounds(50, 1, 100));
+                s.put("ntd_time", bounds(10, 1, 60));
+                s.put("toggle_delay", bounds(5, 1, 60));
+                s.put("toggle_mode", range(1, 1, 2, 3, 4, 5));
+                s.put("trigger_level", range(1, 1, 2, 3));
+                return s;
+            case "ch_osd":
+                s.put("time_show", model(1));
+                s.put("time_format", range(1, 1, 2, 3));
+                s.put("title_content", text("CH" + (channel + 1), 32));
+                s.put("title_show", model(1));
+                s.put("time_style", range(1, 1, 2));
+                s.put("time_position", range(1, 1, 2, 3, 4));
+                s.put("main_font_size", range("M", "S", "M", "L"));
+                s.put("sub_font_size", range("S", "S", "M", "L"));
+                s.put("title_position", range(4, 1, 2, 3, 4));
+                s.put("multi_title_content", text("", 32));
+                s.put("multi_title_show", model(0));
+                s.put("multi_title_position", range(3, 1, 2, 3, 4));
+                return s;
+            case "ch_record":
+            case "ch_record_disk": {
+                JSONObject planValue = model(ints(0, 86399));
+                planValue.put("rg", list(ints(0, 86399), ints(28800, 72000), ints(72000, 28800), ints(0, 86399)));
+                s.put("time_plan_index", range(1, 1, 2, 3, 4));
+                s.put("time_plan_value", planValue);
+                s.put("record_pre_time", range(1, 1, 2, 3, 4, 5, 6, 7));
+                s.put("record_delay_time", range(1, 1, 2, 3, 4, 5, 6, 7, 8));
+                s.put("record_mode", range(1, 1, 2, 3, 4));
+                s.put("disk_capacity", model(DISK_SIZE));
+                s.put("disk_surplus", model(DISK_SIZE));
+                s.put("disk_max_days", model("0"));
+                s.put("disk_id", model(0));
+                s.put("disk_type", model(1));
+                s.put("disk_state", model(1));
+                s.put("time_plan", model(weekPlan()));
+                return s;
+            }
+            case "ch_video_encode":
+                s.put("video_type", range(1, 1, 2));
+                s.put("resolution", range(stream == 0 ? "1920x1080" : "640x360", "1920x1080", "1280x720", "640x360"));
+                s.put("video_encode", range("H.264", "H.264", "H.265"));
+                s.put("iframe_interval", range(50, 25, 50, 75, 100));
+                s.put("frame_rate", range(FRAME_RATE, 5, 10, FRAME_RATE, 20, 25));
+                s.put("bit_type", range(1, 1, 2));
+                s.put("bit_rate", range(stream == 0 ? 2048 : 256, 256, 512, 1024, 2048, 4096));
+                s.put("quality", range(3, 1, 2, 3, 4, 5, 6));
+                return s;
+            case "ch_use_scene":
+                s.put("us_mode", range(0, 0, 1));
+                return s;
+            case "ch_repel_cfg":
+                s.put("alarm_sound", range(1, 0, 1));
+                s.put("alarm_light", range(1, 0, 1));
+                s.put("alarm_duration", range(10, 5, 10, 20, 30));
+                return s;
+            case "ch_alarm_push": {
+                JSONArray events = new JSONArray();
+                for (int event : EVENTS) {
+                    JSONObject item = new JSONObject(true);
+                    item.put("enable", model(1));
+                    item.put("time_type", range(1, 1, 2, 3));
+                    item.put("event_type", model(event));
+                    item.put("cus_time", model(ints(0, 86399)));
+                    events.add(item);
+                }
+                s.put("events", model(events));
+                s.put("time_daynight", model(list(ints(0, 86399), ints(21600, 64800), ints(64800, 21600))));
+                return s;
+            }
+            case "ch_ptz_preset": {
+                JSONObject points = model(new JSONArray());
+                points.put("maxs", 255);
+                points.put("emaxv", 255);
+                points.put("eminv", 1);
+                s.put("ui_mode", model(1));
+                s.put("points", points);
+                return s;
+            }
+            case "ch_ptz_cruise":
+                s.put("op", model(0));
+                s.put("enable", model(2));
+                s.put("route", model(new JSONArray()));
+                return s;
+            default:
+                return key.startsWith("ch_alarm_") && CHANNEL_KEYS.contains(key) ? alarmSection(key, s) : null;
+        }
+    }
+
+    /** Alarm events the device reports (Op 109 events, ch_alarm_push). */
+    private static final int[] EVENTS = {2, 3};
+
+    private static JSONObject linkTimes(JSONObject link) {
+        link.put("time_type", range(1, 1, 2, 3));
+        link.put("week_list", model(ints(1, 2, 3, 4, 5, 6, 7)));
+        link.put("time_list", model(list(ints(0, 86399))));
+        link.put("time_plan", model(weekPlan()));
+        return link;
+    }
+
+    /** An area of an alarm: a polygon, or a line with its direction. */
+    private static JSONObject area(boolean line) {
+        JSONObject points = model(line ? list(ints(200, 500), ints(800, 500))
+                : list(ints(100, 100), ints(900, 100), ints(900, 900), ints(100, 900)));
+        points.put("maxs", line ? 2 : 6);
+        points.put("mins", line ? 2 : 3);
+        JSONObject area = new JSONObject(true);
+        area.put("area_id", model(1));
+        area.put("area_point", points);
+        area.put("detect_line", model(0));
+        if (line) {
+            area.put("direction_point", model(ints(500, 700)));
+        }
+        return area;
+    }
+
+    private JSONObject alarmSection(String key, JSONObject s) {
+        JSONObject normal = new JSONObject(true);
+        normal.put("preset_no", range(0, 0, 1, 2, 3, 4, 5, 6, 7, 8));
+        normal.put("alarm_out", model(new JSONArray()));
+        normal.put("ptz_enable", model(0));
+        JSONObject light = new JSONObject(true);
+        light.put("enable", model(0));
+        light.put("alarm_duration", range(10, 5, 10, 20, 30, 60));
+        light.put("play_count", range(1, 1, 2, 3, 4, 5));
+        JSONObject sound = new JSONObject(true);
+        sound.put("enable", model(0));
+        sound.put("audio_no", range(1, 1, 2, 3, 4, 5, 6, 7, 8));
+        sound.put("play_count", range(1, -1, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10));
+        s.put("enable", model("ch_alarm_motion".equals(key) ? 1 : 0));
+        s.put("level", range(2, 1, 2, 3));
+        s.put("normal_link", model(linkTimes(normal)));
+        s.put("light_link", model(linkTimes(light)));
+        s.put("sound_link", model(linkTimes(sound)));
+        boolean line = "ch_alarm_boundary".equals(key) || "ch_alarm_vretrograde".equals(key);
+        switch (key) {
+            case "ch_alarm_motion": {
+                int[] rows = new int[18];
+                Arrays.fill(rows, (1 << 22) - 1);
+                s.put("diamond_area", model(ints(rows)));
+                return s;
+            }
+            case "ch_alarm_block":
+                s.put("block_area", model(ints(250, 250, 500, 500)));
+                return s;
+            case "ch_alarm_human": {
+                JSONObject human = new JSONObject(true);
+                human.put("area_type", range(1, 1, 2));
+                human.put("area_point", model(ints(0, 0, 1000, 1000)));
+                s.put("human_area", model(human));
+                s.put("human_tracking", model(0));
+                s.put("min_pixel", range(32, 16, 32, 64, 128));
+                s.put("detection_box", model(0));
+                return s;
+            }
+            default:
+                break;
+        }
+        s.put("detection_box", model(0));
+        s.put("mpoint_area", model(list(area(line))));
+        if ("ch_alarm_areain".equals(key) || line) {
+            JSONObject types = model(ints(1, 2));
+            types.put("rg", ints(1, 2));
+            s.put("target_types", types);
+            s.put("target_tracking", model(0));
+            s.put("tracking_zoom", model(0));
+        } else if ("ch_alarm_absent".equals(key)) {
+            s.put("absent_duration", bounds(60, 10, 3600));
+            s.put("min_staff_count", range(1, 1, 2, 3, 4, 5));
+            s.put("sleep_detect", model(0));
+        } else if ("ch_alarm_staying".equals(key)) {
+            s.put("staying_duration", bounds(30, 5, 600));
+        } else if ("ch_alarm_vparking".equals(key)) {
+            s.put("parking_duration", bounds(60, 10, 3600));
+        }
+        return s;
+    }
+
+    /** The days that have recordings, and the card space they leave. */
+    private int recordedDays() {
+        List<Long> days = new ArrayList<>();
+        for (Recording rec : recordings) {
+            long day = rec.start / 86400000L;
+            if (!days.contains(day)) {
+                days.add(day);
+            }
+        }
+        return days.size();
+    }
+
+    private int diskFree() {
+        return DISK_SIZE - recordings.size() * 64;
+    }
+
+    /** Brings the live values of a section up to date: clock, card, firmware, presets. */
+    private void refresh(String key, JSONObject s) {
+        switch (key) {
+            case "time":
+                s.put("gmt_time", model(System.currentTimeMillis() / 1000 + clockOffset));
+                break;
+            case "disk": {
+                s.getJSONObject("max_rec_day").put("v", recordedDays());
+                JSONObject disk = s.getJSONObject("disk_idxs").getJSONArray("v").getJSONObject(0);
+                disk.put("disk_surplus", model(diskFree()));
+                break;
+            }
+            case "ch_record":
+            case "ch_record_disk":
+                s.put("disk_surplus", model(diskFree()));
+                s.put("disk_max_days", model(String.valueOf(recordedDays())));
+                break;
+            case "info":
+            case "ch_info":
+                s.put("fw_ver", model(opValue(21).getString("cur_version")));
+                break;
+            case "firmware": {
+                JSONObject ota = opValue(21);
+                JSONObject fw = new JSONObject(true);
+                fw.put("ch", model(-1));
+                fw.put("cur_ver", model(ota.getString("cur_version")));
+                fw.put("cur_build", model("20240101"));
+                fw.put("new_ver", model(ota.getString("new_version")));
+                fw.put("new_build", model("20240601"));
+                fw.put("new_url", model(""));
+                fw.put("new_md5", model(""));
+                fw.put("new_size", model(0));
+                fw.put("upgrade", model(ota.getIntValue("upgrade")));
+                s.put("fws", model(list(fw)));
+                break;
+            }
+            case "ch_ptz_preset": {
+                List<Integer> points = new ArrayList<>(presets.keySet());
+                Collections.sort(points);
+                s.getJSONObject("points").put("v", new JSONArray(new ArrayList<Object>(points)));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /** Sets the device clock (seconds since 1970); Op 12 and the time section read it. */
+    public synchronized void setClock(long seconds) {
+        clockOffset = seconds - System.currentTimeMillis() / 1000;
+    }
+
+    /** Joins the device to a Wi-Fi network. */
+    public synchronized void setWifi(String ssid, String wifiPassword) {
+        JSONObject wifi = section("wifi_cfg", -1, 0);
+        wifi.put("cur_wifi_ssid", wrap(ssid, wifi.getJSONObject("cur_wifi_ssid")));
+        wifi.put("cur_wifi_pwd", wrap(wifiPassword, wifi.getJSONObject("cur_wifi_pwd")));
+        section("info", -1, 0).put("wifi_ssid", model(ssid));
+    }
+
+    // ---------------------------------------------------------------- Op 109 abilities
+
+    /**
+     * Op 109: the device's flags, its functions (funcs, per-channel arrays), the functions of the
+     * channel asked (ch_funcs) and the alarm events it reports.
+     */
+    private JSONObject abilities(int type, JSONObject value) {
+        JSONObject stored = opValue(109);
+        if (type == 1) {
+            stored.putAll(value);
+        }
+        JSONObject out = new JSONObject(true);
+        out.putAll(stored);
+        JSONObject funcs = new JSONObject(true);
+        funcs.put("ch_num", channels);
+        funcs.put("ch_cfg", channels > 1 ? 1 : 0);
+        funcs.put("ch_list", channels > 1 ? 1 : 0);
+        funcs.put("wifi_cfg", channels > 1 ? 0 : 1);
+        for (String key : new String[]{"time", "disk", "info", "firmware", "reboot", "reset", "simple_restore",
+                "full_restore", "auto_maint"}) {
+            funcs.put(key, 1);
+        }
+        funcs.put("scanner_search", 0);
+        funcs.put("scanner_cfg", 0);
+        JSONArray names = new JSONArray();
+        for (Object ch : section("ch_list", -1, 0).getJSONObject("chs").getJSONArray("v")) {
+            names.add(((JSONObject) ch).getJSONObject("name").getString("v"));
+        }
+        funcs.put("ch_names", names);
+        int[] all = new int[channels];
+        Arrays.fill(all, 1);
+        for (String key : CHANNEL_KEYS) {
+            funcs.put(key, ints(all));
+        }
+        funcs.put("ch_ptz_align", ints(all));
+        out.put("funcs", funcs);
+        int channel = value.getIntValue("Channel");
+        if (channel >= 0 && channel < channels) {
+            JSONObject chFuncs = new JSONObject(true);
+            for (String key : CHANNEL_KEYS) {
+                chFuncs.put(key, 1);
+            }
+            chFuncs.put("ch_light_strategy", 1);
+            chFuncs.put("ch_ptz_align", 1);
+            chFuncs.put("ch_rec_stream", 3);
+            chFuncs.put("wifi_cfg", channels > 1 ? 0 : 1);
+            out.put("ch_funcs", chFuncs);
+        }
+        out.put("events", ints(EVENTS));
+        return out;
     }
 
     private JSONObject opValue(int op) {
@@ -471,40 +1176,103 @@ public class SimCamera {
                 formatDisk();
                 return out;
             case "reboot":
+            case "ch_reboot":
+                data.put("reboot", 1);
+                return out;
             case "reset":
             case "restore":
+            case "simple_restore":
+            case "full_restore":
                 data.put("reboot", 1);
-                if (!"reboot".equals(k)) {
-                    settings.clear();
-                    opValues.clear();
-                }
+                settings.clear();
+                sections.clear();
+                opValues.clear();
                 return out;
+            case "ch_reset": {
+                data.put("reboot", 1);
+                String suffix = "#" + Math.max(0, channel);
+                sections.keySet().removeIf(name -> name.startsWith("ch_")
+                        && (name.endsWith(suffix) || name.contains(suffix + "/")));
+                return out;
+            }
+            case "firmware": {
+                // the device takes the offered version and restarts with it
+                JSONObject ota = opValue(21);
+                ota.put("cur_version", ota.getString("new_version"));
+                ota.put("upgrade", 0);
+                data.put("reboot", 1);
+                return out;
+            }
             case "set_wifi_svc":
                 if (args != null) {
-                    setting("wifi_cfg", -1).putAll(args);
+                    setWifi(args.getString("wifi_ssid"), args.getString("wifi_pwd"));
                 }
                 return out;
             case "ch_ptz_preset_svc": {
+                // op 1 sets a preset at the present position, 2 renames it (the name is the app's),
+                // 3 deletes it, 4 goes to it
                 int op = args == null ? 0 : args.getIntValue("op");
                 int point = args == null ? 0 : args.getIntValue("point_id");
-                if (op == 1 || op == 0) {
+                if (op == 1) {
                     ptz(PTZ_PRESET_SET, point);
-                } else if (op == 2) {
+                } else if (op == 3) {
                     presets.remove(point);
-                } else {
+                } else if (op == 4) {
                     ptz(PTZ_PRESET_GOTO, point);
+                } else if (op != 2 || !presets.containsKey(point)) {
+                    return null;
                 }
                 return out;
             }
-            case "chs_cfg_search_svc":
-                data.put("ch_list", setting("ch_list", -1).get("list"));
+            case "chs_cfg_search_svc": {
+                // search_type 1 starts a search of the LAN, 3 reads what it found, 2 stops it
+                int searchType = args == null ? 0 : args.getIntValue("search_type");
+                if (searchType == 1) {
+                    data.put("search_id", id + "-" + System.currentTimeMillis());
+                } else if (searchType == 3) {
+                    data.put("search_id", args.getString("search_id"));
+                    data.put("chs_data", foundCameras());
+                }
                 return out;
+            }
             default:
                 if (args != null) {
                     setting(k, channel).putAll(args);
                 }
                 return out;
         }
+    }
+
+    /** The cameras a LAN search of the NVR finds: those of its channels (ch_cfg). */
+    private JSONArray foundCameras() {
+        JSONArray found = new JSONArray();
+        JSONObject cfg = section("ch_cfg", -1, 0);
+        if (cfg == null) {
+            return found;
+        }
+        for (Object item : cfg.getJSONObject("chs_data").getJSONArray("v")) {
+            JSONObject ch = (JSONObject) item;
+            JSONObject cam = new JSONObject(true);
+            for (String field : new String[]{"ip", "mac", "netmask", "gateway", "dev_desc", "user_name",
+                    "user_passwd"}) {
+                cam.put(field, ch.getJSONObject(field).getString("v"));
+            }
+            for (String field : new String[]{"video_port", "onvif_ver", "net_proto", "proto_type", "onvif_ch"}) {
+                cam.put(field, ch.getJSONObject(field).getIntValue("v"));
+            }
+            cam.put("dns1", ip);
+            cam.put("dns2", "");
+            cam.put("domain", ch.getJSONObject("main_domain").getString("v"));
+            cam.put("dev_name", "SIM-IPC");
+            cam.put("soft_ver", opValue(21).getString("cur_version"));
+            cam.put("conn_num", 1);
+            cam.put("dev_type", 1);
+            cam.put("quickadd_state", 0);
+            cam.put("bind_state", 1);
+            cam.put("protocol_name", ch.getJSONObject("proto_type").getIntValue("v") == 1 ? "ONVIF" : "Private");
+            found.add(cam);
+        }
+        return found;
     }
 
     // ---------------------------------------------------------------- SD card
@@ -535,8 +1303,6 @@ public class SimCamera {
     private void formatDisk() {
         recordings.clear();
         opValues.remove(9);
-        settings.remove(settingKey("disk", -1));
-        settings.remove(settingKey("disk", 0));
     }
 
     /**

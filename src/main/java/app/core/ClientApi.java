@@ -1733,6 +1733,14 @@ public class ClientApi {
         }
     }
 
+    /** The super password of a device whose QR code was scanned (cmd 230, the device detail by its mac). */
+    public void queryDeviceSettingsEx(String type, String mac, String time, String email, String area, String phone,
+            Handler handler) {
+        ClientCore clientCore = new ClientCore(this);
+        clientCore.setDevId(mac);
+        clientCore.request(230, handler);
+    }
+
     public boolean isLoggedIn() {
         UserInfo userInfo = UserInfo.getUserInfo(context);
         // A local-mode user counts as logged in when isAuto() is true; otherwise a non-empty

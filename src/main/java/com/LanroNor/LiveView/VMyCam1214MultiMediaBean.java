@@ -36,6 +36,8 @@ public class VMyCam1214MultiMediaBean implements Parcelable, MultiItemEntity {
     private int itemType;
     private String date;
     private String date1;
+    private String fileName;
+    private long fileSize;
 
     /**
      * Returns this for chaining, unlike the other setters.
@@ -100,6 +102,22 @@ public class VMyCam1214MultiMediaBean implements Parcelable, MultiItemEntity {
 
     public void setCheck(boolean check) {
         isCheck = check;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
     }
 
     public void setPath(String path) {
