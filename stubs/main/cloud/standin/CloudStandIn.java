@@ -98,6 +98,8 @@ public class CloudStandIn {
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     /** commands received, in order (for checks of what the app asked) */
     public final List<Integer> commands = new ArrayList<>();
+    /** Cameras in pairing mode and the tokens they reported after Wi-Fi provisioning. */
+    public final PairingCameras pairing = new PairingCameras();
     private int nextNodeId = 1000;
 
     /** Starts listening on 127.0.0.1:port (0 picks a free port). */
@@ -356,6 +358,8 @@ public class CloudStandIn {
                 return devList(me, b);
             case 232:
                 return addNode(me, b);
+            case 164:
+                return clearOtherUsers(me, b);
             case 233:
                 return deleteNodes(me, b);
             case 234:
@@ -608,6 +612,14 @@ public class CloudStandIn {
     }
 
     private String addNode(String me, JSONObject b) {
+        for (Node n : nodes.values()) {
+            if (!me.equals(n.owner) && !TextUtils.isEmpty(str(b, "umid"))
+                    && str(b, "umid").equalsIgnoreCase(n.fields.getString("umid"))) {
+                JSONObject owner = new JSONObject(true);
+                owner.put("user", n.owner);
+                return reply(USER_EXISTS, null, owner);
+            }
+        }
         String id = createNode(me, b);
         JSONObject body = new JSONObject(true);
         Node node = nodes.get(id);
@@ -616,6 +628,15 @@ public class CloudStandIn {
         body.put("dev_user", node.fields.getString("dev_user"));
         body.put("dev_pwd", node.fields.getString("dev_passaword"));
         return reply(OK, null, body);
+    }
+
+    /** cmd 164 region "15" (after a token bind): the device (dev_address) leaves every other user's list. */
+    private String clearOtherUsers(String me, JSONObject b) {
+        String umid = str(b, "dev_address");
+        if ("15".equals(str(b, "region")) && !TextUtils.isEmpty(umid)) {
+            nodes.values().removeIf(n -> !me.equals(n.owner) && umid.equalsIgnoreCase(n.fields.getString("umid")));
+        }
+        return reply(OK, null, null);
     }
 
     private List<String> idsOf(JSONObject b) {
@@ -959,6 +980,10 @@ public class CloudStandIn {
                 data.put("oss_cfg", oss);
                 return openReply(OK, data);
             }
+            case "/iot/uid/token/bind":
+                return openReply(OK, pairing.bind(str(b, "token")));
+            case "/iot/uid/reg/query":
+                return openReply(OK, pairing.registration(str(b, "uid")));
             case "/ota/app/ver/query":
                 return openReply(OK, new JSONArray());
             case "/iot/uid/state/list": {

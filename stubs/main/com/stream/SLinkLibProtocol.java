@@ -1329,6 +1329,7 @@ public class SLinkLibProtocol {
         dev.sDevName = "SIM-" + camera.devType;
         dev.sDevModel = "SIM-" + camera.devType;
         dev.sIpaddr_1 = camera.ip;
+        dev.sAdapterMac_1 = camera.mac;
         dev.sDevUserName = camera.user;
         dev.bIfSetPwd = 1;
         dev.usChNum = camera.channels;

@@ -113,6 +113,19 @@ public class SimCamera {
         return device;
     }
 
+    /**
+     * Op 4 set (Value{Wifi_Ssid, Wifi_Pwd, Random}), the Wi-Fi a device in AP mode is told to join:
+     * a camera in pairing mode (cloud.standin.PairingCameras) joins it and reports its token.
+     */
+    public static volatile java.util.function.Consumer<JSONObject> wifiListener;
+
+    /** One more device (e.g. a camera in AP mode at its own address); get() stays as it is. */
+    public static synchronized SimCamera add(SimCamera camera) {
+        get();
+        devices.put(camera.id.toUpperCase(Locale.ROOT), camera);
+        return camera;
+    }
+
     /** Replaces the device (tests start from a fresh one). */
     public static synchronized void reset(SimCamera camera) {
         device = camera;
@@ -243,6 +256,10 @@ public class SimCamera {
                 stored.putAll(value);
             }
             out = stored;
+            java.util.function.Consumer<JSONObject> joins = wifiListener;
+            if (op == 4 && type == 1 && joins != null) {
+                joins.accept(value);
+            }
         }
         reply.put("Result", result);
         reply.put("Value", out);

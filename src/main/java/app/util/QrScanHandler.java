@@ -16,6 +16,7 @@ import app.core2.ApiCallbacks;
 import app.core2.AsyncTasks;
 import app.quarerio.PlayNodeUtil;
 import event.DeviceRefreshEvent;
+import top.kdzn.vmycam.android.R;
 
 /**
  * Routes the text of a scanned QR code: a device-share code ({"key":...,"timestamp":...}, made by
@@ -28,7 +29,7 @@ public class QrScanHandler {
             return;
         }
         if (isShareCode(content)) {
-            acceptSharedDevice(activity, content);
+            acceptSharedDevice(activity, parseObject(content).getString("key"));
         } else {
             VMyCam1214AddDeviceActivity.addDeviceOrLaunch((VMyCam1214CommonActivity) activity,
                     extractScanResult(activity, content), 3);
@@ -41,20 +42,19 @@ public class QrScanHandler {
     }
 
     /**
-     * Adds the device that the share code grants to this account, then has the device list
-     * reload.
+     * Claims the devices of the share key for this account, then has the device list reload.
      */
-    public void acceptSharedDevice(Activity activity, String content) {
-        AsyncTasks.fetchSharedDevice(content, PlayNodeUtil.cmdCodes, new ApiCallbacks.ResultCallback<Integer, Integer>() {
+    public void acceptSharedDevice(Activity activity, String key) {
+        AsyncTasks.fetchSharedDevice(key, PlayNodeUtil.cmdCodes, new ApiCallbacks.ResultCallback<Integer, Integer>() {
             @Override
-            public void onSuccess(Integer messageId) {
-                Toast.makeText(activity, messageId, Toast.LENGTH_SHORT).show();
+            public void onSuccess(Integer code) {
+                Toast.makeText(activity, R.string.s_add_success, Toast.LENGTH_SHORT).show();
                 EventBus.getDefault().post(new DeviceRefreshEvent());
             }
 
             @Override
-            public void onError(Integer messageId) {
-                Toast.makeText(activity, messageId, Toast.LENGTH_SHORT).show();
+            public void onError(Integer code) {
+                Toast.makeText(activity, R.string.s_add_failed, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -2,7 +2,6 @@ package app.playback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
@@ -43,6 +42,10 @@ public class DeviceClientTest {
         return reply;
     }
 
+    private static JSONObject micVolume(JSONObject reply) {
+        return reply.getJSONObject("Value").getJSONObject("ch_sound").getJSONObject("mic_volume");
+    }
+
     @Before
     public void setUp() {
         SimCamera.reset(new SimCamera(UMID, "127.0.0.1", "admin", "secret", 1, 4));
@@ -55,18 +58,19 @@ public class DeviceClientTest {
 
         JSONObject before = send(client, connParams("secret"), get);
         assertEquals(131, before.getIntValue("Operation"));
-        assertNull(before.getJSONObject("Value").getJSONObject("ch_sound").get("mic_volume"));
+        assertEquals(50, micVolume(before).getIntValue("v"));
 
         send(client, connParams("secret"), "{\"Operation\":131,\"Request_Type\":1,\"Value\":{\"channel\":1,"
-                + "\"keys\":[\"ch_sound\"],\"ch_sound\":{\"mic_volume\":{\"value\":7}}}}");
+                + "\"keys\":[\"ch_sound\"],\"ch_sound\":{\"mic_volume\":7}}}");
 
-        JSONObject after = send(client, connParams("secret"), get);
-        assertEquals(7, after.getJSONObject("Value").getJSONObject("ch_sound").getJSONObject("mic_volume")
-                .getIntValue("value"));
+        JSONObject after = micVolume(send(client, connParams("secret"), get));
+        assertEquals(7, after.getIntValue("v"));
+        assertEquals(1, after.getIntValue("minv"));
+        assertEquals(100, after.getIntValue("maxv"));
         // another channel keeps its own setting
         JSONObject other = send(client, connParams("secret"),
                 "{\"Operation\":131,\"Request_Type\":0,\"Value\":{\"channel\":2,\"keys\":[\"ch_sound\"]}}");
-        assertNull(other.getJSONObject("Value").getJSONObject("ch_sound").get("mic_volume"));
+        assertEquals(50, micVolume(other).getIntValue("v"));
         client.releaseConnection();
     }
 

@@ -201,7 +201,7 @@ public class VMyCam1214UserLoginActivity extends VMyCam1214WithBackActivity {
      * The extra keys written here must match those read in handleIntent and onNewIntent. The
      * password travels as a plain intent extra.
      */
-    public static void start(Context context, int loginType, String userName, String pwd, String areaCode){
+    public static void launch(Context context, int loginType, String userName, String pwd, String areaCode){
         Intent intent = new Intent(context, VMyCam1214UserLoginActivity.class);
         intent.putExtra("loginType", loginType);
         intent.putExtra("uname", userName);

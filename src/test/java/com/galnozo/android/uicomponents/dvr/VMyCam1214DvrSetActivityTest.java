@@ -1,0 +1,127 @@
+package com.galnozo.android.uicomponents.dvr;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.galnozo.android.AppDriver;
+import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import top.kdzn.vmycam.android.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Device settings of the old tree (issue 12): the hub that live view's setting button opens, and its pages. */
+@RunWith(RobolectricTestRunner.class)
+public class VMyCam1214DvrSetActivityTest {
+
+    private SettingsFixture fx;
+
+    @Before
+    public void setUp() throws Exception {
+        fx = SettingsFixture.start(4);
+    }
+
+    @After
+    public void tearDown() {
+        fx.stop();
+    }
+
+    /** The hub as VMyCam1214DvrSetActivity.start builds its intent, with the version and ability loaded. */
+    private VMyCam1214DvrSetActivity hub() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VMyCam1214DvrSetActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("node", fx.device);
+        intent.putExtras(bundle);
+        VMyCam1214DvrSetActivity hub = AppDriver.start(VMyCam1214DvrSetActivity.class, intent);
+        assertTrue("the hub asked the device its version and abilities (Ops 7/109)",
+                AppDriver.runUntil(() -> hub.devAbility != null || hub.isOldDev, 15000));
+        return hub;
+    }
+
+    private static boolean toastShows(Activity activity, int res) {
+        String text = activity.getString(res);
+        return AppDriver.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 15000);
+    }
+
+    private Activity open(Activity from, int rowId) throws Exception {
+        AppDriver.click(from.getWindow().getDecorView(), rowId);
+        Intent next = AppDriver.nextStarted(5000);
+        assertNotNull(next);
+        return AppDriver.follow(next);
+    }
+
+    @Test
+    public void hubRenamesTheSelectedChannel() {
+        VMyCam1214DvrSetActivity hub = hub();
+        assertEquals("CH1", hub.channelText.getText().toString());
+        AppDriver.click(hub.getWindow().getDecorView(), R.id.id__ll_modify_name);
+        MaterialDialog input = (MaterialDialog) AppDriver.latestDialog();
+        input.getInputEditText().setText("Porch");
+        input.getActionButton(DialogAction.POSITIVE).performClick();
+        String channelId = fx.channels.get(0).getNodeId();
+        assertTrue("the cloud renamed the channel node", AppDriver.runUntil(
+                () -> "Porch".equals(fx.cloud.nodes.get(channelId).fields.getString("node_name")), 15000));
+        assertEquals("Porch", hub.channelNameText.getText().toString());
+    }
+
+    @Test
+    public void imageColourIsStoredAndReadBack() throws Exception {
+        VMyCam1214DvrSetActivity hub = hub();
+        VMyCam1214AcDevImageColor colour = (VMyCam1214AcDevImageColor) open(hub, R.id.id__ll_video_adjustment);
+        assertTrue("Op 20 read", AppDriver.runUntil(() -> colour.imageInfo != null, 15000));
+        ((SeekBar) colour.findViewById(R.id.seek_brightness)).setProgress(80);
+        AppDriver.click(colour.getWindow().getDecorView(), R.id.id__save);
+        assertTrue(toastShows(colour, R.string.modify_s_success));
+
+        VMyCam1214AcDevImageColor again = (VMyCam1214AcDevImageColor) open(hub, R.id.id__ll_video_adjustment);
+        assertTrue(AppDriver.runUntil(() -> again.imageInfo != null, 15000));
+        assertEquals("80", ((TextView) again.findViewById(R.id.tv__brightness)).getText().toString());
+    }
+
+    @Test
+    public void passwordChangeReachesDeviceAndCloud() throws Exception {
+        VMyCam1214DvrSetActivity hub = hub();
+        Activity page = open(hub, R.id.id__ll_pwd_manager);
+        String old = fx.camera().password;
+        ((EditText) page.findViewById(R.id.id__old_password)).setText(old);
+        ((EditText) page.findViewById(R.id.id__new_password)).setText("abc123");
+        ((EditText) page.findViewById(R.id.id__again_password)).setText("abc123");
+        AppDriver.click(page.getWindow().getDecorView(), R.id.id__btnSave);
+        assertTrue(toastShows(page, R.string.modify_s_success));
+        assertEquals("abc123", fx.camera().password);
+        assertTrue("the cloud stores the new password (cmd 234)", AppDriver.runUntil(
+                () -> "abc123".equals(fx.cloud.nodes.get(fx.nodeId).fields.getString("dev_passaword")), 15000));
+    }
+
+    @Test
+    public void passwordRulesRefuseMismatchAndWrongOldPassword() throws Exception {
+        VMyCam1214DvrSetActivity hub = hub();
+        Activity page = open(hub, R.id.id__ll_pwd_manager);
+        ((EditText) page.findViewById(R.id.id__new_password)).setText("abc123");
+        ((EditText) page.findViewById(R.id.id__again_password)).setText("abc124");
+        AppDriver.click(page.getWindow().getDecorView(), R.id.id__btnSave);
+        assertTrue(toastShows(page, R.string.pwd_not_same_s_error));
+
+        ((EditText) page.findViewById(R.id.id__old_password)).setText("not-the-password");
+        ((EditText) page.findViewById(R.id.id__again_password)).setText("abc123");
+        AppDriver.click(page.getWindow().getDecorView(), R.id.id__btnSave);
+        assertTrue(toastShows(page, R.string.password_s_error));
+        assertEquals("unchanged", System.getProperty("sim.camera.password", ""), fx.camera().password);
+    }
+}

@@ -1,0 +1,71 @@
+package com.galnozo.android.uicomponents.dvr.add;
+
+import android.content.Intent;
+
+import com.galnozo.android.AppDriver;
+import com.galnozo.android.uicomponents.VMyCam1214MainHomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import top.kdzn.vmycam.android.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 8, job 2: add by UID (the manual entry of the offline-device screen); a device of another account is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class VMyCam1214AddDeviceActivityTest {
+
+    private AddFixture fx;
+
+    @Before
+    public void setUp() throws Exception {
+        fx = AddFixture.start();
+    }
+
+    @After
+    public void tearDown() {
+        fx.stop();
+    }
+
+    /** The screen as VMyCam1214ChooseAddUnLineDevActivity opens it (launchWithDevType(1)), filled in and submitted. */
+    private VMyCam1214AddDeviceActivity submit(String name, String umid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VMyCam1214AddDeviceActivity.class)
+                .putExtra("dev_type", 1);
+        VMyCam1214AddDeviceActivity add = AppDriver.start(VMyCam1214AddDeviceActivity.class, intent);
+        AddFixture.type(add, R.id.id__et_dev_name, name);
+        AddFixture.type(add, R.id.id__et_umid, umid);
+        AddFixture.click(add, R.id.id__bt_add);
+        return add;
+    }
+
+    @Test
+    public void addByUidPutsTheDeviceInTheList() throws Exception {
+        VMyCam1214AddDeviceActivity add = submit("Porch", "UIDCAM0001");
+        Intent home = AddFixture.nextIntent(15000);
+        assertNotNull(home);
+        assertEquals(VMyCam1214MainHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(add.getString(R.string.s_add_success), AddFixture.toast());
+        assertTrue(add.isFinishing());
+        assertTrue(fx.listed("UIDCAM0001", "Porch"));
+    }
+
+    @Test
+    public void deviceOfAnotherAccountIsRefused() throws Exception {
+        fx.cloud.addUser("owner", "pw123456");
+        fx.cloud.addDevice("owner", "Gate", "UIDCAM0002", 1);
+        VMyCam1214AddDeviceActivity add = submit("Porch", "UIDCAM0002");
+        String refused = add.getString(R.string.add_failed409);
+        assertTrue("the add is refused: " + AddFixture.toast(),
+                AddFixture.settle(() -> refused.equals(AddFixture.toast()), 15000));
+        assertFalse(add.isFinishing());
+        assertFalse(fx.listed("UIDCAM0002", "Porch"));
+    }
+}

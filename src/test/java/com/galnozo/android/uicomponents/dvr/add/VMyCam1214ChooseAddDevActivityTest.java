@@ -1,0 +1,50 @@
+package com.galnozo.android.uicomponents.dvr.add;
+
+import android.content.Intent;
+
+import com.galnozo.android.AppDriver;
+import com.galnozo.android.uicomponents.newconfig.dev.add.VMyCam1214BLEInputWifiActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import top.kdzn.vmycam.android.R;
+
+import static org.junit.Assert.assertEquals;
+
+/** Issue 8, job 1 (old chain): the scan screen's add button, the offline-device choice and its four ways. */
+@RunWith(RobolectricTestRunner.class)
+public class VMyCam1214ChooseAddDevActivityTest {
+
+    private AddFixture fx;
+
+    @Before
+    public void setUp() throws Exception {
+        fx = AddFixture.start();
+    }
+
+    @After
+    public void tearDown() {
+        fx.stop();
+    }
+
+    @Test
+    public void offlineDeviceChoiceOpensEachWay() throws Exception {
+        VMyCam1214ChooseAddDevActivity choose = AppDriver.start(VMyCam1214ChooseAddDevActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VMyCam1214ChooseAddDevActivity.class));
+        AddFixture.click(choose, R.id.id__add_unline_dev);
+        VMyCam1214ChooseAddUnLineDevActivity offline = AddFixture.next(VMyCam1214ChooseAddUnLineDevActivity.class, 5000);
+        AddFixture.click(offline, R.id.id__AP_connect);
+        AddFixture.next(VMyCam1214APSet1Activity.class, 5000);
+        AddFixture.click(offline, R.id.id__qr_set_net);
+        AddFixture.next(VMyCam1214QRSet1Activity.class, 5000);
+        AddFixture.click(offline, R.id.id__ble_set_net);
+        AddFixture.next(VMyCam1214BLEInputWifiActivity.class, 5000);
+        AddFixture.click(offline, R.id.id__manual_connect);
+        assertEquals(1, AddFixture.next(VMyCam1214AddDeviceActivity.class, 5000).devType);
+    }
+}

@@ -1,0 +1,186 @@
+package com.galnozo.android.uicomponents.newconfig;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.SeekBar;
+
+import com.LanroNor.LiveView.VMyCam1214PlayNode;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.galnozo.android.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import top.kdzn.vmycam.android.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Device settings of the new tree (issue 11) through the settings hub and its pages against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceNVRConfigActivityTest {
+
+    private SettingsFixture fx;
+
+    @Before
+    public void setUp() throws Exception {
+        fx = SettingsFixture.start(4);
+    }
+
+    @After
+    public void tearDown() {
+        fx.stop();
+    }
+
+    /** The intent the live view's setting button builds (DeviceNVRConfigActivity.launch, ChannelSoundActivity.start...). */
+    private static Intent nodeIntent(Class<?> screen, VMyCam1214PlayNode node) {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("node", node);
+        intent.putExtras(bundle);
+        return intent;
+    }
+
+    private View waitRow(Activity activity, int listId, int textRes) {
+        View[] row = new View[1];
+        AppDriver.runUntil(() -> (row[0] = SettingsFixture.row(activity, listId, textRes)) != null, 15000);
+        return row[0];
+    }
+
+    @Test
+    public void hubShowsDeviceMenuRenamesAndReboots() {
+        DeviceNVRConfigActivity hub = AppDriver.start(DeviceNVRConfigActivity.class,
+                nodeIntent(DeviceNVRConfigActivity.class, fx.device));
+        assertNotNull("the ability level (Op 109) builds the time entry", waitRow(hub, R.id.recyclerView1, R.string.time_s_set));
+        assertNotNull(SettingsFixture.row(hub, R.id.recyclerView1, R.string.devices__reboot));
+
+        // rename: the name row opens an input dialog; the cloud stores the new name (cmd 233/234)
+        SettingsFixture.clickRow(waitRow(hub, R.id.recyclerView1, R.string.device_s_name));
+        MaterialDialog input = (MaterialDialog) AppDriver.latestDialog();
+        input.getInputEditText().setText("Garden");
+        input.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue("the cloud renamed the node", AppDriver.runUntil(
+                () -> "Garden".equals(fx.cloud.nodes.get(fx.nodeId).fields.getString("node_name")), 15000));
+        assertEquals("Garden", hub.deviceNode.getName());
+
+        // reboot: confirm the safety dialog, the device answers with its reboot flag
+        SettingsFixture.clickRow(SettingsFixture.row(hub, R.id.recyclerView1, R.string.devices__reboot));
+        Dialog confirm = AppDriver.latestDialog();
+        AppDriver.click(confirm.getWindow().getDecorView(), R.id.btn_confirm_ok);
+        String tips = hub.getString(R.string.start_device_tips);
+        assertTrue(AppDriver.runUntil(() -> tips.equals(ShadowToast.getTextOfLatestToast()), 15000));
+    }
+
+    @Test
+    public void offlineDeviceShowsOnlyItsName() {
+        com.stream.SimCamera.reset(null);
+        DeviceNVRConfigActivity hub = AppDriver.start(DeviceNVRConfigActivity.class,
+                nodeIntent(DeviceNVRConfigActivity.class, fx.device));
+        assertNotNull(waitRow(hub, R.id.recyclerView1, R.string.device_s_name));
+        AppDriver.runUntil(() -> false, 1000);
+        assertNull(SettingsFixture.row(hub, R.id.recyclerView1, R.string.time_s_set));
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) hub.findViewById(R.id.recyclerView1))
+                .getAdapter().getItemCount());
+    }
+
+    @Test
+    public void channelSoundIsStoredAndReadBack() {
+        VMyCam1214PlayNode channel = fx.channels.get(1);
+        ChannelSoundActivity page = AppDriver.start(ChannelSoundActivity.class,
+                nodeIntent(ChannelSoundActivity.class, channel));
+        View mic = waitRow(page, R.id.recyclerView, R.string.sound_mic_valume);
+        assertNotNull("the page shows the channel's microphone volume (Op 131 ch_sound)", mic);
+        ((SeekBar) mic.findViewById(R.id.seekbar)).setProgress(7);
+        AppDriver.click(page.getWindow().getDecorView(), R.id.id_title_btn);
+        String ok = page.getString(R.string.modify_s_success);
+        assertTrue(AppDriver.runUntil(() -> ok.equals(ShadowToast.getTextOfLatestToast()), 15000));
+        assertEquals(7, fx.camera().section("ch_sound", channel.getDev_ch_no(), 0).getJSONObject("mic_volume")
+                .getIntValue("v"));
+
+        ChannelSoundActivity again = AppDriver.start(ChannelSoundActivity.class,
+                nodeIntent(ChannelSoundActivity.class, channel));
+        View shown = waitRow(again, R.id.recyclerView, R.string.sound_mic_valume);
+        assertTrue(AppDriver.texts(shown).contains("7"));
+    }
+
+    @Test
+    public void deviceInfoFromTheHubShowsAndCopiesTheSerial() throws Exception {
+        DeviceNVRConfigActivity hub = AppDriver.start(DeviceNVRConfigActivity.class,
+                nodeIntent(DeviceNVRConfigActivity.class, fx.device));
+        SettingsFixture.clickRow(waitRow(hub, R.id.recyclerView1, R.string.device_s_info));
+        Intent next = AppDriver.nextStarted(5000);
+        assertEquals(DeviceInfoActivity.class.getName(), next.getComponent().getClassName());
+        Activity info = AppDriver.follow(next);
+        View serial = null;
+        for (long end = System.currentTimeMillis() + 15000; serial == null && System.currentTimeMillis() < end; ) {
+            AppDriver.runUntil(() -> true, 0);
+            serial = SettingsFixture.row(info.findViewById(R.id.recyclerView), fx.umid);
+        }
+        assertNotNull("the device's serial shows (Op 131 info)", serial);
+        SettingsFixture.clickRow(serial);
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) info
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(fx.umid, clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Opens the page a row of the hub's device menu starts. */
+    private Activity openFromHub(int rowText, Class<?> expected) throws Exception {
+        DeviceNVRConfigActivity hub = AppDriver.start(DeviceNVRConfigActivity.class,
+                nodeIntent(DeviceNVRConfigActivity.class, fx.device));
+        SettingsFixture.clickRow(waitRow(hub, R.id.recyclerView1, rowText));
+        Intent next = AppDriver.nextStarted(5000);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return AppDriver.follow(next);
+    }
+
+    private static View firstRow(Activity page) {
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recyclerView);
+        AppDriver.runUntil(() -> list.getChildCount() > 0, 15000);
+        return list.getChildAt(0);
+    }
+
+    @Test
+    public void timeNtpSwitchIsStoredAndReadBack() throws Exception {
+        Activity page = openFromHub(R.string.time_s_set, DeviceTimeActivity.class);
+        View ntp = waitRow(page, R.id.recyclerView, R.string.ntp_time);
+        assertNotNull("the NTP switch shows (Op 131 time)", ntp);
+        androidx.appcompat.widget.SwitchCompat sw = ntp.findViewById(R.id.tv_show_switch);
+        assertTrue(sw.isChecked());
+        sw.performClick();
+        AppDriver.click(page.getWindow().getDecorView(), R.id.id_title_btn);
+        String ok = page.getString(R.string.modify_s_success);
+        assertTrue(AppDriver.runUntil(() -> ok.equals(ShadowToast.getTextOfLatestToast()), 15000));
+        assertEquals("off is 2", 2, fx.camera().section("time", -1, 0).getJSONObject("ntp_state").getIntValue("v"));
+
+        Activity again = AppDriver.start(DeviceTimeActivity.class, nodeIntent(DeviceTimeActivity.class, fx.device));
+        View shown = waitRow(again, R.id.recyclerView, R.string.ntp_time);
+        assertTrue(!((androidx.appcompat.widget.SwitchCompat) shown.findViewById(R.id.tv_show_switch)).isChecked());
+    }
+
+    @Test
+    public void firmwareUpgradeIsSentOnceThenNewest() throws Exception {
+        Activity list = openFromHub(R.string.firmware_upgrade, FirewireUpgradeListActivity.class);
+        SettingsFixture.clickRow(firstRow(list));
+        Dialog confirm = AppDriver.latestDialog();
+        assertNotNull("a device with a newer version asks to upgrade", confirm);
+        AppDriver.click(confirm.getWindow().getDecorView(), R.id.btn_confirm_ok);
+        String sent = list.getString(R.string.firmware_upgrade_sent);
+        assertTrue(AppDriver.runUntil(() -> sent.equals(ShadowToast.getTextOfLatestToast()), 15000));
+        assertTrue(list.isFinishing());
+
+        Activity again = AppDriver.start(FirewireUpgradeListActivity.class,
+                nodeIntent(FirewireUpgradeListActivity.class, fx.device));
+        SettingsFixture.clickRow(firstRow(again));
+        assertEquals(again.getString(R.string.firmware_is_newest), ShadowToast.getTextOfLatestToast());
+    }
+}
