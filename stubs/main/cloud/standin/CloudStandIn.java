@@ -333,8 +333,14 @@ public class CloudStandIn {
             case 212:
                 return resetPassword(str(b, "user"), str(b, "new_pwd"));
             case 213:
-            case 217:
-                return sendCode(cmd, b);
+            case 217: {
+                // a code asked for within a session (e.g. the transfer screen) keeps it: the answer echoes it
+                JSONObject sent = JSON.parseObject(sendCode(cmd, b));
+                if (me != null) {
+                    sent.getJSONObject("h").put("s", session);
+                }
+                return sent.toJSONString();
+            }
             case 210:
                 if (!TextUtils.isEmpty(str(b, "code"))) {
                     return resetWithCode(b);
@@ -469,7 +475,8 @@ public class CloudStandIn {
         if (TextUtils.isEmpty(account)) {
             return reply(400, null, null);
         }
-        String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
+        // the app takes codes of one to four characters (CommonUtils.isValidVerifyCode)
+        String code = String.format(Locale.US, "%04d", random.nextInt(10000));
         codes.put(account, code);
         if (cmd == 213 && !TextUtils.isEmpty(str(b, "area_code"))) {
             codes.put(str(b, "area_code") + account, code);
@@ -832,7 +839,41 @@ public class CloudStandIn {
         alarm.put("alarm_event", event);
         alarm.put("alarm_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         alarms.add(alarm);
+        if (pushTo != null) {
+            com.igexin.sdk.PushService.deliver(pushTo, alarmPush(alarm).getBytes(StandardCharsets.UTF_8));
+        }
         return id;
+    }
+
+    /** The phone the push channel reaches (the app's context); when set, each new alarm is pushed to it. */
+    public android.content.Context pushTo;
+
+    /** The transmitted payload of an alarm push: the alert text, the device, the time and the thumbnail. */
+    private String alarmPush(JSONObject alarm) {
+        String devId = alarm.getString("dev_id");
+        String name = devId;
+        for (Node node : nodes.values()) {
+            if (devId.equals(node.fields.getString("dev_id"))) {
+                name = node.fields.getString("node_name");
+                break;
+            }
+        }
+        JSONObject alert = new JSONObject(true);
+        alert.put("title", name);
+        alert.put("body", name + ": alarm " + alarm.getIntValue("alarm_event"));
+        JSONObject aps = new JSONObject(true);
+        aps.put("alert", alert);
+        JSONObject push = new JSONObject(true);
+        push.put("aps", aps);
+        push.put("AlarmId", alarm.getString("id"));
+        push.put("CameraId", devId);
+        push.put("CameraName", name);
+        push.put("AlarmEvent", alarm.getIntValue("alarm_event"));
+        push.put("AlarmTime", alarm.getString("alarm_time"));
+        if (alarm.containsKey("file_id")) {
+            push.put("AlarmSmallImg", fileUrl(alarm.getString("file_id")));
+        }
+        return push.toJSONString();
     }
 
     // ----- shares
@@ -888,6 +929,13 @@ public class CloudStandIn {
             User to = findUser(account);
             if (to == null) {
                 return reply(USER_UNKNOWN, null, null);
+            }
+            // the transfer carries (in rights) the code sent to the owner's account
+            User from = users.get(me);
+            JSONObject check = new JSONObject();
+            check.put("code", str(b, "rights"));
+            if (!codeMatches(check, me, from.email, from.phone, from.areaCode + from.phone)) {
+                return reply(WRONG_CODE, null, null);
             }
             for (Node n : nodes.values()) {
                 if (n == node || nodeId.equals(n.fields.getString("parent_node_id"))) {
@@ -1048,8 +1096,98 @@ public class CloudStandIn {
             }
             default:
                 if (path.startsWith("/iot/thing/")) {
-                    return openReply(OK, new JSONObject());
+                    return thing(path.substring("/iot/thing/".length()), b);
                 }
+                return openReply(404, null);
+        }
+    }
+
+    // ----- router things (/iot/thing/property/get|set, /iot/thing/service/invoke)
+
+    /** Router things by uid: their properties, each {"value": ..., "time": ...} under its name. */
+    public final Map<String, JSONObject> things = new LinkedHashMap<>();
+    /** Services invoked on things, in order, as "uid action". */
+    public final List<String> thingServices = new ArrayList<>();
+
+    /** Registers a router thing with the properties it starts with (and gets back on a reset); returns them. */
+    public synchronized JSONObject addRouter(String uid) {
+        JSONObject p = new JSONObject(true);
+        long now = System.currentTimeMillis();
+        String[][] plain = {{"sn", "SN-" + uid}, {"model", "R1"}, {"mac", "02:00:00:00:00:01"},
+                {"wifi_ssid", "Router-" + uid}, {"wifi_pwd", "router123"}, {"iccid", "8986000000000000000"}};
+        for (String[] kv : plain) {
+            p.put(kv[0], property(kv[1], now));
+        }
+        p.put("signal", property(65, now));
+        p.put("wifi_hide", property(0, now));
+        p.put("wifi_power", property(100, now));
+        p.put("net_power", property(1, now));
+        JSONObject count = new JSONObject(true);
+        count.put("count", 1);
+        count.put("wlan", 1);
+        count.put("lan", 0);
+        p.put("conn_conut", property(count, now));
+        JSONObject client = new JSONObject(true);
+        client.put("ip", "192.168.8.100");
+        client.put("mac", "02:00:00:00:00:02");
+        client.put("type", 1);
+        client.put("time", 168);
+        JSONArray clients = new JSONArray();
+        clients.add(client);
+        p.put("conn_list", property(clients, now));
+        p.put("firewall_ip", property(new JSONArray(), now));
+        p.put("firewall_mac", property(new JSONArray(), now));
+        JSONObject limits = new JSONObject(true);
+        limits.put("up_limit", 0);
+        limits.put("down_limit", 0);
+        p.put("net_control", property(limits, now));
+        JSONObject version = new JSONObject(true);
+        version.put("title", "firmware");
+        version.put("value", "1.0.0");
+        p.put("version", property(version, now));
+        things.put(uid, p);
+        return p;
+    }
+
+    private static JSONObject property(Object value, long time) {
+        JSONObject p = new JSONObject(true);
+        p.put("value", value);
+        p.put("time", time);
+        return p;
+    }
+
+    /** A router thing answers from its properties; an unknown uid answers 4001 (offline). */
+    private String thing(String op, JSONObject b) {
+        String uid = str(b, "uid");
+        JSONObject p = things.get(uid);
+        if (p == null) {
+            return openReply(4001, null);
+        }
+        JSONObject params = b.getJSONObject("params");
+        switch (op) {
+            case "property/get":
+                return openReply(OK, p);
+            case "property/set":
+                if (params != null) {
+                    for (Map.Entry<String, Object> e : params.entrySet()) {
+                        if (e.getValue() instanceof JSONObject && ((JSONObject) e.getValue()).containsKey("value")) {
+                            p.put(e.getKey(), property(((JSONObject) e.getValue()).get("value"),
+                                    System.currentTimeMillis()));
+                        }
+                    }
+                }
+                return openReply(OK, new JSONObject());
+            case "service/invoke": {
+                String action = params == null ? "" : str(params, "action");
+                thingServices.add(uid + " " + action);
+                if ("reset".equals(action)) {
+                    addRouter(uid);
+                } else if (!"reboot".equals(action)) {
+                    return openReply(400, null);
+                }
+                return openReply(OK, new JSONObject());
+            }
+            default:
                 return openReply(404, null);
         }
     }

@@ -994,18 +994,17 @@ public class SLinkLibProtocol {
         return 1;
     }
 
-    /** Stream control: 0 pauses the stream, 1 lets it go on. */
+    /** Sound of the stream: 0 closes it, 1 opens it (the picture goes on either way). */
     public int G0(int cmd, int param) {
         if (device == null) {
             return 0;
         }
-        if (cmd == 0) {
-            streaming = false;
-        } else if (cmd == 1 && !streaming && a != 0) {
-            g1();
-        }
+        soundOpen = cmd == 1;
         return 1;
     }
+
+    /** Whether the app has the sound of the stream open (G0). */
+    public boolean soundOpen;
 
     public int s(int param, int streamType) {
         return device != null ? 1 : 0;

@@ -36,6 +36,7 @@ import java.util.concurrent.ExecutorService;
 import app.core.ClientApi;
 import app.playback.DeviceClient;
 import app.quarerio.PlayNodeUtil;
+import top.kdzn.vmycam.android.R;
 
 /**
  * The device and share calls of the screens: each goes to the cloud through ClientApi and reports
@@ -104,9 +105,10 @@ public class AsyncTasks {
                                     ? ((ResponseAddNode) msg.obj).b : null;
                             callback.onSuccess(body);
                         } else if (msg.obj != null) {
-                            callback.onErrorDetail(code, JSON.toJSONString(msg.obj));
+                            callback.onErrorDetail(code == 409 ? R.string.add_failed409 : R.string.s_add_failed,
+                                    JSON.toJSONString(msg.obj));
                         } else {
-                            callback.onError(code);
+                            callback.onError(R.string.s_net_error);
                         }
                     }
                 });
@@ -282,9 +284,10 @@ public class AsyncTasks {
                             }
                             if (--pending[0] == 0) {
                                 if (error[0] == 0) {
-                                    callback.onSuccess(200);
+                                    callback.onSuccess(R.string.operation_successful);
                                 } else {
-                                    callback.onError(error[0]);
+                                    callback.onError(error[0] == 406 ? R.string.user_name_no_s_exists
+                                            : R.string.s_net_error);
                                 }
                             }
                         }
@@ -331,7 +334,7 @@ public class AsyncTasks {
             public void handleMessage(Message msg) {
                 int code = codeOf(msg);
                 if (code != 200 || !(msg.obj instanceof ResponseGetShareDeviceList)) {
-                    callback.onError(code);
+                    callback.onError(R.string.s_get_failed);
                     return;
                 }
                 ResponseGetShareDeviceList list = (ResponseGetShareDeviceList) msg.obj;
@@ -412,18 +415,16 @@ public class AsyncTasks {
 
     /** Hands a device over to another account (checked by password or verification code). */
     public static void transferDevice(TransferDeviceInfo info, final ApiCallbacks.ResultCallback<String, Integer> callback) {
-        List<String> ids = new ArrayList<>();
-        ids.add(info.node_id);
-        shareEach(SHARE_TRANSFER, ids, info.transfer_user_id, info.ver_code, String.valueOf(info.ver_type), "",
-                new ApiCallbacks.ResultCallback<Integer, Integer>() {
+        ClientApi.getInstance().shareDevice(SHARE_TRANSFER, info.node_id, info.transfer_user_id, info.ver_code,
+                String.valueOf(info.ver_type), "", new Handler(Looper.getMainLooper()) {
                     @Override
-                    public void onSuccess(Integer result) {
-                        callback.onSuccess(info.node_id);
-                    }
-
-                    @Override
-                    public void onError(Integer errorCode) {
-                        callback.onError(errorCode);
+                    public void handleMessage(Message msg) {
+                        // the screen reads the server's answer code from a JSON reply
+                        if (msg.obj instanceof ResponseCommon && ((ResponseCommon) msg.obj).h != null) {
+                            callback.onSuccess("{\"code\":" + codeOf(msg) + "}");
+                        } else {
+                            callback.onError(codeOf(msg));
+                        }
                     }
                 });
     }

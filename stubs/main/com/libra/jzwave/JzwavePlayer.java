@@ -38,13 +38,18 @@ public class JzwavePlayer {
         track = new AudioTrack(AudioManager.STREAM_MUSIC, SAMPLE_RATE, AudioFormat.CHANNEL_OUT_MONO,
                 AudioFormat.ENCODING_PCM_16BIT, Math.max(pcm.length * 2, 4096), AudioTrack.MODE_STATIC);
         track.write(pcm, 0, pcm.length);
-        track.setLoopPoints(0, pcm.length, -1);
-        track.play();
+        // a host without audio output leaves the track uninitialized: then nothing is heard
+        if (track.getState() == AudioTrack.STATE_INITIALIZED) {
+            track.setLoopPoints(0, pcm.length, -1);
+            track.play();
+        }
     }
 
     public synchronized void stop() {
         if (track != null) {
-            track.stop();
+            if (track.getState() == AudioTrack.STATE_INITIALIZED) {
+                track.stop();
+            }
             track.release();
             track = null;
         }

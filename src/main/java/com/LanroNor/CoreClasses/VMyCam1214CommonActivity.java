@@ -145,6 +145,22 @@ public abstract class VMyCam1214CommonActivity extends AppCompatActivity impleme
 
     // ---------------- hooks: intent (false finishes the screen) ----------------
 
+    /** When set, the back key closes every screen of the app instead of only this one. */
+    public boolean exitOnBackPressed;
+
+    public void setExitOnBackPressed(boolean exitOnBackPressed) {
+        this.exitOnBackPressed = exitOnBackPressed;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (exitOnBackPressed) {
+            ActivityStack.getInstance().finishAll();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     public boolean checkIntent(Intent intent) {
         return true;
     }

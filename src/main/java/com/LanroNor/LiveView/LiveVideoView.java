@@ -188,7 +188,7 @@ public class LiveVideoView {
 		//图片控制区
 		container.addView(imageHolder, mivVideoPars);
 		player = new PlayerController(this.context);
-		player.refreshInfo = true;
+		player.refreshNodeInfo = true;
 	}
 
 	/**
@@ -360,7 +360,7 @@ public class LiveVideoView {
 		        setPreviewEnabled(previewVisible);
 				// Clearing address makes isConnected() false, which turns most player-facing
 				// methods into no-ops.
-				player.address = null;
+				player.filePath = null;
 				break;
 			case STATE_STOPPED:
 				setPreviewEnabled(previewVisible);
@@ -387,7 +387,7 @@ public class LiveVideoView {
 		}
 
 		// The snapshot name is derived from the current address, so this must run while connected.
-		player.setPathAndTag(filePath, FileNameUtil.buildName(player.address) + ".png");
+		player.setSnapshotPathAndName(filePath, FileNameUtil.buildName(player.filePath) + ".png");
 		player.setLoop(true);
 	}
 
@@ -538,7 +538,7 @@ public class LiveVideoView {
 	{
 		if (isConnected() && isRecordMode())
 		{
-			player.stopStream();
+			player.pausePlayback();
 		}
 	}
 
@@ -574,7 +574,7 @@ public class LiveVideoView {
 	}
 
 	public void clearDeviceId() {
-		player.address = null;
+		player.filePath = null;
 	}
 
 	/**
@@ -699,7 +699,7 @@ public class LiveVideoView {
 	
 	public String getStreamInfo() {
 		if (isConnected() && isRecordMode()) {
-			return player.getMode() + "fps " + player.getPacketCount() + "kbps " + player.getDeviceName();
+			return player.getRenderRate() + "fps " + player.getBitRate() + "kbps " + player.getDeviceName();
 		}
 		return "";
 	}
@@ -717,8 +717,8 @@ public class LiveVideoView {
 			int value = player.readStatus(speedValues[++speedIndex],
 					speedDivisors[speedIndex]);
 			// Any speed other than normal also resumes a stopped stream.
-			if (speedIndex != 3 && !player.isPlaying()) {
-				player.resume();
+			if (speedIndex != 3 && !player.isPaused()) {
+				player.pauseStream();
 			}
 			return value;
 		}
@@ -733,8 +733,8 @@ public class LiveVideoView {
 		if (player != null && player.isConnected() && speedIndex > 0) {
 			int value = player.readStatus(speedValues[--speedIndex],
 					speedDivisors[speedIndex]);
-			if (speedIndex != 3 && !player.isPlaying()) {
-				player.resume();
+			if (speedIndex != 3 && !player.isPaused()) {
+				player.pauseStream();
 			}
 			return value;
 		}
@@ -743,7 +743,7 @@ public class LiveVideoView {
 
 	public int[] getStreamStats() {
 		if (isConnected() && isRecordMode()) {
-			return new int[] { player.getMode(), player.getPacketCount() };
+			return new int[] { player.getRenderRate(), player.getBitRate() };
 		}
 		return null;
 	}
@@ -823,7 +823,7 @@ public class LiveVideoView {
 
 	public boolean isConnected() {
 		// A null or empty address counts as disconnected.
-		return player != null && !TextUtils.isEmpty(player.address);
+		return player != null && !TextUtils.isEmpty(player.filePath);
 	}
 
 	public boolean isRecordMode() {
@@ -872,8 +872,8 @@ public class LiveVideoView {
 
 	public void playStream(String param, String connectParams, String title, int streamType, boolean showLoading) {
 		streamKey = param;
-		player.setDecode(false);
-		player.resume();
+		player.setCustomFlag(false);
+		player.pauseStream();
 		audioEnabled = false;
 
 		imagePath = buildImagePath(title);
@@ -899,7 +899,7 @@ public class LiveVideoView {
 		// Preview is turned off after bindView, and the thumbnail tag uses the address that
 		// binding set.
 		setPreviewEnabled(false);
-		player.setDeviceTag(PlayNodeUtil.getThumbDir() + FileNameUtil.buildName(player.address) + ".jpg");
+		player.setCoverImagePath(PlayNodeUtil.getThumbDir() + FileNameUtil.buildName(player.filePath) + ".jpg");
 		streamStarted = true;
 		retryCount = 0;
 	}
@@ -921,12 +921,12 @@ public class LiveVideoView {
 
 		if (isConnected()) {
 			if (audioEnabled) {
-				player.startAudio();
+				player.resumeStream();
 			} else {
-				player.resume();
+				player.pauseStream();
 			}
 
-			return player.isPlaying();
+			return player.isPaused();
 		}
 
 		return true;
@@ -977,10 +977,10 @@ public class LiveVideoView {
 			setRecIndicator(false);
 		}
 		if (player.isTalking()) {
-			player.stopAll();
+			player.stopTalk();
 		}
-		if (!player.isPlaying()) {
-			player.resume();
+		if (!player.isPaused()) {
+			player.pauseStream();
 		}
 		// Closing the stream runs off the UI thread. busy blocks the playback starters meanwhile,
 		// and view changes are posted back via message 4.
@@ -1012,11 +1012,11 @@ public class LiveVideoView {
 				}
 
 				if (player.isTalking()) {
-					player.stopAll();
+					player.stopTalk();
 				}
 
-				if (!player.isPlaying()) {
-					player.resume();
+				if (!player.isPaused()) {
+					player.pauseStream();
 				}
 
 				refreshSeekTime();
@@ -1139,7 +1139,7 @@ public class LiveVideoView {
 	{
 		if (isConnected())
 		{
-			return !player.isPlaying();
+			return !player.isPaused();
 		}
 
 		return false;
@@ -1174,10 +1174,10 @@ public class LiveVideoView {
 	public void setPlayPaused(boolean paused) {
 		if (isConnected()) {
 			if (paused) {
-				player.setTalkFlag(false);
-				player.startNext();
+				player.setTalking(false);
+				player.startTalk();
 			} else {
-				player.stopAll();
+				player.stopTalk();
 			}
 		}
 	}
@@ -1187,7 +1187,7 @@ public class LiveVideoView {
 	 */
 	public void resumeIfPaused() {
 		if (isConnected() && getRecordType() == 6) {
-			player.resumePlay();
+			player.resumePlayback();
 		}
 	}
 	
@@ -1223,7 +1223,7 @@ public class LiveVideoView {
 		{
 			// The seek position in seconds is sent through setVolumeLevel with 0 as the second
 			// argument.
-			player.setVolumeLevel(value, 0);
+			player.seek(value, 0);
 		}
 	}
 	 /**
@@ -1273,7 +1273,7 @@ public class LiveVideoView {
 		{
 			playButton.setVisibility(View.GONE);
 
-			player.setPlayMode(LoginManager.playFluent ? 1 : 0);
+			player.setStartMode(LoginManager.playFluent ? 1 : 0);
 			player.restart();
 			playbackActive = false;
 		}
@@ -1383,11 +1383,11 @@ public class LiveVideoView {
 				}
 
 				if (player.isTalking()) {
-					player.stopAll();
+					player.stopTalk();
 				}
 
-				if (!player.isPlaying()) {
-					player.resume();
+				if (!player.isPaused()) {
+					player.pauseStream();
 				}
 
 				refreshSeekTime();

@@ -2074,7 +2074,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
     public boolean getAudio() {
         // 播放且在线状态
         if (canvases[currentIndex].isReady()) {
-            return !canvases[currentIndex].player.isPlaying();
+            return !canvases[currentIndex].player.isPaused();
         }
         return false;
     }

@@ -107,7 +107,7 @@ public class VideoLayout extends RelativeLayout {
             }
             // Progress is read as getBitStream and duration as getSpeed; both are treated as
             // milliseconds by formatTime.
-            int now = player.getBitStream();
+            int now = player.getBitRate();
             int max = player.getSpeed();
             seekBar.setProgress(now);
             seekBar.setMax(max);
@@ -177,12 +177,12 @@ public class VideoLayout extends RelativeLayout {
             // Session state 6 pauses, 2 restarts, and 1 or 5 stops; any other state leaves the
             // click with no effect.
             if (player.getSessionState() == 6) {
-                player.pauseAll();
+                player.resumePlayback();
                 playButton.setImageResource(android.R.drawable.ic_media_pause);
             } else if (player.getSessionState() == 2) {
                 player.restart();
             } else if (player.getSessionState() == 1 || player.getSessionState() == 5) {
-                player.stopStream();
+                player.pausePlayback();
                 playButton.setImageResource(android.R.drawable.ic_media_play);
             }
 
@@ -204,7 +204,7 @@ public class VideoLayout extends RelativeLayout {
                 int level = seekBar.getProgress();
                 // Progress is divided by 1000 before it is passed on, so 0 to 999 all map to level
                 // 0.
-                player.setVolumeLevel(level / 1000, 0);
+                player.seek(level / 1000, 0);
                 seeking = false;
             }
         });
@@ -212,7 +212,7 @@ public class VideoLayout extends RelativeLayout {
     }
 
     public boolean hasSource() {
-        return player != null && !TextUtils.isEmpty(player.address);
+        return player != null && !TextUtils.isEmpty(player.filePath);
     }
     public final void startPlayback(String path) {
         player.bindViewOnly(path, showImage);
@@ -235,7 +235,7 @@ public class VideoLayout extends RelativeLayout {
 
     public void pausePlayback() {
         if (player != null) {
-            player.stopStream();
+            player.pausePlayback();
         }
     }
 
@@ -265,7 +265,7 @@ public class VideoLayout extends RelativeLayout {
 
     public void resumePlayback() {
         if (player != null) {
-            player.pauseAll();
+            player.resumePlayback();
         }
     }
 
@@ -322,7 +322,7 @@ public class VideoLayout extends RelativeLayout {
         player.setDeviceCallback((success, path, bitmap) -> notifyPlayBackSnap(resultListener, success, path, bitmap));
         // The file name is the current time to the second plus ".jpeg", so two snapshots within
         // the same second share a name.
-        player.setPathAndTag(imagePath, dateFormat.format(new Date(System.currentTimeMillis())) + "." + "jpeg".toLowerCase());
+        player.setSnapshotPathAndName(imagePath, dateFormat.format(new Date(System.currentTimeMillis())) + "." + "jpeg".toLowerCase());
         player.setLoop(true);
     }
 
@@ -375,7 +375,7 @@ public class VideoLayout extends RelativeLayout {
         if (getStatus() == 1) {
 //          设置快照回调，快照保存的路径和文件名
             player.setDeviceCallback((success, path, bitmap) -> notifySnap(resultListener, success, path, bitmap));
-            player.setPathAndTag(imagePath, dateFormat.format(new Date(System.currentTimeMillis())) + "." + "jpeg".toLowerCase());
+            player.setSnapshotPathAndName(imagePath, dateFormat.format(new Date(System.currentTimeMillis())) + "." + "jpeg".toLowerCase());
             player.setLoop(true);
         } else {
             Toast.makeText(context, R.string.s_only_play_snap, Toast.LENGTH_SHORT).show();
@@ -395,13 +395,13 @@ public class VideoLayout extends RelativeLayout {
 
     public boolean togglePlayPause() {
         if (hasSource()) {
-            if (player.isPlaying()) {
+            if (player.isPaused()) {
                 player.resumeStream();
             } else {
-                player.resume();
+                player.pauseStream();
             }
             // The result is read after the toggle, so true means the player is no longer playing.
-            return !player.isPlaying();
+            return !player.isPaused();
         }
         return false;
     }

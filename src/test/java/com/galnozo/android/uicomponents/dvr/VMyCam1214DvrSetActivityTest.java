@@ -25,6 +25,7 @@ import top.kdzn.vmycam.android.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Device settings of the old tree (issue 12): the hub that live view's setting button opens, and its pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,7 @@ public class VMyCam1214DvrSetActivityTest {
 
     @After
     public void tearDown() {
-        fx.stop();
+        SettingsFixture.stopAll();
     }
 
     /** The hub as VMyCam1214DvrSetActivity.start builds its intent, with the version and ability loaded. */
@@ -77,7 +78,8 @@ public class VMyCam1214DvrSetActivityTest {
         String channelId = fx.channels.get(0).getNodeId();
         assertTrue("the cloud renamed the channel node", AppDriver.runUntil(
                 () -> "Porch".equals(fx.cloud.nodes.get(channelId).fields.getString("node_name")), 15000));
-        assertEquals("Porch", hub.channelNameText.getText().toString());
+        assertTrue("the hub shows the new name", AppDriver.runUntil(
+                () -> "Porch".equals(hub.channelNameText.getText().toString()), 5000));
     }
 
     @Test
@@ -123,5 +125,39 @@ public class VMyCam1214DvrSetActivityTest {
         AppDriver.click(page.getWindow().getDecorView(), R.id.id__btnSave);
         assertTrue(toastShows(page, R.string.password_s_error));
         assertEquals("unchanged", System.getProperty("sim.camera.password", ""), fx.camera().password);
+    }
+
+    @Test
+    public void sdCardFormatEmptiesTheCard() throws Exception {
+        VMyCam1214DvrSetActivity hub = hub();
+        assertTrue(fx.camera().recordingCount() > 0);
+        AcRecordStorageManage storage = (AcRecordStorageManage) open(hub, R.id.id__ll_record_storage);
+        assertTrue("Op 9 read", AppDriver.runUntil(() -> storage.storageManage != null, 15000));
+        AppDriver.click(storage.getWindow().getDecorView(), R.id.btn_format);
+        android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        String done = storage.getString(R.string.record_storage_success);
+        assertTrue("the format progress (Op 9 Child 3) ends in success", AppDriver.runUntil(() -> {
+            android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            return d != ask && d != null && done.equals(shadowOf(d).getMessage().toString());
+        }, 15000));
+        assertEquals(0, fx.camera().recordingCount());
+    }
+
+    @Test
+    public void modifyDeviceStoresNameAndCredentialsInTheCloud() throws Exception {
+        VMyCam1214DvrSetActivity hub = hub();
+        VMyCam1214ModifyDeviceActivity page = (VMyCam1214ModifyDeviceActivity) open(hub, R.id.id__ll_param);
+        assertEquals("Yard", page.nameEdit.getText().toString());
+        page.nameEdit.setText("Gate");
+        page.userEdit.setText("admin");
+        page.passwordEdit.setText("newpw");
+        AppDriver.click(page.getWindow().getDecorView(), R.id.id__bt_save);
+        assertTrue("the page closes after the cloud took it (cmd 234)",
+                AppDriver.runUntil(page::isFinishing, 15000));
+        assertEquals("Gate", fx.cloud.nodes.get(fx.nodeId).fields.getString("node_name"));
+        assertEquals("newpw", fx.cloud.nodes.get(fx.nodeId).fields.getString("dev_passaword"));
+        assertTrue("the hub follows the refreshed node", AppDriver.runUntil(
+                () -> "Gate".equals(hub.titleView.getText().toString()), 5000));
     }
 }

@@ -39,7 +39,7 @@ public class DeviceNVRConfigActivityTest {
 
     @After
     public void tearDown() {
-        fx.stop();
+        SettingsFixture.stopAll();
     }
 
     /** The intent the live view's setting button builds (DeviceNVRConfigActivity.launch, ChannelSoundActivity.start...). */
@@ -71,7 +71,7 @@ public class DeviceNVRConfigActivityTest {
         input.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue("the cloud renamed the node", AppDriver.runUntil(
                 () -> "Garden".equals(fx.cloud.nodes.get(fx.nodeId).fields.getString("node_name")), 15000));
-        assertEquals("Garden", hub.deviceNode.getName());
+        assertTrue(AppDriver.runUntil(() -> "Garden".equals(hub.deviceNode.getName()), 5000));
 
         // reboot: confirm the safety dialog, the device answers with its reboot flag
         SettingsFixture.clickRow(SettingsFixture.row(hub, R.id.recyclerView1, R.string.devices__reboot));

@@ -16,6 +16,7 @@ import com.Player.web.response.DevItemInfo;
 import com.Player.web.response.ResponseDevList;
 import com.galnozo.android.AppDriver;
 import com.galnozo.android.VMyCam1214Application;
+import com.galnozo.android.uicomponents.VMyCam1214LaunchActivity;
 import com.stream.SimCamera;
 
 import java.util.ArrayList;
@@ -42,6 +43,8 @@ public final class SettingsFixture {
     public static final String PASSWORD = "pass1234";
 
     public final CloudStandIn cloud;
+    /** The stand-in the last fixture started (stopped by the next one if a test failed before its stop). */
+    private static CloudStandIn started;
     public final String umid;
     public final String nodeId;
     public final VMyCam1214Application app;
@@ -52,6 +55,9 @@ public final class SettingsFixture {
     private SettingsFixture(String umid, int channelCount) throws Exception {
         this.umid = umid;
         app = (VMyCam1214Application) org.robolectric.RuntimeEnvironment.getApplication();
+        if (started != null) {
+            started.stop();
+        }
         app.getSharedPreferences("showPolicyPrivacy", Context.MODE_PRIVATE).edit().putBoolean("IS_AGREE", true)
                 .commit();
         SimCamera.reset(null);
@@ -59,9 +65,14 @@ public final class SettingsFixture {
         DeviceNVRConfigActivity.deviceFunctions = null;
         DeviceNVRConfigActivity.channelFunctions = null;
         cloud = CloudStandIn.startAndPointApp();
+        started = cloud;
         VMyCam1214Application.initSdk(app);
         cloud.addUser(USER, PASSWORD);
         nodeId = cloud.addDevice(USER, "Yard", umid, channelCount);
+        // the program's start: the launcher looks up the servers and opens the login screen
+        AppDriver.start(VMyCam1214LaunchActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertNotNull("the login screen opens", AppDriver.nextStarted(15000));
         login();
         loadList();
     }
@@ -75,8 +86,11 @@ public final class SettingsFixture {
         return SimCamera.find(umid);
     }
 
-    public void stop() {
-        cloud.stop();
+    public static void stopAll() {
+        if (started != null) {
+            started.stop();
+            started = null;
+        }
     }
 
     private void login() {
@@ -131,9 +145,22 @@ public final class SettingsFixture {
 
     // ------------------------------------------------------------------ driving the menu lists
 
-    /** The row of a settings menu list whose texts contain the text, or null. */
+    /** The row of a settings menu list whose texts contain the text (scrolled to as a finger would), or null. */
     public static View row(View list, String text) {
         RecyclerView rv = (RecyclerView) list;
+        View found = shownRow(rv, text);
+        int count = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+        for (int p = 0; found == null && p < count; p++) {
+            rv.scrollToPosition(p);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+            found = shownRow(rv, text);
+        }
+        return found;
+    }
+
+    private static View shownRow(RecyclerView rv, String text) {
         for (int i = 0; i < rv.getChildCount(); i++) {
             View child = rv.getChildAt(i);
             if (AppDriver.texts(child).contains(text)) {

@@ -942,10 +942,10 @@ public class VideoActivity extends VMyCam1214WithBackActivity {
             PlayerController playerCore = playLayout.getPlayerCore();
             if (playerCore != null && playerCore.isConnected()) {
                 TAlarmMotionDetect tAlarmMotionDetect = new TAlarmMotionDetect();
-                if (playerCore.getMotionDetect(playerCore.address, tAlarmMotionDetect) == 0L &&
+                if (playerCore.getMotionDetect(playerCore.filePath, tAlarmMotionDetect) == 0L &&
                         alarmEnable != tAlarmMotionDetect.bIfEnable) {
                     tAlarmMotionDetect.bIfEnable = alarmEnable;
-                    if (playerCore.setMotionDetect(playerCore.address, tAlarmMotionDetect) == 0L) {
+                    if (playerCore.setMotionDetect(playerCore.filePath, tAlarmMotionDetect) == 0L) {
                         new StringBuilder().append("TAlarmMotionDetect:灵敏度").append(tAlarmMotionDetect.iLevel).append("开关 ：").append(tAlarmMotionDetect.bIfEnable);
                     }
                 }

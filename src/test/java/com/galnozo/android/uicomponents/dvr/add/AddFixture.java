@@ -19,14 +19,19 @@ import com.galnozo.android.uicomponents.VMyCam1214MainHomeActivity;
 import com.stream.SimCamera;
 import com.vise.baseble.SimBleRadio;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.core2.ApiCallbacks;
 import app.core2.LoginManager;
+import app.util.WifiHelper;
 import cloud.standin.CloudStandIn;
 import cloud.standin.PairingCameras;
 import top.kdzn.vmycam.android.R;
@@ -58,6 +63,7 @@ public final class AddFixture {
         SimCamera.wifiListener = null;
         SimBleRadio.reset();
         SimBleRadio.setConfigListener(null);
+        WifiHelper.instance = null;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
@@ -69,7 +75,7 @@ public final class AddFixture {
         VMyCam1214Application.initSdk(app);
         cloud.addUser(USER, PASSWORD);
         // the program's start: the launcher looks up the servers and opens the login screen
-        AppDriver.start(VMyCam1214LaunchActivity.class,
+        start(VMyCam1214LaunchActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         assertNotNull("the login screen opens", AppDriver.nextStarted(15000));
         final Boolean[] ok = new Boolean[1];
@@ -94,6 +100,15 @@ public final class AddFixture {
     }
 
     public void stop() {
+        // the screens started here are closed, so none stays subscribed to the app's EventBus or keeps polling
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            try {
+                STARTED.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that finished itself may refuse a second stop
+            }
+        }
+        STARTED.clear();
         cloud.stop();
         SimCamera.wifiListener = null;
         SimBleRadio.setConfigListener(null);
@@ -123,6 +138,15 @@ public final class AddFixture {
         }
     }
 
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
+
+    /** Starts a screen with the intent its caller builds, as Android would; stop() closes it. */
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        STARTED.add(controller);
+        return controller.setup().get();
+    }
+
     /** The next screen the app started, which must be this one; started as Android would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Class<T> screen, long millis) throws Exception {
@@ -131,7 +155,7 @@ public final class AddFixture {
                 millis);
         assertNotNull(screen.getSimpleName() + " opens", next[0]);
         assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return (T) AppDriver.follow(next[0]);
+        return start(screen, next[0]);
     }
 
     public static Intent nextIntent(long millis) {

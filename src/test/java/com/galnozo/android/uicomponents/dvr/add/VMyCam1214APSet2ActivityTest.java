@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import com.galnozo.android.AppDriver;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +41,7 @@ public class VMyCam1214APSet2ActivityTest {
 
     /** Wi-Fi entry (APSet1, opened by the offline-device screen) and the prepare step; the phone then joins the AP. */
     private VMyCam1214APSet2Activity onCameraHotspot() throws Exception {
-        VMyCam1214APSet1Activity set1 = AppDriver.start(VMyCam1214APSet1Activity.class,
+        VMyCam1214APSet1Activity set1 = AddFixture.start(VMyCam1214APSet1Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VMyCam1214APSet1Activity.class));
         AddFixture.type(set1, R.id.id_et_sp_wifiname, "HomeNet");
         AddFixture.type(set1, R.id.id__et_pwd, "secret99");

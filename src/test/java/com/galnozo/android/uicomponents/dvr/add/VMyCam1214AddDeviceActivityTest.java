@@ -2,7 +2,6 @@ package com.galnozo.android.uicomponents.dvr.add;
 
 import android.content.Intent;
 
-import com.galnozo.android.AppDriver;
 import com.galnozo.android.uicomponents.VMyCam1214MainHomeActivity;
 
 import org.junit.After;
@@ -12,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cloud.standin.CloudStandIn;
 import top.kdzn.vmycam.android.R;
 
 import static org.junit.Assert.assertEquals;
@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 2: add by UID (the manual entry of the offline-device screen); a device of another account is refused. */
+/** Issue 8, job 2: add by UID or IP address (the manual entry of the offline-device screen); a device of another account is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214AddDeviceActivityTest {
 
@@ -39,7 +39,7 @@ public class VMyCam1214AddDeviceActivityTest {
     private VMyCam1214AddDeviceActivity submit(String name, String umid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VMyCam1214AddDeviceActivity.class)
                 .putExtra("dev_type", 1);
-        VMyCam1214AddDeviceActivity add = AppDriver.start(VMyCam1214AddDeviceActivity.class, intent);
+        VMyCam1214AddDeviceActivity add = AddFixture.start(VMyCam1214AddDeviceActivity.class, intent);
         AddFixture.type(add, R.id.id__et_dev_name, name);
         AddFixture.type(add, R.id.id__et_umid, umid);
         AddFixture.click(add, R.id.id__bt_add);
@@ -55,6 +55,28 @@ public class VMyCam1214AddDeviceActivityTest {
         assertEquals(add.getString(R.string.s_add_success), AddFixture.toast());
         assertTrue(add.isFinishing());
         assertTrue(fx.listed("UIDCAM0001", "Porch"));
+    }
+
+    @Test
+    public void addByIpAddressStoresTheAddress() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VMyCam1214AddDeviceActivity.class)
+                .putExtra("dev_type", 1);
+        VMyCam1214AddDeviceActivity add = AddFixture.start(VMyCam1214AddDeviceActivity.class, intent);
+        AddFixture.click(add, R.id.id__rb_ip_address);
+        AddFixture.type(add, R.id.id__et_dev_name, "Shed");
+        AddFixture.type(add, R.id.id__et_ip_address, "192.0.2.7");
+        AddFixture.type(add, R.id.id__et_port, "5800");
+        AddFixture.type(add, R.id.id__et_uname, "admin");
+        AddFixture.type(add, R.id.id__et_pwd, "pw");
+        AddFixture.click(add, R.id.id__bt_add);
+        assertTrue(AddFixture.settle(add::isFinishing, 15000));
+        assertEquals(add.getString(R.string.s_add_success), AddFixture.toast());
+        boolean stored = false;
+        for (CloudStandIn.Node node : fx.cloud.nodesOf(AddFixture.USER)) {
+            stored |= "Shed".equals(node.fields.getString("node_name")) && "192.0.2.7".equals(node.fields.getString("ip"))
+                    && node.fields.getIntValue("port") == 5800;
+        }
+        assertTrue("the device is listed with its address", stored);
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.galnozo.android.uicomponents.dvr.add;
 
 import android.content.Intent;
 
-import com.galnozo.android.AppDriver;
 import com.galnozo.android.uicomponents.newconfig.dev.add.VMyCam1214BLEInputWifiActivity;
 
 import org.junit.After;
@@ -34,7 +33,9 @@ public class VMyCam1214ChooseAddDevActivityTest {
 
     @Test
     public void offlineDeviceChoiceOpensEachWay() throws Exception {
-        VMyCam1214ChooseAddDevActivity choose = AppDriver.start(VMyCam1214ChooseAddDevActivity.class,
+        // as the scan screen's add button opens it (VMyCam1214ChooseAddDevActivity.start); the scan screen itself
+        // (zxing's camera and beep) does not start under this host
+        VMyCam1214ChooseAddDevActivity choose = AddFixture.start(VMyCam1214ChooseAddDevActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VMyCam1214ChooseAddDevActivity.class));
         AddFixture.click(choose, R.id.id__add_unline_dev);
         VMyCam1214ChooseAddUnLineDevActivity offline = AddFixture.next(VMyCam1214ChooseAddUnLineDevActivity.class, 5000);

@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galnozo.android.AppDriver;
 import com.galnozo.android.uicomponents.newconfig.dev.WifiListActivity;
 
 import org.junit.After;
@@ -45,7 +44,7 @@ public class VMyCam1214InPutWiFiActivityTest {
     }
 
     private static VMyCam1214APSet1Activity entry() {
-        return AppDriver.start(VMyCam1214APSet1Activity.class,
+        return AddFixture.start(VMyCam1214APSet1Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VMyCam1214APSet1Activity.class));
     }
 
@@ -89,7 +88,7 @@ public class VMyCam1214InPutWiFiActivityTest {
         AddFixture.click(wifi, R.id.id__img_to_choose_wifi);
         Intent pick = shadowOf(wifi).getNextStartedActivityForResult().intent;
         assertEquals(WifiListActivity.class.getName(), pick.getComponent().getClassName());
-        WifiListActivity list = AppDriver.start(WifiListActivity.class, pick);
+        WifiListActivity list = AddFixture.start(WifiListActivity.class, pick);
         RecyclerView rows = list.findViewById(R.id.rl_ap_list);
         assertTrue(AddFixture.settle(() -> AddFixture.rowShows(rows, "HomeNet"), 5000));
         assertTrue(AddFixture.clickInRow(rows, "HomeNet", 0));

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.galnozo.android.AppDriver;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -59,7 +58,7 @@ public class VMyCam1214QRSet2ActivityTest {
     @Test
     public void qrProvisioningAddsTheCamera() throws Exception {
         fx.pairingCamera("QRCAM00001", 1);
-        VMyCam1214QRSet1Activity set1 = AppDriver.start(VMyCam1214QRSet1Activity.class,
+        VMyCam1214QRSet1Activity set1 = AddFixture.start(VMyCam1214QRSet1Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VMyCam1214QRSet1Activity.class));
         AddFixture.type(set1, R.id.id_et_sp_wifiname, "HomeNet");
         AddFixture.type(set1, R.id.id__et_pwd, "secret99");

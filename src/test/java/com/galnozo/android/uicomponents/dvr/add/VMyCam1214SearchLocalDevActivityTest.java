@@ -46,7 +46,7 @@ public class VMyCam1214SearchLocalDevActivityTest {
     private VMyCam1214SearchLocalDevActivity searchShowing(String umid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VMyCam1214SearchLocalDevActivity.class)
                 .putExtra("fromAddDevice", true);
-        VMyCam1214SearchLocalDevActivity search = AppDriver.start(VMyCam1214SearchLocalDevActivity.class, intent);
+        VMyCam1214SearchLocalDevActivity search = AddFixture.start(VMyCam1214SearchLocalDevActivity.class, intent);
         RecyclerView list = search.findViewById(R.id.id__rv_dev);
         assertTrue("the camera on the LAN is listed", AddFixture.settle(() -> AddFixture.rowShows(list, umid), 15000));
         return search;

@@ -2,7 +2,6 @@ package com.galnozo.android.uicomponents.newconfig.dev;
 
 import android.content.Intent;
 
-import com.galnozo.android.AppDriver;
 import com.galnozo.android.uicomponents.dvr.add.AddFixture;
 import com.galnozo.android.uicomponents.dvr.add.VMyCam1214SearchLocalDevActivity;
 import com.galnozo.android.uicomponents.newconfig.dev.add.InitDeviceActivity;
@@ -37,7 +36,7 @@ public class ChooseAddDevNew1ActivityTest {
 
     @Test
     public void eachMethodOpensItsFirstStep() throws Exception {
-        ChooseAddDevNew1Activity choose = AppDriver.start(ChooseAddDevNew1Activity.class,
+        ChooseAddDevNew1Activity choose = AddFixture.start(ChooseAddDevNew1Activity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChooseAddDevNew1Activity.class));
         AddFixture.click(choose, R.id.id__add_unline_dev);
         InitDeviceActivity offline = AddFixture.next(InitDeviceActivity.class, 5000);

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.galnozo.android.AppDriver;
 import com.galnozo.android.uicomponents.dvr.add.AddFixture;
 import com.vise.baseble.SimBleRadio;
 
@@ -44,7 +43,7 @@ public class NewBluetoothAddDevActivityTest {
     /** Opens the Wi-Fi entry of the BLE device found by the scan, from the intent the add-method screen builds. */
     private VMyCam1214BLEInputWifiActivity wifiEntryOfFoundDevice() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InitDeviceActivity.class).putExtra("tp", 2);
-        InitDeviceActivity init = AppDriver.start(InitDeviceActivity.class, intent);
+        InitDeviceActivity init = AddFixture.start(InitDeviceActivity.class, intent);
         AddFixture.click(init, R.id.id__next);
         NewBluetoothAddDevActivity scan = AddFixture.next(NewBluetoothAddDevActivity.class, 5000);
         RecyclerView list = scan.findViewById(R.id.id__bluetooth_recyclerView);

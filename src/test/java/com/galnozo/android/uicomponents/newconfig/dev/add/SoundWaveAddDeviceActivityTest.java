@@ -2,7 +2,6 @@ package com.galnozo.android.uicomponents.newconfig.dev.add;
 
 import android.content.Intent;
 
-import com.galnozo.android.AppDriver;
 import com.galnozo.android.uicomponents.dvr.add.AddFixture;
 import com.libra.jzwave.JzwavePlayer;
 
@@ -37,7 +36,7 @@ public class SoundWaveAddDeviceActivityTest {
     public void soundWaveProvisioningAddsTheCamera() throws Exception {
         fx.pairingCamera("SNDCAM0001", 1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InitDeviceActivity.class).putExtra("tp", 3);
-        InitDeviceActivity init = AppDriver.start(InitDeviceActivity.class, intent);
+        InitDeviceActivity init = AddFixture.start(InitDeviceActivity.class, intent);
         AddFixture.click(init, R.id.id__next);
         VMyCam1214SoundInputWifiActivity wifi = AddFixture.next(VMyCam1214SoundInputWifiActivity.class, 5000);
         AddFixture.type(wifi, R.id.id_et_sp_wifiname, "HomeNet");

@@ -1,0 +1,102 @@
+package com.galnozo.android.uicomponents.transfer;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import com.galnozo.android.AppDriver;
+import com.galnozo.android.uicomponents.dvr.add.AddFixture;
+import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cloud.standin.CloudStandIn;
+import top.kdzn.vmycam.android.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 13, job 3: hand a device over to another account with the code sent to the owner. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceTransferActivityTest {
+    private SettingsFixture f;
+
+    @Before
+    public void start() throws Exception {
+        DeviceTransferActivity.lastCodeSentTime = 0L;
+        f = SettingsFixture.start(1);
+        f.cloud.addUser("frank", "pass1234").email = "frank@mail.test";
+    }
+
+    @After
+    public void stop() {
+        f.cloud.stop();
+    }
+
+    private static String dialogText() {
+        Dialog dialog = AppDriver.latestDialog();
+        return dialog == null ? "" : AppDriver.texts(dialog.getWindow().getDecorView()).toString();
+    }
+
+    /** From the prepare screen to the code step of the transfer screen, for this recipient. */
+    private DeviceTransferActivity codeStep(String recipient) throws Exception {
+        Intent intent = new Intent(f.app, DeviceTransferPrepareActivity.class).putExtra("node", f.device);
+        DeviceTransferPrepareActivity prepare = AppDriver.start(DeviceTransferPrepareActivity.class, intent);
+        AddFixture.click(prepare, R.id.btn_next);
+        DeviceTransferActivity transfer = AddFixture.next(DeviceTransferActivity.class, 5000);
+        AddFixture.type(transfer, R.id.et_input_user, recipient);
+        AddFixture.click(transfer, R.id.btn_next);
+        assertEquals(View.VISIBLE, transfer.getCodeButton.getVisibility());
+        AddFixture.click(transfer, R.id.id__btn_get_code);
+        assertTrue("a code was sent to the owner",
+                AddFixture.settle(() -> f.cloud.sentCode(SettingsFixture.USER) != null, 15000));
+        return transfer;
+    }
+
+    @Test
+    public void transferMovesTheDeviceToTheOtherAccount() throws Exception {
+        DeviceTransferActivity transfer = codeStep("frank@mail.test");
+        AddFixture.type(transfer, R.id.et_input_user, "x1y2");
+        AddFixture.click(transfer, R.id.btn_next);
+        String wrong = f.app.getString(R.string.validation_s_error);
+        assertTrue("a wrong code is refused", AddFixture.settle(() -> dialogText().contains(wrong), 15000));
+        ((AlertDialog) AppDriver.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(View.VISIBLE, transfer.inputLayout.getVisibility());
+        assertEquals(SettingsFixture.USER, f.cloud.nodes.get(f.nodeId).owner);
+
+        AddFixture.type(transfer, R.id.et_input_user, f.cloud.sentCode(SettingsFixture.USER));
+        AddFixture.click(transfer, R.id.btn_next);
+        assertTrue(AddFixture.settle(transfer::isFinishing, 20000));
+        assertEquals(f.app.getString(R.string.transfer_device_success), AddFixture.toast());
+        for (CloudStandIn.Node node : f.cloud.nodes.values()) {
+            assertEquals("the device and its channels changed hands", "frank", node.owner);
+        }
+    }
+
+    @Test
+    public void unknownRecipientOrBadAddressIsRefused() throws Exception {
+        Intent intent = new Intent(f.app, DeviceTransferActivity.class).putExtra("node", f.device);
+        DeviceTransferActivity first = AppDriver.start(DeviceTransferActivity.class, intent);
+        AddFixture.type(first, R.id.et_input_user, "frank");
+        AddFixture.click(first, R.id.btn_next);
+        assertEquals(f.app.getString(R.string.email_s_error), AddFixture.toast());
+        assertEquals(View.GONE, first.getCodeButton.getVisibility());
+
+        DeviceTransferActivity transfer = codeStep("nobody@mail.test");
+        AddFixture.type(transfer, R.id.et_input_user, f.cloud.sentCode(SettingsFixture.USER));
+        AddFixture.click(transfer, R.id.btn_next);
+        String unknown = f.app.getString(R.string.user_name_no_s_exists);
+        assertTrue(AddFixture.settle(() -> dialogText().contains(unknown), 15000));
+        ((AlertDialog) AppDriver.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(transfer.isFinishing());
+        assertNotNull(f.cloud.nodes.get(f.nodeId));
+        assertEquals(SettingsFixture.USER, f.cloud.nodes.get(f.nodeId).owner);
+    }
+}
