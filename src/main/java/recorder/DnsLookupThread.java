@@ -48,6 +48,7 @@ public class DnsLookupThread extends Thread {
             FrameRenderer renderer = recorder.frameRenderer;
             if (renderer != null && renderer.draw(frame)) {
                 recorder.frameCount++;
+                recorder.takeScreenshot();
             }
         }
         config.streamReady = false;

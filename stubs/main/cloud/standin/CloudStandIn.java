@@ -190,6 +190,85 @@ public class CloudStandIn {
         return list;
     }
 
+    /** The newest app version the OTA query (/ota/app/ver/query) offers; null offers none. */
+    public String appVersion;
+    /** Its "force": 2 a mandatory update, 1 an optional one. */
+    public int appVersionForce = 1;
+    /** umid -> expiry ("yyyy-MM-dd HH:mm:ss") of its paid cloud service; devices not listed are unpaid. */
+    public final Map<String, String> paidDevices = new LinkedHashMap<>();
+
+    /** Offers a newer app version to the update check. */
+    public synchronized void offerAppVersion(String version, int force, String title, String content) {
+        appVersion = version;
+        appVersionForce = force;
+        appVersionTitle = title;
+        appVersionContent = content;
+    }
+
+    private String appVersionTitle = "";
+    private String appVersionContent = "";
+
+    /** Records a paid cloud service for a device (as a completed purchase would). */
+    public synchronized void pay(String umid, String expireTime) {
+        paidDevices.put(umid, expireTime);
+    }
+
+    private JSONArray appVersions(String asked) {
+        JSONArray data = new JSONArray();
+        if (appVersion == null || compareVersions(appVersion, asked) <= 0) {
+            return data;
+        }
+        JSONObject detail = new JSONObject(true);
+        detail.put("title", appVersionTitle);
+        detail.put("content", appVersionContent);
+        detail.put("url", "http://" + address() + "/files/app-" + appVersion + ".apk");
+        JSONArray details = new JSONArray();
+        details.add(detail);
+        JSONObject version = new JSONObject(true);
+        version.put("version", appVersion);
+        version.put("force", appVersionForce);
+        version.put("details", details);
+        data.add(version);
+        return data;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = (b == null ? "" : b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int m = i < x.length ? parseIntOr(x[i]) : 0;
+            int n = i < y.length ? parseIntOr(y[i]) : 0;
+            if (m != n) {
+                return Integer.compare(m, n);
+            }
+        }
+        return 0;
+    }
+
+    private static int parseIntOr(String s) {
+        String digits = s.replaceAll("[^0-9]", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    private String payInfo(JSONObject b) {
+        JSONArray devs = new JSONArray();
+        JSONArray ids = b.getJSONArray("dev_ids");
+        if (ids != null) {
+            for (Object o : ids) {
+                String id = String.valueOf(o);
+                String expire = paidDevices.get(id);
+                JSONObject dev = new JSONObject(true);
+                dev.put("dev_id", id);
+                dev.put("pay_state", expire == null ? 0 : 1);
+                dev.put("expire_time", expire == null ? "" : expire);
+                devs.add(dev);
+            }
+        }
+        JSONObject body = new JSONObject(true);
+        body.put("devs", devs);
+        return reply(OK, null, body);
+    }
+
     // ------------------------------------------------------------------ HTTP
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -387,6 +466,8 @@ public class CloudStandIn {
                 return shareList(me);
             case 2302:
                 return share(me, b);
+            case 3014:
+                return payInfo(b);
             case 302:
                 if ("account".equals(str(b, "key")) && "unregister".equals(str(b, "value"))) {
                     users.remove(me);
@@ -1033,7 +1114,7 @@ public class CloudStandIn {
             case "/iot/uid/reg/query":
                 return openReply(OK, pairing.registration(str(b, "uid")));
             case "/ota/app/ver/query":
-                return openReply(OK, new JSONArray());
+                return openReply(OK, appVersions(str(b, "version")));
             case "/iot/uid/state/list": {
                 JSONArray data = new JSONArray();
                 JSONArray uids = b.getJSONArray("uids");
@@ -1089,6 +1170,9 @@ public class CloudStandIn {
                         f.put("event_id", eventId);
                         f.put("file_url", fileUrl(alarm.getString("file_id")));
                         f.put("file_size", files.get(alarm.getString("file_id")).length);
+                        // the store's event clips are videos (type 1) in the stream format the app plays (code 6)
+                        f.put("file_type", 1);
+                        f.put("file_code", 6);
                         return openReply(OK, f);
                     }
                 }

@@ -981,17 +981,17 @@ public class SLinkLibProtocol {
         return b1(cmd, param);
     }
 
-    /** Switches the live stream to another channel and stream. */
+    /** Switches the live stream to another channel and stream; 0 when done (as PlayerController.switchStream reads it). */
     public int C0(int ch, int streamNo) {
         if (device == null || ch < 0 || ch >= device.channels) {
-            return 0;
+            return -1;
         }
         channel = ch;
         stream = streamNo;
         if (streaming && !playback) {
             startStream();
         }
-        return 1;
+        return 0;
     }
 
     /** Sound of the stream: 0 closes it, 1 opens it (the picture goes on either way). */

@@ -433,7 +433,10 @@ public class SimCamera {
             if ("time".equals(key) && sent.getLongValue("gmt_time") > 0) {
                 setClock(sent.getLongValue("gmt_time"));
             }
-            out.put(key, section(key, channel, stream));
+            if (!"time".equals(key)) {
+                // a set reply's Value.time is the device's int time field, not the section
+                out.put(key, section(key, channel, stream));
+            }
         }
         JSONObject data = new JSONObject();
         data.put("reboot", 0);

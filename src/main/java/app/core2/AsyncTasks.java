@@ -75,15 +75,16 @@ public class AsyncTasks {
         return msg.what;
     }
 
-    private static Handler resultHandler(final ApiCallbacks.ResultCallback<Integer, Integer> callback) {
+    /** Hands the screens the message to show (a string resource id), as they toast what they get. */
+    private static Handler resultHandler(final ApiCallbacks.ResultCallback<Integer, Integer> callback,
+            final int successText, final int failText) {
         return new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                int code = codeOf(msg);
-                if (code == 200) {
-                    callback.onSuccess(code);
+                if (codeOf(msg) == 200) {
+                    callback.onSuccess(successText);
                 } else {
-                    callback.onError(code);
+                    callback.onError(failText);
                 }
             }
         };
@@ -122,11 +123,12 @@ public class AsyncTasks {
     public static void modifyNode(NodeBean node, ApiCallbacks.ResultCallback<Integer, Integer> callback) {
         ClientApi.getInstance().updateDeviceConfig(node.nodeId, node.nodeName, node.nodeType, node.connMode,
                 node.vendorId, node.devUmid, node.devAddr, node.devPort, node.devUser, node.devPasswd, node.devChNum,
-                node.devStreamNo, node.remark, 0, resultHandler(callback));
+                node.devStreamNo, node.remark, 0, resultHandler(callback, R.string.modify_s_success, R.string.modify_s_failed));
     }
 
     public static void deleteNode(VMyCam1214PlayNode node, ApiCallbacks.ResultCallback<Integer, Integer> callback) {
-        ClientApi.getInstance().deleteNode(node.getNodeId(), node.getNode_type(), 0, resultHandler(callback));
+        ClientApi.getInstance().deleteNode(node.getNodeId(), node.getNode_type(), 0,
+                resultHandler(callback, R.string.delete_s_success, R.string.delete_s_failed));
     }
 
     public static void deleteDevice(VMyCam1214PlayNode node, ApiCallbacks.ResultCallback<Integer, Integer> callback) {

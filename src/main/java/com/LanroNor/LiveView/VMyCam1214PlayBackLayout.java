@@ -169,6 +169,10 @@ public class VMyCam1214PlayBackLayout extends RelativeLayout implements VMyCam12
                 post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAttachedToWindow()) {
+                            // the page was left before the window could start
+                            return;
+                        }
                         v.playStream(node.getNodeId(), node.getConnParams(),
                                 node.getRoute() != null ? node.getRoute() : node.getName(),
                                 VMyCam1214PlayBackLayout.this.streamType, true);
@@ -264,7 +268,7 @@ public class VMyCam1214PlayBackLayout extends RelativeLayout implements VMyCam12
             return;
         }
         boolean pause = playing;
-        view.setPlayPaused(pause);
+        if (pause) view.pausePlayback(); else view.resumeIfPaused();
         onPlaying(!pause);
     }
 

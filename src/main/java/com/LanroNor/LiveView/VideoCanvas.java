@@ -147,6 +147,7 @@ public class VideoCanvas {
         rootLayout.addView(loadingBar, loadingParams);
 
         player = new PlayerController(context);
+        player.refreshNodeInfo = true;
         renderer = ZoomController.create(frameView);
     }
 

@@ -4,5 +4,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ResponseGetShareDeviceListBody implements Serializable {
-    public List<ShareDeviceBean> devs;
+    public List<com.LanroNor.DataBeans.ShareDeviceBean1> devs;
 }

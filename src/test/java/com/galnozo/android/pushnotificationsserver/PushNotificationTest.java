@@ -87,6 +87,7 @@ public class PushNotificationTest {
         bundle.putString("AlarmEvent", "1");
         bundle.putString("DevChNo", "0");
         bundle.putString("AlarmTime", "2026-01-02 03:04:05");
+        bundle.putString("gcm.n.e", "1");
         bundle.putString("gcm.notification.title", "Alarm");
         bundle.putString("gcm.notification.body", "Motion at the porch");
         FcmMessageService service = Robolectric.buildService(FcmMessageService.class).create().get();
@@ -97,6 +98,7 @@ public class PushNotificationTest {
         assertEquals(VMyCam1214LaunchActivity.class.getName(), target(shown.get(0)));
 
         Bundle noAlert = new Bundle(bundle);
+        noAlert.remove("gcm.n.e");
         noAlert.remove("gcm.notification.title");
         noAlert.remove("gcm.notification.body");
         service.onMessageReceived(new RemoteMessage(noAlert));

@@ -160,4 +160,79 @@ public class VMyCam1214DvrSetActivityTest {
         assertTrue("the hub follows the refreshed node", AppDriver.runUntil(
                 () -> "Gate".equals(hub.titleView.getText().toString()), 5000));
     }
+
+    @Test
+    public void deviceInfoShowsTheSerialAndRebootsTheDevice() throws Exception {
+        VMyCam1214DvrSetActivity hub = hub();
+        VMyCam1214AcDevInfoNew info = (VMyCam1214AcDevInfoNew) open(hub, R.id.id__ll_dev_info);
+        assertTrue("Op 7 read", AppDriver.runUntil(() -> info.devHardInfo != null, 15000));
+        assertTrue(AppDriver.texts(info).stream().anyMatch(t -> t.contains(fx.umid)));
+        AppDriver.click(info.getWindow().getDecorView(), R.id.id__btn_reboot);
+        assertTrue(toastShows(info, R.string.device_reboot_ss_));
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void lightOpenTimeIsStoredAndReadBack() throws Exception {
+        VMyCam1214DvrSetActivity hub = hub();
+        AcVMyCam1214DevLightSettings light = (AcVMyCam1214DevLightSettings) open(hub, R.id.id__ll_video_light_setting);
+        assertTrue("Op 110 read", AppDriver.runUntil(() -> light.lightSetting != null, 15000));
+        light.Id__seekbarLight.setProgress(50);
+        AppDriver.click(light.getWindow().getDecorView(), R.id.btn_sure);
+        assertTrue("the page closes when the device took it", AppDriver.runUntil(light::isFinishing, 15000));
+
+        AcVMyCam1214DevLightSettings again = (AcVMyCam1214DevLightSettings) open(hub, R.id.id__ll_video_light_setting);
+        assertTrue(AppDriver.runUntil(() -> again.lightSetting != null, 15000));
+        assertEquals("60s", again.Id__tvLightTime.getText().toString());
+    }
+
+    @Test
+    public void offlineDeviceShowsVersionFailure() {
+        com.stream.SimCamera.reset(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VMyCam1214DvrSetActivity.class);
+        intent.putExtra("node", fx.device);
+        VMyCam1214DvrSetActivity hub = AppDriver.start(VMyCam1214DvrSetActivity.class, intent);
+        assertTrue(toastShows(hub, R.string.get_dev_versions__failed));
+        assertEquals(null, hub.devAbility);
+    }
+
+    @Test
+    public void timeZonePickedIsStoredAndReadBack() throws Exception {
+        VMyCam1214DvrSetActivity hub = hub();
+        VMyCam1214AcDevTimeNew time = (VMyCam1214AcDevTimeNew) open(hub, R.id.id__ll_time_set);
+        assertTrue("Op 12 read", AppDriver.runUntil(() -> time.timeConfig != null, 15000));
+        AppDriver.click(time.getWindow().getDecorView(), R.id.id__ll_time_zone);
+        Intent pick = AppDriver.nextStarted(5000);
+        Activity picker = AppDriver.follow(pick);
+        androidx.recyclerview.widget.RecyclerView zones = picker.findViewById(R.id.id__recycler);
+        assertTrue(AppDriver.runUntil(() -> zones.getChildCount() > 3, 5000));
+        zones.getChildAt(3).performClick();
+        assertTrue(picker.isFinishing());
+        Intent picked = shadowOf(picker).getResultIntent();
+        String zone = ((com.galnozo.android.json.VMyCam1214SingleSelectBean) picked.getParcelableExtra("SelectTimeZone"))
+                .getStringValue();
+        shadowOf(time).receiveResult(pick, shadowOf(picker).getResultCode(), picked);
+        AppDriver.click(time.getWindow().getDecorView(), R.id.id__menu_btn1);
+        assertTrue(toastShows(time, R.string.modify_s_success));
+
+        VMyCam1214AcDevTimeNew again = (VMyCam1214AcDevTimeNew) open(hub, R.id.id__ll_time_set);
+        assertTrue(AppDriver.runUntil(() -> again.timeConfig != null, 15000));
+        assertEquals(zone, again.timeConfig.getTime_zone());
+    }
+
+    @Test
+    public void motionAlarmSwitchIsStoredAndReadBack() throws Exception {
+        VMyCam1214DvrSetActivity hub = hub();
+        AcVMyCam1214MultiAlarmSettings.alarmConfig = null;
+        AcVMyCam1214MultiAlarmSettings page = (AcVMyCam1214MultiAlarmSettings) open(hub, R.id.id__ll_common_alarm);
+        assertTrue("Op 112 read", AppDriver.runUntil(() -> AcVMyCam1214MultiAlarmSettings.alarmConfig != null, 15000));
+        boolean was = page.motionSwitch.isChecked();
+        page.motionSwitch.performClick();
+        assertTrue(toastShows(page, R.string.modify_s_success));
+
+        AcVMyCam1214MultiAlarmSettings.alarmConfig = null;
+        AcVMyCam1214MultiAlarmSettings again = (AcVMyCam1214MultiAlarmSettings) open(hub, R.id.id__ll_common_alarm);
+        assertTrue(AppDriver.runUntil(() -> AcVMyCam1214MultiAlarmSettings.alarmConfig != null, 15000));
+        assertEquals(!was, again.motionSwitch.isChecked());
+    }
 }

@@ -2,6 +2,7 @@ package com.galnozo.android.uicomponents.main;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,7 @@ import com.LanroNor.LiveView.VMyCam1214PlayNode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnozo.android.AppDriver;
 import com.galnozo.android.uicomponents.dvr.add.AddFixture;
+import com.galnozo.android.uicomponents.user.AccountFixture;
 import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
 
 import org.junit.After;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import top.kdzn.vmycam.android.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 13, job 5: a camera's cloud events listed, some deleted, then all deleted. */
@@ -40,7 +43,7 @@ public class VMyCam1214AcAlarmEventTest {
 
     private static void confirm() {
         ((AlertDialog) AppDriver.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AddFixture.settle(() -> true, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -55,16 +58,16 @@ public class VMyCam1214AcAlarmEventTest {
         assertTrue("the events are listed", AddFixture.settle(() -> adapter.getData().size() == 2, 15000));
         assertTrue(f.cloud.commands.contains(261));
 
-        AddFixture.click(screen, R.id.btnEdit);
+        AccountFixture.tap(screen, R.id.btnEdit);
         list.getChildAt(0).performClick();
-        AddFixture.click(screen, R.id.btnDelete);
+        AccountFixture.tap(screen, R.id.btnDelete);
         confirm();
         assertTrue(AddFixture.settle(() -> adapter.getData().size() == 1, 15000));
         assertEquals(1, f.cloud.alarms.size());
         assertTrue("the checked event is gone", !first.equals(f.cloud.alarms.get(0).getString("alarm_id")));
 
-        AddFixture.click(screen, R.id.btnFinish);
-        AddFixture.click(screen, R.id.btnCleanAll);
+        AccountFixture.tap(screen, R.id.btnFinish);
+        AccountFixture.tap(screen, R.id.btnCleanAll);
         confirm();
         assertTrue(AddFixture.settle(() -> adapter.getData().isEmpty(), 15000));
         assertTrue(f.cloud.alarms.isEmpty());

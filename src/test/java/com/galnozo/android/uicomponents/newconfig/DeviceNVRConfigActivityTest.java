@@ -58,13 +58,23 @@ public class DeviceNVRConfigActivityTest {
     }
 
     @Test
-    public void hubShowsDeviceMenuRenamesAndReboots() {
+    public void hubShowsDeviceMenuAndReboots() {
         DeviceNVRConfigActivity hub = AppDriver.start(DeviceNVRConfigActivity.class,
                 nodeIntent(DeviceNVRConfigActivity.class, fx.device));
         assertNotNull("the ability level (Op 109) builds the time entry", waitRow(hub, R.id.recyclerView1, R.string.time_s_set));
-        assertNotNull(SettingsFixture.row(hub, R.id.recyclerView1, R.string.devices__reboot));
+        // reboot: confirm the safety dialog, the device answers with its reboot flag
+        SettingsFixture.clickRow(SettingsFixture.row(hub, R.id.recyclerView1, R.string.devices__reboot));
+        Dialog confirm = AppDriver.latestDialog();
+        AppDriver.click(confirm.getWindow().getDecorView(), R.id.btn_confirm_ok);
+        String tips = hub.getString(R.string.start_device_tips);
+        assertTrue(AppDriver.runUntil(() -> tips.equals(ShadowToast.getTextOfLatestToast()), 15000));
+    }
 
-        // rename: the name row opens an input dialog; the cloud stores the new name (cmd 233/234)
+    @Test
+    public void hubRenamesTheDeviceInTheCloud() {
+        DeviceNVRConfigActivity hub = AppDriver.start(DeviceNVRConfigActivity.class,
+                nodeIntent(DeviceNVRConfigActivity.class, fx.device));
+        // the name row opens an input dialog; the cloud stores the new name (cmd 233/234)
         SettingsFixture.clickRow(waitRow(hub, R.id.recyclerView1, R.string.device_s_name));
         MaterialDialog input = (MaterialDialog) AppDriver.latestDialog();
         input.getInputEditText().setText("Garden");
@@ -72,13 +82,6 @@ public class DeviceNVRConfigActivityTest {
         assertTrue("the cloud renamed the node", AppDriver.runUntil(
                 () -> "Garden".equals(fx.cloud.nodes.get(fx.nodeId).fields.getString("node_name")), 15000));
         assertTrue(AppDriver.runUntil(() -> "Garden".equals(hub.deviceNode.getName()), 5000));
-
-        // reboot: confirm the safety dialog, the device answers with its reboot flag
-        SettingsFixture.clickRow(SettingsFixture.row(hub, R.id.recyclerView1, R.string.devices__reboot));
-        Dialog confirm = AppDriver.latestDialog();
-        AppDriver.click(confirm.getWindow().getDecorView(), R.id.btn_confirm_ok);
-        String tips = hub.getString(R.string.start_device_tips);
-        assertTrue(AppDriver.runUntil(() -> tips.equals(ShadowToast.getTextOfLatestToast()), 15000));
     }
 
     @Test
@@ -182,5 +185,66 @@ public class DeviceNVRConfigActivityTest {
                 nodeIntent(FirewireUpgradeListActivity.class, fx.device));
         SettingsFixture.clickRow(firstRow(again));
         assertEquals(again.getString(R.string.firmware_is_newest), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void channelConfigListsTheNvrChannels() throws Exception {
+        DeviceChCfgActivity page = (DeviceChCfgActivity) openFromHub(R.string.devcfg_ch_cfg, DeviceChCfgActivity.class);
+        assertTrue("Op 131 ch_cfg lists one slot per channel",
+                AppDriver.runUntil(() -> page.channels.size() == fx.channels.size(), 15000));
+    }
+
+    @Test
+    public void motionAlarmSwitchIsStoredAndReadBack() throws Exception {
+        DeviceNVRConfigActivity hub = AppDriver.start(DeviceNVRConfigActivity.class,
+                nodeIntent(DeviceNVRConfigActivity.class, fx.device));
+        assertNotNull(waitRow(hub, R.id.recyclerView1, R.string.time_s_set));
+        hub.showTab(1); // what the channel tab's select listener runs
+        SettingsFixture.clickRow(waitRow(hub, R.id.recyclerView2, R.string.intelligent_configuration));
+        Activity alarms = AppDriver.follow(AppDriver.nextStarted(5000));
+        SettingsFixture.clickRow(waitRow(alarms, R.id.recyclerView, R.string.s_alarminfo_move));
+        Activity motion = AppDriver.follow(AppDriver.nextStarted(5000));
+        View enable = waitRow(motion, R.id.recyclerView, R.string.open);
+        assertNotNull("the motion alarm page shows its switch (Op 131 ch_alarm_motion)", enable);
+        androidx.appcompat.widget.SwitchCompat sw = enable.findViewById(R.id.tv_show_switch);
+        boolean was = sw.isChecked();
+        sw.performClick();
+        AppDriver.click(motion.getWindow().getDecorView(), R.id.id_title_btn);
+        String ok = motion.getString(R.string.modify_s_success);
+        assertTrue(AppDriver.runUntil(() -> ok.equals(ShadowToast.getTextOfLatestToast()), 15000));
+        int channel = fx.channels.get(0).getDev_ch_no();
+        assertEquals(was ? 2 : 1, fx.camera().section("ch_alarm_motion", channel, 0).getJSONObject("enable")
+                .getIntValue("v"));
+    }
+
+    @Test
+    public void settingTheDeviceLacksShowsNotSupportedAndCloses() {
+        // the device now answers for two channels only; the list still names four
+        com.stream.SimCamera.register(fx.umid, 2, fx.camera().devType);
+        ChannelSoundActivity page = AppDriver.start(ChannelSoundActivity.class,
+                nodeIntent(ChannelSoundActivity.class, fx.channels.stream()
+                        .max(java.util.Comparator.comparingInt(VMyCam1214PlayNode::getDev_ch_no)).get()));
+        String tip = page.getString(R.string.dev_nots__support);
+        android.app.AlertDialog[] shown = new android.app.AlertDialog[1];
+        assertTrue("code 2 shows the not-supported tip", AppDriver.runUntil(() -> {
+            shown[0] = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            return shown[0] != null && tip.equals(org.robolectric.Shadows.shadowOf(shown[0]).getMessage().toString());
+        }, 15000));
+        shown[0].getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("confirming closes the page", AppDriver.runUntil(page::isFinishing, 5000));
+        assertNull(page.soundResp);
+    }
+
+    @Test
+    public void diskFormatEmptiesTheCard() throws Exception {
+        assertTrue(fx.camera().recordingCount() > 0);
+        Activity disks = openFromHub(R.string.disk_management, DeviceDiskActivity.class);
+        SettingsFixture.clickRow(waitRow(disks, R.id.recyclerView, R.string.disk_format));
+        Dialog confirm = AppDriver.latestDialog();
+        assertNotNull("formatting asks first", confirm);
+        AppDriver.click(confirm.getWindow().getDecorView(), R.id.btn_confirm_ok);
+        String done = disks.getString(R.string.record_storage_success);
+        assertTrue("Op 130 format_disk", AppDriver.runUntil(() -> done.equals(ShadowToast.getTextOfLatestToast()), 15000));
+        assertEquals(0, fx.camera().recordingCount());
     }
 }

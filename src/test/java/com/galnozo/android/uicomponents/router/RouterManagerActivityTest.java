@@ -2,12 +2,14 @@ package com.galnozo.android.uicomponents.router;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galnozo.android.AppDriver;
 import com.galnozo.android.uicomponents.dvr.add.AddFixture;
+import com.galnozo.android.uicomponents.user.AccountFixture;
 import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
 
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import top.kdzn.vmycam.android.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 13, job 4: a router's properties shown and set over the IoT API, then reboot and reset. */
@@ -43,7 +46,7 @@ public class RouterManagerActivityTest {
 
     private static void confirm() {
         ((AlertDialog) AppDriver.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AddFixture.settle(() -> true, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String ssid() {
@@ -60,18 +63,18 @@ public class RouterManagerActivityTest {
         EditText name = router.findViewById(R.id.et_wifi_name);
         assertEquals("Router-" + f.umid, name.getText().toString());
 
-        AddFixture.click(router, R.id.btn_save);
+        AccountFixture.tap(router, R.id.btn_save);
         assertEquals(f.app.getString(R.string.no_modify_data), AddFixture.toast());
         name.setText("Home-5G");
-        AddFixture.click(router, R.id.btn_save);
+        AccountFixture.tap(router, R.id.btn_save);
         assertTrue(AddFixture.settle(() -> f.app.getString(R.string.operation_successful).equals(AddFixture.toast()),
                 15000));
         assertEquals("Home-5G", ssid());
 
-        AddFixture.click(router, R.id.ll_device_manager);
+        AccountFixture.tap(router, R.id.ll_device_manager);
         DeviceManagerActivity device = AddFixture.next(DeviceManagerActivity.class, 5000);
         assertEquals("02:00:00:00:00:01", ((TextView) device.findViewById(R.id.tv_mac)).getText().toString());
-        AddFixture.click(device, R.id.btn_reboot);
+        AccountFixture.tap(device, R.id.btn_reboot);
         confirm();
         assertTrue(AddFixture.settle(() -> AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView())
                 .contains(f.app.getString(R.string.start_device_tips)), 15000));
@@ -80,9 +83,9 @@ public class RouterManagerActivityTest {
         assertEquals(f.umid + " reboot", f.cloud.thingServices.get(0));
         assertEquals("a reboot keeps the settings", "Home-5G", ssid());
 
-        AddFixture.click(router, R.id.ll_device_manager);
+        AccountFixture.tap(router, R.id.ll_device_manager);
         device = AddFixture.next(DeviceManagerActivity.class, 5000);
-        AddFixture.click(device, R.id.btn_restore);
+        AccountFixture.tap(device, R.id.btn_restore);
         confirm();
         assertTrue(AddFixture.settle(() -> AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView())
                 .contains(f.app.getString(R.string.reset_device_tips)), 15000));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.galnozo.android.AppDriver;
 import com.galnozo.android.uicomponents.dvr.VMyCam1214AccountShareActivity;
 import com.galnozo.android.uicomponents.dvr.add.AddFixture;
+import com.galnozo.android.uicomponents.user.AccountFixture;
 import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
 
 import org.junit.After;
@@ -27,6 +29,7 @@ import cloud.standin.CloudStandIn;
 import top.kdzn.vmycam.android.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -51,13 +54,11 @@ public class ShareDeviceActivityTest {
         View[] row = new View[1];
         AppDriver.runUntil(() -> (row[0] = SettingsFixture.row(screen, R.id.recyclerView, text)) != null, 15000);
         assertNotNull(screen.getString(text) + " is listed", row[0]);
+        // a menu row is tapped on its row view, a button row on its button
         View button = row[0].findViewById(R.id.btn);
-        if (button != null) {
-            button.performClick();
-            AddFixture.settle(() -> true, 0);
-        } else {
-            SettingsFixture.clickRow(row[0]);
-        }
+        View parent = row[0].findViewById(R.id.ll_parent_view);
+        AccountFixture.tap(parent != null && parent.hasOnClickListeners() || button == null
+                ? parent != null ? parent : row[0] : button);
     }
 
     private static String dialogText() {
@@ -72,7 +73,7 @@ public class ShareDeviceActivityTest {
         TextView count = list.findViewById(R.id.tvFriendNum);
         assertTrue(AddFixture.settle(() -> "(0/32)".equals(count.getText().toString()), 15000));
 
-        AddFixture.click(list, R.id.btn_add);
+        AccountFixture.tap(list, R.id.btn_add);
         ShareDeviceAddActivity add = AddFixture.next(ShareDeviceAddActivity.class, 5000);
         clickRowOf(add, R.string.nexts_);
         ShareDeviceAddUserActivity how = AddFixture.next(ShareDeviceAddUserActivity.class, 5000);
@@ -80,16 +81,18 @@ public class ShareDeviceActivityTest {
         VMyCam1214AccountShareActivity account = AddFixture.next(VMyCam1214AccountShareActivity.class, 5000);
 
         AddFixture.type(account, R.id.shar_user_et, "nobody");
-        AddFixture.click(account, R.id.confirm_btn);
+        AccountFixture.tap(account, R.id.confirm_btn);
         String unknown = f.app.getString(R.string.user_name_no_s_exists);
         assertTrue("an unknown account is refused", AddFixture.settle(() -> dialogText().contains(unknown), 15000));
         ((AlertDialog) AppDriver.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         AddFixture.type(account, R.id.shar_user_et, "erin");
-        AddFixture.click(account, R.id.confirm_btn);
+        AccountFixture.tap(account, R.id.confirm_btn);
         String done = f.app.getString(R.string.operation_successful);
         assertTrue("the share is confirmed", AddFixture.settle(() -> dialogText().contains(done), 15000));
         ((AlertDialog) AppDriver.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(account.isFinishing());
         assertEquals(1, f.cloud.shares.size());
         CloudStandIn.Share share = f.cloud.shares.get(0);

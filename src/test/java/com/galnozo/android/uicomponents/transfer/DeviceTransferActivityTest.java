@@ -3,11 +3,13 @@ package com.galnozo.android.uicomponents.transfer;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 
 import com.galnozo.android.AppDriver;
 import com.galnozo.android.uicomponents.dvr.add.AddFixture;
+import com.galnozo.android.uicomponents.user.AccountFixture;
 import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
 
 import org.junit.After;
@@ -20,6 +22,7 @@ import cloud.standin.CloudStandIn;
 import top.kdzn.vmycam.android.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -49,14 +52,13 @@ public class DeviceTransferActivityTest {
     private DeviceTransferActivity codeStep(String recipient) throws Exception {
         Intent intent = new Intent(f.app, DeviceTransferPrepareActivity.class).putExtra("node", f.device);
         DeviceTransferPrepareActivity prepare = AppDriver.start(DeviceTransferPrepareActivity.class, intent);
-        AddFixture.click(prepare, R.id.btn_next);
+        AccountFixture.tap(prepare, R.id.btn_next);
         DeviceTransferActivity transfer = AddFixture.next(DeviceTransferActivity.class, 5000);
         AddFixture.type(transfer, R.id.et_input_user, recipient);
-        AddFixture.click(transfer, R.id.btn_next);
+        AccountFixture.tap(transfer, R.id.btn_next);
         assertEquals(View.VISIBLE, transfer.getCodeButton.getVisibility());
-        AddFixture.click(transfer, R.id.id__btn_get_code);
-        assertTrue("a code was sent to the owner",
-                AddFixture.settle(() -> f.cloud.sentCode(SettingsFixture.USER) != null, 15000));
+        AccountFixture.tap(transfer, R.id.id__btn_get_code);
+        AccountFixture.codeSentTo(f.cloud, SettingsFixture.USER);
         return transfer;
     }
 
@@ -64,15 +66,16 @@ public class DeviceTransferActivityTest {
     public void transferMovesTheDeviceToTheOtherAccount() throws Exception {
         DeviceTransferActivity transfer = codeStep("frank@mail.test");
         AddFixture.type(transfer, R.id.et_input_user, "x1y2");
-        AddFixture.click(transfer, R.id.btn_next);
+        AccountFixture.tap(transfer, R.id.btn_next);
         String wrong = f.app.getString(R.string.validation_s_error);
         assertTrue("a wrong code is refused", AddFixture.settle(() -> dialogText().contains(wrong), 15000));
         ((AlertDialog) AppDriver.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, transfer.inputLayout.getVisibility());
         assertEquals(SettingsFixture.USER, f.cloud.nodes.get(f.nodeId).owner);
 
         AddFixture.type(transfer, R.id.et_input_user, f.cloud.sentCode(SettingsFixture.USER));
-        AddFixture.click(transfer, R.id.btn_next);
+        AccountFixture.tap(transfer, R.id.btn_next);
         assertTrue(AddFixture.settle(transfer::isFinishing, 20000));
         assertEquals(f.app.getString(R.string.transfer_device_success), AddFixture.toast());
         for (CloudStandIn.Node node : f.cloud.nodes.values()) {
@@ -85,16 +88,17 @@ public class DeviceTransferActivityTest {
         Intent intent = new Intent(f.app, DeviceTransferActivity.class).putExtra("node", f.device);
         DeviceTransferActivity first = AppDriver.start(DeviceTransferActivity.class, intent);
         AddFixture.type(first, R.id.et_input_user, "frank");
-        AddFixture.click(first, R.id.btn_next);
+        AccountFixture.tap(first, R.id.btn_next);
         assertEquals(f.app.getString(R.string.email_s_error), AddFixture.toast());
         assertEquals(View.GONE, first.getCodeButton.getVisibility());
 
         DeviceTransferActivity transfer = codeStep("nobody@mail.test");
         AddFixture.type(transfer, R.id.et_input_user, f.cloud.sentCode(SettingsFixture.USER));
-        AddFixture.click(transfer, R.id.btn_next);
+        AccountFixture.tap(transfer, R.id.btn_next);
         String unknown = f.app.getString(R.string.user_name_no_s_exists);
         assertTrue(AddFixture.settle(() -> dialogText().contains(unknown), 15000));
         ((AlertDialog) AppDriver.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(transfer.isFinishing());
         assertNotNull(f.cloud.nodes.get(f.nodeId));
         assertEquals(SettingsFixture.USER, f.cloud.nodes.get(f.nodeId).owner);

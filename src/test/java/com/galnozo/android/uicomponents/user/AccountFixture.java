@@ -1,7 +1,9 @@
 package com.galnozo.android.uicomponents.user;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.galnozo.android.AppDriver;
@@ -12,6 +14,12 @@ import com.galnozo.android.uicomponents.dvr.add.AddFixture;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import app.core.ClientApi;
+import app.core.ClientCore;
 import app.core2.ApiCallbacks;
 import app.core2.LoginManager;
 import cloud.standin.CloudStandIn;
@@ -35,6 +43,10 @@ public final class AccountFixture {
         app = (VMyCam1214Application) RuntimeEnvironment.getApplication();
         app.getSharedPreferences("showPolicyPrivacy", Context.MODE_PRIVATE).edit().putBoolean("IS_AGREE", true)
                 .commit();
+        // the client singleton of an earlier test holds that test's application (and its saved user)
+        ClientApi.instance = null;
+        ClientCore.serverConnection = null;
+        ClientApi.sessionId = "";
         cloud = CloudStandIn.startAndPointApp();
         VMyCam1214Application.initSdk(app);
     }
@@ -63,12 +75,41 @@ public final class AccountFixture {
         return login;
     }
 
+    /**
+     * Taps a view as a finger would. ButterKnife's DebouncingOnClickListener turns clicks back on with a runnable
+     * posted to a Handler it made on the main looper of the first test of the run, which a later test's looper never
+     * runs; the flag is set back here as that runnable would, so each tap is a first tap.
+     */
+    public static void tap(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        AddFixture.settle(() -> true, 0);
+    }
+
+    public static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    /** Waits until the screen showed that the code was sent (the cloud's answer came back); returns that code. */
+    public static String codeSentTo(CloudStandIn cloud, String account) {
+        String sent = RuntimeEnvironment.getApplication().getString(R.string.get_validation_s_succeed);
+        assertTrue("the code was sent", AddFixture.settle(() -> sent.equals(AddFixture.toast())
+                && cloud.sentCode(account) != null, 15000));
+        return cloud.sentCode(account);
+    }
+
     /** Types the account and password, ticks the agreement and taps login. */
     public static void submit(VMyCam1214UserLoginActivity login, String account, String password) {
         AddFixture.type(login, R.id.id__login_username, account);
         AddFixture.type(login, R.id.id__login_password, password);
         ((CheckBox) login.findViewById(R.id.ck_agree)).setChecked(true);
-        AddFixture.click(login, R.id.id__btnLogin);
+        tap(login, R.id.id__btnLogin);
     }
 
     /** Whether the next screen the app opens is the home screen. */

@@ -106,7 +106,7 @@ public class VMyCam1214UserLoginActivityTest {
     public void guestLoginOpensHomeInLocalMode() throws Exception {
         VMyCam1214UserLoginActivity login = f.loginScreen();
         f.cloud.commands.clear();
-        AddFixture.click(login, R.id.id__Local_login);
+        AccountFixture.tap(login, R.id.id__Local_login);
         assertTrue("home opens", AccountFixture.homeOpens());
         assertTrue(ClientApi.getInstance().isLocalMode());
         assertFalse("no account login was sent", f.cloud.commands.contains(202));

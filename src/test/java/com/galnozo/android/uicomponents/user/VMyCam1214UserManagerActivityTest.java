@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.content.Intent;
 import android.widget.ImageView;
 
@@ -20,6 +21,7 @@ import app.core2.LoginManager;
 import top.kdzn.vmycam.android.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +48,7 @@ public class VMyCam1214UserManagerActivityTest {
     }
 
     private Activity open(int row, Class<? extends Activity> screen) throws Exception {
-        AddFixture.click(centre, row);
+        AccountFixture.tap(centre, row);
         return AddFixture.next(screen, 5000);
     }
 
@@ -69,17 +71,17 @@ public class VMyCam1214UserManagerActivityTest {
         AddFixture.type(modify, R.id.id__et_old_pwd, "wrong999");
         AddFixture.type(modify, R.id.id__et_new_pwd, "newpass1");
         AddFixture.type(modify, R.id.id__et_new_conpwd, "newpass1");
-        AddFixture.click(modify, R.id.id__btn_submit);
+        AccountFixture.tap(modify, R.id.id__btn_submit);
         AddFixture.settle(() -> f.app.getString(R.string.modify_s_failed).equals(AddFixture.toast()), 15000);
         assertEquals("a wrong old password is refused", f.app.getString(R.string.modify_s_failed), AddFixture.toast());
         AddFixture.type(modify, R.id.id__et_old_pwd, "pass1234");
-        AddFixture.click(modify, R.id.id__btn_submit);
+        AccountFixture.tap(modify, R.id.id__btn_submit);
         assertTrue(AddFixture.settle(modify::isFinishing, 15000));
         assertEquals(f.app.getString(R.string.modify_s_success), AddFixture.toast());
         assertEquals("newpass1", f.cloud.users.get("dave").password);
         assertEquals("newpass1", LoginManager.password);
 
-        AddFixture.click(centre, R.id.id__btn_logout);
+        AccountFixture.tap(centre, R.id.id__btn_logout);
         confirm();
         assertLoginOpens();
         assertTrue("the session was closed", f.cloud.commands.contains(203));
@@ -93,11 +95,12 @@ public class VMyCam1214UserManagerActivityTest {
         AddFixture.type(modify, R.id.id__et_old_pwd, "pass1234");
         AddFixture.type(modify, R.id.id__et_new_pwd, "newpass1");
         AddFixture.type(modify, R.id.id__et_new_conpwd, "newpass1");
-        AddFixture.click(modify, R.id.id__btn_submit);
+        AccountFixture.tap(modify, R.id.id__btn_submit);
         assertTrue("the expiry dialog shows", AddFixture.settle(() -> AppDriver.latestDialog() instanceof AlertDialog
                 && AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView())
                 .contains(f.app.getString(R.string.login_expired)), 15000));
         ((AlertDialog) AppDriver.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(f.app.getString(R.string.s_note_login_again), AddFixture.toast());
         assertLoginOpens();
         assertEquals("pass1234", f.cloud.users.get("dave").password);
@@ -114,10 +117,10 @@ public class VMyCam1214UserManagerActivityTest {
     public void deleteAccountAsksThePasswordThenRemovesIt() throws Exception {
         Activity unregister = open(R.id.id__ll_delete_account, VMyCam1214UnRegisterActivity.class);
         AddFixture.type(unregister, R.id.id__et_pwd, "wrong999");
-        AddFixture.click(unregister, R.id.id__next_btn);
+        AccountFixture.tap(unregister, R.id.id__next_btn);
         assertEquals(f.app.getString(R.string.password_s_error), AddFixture.toast());
         AddFixture.type(unregister, R.id.id__et_pwd, "pass1234");
-        AddFixture.click(unregister, R.id.id__next_btn);
+        AccountFixture.tap(unregister, R.id.id__next_btn);
         confirm();
         assertLoginOpens();
         assertEquals(f.app.getString(R.string.s_unregsited_account_success), AddFixture.toast());

@@ -54,14 +54,13 @@ public class VMyCam1214UserRegisterActivityTest {
     }
 
     private static void click(View page, int id) {
-        page.findViewById(id).performClick();
-        AddFixture.settle(() -> true, 0);
+        AccountFixture.tap(page.findViewById(id));
     }
 
     /** Opens a screen from the login screen's button and follows it. */
     private FragmentActivity openFromLogin(int button) throws Exception {
         VMyCam1214UserLoginActivity login = f.loginScreen();
-        AddFixture.click(login, button);
+        AccountFixture.tap(login, button);
         Intent next = AddFixture.nextIntent(5000);
         assertNotNull(next);
         return (FragmentActivity) AppDriver.follow(next);
@@ -86,7 +85,7 @@ public class VMyCam1214UserRegisterActivityTest {
         View page = page(register, VMyCam1214RegisterByAccountFragment.class);
         type(page, R.id.id__et_email, "bob@mail.test");
         click(page, R.id.id__btn_get_email_code);
-        assertTrue("the code was sent", AddFixture.settle(() -> f.cloud.sentCode("bob@mail.test") != null, 15000));
+        AccountFixture.codeSentTo(f.cloud, "bob@mail.test");
         ((PrivacyLayout) page.findViewById(R.id.pl_privacy)).agreeCheckBox.setChecked(true);
         type(page, R.id.id__et_pwd, "pass1234");
         type(page, R.id.id__et_conpwd, "pass9999");
@@ -113,7 +112,7 @@ public class VMyCam1214UserRegisterActivityTest {
         View page = page(register, VMyCam1214RegisterByPhoneFragment.class);
         type(page, R.id.id__tv_phone, "13912345678");
         click(page, R.id.id__btn_get_code);
-        assertTrue("the code was sent", AddFixture.settle(() -> f.cloud.sentCode("13912345678") != null, 15000));
+        AccountFixture.codeSentTo(f.cloud, "13912345678");
         ((PrivacyLayout) page.findViewById(R.id.pl_privacy)).agreeCheckBox.setChecked(true);
         type(page, R.id.id__et_code, f.cloud.sentCode("13912345678"));
         type(page, R.id.id__et_pwd, "pass1234");
@@ -128,11 +127,11 @@ public class VMyCam1214UserRegisterActivityTest {
         f.cloud.addUser("carol", "oldpass1").email = "carol@mail.test";
         FragmentActivity forget = openFromLogin(R.id.id__forget_password);
         assertEquals(VMyCam1214ForgetPwdActivity.class, forget.getClass());
-        AddFixture.click(forget, R.id.id__tv_email);
+        AccountFixture.tap(forget, R.id.id__tv_email);
         View page = page(forget, VMyCam1214ForgetPwdByAccountFragment.class);
         type(page, R.id.id__et_email, "carol@mail.test");
         click(page, R.id.id__btn_get_email_code);
-        assertTrue("the code was sent", AddFixture.settle(() -> f.cloud.sentCode("carol@mail.test") != null, 15000));
+        AccountFixture.codeSentTo(f.cloud, "carol@mail.test");
         type(page, R.id.id__et_reg_email_num_new, f.cloud.sentCode("carol@mail.test"));
         type(page, R.id.id__et_pwd, "newpass1");
         type(page, R.id.id__et_conpwd, "newpass1");

@@ -1,0 +1,83 @@
+package com.galnozo.android.uicomponents.main;
+
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galnozo.android.uicomponents.VMyCam1214MainHomeActivity;
+import com.galnozo.android.uicomponents.dvr.add.AddFixture;
+import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.quarerio.PlayNodeUtil;
+import top.kdzn.vmycam.android.R;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 7, job 6: the album tab lists the saved snapshots by date; select all and delete removes them. */
+@RunWith(RobolectricTestRunner.class)
+public class VMyCam1214AlbumFragmentTest {
+    private SettingsFixture f;
+
+    @Before
+    public void start() throws Exception {
+        f = SettingsFixture.start(1);
+    }
+
+    @After
+    public void stop() {
+        f.cloud.stop();
+    }
+
+    @Test
+    public void snapshotsListedByDateThenAllDeleted() throws Exception {
+        // a snapshot as live view saves it (the login set the folders)
+        File snap = new File(PlayNodeUtil.getSnapDir() + "Yard/20260101120000.jpg");
+        snap.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(snap)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        VMyCam1214MainHomeActivity home = AddFixture.start(VMyCam1214MainHomeActivity.class,
+                new Intent(f.app, VMyCam1214MainHomeActivity.class));
+        home.tabLayout.tabHost.setCurrentTab(1);
+        AddFixture.settle(() -> true, 0);
+        VMyCam1214AlbumFragment album = null;
+        for (Fragment fr : home.getSupportFragmentManager().getFragments()) {
+            if (fr instanceof VMyCam1214AlbumFragment) {
+                album = (VMyCam1214AlbumFragment) fr;
+            }
+        }
+        VMyCam1214AlbumMediaFragment photos = album.pages[0];
+        RecyclerView list = photos.getView().findViewById(R.id.id__recycler);
+        assertTrue("the day and its photo show", AddFixture.settle(() -> list.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2
+                && AddFixture.rowShows(list, "2026-01-01"), 10000));
+
+        AddFixture.click(home, R.id.id__ib_edit);
+        AddFixture.click(home, R.id.id__edit_select);
+        AddFixture.click(home, R.id.id__edit_delete);
+        DialogFragment confirm = null;
+        for (Fragment fr : photos.getChildFragmentManager().getFragments()) {
+            if (fr instanceof DialogFragment) {
+                confirm = (DialogFragment) fr;
+            }
+        }
+        confirm.getDialog().findViewById(R.id.btn_confirm_ok).performClick();
+        assertTrue(AddFixture.settle(() -> !snap.exists(), 5000));
+        assertTrue("the list empties", AddFixture.settle(
+                () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty(), 10000));
+        assertFalse(AddFixture.rowShows(list, "2026-01-01"));
+    }
+}
