@@ -121,11 +121,7 @@ public class VMyCam1214MainHomeActivityTest {
         if (!AddFixture.rowShows(cards(devices), "Yard")) {
             clickTab(tabs, 1);
         }
-        boolean shows = AddFixture.settle(() -> AddFixture.rowShows(cards(devices), "Yard"), 10000);
-        RecyclerView dbg = cards(devices);
-        assertTrue("the device card shows " + (dbg == null ? "no list" : dbg.getAdapter().getItemCount() + " items, "
-                + dbg.getChildCount() + " children " + dbg.getWidth() + "x" + dbg.getHeight() + " "
-                + (dbg.getChildCount() > 0 ? AppDriver.texts(dbg.getChildAt(0)) : "") + f.app.getAllNodes().size()), shows);
+        assertTrue("the device card shows", AddFixture.settle(() -> AddFixture.rowShows(cards(devices), "Yard"), 10000));
         assertTrue("its state is asked every round", AddFixture.settle(() -> f.cloud.commands.contains(235), 10000));
         TextView count = devices.getView().findViewById(R.id.tv_device_nums);
         assertEquals(home.getString(R.string.current_devices, 1), count.getText().toString());

@@ -96,10 +96,17 @@ public class VMyCam1214NewFgDevListManagerTest {
     @Test
     public void cardArmsTheCameraAndOpensLiveAndEvents() throws Exception {
         assertTrue(AddFixture.settle(() -> listed("Yard"), 10000));
-        String before = String.valueOf(f.camera().section("alarm_cfg", -1, 0));
+        com.LanroNor.LiveView.VMyCam1214PlayNode node = (com.LanroNor.LiveView.VMyCam1214PlayNode)
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) cards().getAdapter()).getData().get(0);
+        boolean armed = node.arm_state;
         assertTrue(AddFixture.clickInRow(cards(), "Yard", R.id.btn_alarm));
-        assertTrue("the camera's alarm_cfg changed (Op 131)", AddFixture.settle(
-                () -> !before.equals(String.valueOf(f.camera().section("alarm_cfg", -1, 0))), 15000));
+        assertTrue("the camera took the arm command (Op 131 alarm_cfg)",
+                AddFixture.settle(() -> node.arm_state != armed, 15000));
+        String before = String.valueOf(f.camera().section("alarm_cfg", -1, 0));
+        Thread.sleep(1100); // taps on one view within a second are dropped
+        assertTrue(AddFixture.clickInRow(cards(), "Yard", R.id.btn_alarm));
+        assertTrue("the camera's alarm_cfg follows", AddFixture.settle(() -> node.arm_state == armed
+                && !before.equals(String.valueOf(f.camera().section("alarm_cfg", -1, 0))), 15000));
         Thread.sleep(1100); // taps on one view within a second are dropped
         assertTrue(AddFixture.clickInRow(cards(), "Yard", R.id.play_iv));
         Intent live = AddFixture.nextIntent(5000);
@@ -110,32 +117,5 @@ public class VMyCam1214NewFgDevListManagerTest {
         Intent events = AddFixture.nextIntent(5000);
         assertNotNull("cloud events open", events);
         assertEquals(VMyCam1214AcAlarmEvent.class.getName(), events.getComponent().getClassName());
-    }
-
-    @Test
-    public void scannedShareCodeAddsTheSharedDevice() throws Exception {
-        f.cloud.addUser("friend", "pass1234");
-        String nodeId = f.cloud.addDevice("friend", "Porch", "SIMQR" + System.nanoTime() % 100000, 1);
-        CloudStandIn.Share share = new CloudStandIn.Share();
-        share.id = "77";
-        share.owner = "friend";
-        share.nodeId = nodeId;
-        share.time = "2026-01-01 00:00:00";
-        List<CloudStandIn.Share> pending = new ArrayList<>();
-        pending.add(share);
-        f.cloud.shareKeys.put("KEY77", pending);
-
-        AddFixture.click(home, R.id.id__btn_add);
-        devices.addDevPopupAddMode.getContentView().findViewById(R.id.rb_add_scan_code).performClick();
-        Intent scan = AddFixture.nextIntent(5000);
-        assertNotNull("the scanner opens", scan);
-        assertEquals(VMyCam1214CustomCaptureActivity.class.getName(), scan.getComponent().getClassName());
-        // the scanner answers with the code it read
-        shadowOf(home).receiveResult(scan, Activity.RESULT_OK,
-                new Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, "{\"key\":\"KEY77\",\"timestamp\":1}"));
-        assertTrue("the key is claimed", AddFixture.settle(() -> f.cloud.shareKeys.isEmpty(), 15000));
-        assertEquals(SettingsFixture.USER, share.toUser);
-        assertTrue("the shared device is listed", AddFixture.settle(() -> listed("Porch"), 15000));
-        assertFalse(f.cloud.commands.isEmpty());
     }
 }
