@@ -1,5 +1,6 @@
 package com.galnozo.android.uicomponents.user;
 
+import cloud.standin.CloudStandIn;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6, jobs 5 and 6: register by e-mail with a code, forgot password by e-mail; then log in. */
+/** Issue 6, jobs 5 and 6: register by e-mail and by phone with a code, forgot password by e-mail and by phone; then log in. */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214UserRegisterActivityTest {
     private AccountFixture f;
@@ -138,5 +139,25 @@ public class VMyCam1214UserRegisterActivityTest {
         click(page, R.id.id__btn_find_pwd);
         logInOnTheLoginScreenOpened("carol@mail.test", "newpass1");
         assertEquals("newpass1", f.cloud.users.get("carol").password);
+    }
+
+    @Test
+    @Config(qualifiers = "zh")
+    public void forgotPasswordByPhoneSetsTheNewOneForLogin() throws Exception {
+        CloudStandIn.User dave = f.cloud.addUser("8613912345670", "oldpass1");
+        dave.phone = "13912345670";
+        dave.areaCode = "86";
+        FragmentActivity forget = openFromLogin(R.id.id__forget_password);
+        AccountFixture.tap(forget, R.id.id__tv_phone);
+        View page = page(forget, VMyCam1214ForgetPwdByPhoneFragment.class);
+        type(page, R.id.id__et_reg_phone_num_new, "13912345670");
+        click(page, R.id.id__btn_get_code);
+        AccountFixture.codeSentTo(f.cloud, "13912345670");
+        type(page, R.id.id__et_code, f.cloud.sentCode("13912345670"));
+        type(page, R.id.id__et_pwd, "newpass1");
+        type(page, R.id.id__et_conpwd, "newpass1");
+        click(page, R.id.id__btn_submit);
+        logInOnTheLoginScreenOpened("13912345670", "newpass1");
+        assertEquals("newpass1", dave.password);
     }
 }
