@@ -7,7 +7,8 @@ import app.playback.PlayerController;
 
 /**
  * The video thread of a player: while the player loops, it reads the session's video frames,
- * hands each to the recorder (for local recording) and to the renderer (for the picture).
+ * hands each to the recorder (for local recording) and to the renderer (for the picture), as the
+ * player's start mode says (fluent or real-time, LiveVideoView.resetPlayer sets it).
  */
 public class DnsLookupThread extends Thread {
     public PlayerController config;
@@ -17,6 +18,33 @@ public class DnsLookupThread extends Thread {
     public DnsLookupThread(PlayerController config, VideoRecorder recorder) {
         this.config = config;
         this.recorder = recorder;
+    }
+
+    public long firstPts = -1;
+    public long firstTime;
+    public boolean dropping;
+
+    /**
+     * Real-time play (the player's start mode 0) leaves out the pictures that come more than half
+     * a second after their time stamp, up to the next key frame, which shows and starts the count
+     * again; fluent play (1) shows every picture. Time stamps that go back (a new stream) start
+     * the count again too.
+     */
+    public boolean late(TSourceFrame frame) {
+        long now = System.currentTimeMillis();
+        if (firstPts < 0 || frame.iPTS < firstPts) {
+            firstPts = frame.iPTS;
+            firstTime = now;
+        }
+        boolean behind = (now - firstTime) - (frame.iPTS - firstPts) > 500;
+        if (frame.Framekind == 1 && (dropping || behind)) {
+            firstPts = frame.iPTS;
+            firstTime = now;
+            dropping = false;
+        } else if (behind) {
+            dropping = true;
+        }
+        return dropping;
     }
 
     @Override
@@ -44,6 +72,9 @@ public class DnsLookupThread extends Thread {
                 recorder.onFrame(frame);
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (config.startMode == PlayerController.PLAY_MODE_0 && late(frame)) {
+                continue;
             }
             FrameRenderer renderer = recorder.frameRenderer;
             if (renderer != null && renderer.draw(frame)) {

@@ -74,6 +74,9 @@ public class CloudStandIn {
         public String toUser;
         public String rights = "";
         public String time;
+        /** The share's days (JSON [1..7]) and time windows (JSON [[start, end], ...] in seconds). */
+        public String weeks = "";
+        public String times = "";
     }
 
     private final SecureRandom random = new SecureRandom();
@@ -248,6 +251,20 @@ public class CloudStandIn {
     private static int parseIntOr(String s) {
         String digits = s.replaceAll("[^0-9]", "");
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    /** dev_id (the mac in a device's QR code) -> the device's super password, as its maker records it. */
+    public final Map<String, String> superPasswords = new LinkedHashMap<>();
+
+    /** Command 230: the detail of a device by its dev_id, with its super password; unknown ids are refused. */
+    private String superPassword(JSONObject b) {
+        String password = superPasswords.get(str(b, "dev_id"));
+        if (password == null) {
+            return reply(USER_UNKNOWN, null, null);
+        }
+        JSONObject body = new JSONObject(true);
+        body.put("super_password", password);
+        return reply(OK, null, body);
     }
 
     private String payInfo(JSONObject b) {
@@ -466,6 +483,8 @@ public class CloudStandIn {
                 return shareList(me);
             case 2302:
                 return share(me, b);
+            case 230:
+                return superPassword(b);
             case 3014:
                 return payInfo(b);
             case 302:
@@ -668,7 +687,9 @@ public class CloudStandIn {
             return true;
         }
         for (Share share : shares) {
-            if (me.equals(share.toUser) && share.nodeId.equals(node.fields.getString("node_id"))) {
+            // a shared device comes with its channel nodes
+            if (me.equals(share.toUser) && (share.nodeId.equals(node.fields.getString("node_id"))
+                    || share.nodeId.equals(node.fields.getString("parent_node_id")))) {
                 return true;
             }
         }
@@ -920,7 +941,10 @@ public class CloudStandIn {
         alarm.put("alarm_event", event);
         alarm.put("alarm_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         alarms.add(alarm);
-        if (pushTo != null) {
+        // pushed to the phone only while cmd 272 keeps the phone's token among the device's targets
+        JSONArray targets = alarmSubscriptions.get(devId);
+        if (pushTo != null && targets != null
+                && targets.toJSONString().contains("\"" + com.igexin.sdk.PushService.clientId(pushTo) + "\"")) {
             com.igexin.sdk.PushService.deliver(pushTo, alarmPush(alarm).getBytes(StandardCharsets.UTF_8));
         }
         return id;
@@ -988,6 +1012,11 @@ public class CloudStandIn {
                 for (Share share : shares) {
                     if (share.id.equals(nodeId) && me.equals(share.owner)) {
                         share.rights = str(b, "rights");
+                        // days and windows change only when the request carries them
+                        if (!TextUtils.isEmpty(str(b, "start"))) {
+                            share.weeks = str(b, "start");
+                            share.times = str(b, "end");
+                        }
                         return reply(OK, null, null);
                     }
                 }
@@ -1031,6 +1060,8 @@ public class CloudStandIn {
         share.owner = me;
         share.nodeId = nodeId;
         share.rights = str(b, "rights");
+        share.weeks = str(b, "start");
+        share.times = str(b, "end");
         share.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
         if (type == 2) {
             shareKeys.computeIfAbsent(account, k -> new ArrayList<>()).add(share);
@@ -1062,6 +1093,10 @@ public class CloudStandIn {
             item.put("to_userid", share.toUser);
             item.put("dev_rights", share.rights.startsWith("[") ? JSON.parseArray(share.rights) : new JSONArray());
             item.put("share_time", share.time);
+            if (share.weeks.startsWith("[") && share.times.startsWith("[")) {
+                item.put("weeks", JSON.parseArray(share.weeks));
+                item.put("times", JSON.parseArray(share.times));
+            }
             devs.add(item);
         }
         JSONObject body = new JSONObject(true);

@@ -106,6 +106,8 @@ public class SLinkLibProtocol {
     private int videoSequence;
     private int audioSequence;
     private int speed = 1;
+    private int speedStep;
+    private boolean download;
     private int listChannel;
     private int listRecordType;
     private int listAlarmType;
@@ -466,6 +468,8 @@ public class SLinkLibProtocol {
 
     private void startStream() {
         streaming = true;
+        speedStep = 0;
+        download = false;
         streamStart = System.currentTimeMillis();
         videoSequence = 0;
         audioSequence = 0;
@@ -525,8 +529,15 @@ public class SLinkLibProtocol {
 
     /** Frames due by now; frames are paced at the device frame rate times the play speed. */
     private boolean due(int sequence, int perSecond) {
-        long elapsed = (System.currentTimeMillis() - streamStart) * Math.max(1, speed);
+        if (download) {
+            return true; // a download reads the card as fast as it can
+        }
+        long elapsed = (long) ((System.currentTimeMillis() - streamStart) * rate());
         return sequence * 1000L / perSecond <= elapsed;
+    }
+
+    private double rate() {
+        return Math.max(1, speed) * Math.pow(2, speedStep);
     }
 
     /** Reads the next video frame into buf; null when none is due yet or the stream ended. */
@@ -543,7 +554,7 @@ public class SLinkLibProtocol {
         System.arraycopy(data, 0, buf, 0, Math.min(data.length, buf.length));
         TSourceFrame frame = new TSourceFrame();
         frame.iLen = data.length;
-        frame.iPTS = (int) pts;
+        frame.iPTS = (int) (pts / rate()); // at a play speed the time stamps run at that speed
         frame.Framekind = data[16] == 1 ? 1 : 0;
         frame.EncodeType = ENCODE_VIDEO;
         frame.iVideoFrameRate = SimCamera.FRAME_RATE;
@@ -593,27 +604,38 @@ public class SLinkLibProtocol {
         return out;
     }
 
-    /** Starts downloading the recordings between two times; a download handle or -1. */
+    /** Starts downloading the recordings between two times; a download handle, 0 when none can start. */
     public int startDownFile(int streamType, TDateTime start, TDateTime end) {
         if (a == 0 || (device == null && F0() <= 0)) {
-            return -1;
+            return 0;
         }
-        return playback(millis(start), millis(end)) > 0 ? (int) a : -1;
+        if (playback(millis(start), millis(end)) <= 0) {
+            return 0;
+        }
+        download = true;
+        return (int) a;
     }
 
+    /** Next frame of a download, waiting up to timeout ms; info.iFrameFlag 1 once the range is over. */
     public byte[] getRecFileFrame(int downHandle, int timeout, TMediaFrameInfo info) {
         byte[] buf = new byte[4096];
         TSourceFrame frame = n3(buf);
         if (frame == null) {
             if (info != null) {
                 info.iFrameDataLen = 0;
+                info.iFrameFlag = streaming ? 0 : 1;
+            }
+            try {
+                Thread.sleep(streaming ? timeout : 0);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
             return null;
         }
         if (info != null) {
             info.iMediaType = 0;
             info.iFrameDataLen = frame.iLen;
-            info.iFrameFlag = frame.Framekind;
+            info.iFrameFlag = 0;
         }
         byte[] out = new byte[frame.iLen];
         System.arraycopy(buf, 0, out, 0, frame.iLen);
@@ -956,13 +978,18 @@ public class SLinkLibProtocol {
 
     /**
      * Control commands: 1 stream (param 0 pauses, other values go on), 2 talk (param 0 stops), 3
-     * sets the play mode, 4 asks for a feature.
+     * sets the play mode, 4 in a playback seeks to param seconds after the start of the opened range.
      */
     public int b1(int cmd, int param) {
         if (device == null) {
             return 0;
         }
-        if (cmd == 1) {
+        if (cmd == 4 && playback) {
+            videoSequence = param * SimCamera.FRAME_RATE;
+            audioSequence = param * 25;
+            streamStart = System.currentTimeMillis() - (long) (param * 1000L / rate());
+            streaming = playFrom + param * 1000L <= playTo;
+        } else if (cmd == 1) {
             if (param == 0) {
                 streaming = false;
             } else if (!streaming && a != 0) {
@@ -1006,7 +1033,13 @@ public class SLinkLibProtocol {
     /** Whether the app has the sound of the stream open (G0). */
     public boolean soundOpen;
 
-    public int s(int param, int streamType) {
+    /** Play speed of a playback as the app's speed buttons set it: type -1 slower, 0 normal, 1 faster, by 2^step. */
+    public int s(int type, int step) {
+        if (device != null && playback) {
+            long position = videoSequence * 1000L / SimCamera.FRAME_RATE;
+            speedStep = type * step;
+            streamStart = System.currentTimeMillis() - (long) (position / rate());
+        }
         return device != null ? 1 : 0;
     }
 
@@ -1180,23 +1213,24 @@ public class SLinkLibProtocol {
         return result;
     }
 
-    /** Reads the motion-detect setting of the connected channel. */
+    /** Writes the motion-detect setting of the connected channel; 0 when done (as the live view's alarm switch reads it). */
     public int K0(TAlarmMotionDetect detect) {
         if (device == null || detect == null) {
-            return 0;
+            return -1;
         }
         putInt("motion_detect", "enable", detect.bIfEnable);
         putInt("motion_detect", "level", detect.iLevel);
-        return 1;
+        return 0;
     }
 
+    /** Reads the motion-detect setting of the connected channel; 0 when done. */
     public int m1(TAlarmMotionDetect detect) {
         if (device == null || detect == null) {
-            return 0;
+            return -1;
         }
         detect.bIfEnable = getInt("motion_detect", "enable");
         detect.iLevel = getInt("motion_detect", "level");
-        return 1;
+        return 0;
     }
 
     public int y(int ch, TAlarmMotionDetect detect) {

@@ -243,6 +243,12 @@ public class SimCamera {
             out = storage(type, value);
         } else if (op == 12) {
             out = deviceTime(type, value);
+        } else if (op == 106) {
+            out = recordPlan(type, value);
+        } else if (op == 116 && type == 1 && value.getIntValue("default_type") == 1) {
+            // Op 116: the channel goes back to the device's own alarm sound
+            alarmAudio.remove(Math.max(0, value.getIntValue("channel")));
+            out = new JSONObject();
         } else if (op == 22 && type == 1) {
             JSONObject version = opValue(21);
             version.put("cur_version", version.getString("new_version"));
@@ -264,6 +270,19 @@ public class SimCamera {
         reply.put("Result", result);
         reply.put("Value", out);
         return reply.toJSONString();
+    }
+
+    /** Op 106, the record plan of each channel (Value.channel): a read answers it, a write stores it. */
+    private final Map<Integer, JSONObject> plans = new HashMap<>();
+
+    private JSONObject recordPlan(int type, JSONObject value) {
+        int channel = value.getIntValue("channel");
+        JSONObject plan = plans.computeIfAbsent(channel, c -> JSON.parseObject(opValue(106).toJSONString()));
+        if (type == 1) {
+            plan.putAll(value);
+        }
+        plan.put("channel", channel);
+        return plan;
     }
 
     /** Offset of the device clock from this machine's clock, in seconds (Op 12 sets it). */
@@ -335,7 +354,7 @@ public class SimCamera {
 
     /** Op 131 keys of the host; every other key belongs to a channel (-1 from a camera is channel 0). */
     private static final List<String> HOST_KEYS = Arrays.asList("info", "firmware", "time", "disk", "wifi_cfg",
-            "scanner_cfg", "auto_maint", "alarm_cfg", "ch_list", "ch_cfg");
+            "auto_maint", "alarm_cfg", "ch_list", "ch_cfg");
     /** Per-channel Op 131 keys of the device; its ability (Op 109) lists the same. */
     private static final List<String> CHANNEL_KEYS = Arrays.asList("ch_info", "ch_lens", "ch_light", "ch_osd",
             "ch_sound", "ch_record", "ch_record_disk", "ch_video_encode", "ch_use_scene", "ch_repel_cfg",
@@ -426,7 +445,9 @@ public class SimCamera {
             }
             for (String field : sent.keySet()) {
                 Object model = section.get(field);
-                if (model instanceof JSONObject) {
+                if (model instanceof JSONObject
+                        && (!(Arrays.asList("scanner_cfg", "ch_lens").contains(key) || key.startsWith("ch_alarm_"))
+                        || allowed(sent.get(field), (JSONObject) model))) {
                     section.put(field, wrap(sent.get(field), (JSONObject) model));
                 }
             }
@@ -442,6 +463,25 @@ public class SimCamera {
         data.put("reboot", 0);
         out.put("data", data);
         return out;
+    }
+
+    /**
+     * The scanner, the lens (whose pages each set a few of its values) and the alarms (whose area and
+     * link pages send 0 for the rest) keep a number only inside its model's values ("rg") or bounds;
+     * 0 is "not set".
+     */
+    private static boolean allowed(Object sent, JSONObject model) {
+        if (!(sent instanceof Number)) {
+            return true;
+        }
+        int v = ((Number) sent).intValue();
+        if (model.get("rg") instanceof JSONArray) {
+            return model.getJSONArray("rg").contains(v);
+        }
+        if (model.containsKey("minv")) {
+            return v >= model.getIntValue("minv") && v <= model.getIntValue("maxv");
+        }
+        return v != 0;
     }
 
     /** A sent value as a copy of the stored model with that value in "v". */
@@ -643,12 +683,13 @@ public class SimCamera {
             }
             case "scanner_cfg":
                 s.put("rule_area", model(ints(0, 0, 1000, 1000)));
-                s.put("rule_enable", range(0, 0, 1));
+                // per channel; switches are 1 on, 2 off
+                s.put("rule_enable", range(2, 1, 2));
                 s.put("ratio_min", model(ints(10, 10)));
-                s.put("report_state", range(0, 0, 1));
+                s.put("report_state", range(2, 1, 2));
                 s.put("osd_duration", bounds(5, 1, 60));
                 s.put("zoom_duration", bounds(5, 1, 60));
-                s.put("zoom_enable", range(0, 0, 1));
+                s.put("zoom_enable", range(2, 1, 2));
                 return s;
             case "auto_maint": {
                 JSONObject week = model(ints(7));
@@ -656,9 +697,10 @@ public class SimCamera {
                 JSONObject month = model(ints(1));
                 month.put("minv", 1);
                 month.put("maxv", 31);
-                JSONObject time = model(180);
+                // seconds of the day, as the page's time picker reads and writes it
+                JSONObject time = model(3 * 3600);
                 time.put("minv", 0);
-                time.put("maxv", 1440);
+                time.put("maxv", 86399);
                 s.put("maint_mode", range(1, 1, 2, 3, 4, 5));
                 s.put("maint_week", week);
                 s.put("maint_month", month);
@@ -770,12 +812,16 @@ public class SimCamera {
                 s.put("title_show", model(1));
                 s.put("time_style", range(1, 1, 2));
                 s.put("time_position", range(1, 1, 2, 3, 4));
-                s.put("main_font_size", range("M", "S", "M", "L"));
-                s.put("sub_font_size", range("S", "S", "M", "L"));
+                // font sizes in points ("<n>pt"): the page renders the title bitmaps at that size
+                s.put("main_font_size", range("36pt", "24pt", "36pt", "48pt"));
+                s.put("sub_font_size", range("24pt", "24pt", "36pt", "48pt"));
                 s.put("title_position", range(4, 1, 2, 3, 4));
                 s.put("multi_title_content", text("", 32));
                 s.put("multi_title_show", model(0));
                 s.put("multi_title_position", range(3, 1, 2, 3, 4));
+                // where the device fetches the titles' bitmaps from (sizes, file URL, MD5)
+                s.put("title_dotmatrix", model(new JSONObject(true)));
+                s.put("multi_title_dotmatrix", model(new JSONObject(true)));
                 return s;
             case "ch_record":
             case "ch_record_disk": {
@@ -797,16 +843,17 @@ public class SimCamera {
             }
             case "ch_video_encode":
                 s.put("video_type", range(1, 1, 2));
-                s.put("resolution", range(stream == 0 ? "1920x1080" : "640x360", "1920x1080", "1280x720", "640x360"));
+                // streams are numbered from 1 (main), 2 (sub)
+                s.put("resolution", range(stream <= 1 ? "1920x1080" : "640x360", "1920x1080", "1280x720", "640x360"));
                 s.put("video_encode", range("H.264", "H.264", "H.265"));
                 s.put("iframe_interval", range(50, 25, 50, 75, 100));
                 s.put("frame_rate", range(FRAME_RATE, 5, 10, FRAME_RATE, 20, 25));
                 s.put("bit_type", range(1, 1, 2));
-                s.put("bit_rate", range(stream == 0 ? 2048 : 256, 256, 512, 1024, 2048, 4096));
+                s.put("bit_rate", range(stream <= 1 ? 2048 : 256, 256, 512, 1024, 2048, 4096));
                 s.put("quality", range(3, 1, 2, 3, 4, 5, 6));
                 return s;
             case "ch_use_scene":
-                s.put("us_mode", range(0, 0, 1));
+                s.put("us_mode", range(1, 1, 2, 3, 4));
                 return s;
             case "ch_repel_cfg":
                 s.put("alarm_sound", range(1, 0, 1));
@@ -891,7 +938,8 @@ public class SimCamera {
         s.put("normal_link", model(linkTimes(normal)));
         s.put("light_link", model(linkTimes(light)));
         s.put("sound_link", model(linkTimes(sound)));
-        boolean line = "ch_alarm_boundary".equals(key) || "ch_alarm_vretrograde".equals(key);
+        // a boundary is a line with its direction; a wrong-way area is a polygon with one edge as its line
+        boolean line = "ch_alarm_boundary".equals(key);
         switch (key) {
             case "ch_alarm_motion": {
                 int[] rows = new int[18];
@@ -998,6 +1046,92 @@ public class SimCamera {
         }
     }
 
+    /** Custom alarm sounds by channel (ch_alarm_link_audio_cfg), as the device fetched them. */
+    public final Map<Integer, byte[]> alarmAudio = new HashMap<>();
+
+    private static byte[] fetch(String url) {
+        if (url == null) {
+            return null;
+        }
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                bytes.write(buf, 0, n);
+            }
+            return bytes.toByteArray();
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(bytes)) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return "";
+        }
+    }
+
+    /**
+     * The parcel scanner's reads: one code in the middle of each recording (the channel, then the
+     * time of the read), so a search finds the recording that shows the parcel.
+     */
+    public synchronized List<String[]> scans() {
+        List<String[]> out = new ArrayList<>();
+        for (Recording rec : recordings) {
+            long at = (rec.start + rec.end) / 2;
+            out.add(new String[]{String.valueOf(rec.channel), String.format(Locale.US, "PK%02d%tY%<tm%<td%<tH%<tM",
+                    rec.channel + 1, at), String.format(Locale.US, "%tF %<tT", at)});
+        }
+        return out;
+    }
+
+    /**
+     * scanner_search_svc: search_type 1 finds a code, 2 the codes that contain the text, 3 the
+     * reads of the channels "chs" between start_time and end_time; page_no (from 1) of page_size.
+     */
+    private JSONObject scannerSearch(JSONObject args, JSONObject out) {
+        int type = args.getIntValue("search_type");
+        String code = args.getString("barcode_num");
+        String from = args.getString("start_time");
+        String to = args.getString("end_time");
+        JSONArray chs = args.getJSONArray("chs");
+        JSONArray names = section("ch_list", -1, 0).getJSONObject("chs").getJSONArray("v");
+        JSONArray found = new JSONArray();
+        for (String[] scan : scans()) {
+            int ch = Integer.parseInt(scan[0]);
+            boolean match = type == 1 ? scan[1].equals(code)
+                    : type == 2 ? code != null && !code.isEmpty() && scan[1].contains(code)
+                    : type == 3 && chs != null && chs.contains(ch) && from != null && to != null
+                    && scan[2].compareTo(from) >= 0 && scan[2].compareTo(to) <= 0;
+            if (match) {
+                JSONObject file = new JSONObject(true);
+                file.put("id", found.size() + 1);
+                file.put("chn", ch + 1);
+                file.put("chn_name", names.getJSONObject(ch).getJSONObject("name").getString("v"));
+                file.put("barcode_num", scan[1]);
+                file.put("barcode_time", scan[2]);
+                found.add(file);
+            }
+        }
+        int size = Math.max(1, args.getIntValue("page_size"));
+        int page = Math.max(1, args.getIntValue("page_no"));
+        JSONObject data = out.getJSONObject("data");
+        data.put("count", found.size());
+        data.put("page_num", (found.size() + size - 1) / size);
+        if (!found.isEmpty()) {
+            data.put("files", new JSONArray(found.subList(Math.min(found.size(), (page - 1) * size),
+                    Math.min(found.size(), page * size))));
+        }
+        return out;
+    }
+
     /** Sets the device clock (seconds since 1970); Op 12 and the time section read it. */
     public synchronized void setClock(long seconds) {
         clockOffset = seconds - System.currentTimeMillis() / 1000;
@@ -1033,8 +1167,12 @@ public class SimCamera {
                 "full_restore", "auto_maint"}) {
             funcs.put(key, 1);
         }
-        funcs.put("scanner_search", 0);
-        funcs.put("scanner_cfg", 0);
+        // an NVR has the parcel scanner: its records are searched on the host, its settings are per channel
+        funcs.put("scanner_search", channels > 1 ? 1 : 0);
+        funcs.put("scanner_cfg", channels > 1 ? 1 : 0);
+        int[] scannerChs = new int[channels];
+        Arrays.fill(scannerChs, channels > 1 ? 1 : 0);
+        funcs.put("scanner_cfg_chs", ints(scannerChs));
         JSONArray names = new JSONArray();
         for (Object ch : section("ch_list", -1, 0).getJSONObject("chs").getJSONArray("v")) {
             names.add(((JSONObject) ch).getJSONObject("name").getString("v"));
@@ -1126,6 +1264,14 @@ public class SimCamera {
                 plan.put("pre_record", 5);
                 plan.put("week_sect", weeks);
                 stored.put("plan", plan);
+                JSONArray streams = new JSONArray();
+                for (int stream = 0; stream < 2; stream++) {
+                    JSONObject recording = new JSONObject();
+                    recording.put("stream", stream);
+                    recording.put("record_state", stream == 0 ? 2 : 0);
+                    streams.add(recording);
+                }
+                stored.put("swtich", streams);
             } else if (op == 109) {
                 stored.put("Dev_Type", devType);
                 stored.put("Enable_Storage", 1);
@@ -1244,6 +1390,47 @@ public class SimCamera {
                 }
                 return out;
             }
+            case "ch_ptz_align": {
+                // mode 1 brings the pan back to its centre, 2 the tilt
+                int mode = args == null ? 0 : args.getIntValue("mode");
+                settle();
+                moveCode = PTZ_STOP;
+                if (mode == 1) {
+                    pan = 0;
+                } else if (mode == 2) {
+                    tilt = 0;
+                } else {
+                    return null;
+                }
+                return out;
+            }
+            case "chs_cfg_setinfo_svc": {
+                // changes the network settings and login of the found camera with that MAC
+                JSONObject cam = null;
+                for (Object item : foundCameras()) {
+                    if (args != null && ((JSONObject) item).getString("mac").equals(args.getString("mac"))) {
+                        cam = (JSONObject) item;
+                    }
+                }
+                if (cam == null) {
+                    return null;
+                }
+                cam.putAll(args);
+                return out;
+            }
+            case "scanner_search_svc":
+                return channels > 1 && args != null ? scannerSearch(args, out) : null;
+            case "ch_alarm_link_audio_cfg": {
+                // the device fetches its alarm sound from the address given and checks it against the MD5
+                byte[] audio = args == null ? null : fetch(args.getString("file_url"));
+                String md5 = args == null ? null : args.getString("file_md5");
+                if (audio == null || (md5 != null && !md5.equalsIgnoreCase(md5(audio)))) {
+                    return null;
+                }
+                alarmAudio.put(Math.max(0, channel), audio);
+                setting(k, channel).putAll(args);
+                return out;
+            }
             case "chs_cfg_search_svc": {
                 // search_type 1 starts a search of the LAN, 3 reads what it found, 2 stops it
                 int searchType = args == null ? 0 : args.getIntValue("search_type");
@@ -1252,6 +1439,19 @@ public class SimCamera {
                 } else if (searchType == 3) {
                     data.put("search_id", args.getString("search_id"));
                     data.put("chs_data", foundCameras());
+                    // a camera is bound when a channel of the NVR (ch_cfg) has its address
+                    JSONObject nvr = section("ch_cfg", -1, 0);
+                    for (Object item : foundCameras()) {
+                        boolean bound = false;
+                        for (Object ch : nvr == null ? new JSONArray() : nvr.getJSONObject("chs_data").getJSONArray("v")) {
+                            bound |= ch instanceof JSONObject && ((JSONObject) ch).getJSONObject("ip") != null
+                                    && ((JSONObject) item).getString("ip").equals(((JSONObject) ch).getJSONObject("ip").getString("v"));
+                        }
+                        ((JSONObject) item).put("bind_state", bound ? 1 : 0);
+                    }
+                    // the protocols the found cameras' proto_type is named from
+                    JSONObject cfg = defaultSection("ch_cfg", -1, 0);
+                    data.put("proto_ability", cfg == null ? null : cfg.get("proto_ability"));
                 }
                 return out;
             }
@@ -1263,10 +1463,17 @@ public class SimCamera {
         }
     }
 
-    /** The cameras a LAN search of the NVR finds: those of its channels (ch_cfg). */
+    /** The IPCs on the NVR's LAN, made on the first search; chs_cfg_setinfo_svc changes them. */
+    private JSONArray lanCameras;
+
+    /** The cameras a LAN search of the NVR finds: one behind each of its channels (as ch_cfg first lists them). */
     private JSONArray foundCameras() {
+        if (lanCameras != null) {
+            return lanCameras;
+        }
         JSONArray found = new JSONArray();
-        JSONObject cfg = section("ch_cfg", -1, 0);
+        lanCameras = found;
+        JSONObject cfg = defaultSection("ch_cfg", -1, 0);
         if (cfg == null) {
             return found;
         }

@@ -255,18 +255,18 @@ public class VideoDownloader {
                 @Override
                 public void onSuccess() {
                     deleteTempFiles();
-                    Logger.debug("ffmpegExecute", "onFailure()");
+                    Logger.debug("ffmpegExecute", "onSuccess()");
                     if (downloadListener != null) {
-                        downloadListener.onFailure2();
+                        downloadListener.onSuccess2();
                     }
                 }
 
                 @Override
                 public void onFailure() {
                     deleteTempFiles();
-                    Logger.info("ffmpegExecute", "onSuccess()");
+                    Logger.info("ffmpegExecute", "onFailure()");
                     if (downloadListener != null) {
-                        downloadListener.onSuccess2();
+                        downloadListener.onFailure2();
                     }
                 }
             });

@@ -799,7 +799,7 @@ public class CameraController implements CameraApi {
 	        // A local protocol instance is used here, so the member session and its buffers are
 	        // left untouched. d3 runs whether or not the connect succeeded.
 	        SLinkLibProtocol protocol = new SLinkLibProtocol();
-	        retCond = protocol.W3(this.deviceType,this.address,this.userName,this.password,this.channelNo,this.streamNo);
+	        retCond = protocol.c3(this.deviceId);
 			
 	        if (retCond != 0) {
 	            retCond = protocol.F0();

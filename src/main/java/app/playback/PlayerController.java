@@ -2242,11 +2242,15 @@ public class PlayerController {
     }
 
     /**
-     * The motion, probe and camera-parameter setters and getters below build a fresh session for
-     * the given address, replacing whatever session was active without closing it.
+     * The probe and camera-parameter setters and getters below build a fresh session for the given
+     * address, replacing whatever session was active without closing it; the motion setter, like
+     * its getter, keeps the playing session.
      */
     public long setMotionDetect(String address, TAlarmMotionDetect motionDetect) {
-        (this.session = new CameraController()).setDeviceParams(address, this.streamType, this);
+        if (this.session == null) {
+            this.session = new CameraController();
+        }
+        this.session.setDeviceParams(address, this.streamType, this);
         return this.session.setMotionDetect(motionDetect);
     }
 

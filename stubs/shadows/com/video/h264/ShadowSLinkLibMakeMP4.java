@@ -15,16 +15,18 @@ import java.io.OutputStream;
 @Implements(SLinkLibMakeMP4.class)
 public class ShadowSLinkLibMakeMP4 {
 
-    /** Copies in to out; 0 on success, -1 when in cannot be read or out written. */
+    /** Copies in (a file, or an http address as ffmpeg reads one) to out; 0 on success, -1 when in cannot be read or out written. */
     static int copy(String in, String out) {
-        if (in == null || out == null || !new File(in).isFile()) {
+        boolean remote = in != null && in.startsWith("http");
+        if (in == null || out == null || (!remote && !new File(in).isFile())) {
             return -1;
         }
         File target = new File(out);
         if (target.getParentFile() != null) {
             target.getParentFile().mkdirs();
         }
-        try (InputStream is = new FileInputStream(in); OutputStream os = new FileOutputStream(target)) {
+        try (InputStream is = remote ? new java.net.URL(in).openStream() : new FileInputStream(in);
+             OutputStream os = new FileOutputStream(target)) {
             byte[] buf = new byte[65536];
             int n;
             while ((n = is.read(buf)) > 0) {

@@ -192,14 +192,14 @@ public class LiveVideoView {
 	}
 
 	/**
-	 * Reads the current playback timestamp in seconds from player.getBitRate(). When recordType is
+	 * Reads the current playback timestamp in seconds from the session's play position. When recordType is
 	 * nonzero it also advances through videoList.multiData. Returns 0 when not connected.
 	 */
 	public long getPlaybackTime()
 	{
 		if (player != null && player.isConnected())
 		{
-			currentPlayTime = player.getBitRate();
+			currentPlayTime = player.session.getPlayPos();
 			
 			//回放
 			if (recordType != 0)
@@ -443,7 +443,7 @@ public class LiveVideoView {
 	public void updateSeekTime() {
 		if (timeRangeSet && isConnected())
 		{
-			long timestamp = player.getBitRate();
+			long timestamp = player.session.getPlayPos();
 			if (timestamp != 0)
 			{
 				// The timestamp is in seconds, so it is multiplied by 1000 for Date. The result is
@@ -872,7 +872,7 @@ public class LiveVideoView {
 
 	public void playStream(String param, String connectParams, String title, int streamType, boolean showLoading) {
 		streamKey = param;
-		player.setCustomFlag(false);
+		player.setPlaybackListener(false, null);
 		player.pauseStream();
 		audioEnabled = false;
 

@@ -599,7 +599,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
 
             });
         }
-
+        queryAlarmSettings();
     }
 
     /**

@@ -20,6 +20,7 @@ import com.Player.Source.TalkExtraData;
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.LanroNor.CoreClasses.DataContract;
 import com.alibaba.fastjson.JSON;
+import com.google.gson.Gson;
 
 import java.io.File;
 
@@ -29,6 +30,7 @@ import app.log.Logger;
 import app.playback.PlayerController;
 import app.quarerio.DeviceDataStore;
 import app.quarerio.PlayNodeUtil;
+import app.quarerio.SdCardUtil;
 import top.kdzn.vmycam.android.R;
 
 /**
@@ -512,6 +514,10 @@ public class VideoCanvas {
      * resource of the failure (onValue).
      */
     public void saveImage(String path, final ResultListener listener) {
+        if (!SdCardUtil.isMounted()) {
+            listener.onValue(R.string.sdcard_s_unavaible);
+            return;
+        }
         if (!ensureDir(path)) {
             listener.onValue(R.string.s_snap_fail);
             return;
@@ -558,6 +564,10 @@ public class VideoCanvas {
             player.setRecording(false);
             Toast.makeText(context, context.getString(R.string.video_saves__in) + recordPath, Toast.LENGTH_SHORT).show();
         } else {
+            if (!SdCardUtil.isMounted()) {
+                Toast.makeText(context, R.string.sdcard_s_unavaible, Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (!ensureDir(recordPath)) {
                 Toast.makeText(context, R.string.s_snap_fail, Toast.LENGTH_SHORT).show();
                 return;
@@ -636,7 +646,7 @@ public class VideoCanvas {
         MultiChannelAlarm.ValueBean alarmValue = new MultiChannelAlarm.ValueBean();
         alarmValue.setChannel(commandChannel());
         alarm.setValue(alarmValue);
-        DeviceDataStore.sendCommand(player, JSON.toJSONString(alarm).getBytes(), mainHandler,
+        DeviceDataStore.sendCommand(player, new Gson().toJson(alarm).getBytes(), mainHandler,
                 new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
                     @Override
                     public void onSuccess(DevResponse response) {
@@ -735,7 +745,7 @@ public class VideoCanvas {
         track.setEnable(enable);
         multiChannelAlarm.setOperation(112);
         multiChannelAlarm.setRequest_Type(1);
-        DeviceDataStore.sendCommand(player, JSON.toJSONString(multiChannelAlarm).getBytes(), mainHandler,
+        DeviceDataStore.sendCommand(player, new Gson().toJson(multiChannelAlarm).getBytes(), mainHandler,
                 new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
                     @Override
                     public void onSuccess(DevResponse response) {

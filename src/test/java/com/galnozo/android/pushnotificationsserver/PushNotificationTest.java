@@ -4,7 +4,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.galnozo.android.AppDriver;
+import com.galnozo.android.uicomponents.VMyCam1214NativeSettingActivity;
+import com.galnozo.android.uicomponents.user.AccountFixture;
 
 import com.galnozo.android.uicomponents.VMyCam1214LaunchActivity;
 import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
@@ -19,17 +27,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import app.core2.LoginManager;
 import app.quarerio.PlayNodeUtil;
+import app.util.DeviceConnector;
+import top.kdzn.vmycam.android.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, job 6: an alarm pushed through the GeTui host or FCM becomes a notification that opens the app. */
+/**
+ * Issue 13, job 6: an alarm pushed through the GeTui host to a phone subscribed to the device (cmd 272), or
+ * through FCM, becomes a notification that opens the app; "close all push" ends the pushes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
     private SettingsFixture f;
@@ -57,13 +71,8 @@ public class PushNotificationTest {
         return shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName();
     }
 
-    @Test
-    public void cloudAlarmPushedThroughGeTuiOpensLiveView() throws Exception {
-        f = SettingsFixture.start(1);
-        LoginManager.alarmBell = false;
-        f.cloud.pushTo = f.app;
-        f.cloud.addAlarm(f.device.getDevId(), 1);
-        // the push host started the app's intent service with its client id and the payload
+    /** Runs the app's push intent service for what the push host handed it. */
+    private void runPushService() {
         Intent started;
         while ((started = shadowOf(f.app).getNextStartedService()) != null) {
             if (started.getComponent() != null
@@ -71,11 +80,47 @@ public class PushNotificationTest {
                 Robolectric.buildService(VMyCam1214MyIntentService.class, started).create().startCommand(0, 1);
             }
         }
+    }
+
+    @Test
+    public void cloudAlarmIsPushedToASubscribedPhoneOnlyAndOpensLiveView() throws Exception {
+        f = SettingsFixture.start(1);
+        LoginManager.alarmBell = false;
+        f.cloud.pushTo = f.app;
+        PushService.clientId(f.app);
+        runPushService();
         assertEquals("the client id became the push token", PushService.clientId(f.app), PlayNodeUtil.playRoot);
+        f.cloud.addAlarm(f.device.getDevId(), 1);
+        runPushService();
+        assertTrue("not subscribed: nothing is pushed", notifications().isEmpty());
+
+        Integer[] subscribed = new Integer[1];
+        new DeviceConnector(f.app, f.device.getDevId(), PlayNodeUtil.playRoot, f.device, new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                subscribed[0] = msg.what;
+            }
+        }).connect();
+        assertTrue(AppDriver.runUntil(() -> subscribed[0] != null, 15000));
+        assertEquals("cmd 272 subscribed the phone", Integer.valueOf(0), subscribed[0]);
+        f.cloud.addAlarm(f.device.getDevId(), 1);
+        runPushService();
         List<Notification> shown = notifications();
         assertEquals(1, shown.size());
         assertTrue(String.valueOf(shown.get(0).tickerText), String.valueOf(shown.get(0).tickerText).contains("Yard"));
         assertEquals(VideoActivity.class.getName(), target(shown.get(0)));
+
+        // "close all push" in the app settings
+        VMyCam1214NativeSettingActivity settings = AppDriver.start(VMyCam1214NativeSettingActivity.class,
+                new Intent(f.app, VMyCam1214NativeSettingActivity.class));
+        AccountFixture.tap(settings, R.id.ll_close_all_alarm);
+        ((androidx.appcompat.app.AlertDialog) AppDriver.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE)
+                .performClick();
+        String closed = f.app.getString(R.string.setting_close_all_push2);
+        assertTrue(AppDriver.runUntil(() -> closed.equals(ShadowToast.getTextOfLatestToast()), 15000));
+        f.cloud.addAlarm(f.device.getDevId(), 1);
+        runPushService();
+        assertEquals("no push after closing all", 1, notifications().size());
     }
 
     @Test

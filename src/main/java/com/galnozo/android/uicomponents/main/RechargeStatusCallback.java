@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import com.LanroNor.DataBeans.DevRechargeStatus;
 import com.LanroNor.LiveView.VMyCam1214PlayNode;
 
-import lib.core.device.Callbacks;
+import app.core2.ApiCallbacks;
 
 /**
  * 设备充值状态回调
  */
-public class RechargeStatusCallback implements Callbacks.ResultCallback<DevRechargeStatus, Integer> {
+public class RechargeStatusCallback implements ApiCallbacks.ResultCallback<DevRechargeStatus, Integer> {
     private final VMyCam1214FgDevListManager manager;
 
     public RechargeStatusCallback(VMyCam1214FgDevListManager manager) {
@@ -56,6 +56,6 @@ public class RechargeStatusCallback implements Callbacks.ResultCallback<DevRecha
     }
 
     @Override
-    public void onFailure(Integer integer) {
+    public void onError(Integer integer) {
     }
 }

@@ -414,6 +414,7 @@ public class VMyCam1214CloudEventFragment extends BaseFragment {
         super.vmycam1214onFirstInitData();
         this.vmycam1214showProgressDialog();
         queryAlarmList();
+        videoLayout.initView();
         playerCore = new PlayerController(getContext(), 2);
     }
 

@@ -54,23 +54,23 @@ import com.galnozo.android.uicomponents.realview.VMyCam1214PlayBackActivity;
 import com.galnozo.android.uicomponents.realview.video.VideoActivity;
 import com.galnozo.android.uicomponents.router.RouterManagerActivity;
 
-import lib.core.base.BaseFragment;
+import com.LanroNor.CoreClasses.BaseFragment;
 import permission.PermissionCallback;
-import lib.core.device.Callbacks;
-import lib.core.device.DeviceApi;
-import lib.core.device.ListSettings;
-import lib.core.device.ThingApi;
+import app.core2.ApiCallbacks;
+import app.core2.AsyncTasks;
+import app.core2.LoginManager;
+import app.core2.ThingCloudApi;
 import dialog.ConfirmDialog;
 import dialog.DialogHelper;
-import lib.core.util.DeviceListUtil;
-import lib.core.util.ScreenUtil;
+import app.quarerio.PlayNodeUtil;
+import app.quarerio.UnitUtils;
 import app.core.LocalConfigStore;
 import event.DeviceRefreshEvent;
 import event.NodeRefreshEvent;
 import lib.main.common.listener.DevListListener;
-import lib.main.common.util.ApiConfig;
-import lib.main.common.util.ClickUtil;
-import lib.sdk.client.core.ClientCore;
+import app.util.ServerConfig;
+import app.util.ClickThrottle;
+import app.core.ClientApi;
 import app.log.Logger;
 
 import java.util.ArrayList;
@@ -181,15 +181,15 @@ public class VMyCam1214FgDevListManager extends BaseFragment
     }
 
     /**
-     * One polling pass: non-type-10 devices are queried through queryDevState, type-10 devices
-     * through ThingApi.getOnlineStates, and each reply writes ucDevState into the application's
+     * One polling pass: non-type-10 devices are queried through bindDevices (cmd 235), type-10 devices
+     * through ThingCloudApi.getOnlineStates, and each reply writes ucDevState into the application's
      * node list before redrawing.
      */
     public class RefreshTask implements Runnable {
         @Override
         @SuppressLint("HandlerLeak")
         public void run() {
-            ClientCore thiz = ClientCore.getInstance();
+            ClientApi thiz = ClientApi.getInstance();
             List<VMyCam1214PlayNode> hwNodes = nodes;
             // With an empty list nothing is queried and no reply arrives to re-arm the handler, so
             // polling continues only after the next scheduleRefresh.
@@ -207,7 +207,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                 }
 
                 if (getStateUmids.size() > 0)
-                    thiz.queryDevState(getStateUmids, new Handler() {
+                    thiz.bindDevices(getStateUmids, new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
                             ResponseDevState resp = (ResponseDevState) msg.obj;
@@ -217,7 +217,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                                 if (resp.b != null) {
                                     if (resp.b.devs != null) {
                                         List<DevState> devs = resp.b.devs;
-                                        List<VMyCam1214PlayNode> nodeList = app.getNodes();
+                                        List<VMyCam1214PlayNode> nodeList = app.getAllNodes();
                                         for (int i = 0; i < devs.size(); i++) {
                                             DevState devState = devs.get(i);
                                             for (int j = 0; j < nodeList.size(); j++) {
@@ -254,10 +254,10 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                 }
 
                 if (getOnlineUmids.size() > 0) {
-                    ThingApi.getOnlineStates(getOnlineUmids, new Callbacks.ResultCallback<List<OnlineState>, Integer>() {
+                    ThingCloudApi.getOnlineStates(getOnlineUmids, new ApiCallbacks.ResultCallback<List<OnlineState>, Integer>() {
                         @Override
                         public void onSuccess(List<OnlineState> onlineStateList) {
-                            List<VMyCam1214PlayNode> nodeList = app.getNodes();
+                            List<VMyCam1214PlayNode> nodeList = app.getAllNodes();
                             for (int i = 0; i < onlineStateList.size(); i++) {
                                 OnlineState state = onlineStateList.get(i);
                                 for (int j = 0; j < nodeList.size(); j++) {
@@ -276,7 +276,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                         // A failure here sends no message, so the handler is not re-armed from
                         // this path.
                         @Override
-                        public void onFailure(Integer integer) {
+                        public void onError(Integer integer) {
 
                         }
                     });
@@ -387,8 +387,8 @@ public class VMyCam1214FgDevListManager extends BaseFragment
     }
 
     @Override
-    public void onViewCreated(View view) {
-        super.onViewCreated(view);
+    public void vmycam1214initWidget(View view) {
+        super.vmycam1214initWidget(view);
         rootView = view;
         // Caches the hosting activity and the application; later callbacks such as the delete
         // toasts use this cached activity.
@@ -425,17 +425,17 @@ public class VMyCam1214FgDevListManager extends BaseFragment
     }
 
     @Override
-    public int getLayoutId() {
+    public int vmycam1214getContentLayoutId() {
         return R.layout.vmycam1214_fragment_list_manager;
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean vmycam1214onBackPressed() {
         if (rl_search.getVisibility() == View.VISIBLE) {
             setSearchVisible(false);
             return true;
         }
-        return super.onBackPressed();
+        return super.vmycam1214onBackPressed();
     }
 
     @Override
@@ -448,7 +448,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
      * responseHandler.
      */
     public void requestDeviceList() {
-        ClientCore.getInstance().requestNodeList("", 0, 0, responseHandler);
+        ClientApi.getInstance().queryDeviceOptions("", 0, 0, responseHandler);
     }
 
     /**
@@ -456,7 +456,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
      * settings, updates the count text and stops the pull-to-refresh spinner.
      */
     public void updateDeviceList() {
-        nodes = app.getNodeList(requireActivity());
+        nodes = app.buildNodeTree(requireActivity());
         String tag = "GetList:" + nodes.size();
         tv_device_nums.setText(getString(R.string.current_devices, nodes.size()));
 
@@ -515,10 +515,10 @@ public class VMyCam1214FgDevListManager extends BaseFragment
             case R.id.id__ib_scan_pwd:
                 // If camera permission is already held checkPermissions returns true and the
                 // scanner opens here; otherwise the callback opens it after the grant.
-                if (checkPermissions(R.string.permissions_s_desc, 1000, new PermissionCallback() {
+                if (vmycam1214checkPermissions(R.string.permissions_s_desc, 1000, new PermissionCallback() {
                     @Override
                     public void onPermissionsDenied(int requestCode, List<String> deniedPermissions) {
-                        showToast(getString(R.string.permission_s_camrea));
+                        vmycam1214toast(getString(R.string.permission_s_camrea));
                     }
 
                     @Override
@@ -549,19 +549,19 @@ public class VMyCam1214FgDevListManager extends BaseFragment
         dialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
             public void onConfirm() {
-                showProgress(null);
+                vmycam1214showProgressDialog(null);
                 // Both outcomes show the returned integer as a toast resource id; only success
                 // posts a list change event, which reloads the list.
-                DeviceApi.deleteDevice(node, new Callbacks.ResultCallback<Integer, Integer>() {
+                AsyncTasks.deleteDevice(node, new ApiCallbacks.ResultCallback<Integer, Integer>() {
                     @Override
-                    public void onFailure(Integer integer) {
-                        hideProgress();
+                    public void onError(Integer integer) {
+                        vmycam1214dismissProgressDialog();
                         Toast.makeText(activity, integer, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onSuccess(Integer integer) {
-                        hideProgress();
+                        vmycam1214dismissProgressDialog();
                         Toast.makeText(activity, integer, Toast.LENGTH_SHORT).show();
                         EventBus.getDefault().post(new DeviceRefreshEvent());
                     }
@@ -591,7 +591,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                 List<DevItemInfo> mNodes = response.b.nodes;
                 List<VMyCam1214PlayNode> uidNodes = new ArrayList<>();
                 List<String> umidList = new ArrayList<>();
-                UserInfo userInfo = ClientCore.getInstance().getUserInfo();
+                UserInfo userInfo = ClientApi.getInstance().getUserInfo();
                 for (int i = 0; i < mNodes.size(); i++) {
                     DevItemInfo devItemInfo  = mNodes.get(i);
                     if (devItemInfo != null) {
@@ -613,7 +613,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                         uidNodes.add(node);
 
 
-                        // Type-5 devices feed the umid list passed to DeviceApi.setNvrUmids,
+                        // Type-5 devices feed the umid list passed to AsyncTasks.prepareDevices,
                         // deduplicated and without empty ids.
                         if (devItemInfo.dev_type == 5) {
                             String umid = node.umid;
@@ -624,12 +624,12 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                     }
                 }
 
-                DeviceApi.setNvrUmids(umidList);
+                AsyncTasks.prepareDevices(umidList);
 
                 // Saves the raw server nodes with the fixed argument 10 before the converted nodes
                 // are prepared and stored.
-                ClientCore.getInstance().saveNodeList(response.b.nodes, 10);
-                DeviceListUtil.prepare(uidNodes);
+                ClientApi.getInstance().startConnectThreads(response.b.nodes, 10);
+                PlayNodeUtil.buildRoutes(uidNodes);
                 app.setNodes(uidNodes);
                 //更新列表界面
                 updateDeviceList();
@@ -691,8 +691,8 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                         }
                     }
 
-                    DeviceApi.setNvrUmids(umidList);
-                    DeviceNVRConfigActivity.start(getActivity(), (VMyCam1214PlayNode) adapter.getData().get(position));
+                    AsyncTasks.prepareDevices(umidList);
+                    DeviceNVRConfigActivity.launch(getActivity(), (VMyCam1214PlayNode) adapter.getData().get(position));
                     dialog.cancel();
                 }
             }
@@ -730,7 +730,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                 ClipData mClipData = ClipData.newPlainText("SN", snView.getText());
                 // 将ClipData内容放到系统剪贴板里。
                 cm.setPrimaryClip(mClipData);
-                showToast(getString(R.string.copy_successful));
+                vmycam1214toast(getString(R.string.copy_successful));
             }
         });
 
@@ -741,7 +741,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
     public void setupAdapter() {
         // Rows span the screen width minus a fixed margin dimension, with height at 0.56 of the
         // width; a 1080 pixel screen with a 40 pixel margin gives 1040 by 582.4.
-        float itemWidth = ScreenUtil.getScreenWidth(requireActivity()) - getContext().getResources().getDimension(R.dimen.vmc_size_dimen_size_40);
+        float itemWidth = UnitUtils.getScreenWidth(requireActivity()) - getContext().getResources().getDimension(R.dimen.vmc_size_dimen_size_40);
         float itemHeight = itemWidth * 0.56f;
 
         adapter = new DeviceListAdapter(itemWidth, itemHeight);
@@ -763,7 +763,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
             VMyCam1214PlayNode node = (VMyCam1214PlayNode) adapter.getData().get(position);
             // The debounce is keyed by view id, so fast taps on different buttons are not blocked
             // by each other.
-            if (ClickUtil.isFastClick(v.getId(), DEBOUNCE_INTERVAL))
+            if (ClickThrottle.checkRepeatTap(v.getId(), DEBOUNCE_INTERVAL))
                 return;
             switch (v.getId()) {
                 case R.id.iv_more:
@@ -781,7 +781,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                 case R.id.tv_traffic_btn: {
                     // The recharge page URL is the server address plus a fixed path with the
                     // device umid as the sn query value.
-                    String trafficRechargeUrl = ApiConfig.serverUrl +
+                    String trafficRechargeUrl = ServerConfig.webUrl +
                             "/boss-wx/?keyTime=1624440888266#/renew?sn="
                             +((VMyCam1214PlayNode) adapter.getData().get(position)).getUmid();
                     Logger.log("trafficRechargeUrl", "url:"+trafficRechargeUrl);
@@ -803,9 +803,9 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                             }
                         }
 
-                        DeviceApi.setNvrUmids(umidList);
+                        AsyncTasks.prepareDevices(umidList);
 
-                        VideoActivity.start(getContext(), (ArrayList<VMyCam1214PlayNode>) chnodes, true);
+                        VideoActivity.launchMessage(getContext(), (ArrayList<VMyCam1214PlayNode>) chnodes, true);
                         node.useCountInCrease(requireActivity());
                     }
                     break;
@@ -825,8 +825,8 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                             }
                         }
 
-                        DeviceApi.setNvrUmids(umidList);
-                        DeviceNVRConfigActivity.start(getActivity(), (VMyCam1214PlayNode) adapter.getData().get(position));
+                        AsyncTasks.prepareDevices(umidList);
+                        DeviceNVRConfigActivity.launch(getActivity(), (VMyCam1214PlayNode) adapter.getData().get(position));
                         node.useCountInCrease(requireActivity());
                     }
                     break;
@@ -865,7 +865,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                             }
                         }
 
-                        DeviceApi.setNvrUmids(umidList);
+                        AsyncTasks.prepareDevices(umidList);
 
                         // Only the first child channel is opened for playback.
                         VMyCam1214PlayBackActivity.start(getContext(), nodeisOnlinees.get(0), mStartTime, mEndTime);
@@ -888,8 +888,8 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                             }
                         }
 
-                        DeviceApi.setNvrUmids(umidList);
-                        VideoActivity.start(getContext(), (ArrayList<VMyCam1214PlayNode>) nodeisOnlinees);
+                        AsyncTasks.prepareDevices(umidList);
+                        VideoActivity.launch(getContext(), (ArrayList<VMyCam1214PlayNode>) nodeisOnlinees);
                         node.useCountInCrease(requireActivity());
                     }
                     break;
@@ -906,7 +906,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                     } else {
                         List<VMyCam1214PlayNode> nodeisOnlinees = node.getChildren();
                         if (nodeisOnlinees.size() > 0) {
-                            VideoActivity.start(getContext(), (ArrayList<VMyCam1214PlayNode>) nodeisOnlinees);
+                            VideoActivity.launch(getContext(), (ArrayList<VMyCam1214PlayNode>) nodeisOnlinees);
                             node.useCountInCrease(requireActivity());
                         }
                     }
@@ -922,7 +922,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    showProgress();
+                                    vmycam1214showProgressDialog();
                                     ThingProperty thingProperty = new ThingProperty();
                                     thingProperty.uid = node.getUmid();
                                     ThingProperty.Params params = new ThingProperty.Params();
@@ -930,21 +930,21 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                                     thingProperty.params = params;
                                     // Failure code 4001 shows the offline message and 500 the
                                     // timeout message; other codes show nothing.
-                                    ThingApi.invokeProperty(thingProperty, new Callbacks.ResultCallback<Integer, Integer>() {
+                                    ThingCloudApi.invokeThingService(thingProperty, new ApiCallbacks.ResultCallback<Integer, Integer>() {
                                         @Override
-                                        public void onFailure(Integer integer) {
-                                            hideProgress();
+                                        public void onError(Integer integer) {
+                                            vmycam1214dismissProgressDialog();
                                             if (integer == 4001) {//机器离线
-                                                showToast(R.string.offlines_);
+                                                vmycam1214toast(R.string.offlines_);
                                             } else if (integer == 500) {
-                                                showToast(R.string.time_out);
+                                                vmycam1214toast(R.string.time_out);
                                             }
                                         }
 
                                         @Override
                                         public void onSuccess(Integer integer) {
                                             Logger.log("invokeThingProperty", " reboot onSucceed");
-                                            hideProgress();
+                                            vmycam1214dismissProgressDialog();
                                             new AlertDialog.Builder(requireActivity())
                                                     .setMessage(R.string.start_device_tips)
                                                     .setPositiveButton(R.string.confirms_, null).show();
@@ -966,14 +966,14 @@ public class VMyCam1214FgDevListManager extends BaseFragment
 
     public void setupFilters() {
         ll_search_content.setOnClickListener(this);
-        if (ListSettings.bigImageMode) {
+        if (LoginManager.listMode) {
             rg_select_mode.check(R.id.rb_big_img_mode);
         } else {
             rg_select_mode.check(R.id.rb_small_img_mode);
         }
         // Sort types 0 to 4 map to the five sort buttons; any other value leaves the group
         // unchecked.
-        switch (ListSettings.sortType) {
+        switch (LoginManager.listSort) {
             case 0:
                 rg_select_sort.check(R.id.rb_sort_default);
                 break;
@@ -999,32 +999,32 @@ public class VMyCam1214FgDevListManager extends BaseFragment
 
     private void onModeChanged(RadioGroup group, int checkId) {
         if (checkId == R.id.rb_big_img_mode) {
-            ListSettings.bigImageMode = true;
+            LoginManager.listMode = true;
         } else {
-            ListSettings.bigImageMode = false;
+            LoginManager.listMode = false;
         }
         setSearchVisible(false);
         // The chosen mode is saved under LIST_MODE and the list is rebuilt with it.
-        LocalConfigStore.putBoolean(requireActivity(), "LIST_MODE", ListSettings.bigImageMode);
+        LocalConfigStore.putBoolean(requireActivity(), "LIST_MODE", LoginManager.listMode);
         updateDeviceList();
     }
 
     private void onSortChanged(RadioGroup group, int checkId) {
         if (checkId == R.id.rb_sort_default) {
-            ListSettings.sortType = 0;
+            LoginManager.listSort = 0;
         } else if (checkId == R.id.rb_sort_id) {
-            ListSettings.sortType = 1;
+            LoginManager.listSort = 1;
         } else if (checkId == R.id.rb_sort_online) {
-            ListSettings.sortType = 2;
+            LoginManager.listSort = 2;
         } else if (checkId == R.id.rb_sort_used) {
-            ListSettings.sortType = 3;
+            LoginManager.listSort = 3;
         } else if (checkId == R.id.rb_sort_time) {
-            ListSettings.sortType = 4;
+            LoginManager.listSort = 4;
         }
         setSearchVisible(false);
         // The chosen sort is saved under LIST_SORT; an unknown button id keeps the previous sort
         // type.
-        LocalConfigStore.putInt(requireActivity(), "LIST_SORT", ListSettings.sortType);
+        LocalConfigStore.putInt(requireActivity(), "LIST_SORT", LoginManager.listSort);
         updateDeviceList();
     }
 

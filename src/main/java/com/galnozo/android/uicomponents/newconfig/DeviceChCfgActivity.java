@@ -304,10 +304,8 @@ public class DeviceChCfgActivity extends DeviceCommonActivity<RespChConfig, ReqC
         addButton = buttonView.findViewById(R.id.btn);
         editButton = buttonView.findViewById(R.id.btn1);
         deleteButton = buttonView.findViewById(R.id.btn2);
-        // numEmpty is counted once, when the view is set up. If channels has not been loaded yet,
-        // this captures 0, and later reloads do not update it.
-        final int numEmpty = (int) channels.stream().filter(ChannelInfo::isNull).count();
-        addButton.setOnClickListener(v -> onAddClick(numEmpty, v));
+        // the empty slots are counted at the click, from the channels loaded by then
+        addButton.setOnClickListener(v -> onAddClick((int) channels.stream().filter(ChannelInfo::isNull).count(), v));
         editButton.setOnClickListener(v -> onEditClick(v));
         deleteButton.setOnClickListener(v -> onDeleteClick(v));
         addFootView(buttonView);

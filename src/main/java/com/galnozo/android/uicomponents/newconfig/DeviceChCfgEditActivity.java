@@ -104,8 +104,8 @@ public class DeviceChCfgEditActivity extends DeviceCommonActivity<RespChConfig, 
     }
 
     @Override
-    public void loadExtras() {
-        super.loadExtras();
+    public void initData() {
+        super.initData();
         channelInfos = (List<ChannelInfo>) getIntent().getSerializableExtra("channelInfos");
         protocolAbilities = (List<RespChConfig.ProtocolAbility>) getIntent().getSerializableExtra("protocolAbilities");
         onvifVers = (List<RespChConfig.OnvifVer>) getIntent().getSerializableExtra("onvifVers");

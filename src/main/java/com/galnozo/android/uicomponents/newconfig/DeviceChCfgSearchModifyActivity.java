@@ -56,7 +56,7 @@ public class DeviceChCfgSearchModifyActivity extends DeviceCommonActivity<RespCh
 
     /**
      * Opens the editor for one entry of chs_data; position must index that list, since
-     * readIntentData reads chsDataList.get(position) without a range check. The lists are cast to
+     * initData reads chsDataList.get(position) without a range check. The lists are cast to
      * Serializable, so callers must pass list types that really implement it, or putSerializable
      * fails at runtime.
      */
@@ -228,10 +228,9 @@ public class DeviceChCfgSearchModifyActivity extends DeviceCommonActivity<RespCh
     }
 
     @Override
-    public void readIntentData() {
-        super.readIntentData();
-        // The lists are read before fillMenus, which relies on the menus built in initMenus; the
-        // base class must call initMenus before readIntentData.
+    public void initData() {
+        super.initData();
+        // The lists are read before fillMenus, which relies on the menus built in initMenus.
         chsDataList = (List<VMyCam1214ReqRespV2.ChsData>) getIntent().getSerializableExtra("chs_data");
         protocolAbilities = (List<RespChConfig.ProtocolAbility>) getIntent().getSerializableExtra("protocolAbilities");
         position = getIntent().getIntExtra("position", 0);

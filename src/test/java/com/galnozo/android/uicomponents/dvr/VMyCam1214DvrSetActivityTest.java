@@ -3,6 +3,7 @@ package com.galnozo.android.uicomponents.dvr;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -10,7 +11,10 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galnozo.android.AppDriver;
+import com.galnozo.android.Customize.VMyCam1214VideoPlanTimeView;
+import com.galnozo.android.pushnotificationsserver.VMyCam1214MyIntentService;
 import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
+import com.galnozo.android.webjson.VMyCam1214VideoPlanInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import top.kdzn.vmycam.android.R;
 
@@ -234,5 +240,254 @@ public class VMyCam1214DvrSetActivityTest {
         AcVMyCam1214MultiAlarmSettings again = (AcVMyCam1214MultiAlarmSettings) open(hub, R.id.id__ll_common_alarm);
         assertTrue(AppDriver.runUntil(() -> AcVMyCam1214MultiAlarmSettings.alarmConfig != null, 15000));
         assertEquals(!was, again.motionSwitch.isChecked());
+    }
+
+    /** Hands the result of a screen started for a result back to the screen that started it. */
+    private static void returnResult(Activity caller, Intent started, Activity picked) {
+        assertTrue(picked.isFinishing());
+        shadowOf(caller).receiveResult(started, shadowOf(picked).getResultCode(), shadowOf(picked).getResultIntent());
+        AppDriver.runUntil(() -> true, 0);
+    }
+
+    private static void clickRow(Activity page, int position, int childId) {
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.id__recycler);
+        assertTrue(AppDriver.runUntil(() -> list.getChildCount() > position, 5000));
+        View row = list.getChildAt(position);
+        (childId == 0 ? row : row.findViewById(childId)).performClick();
+        AppDriver.runUntil(() -> true, 0);
+    }
+
+    private static List<VMyCam1214VideoPlanInfo.ValueBean.PlanBean.WeekSectBean.ScheduleBean> day(Activity plan, int id) {
+        return ((VMyCam1214VideoPlanTimeView) plan.findViewById(id)).schedules;
+    }
+
+    @Test
+    public void recordPlanOfAChannelIsEditedSavedAndReadBack() throws Exception {
+        VMyCam1214DvrSetActivity hub = hub();
+        AppDriver.click(hub.getWindow().getDecorView(), R.id.id__ll_video_plan);
+        Intent planIntent = AppDriver.nextStarted(5000);
+        Activity plan = AppDriver.follow(planIntent);
+        assertTrue("Op 106 read", AppDriver.runUntil(() -> day(plan, R.id.id__videoPlanTimeView_2) != null, 15000));
+
+        // the second channel
+        Object before = day(plan, R.id.id__videoPlanTimeView_2);
+        AppDriver.click(plan.getWindow().getDecorView(), R.id.id__ll_channel);
+        Intent pick = AppDriver.nextStarted(5000);
+        Activity channels = AppDriver.follow(pick);
+        assertEquals(4, ((androidx.recyclerview.widget.RecyclerView) channels.findViewById(R.id.id__recycler))
+                .getAdapter().getItemCount());
+        clickRow(channels, 1, 0);
+        returnResult(plan, pick, channels);
+        assertEquals(plan.getString(R.string.channels_) + 2,
+                ((TextView) plan.findViewById(R.id.id__tv_channel)).getText().toString());
+        assertTrue(AppDriver.runUntil(() -> day(plan, R.id.id__videoPlanTimeView_2) != before, 15000));
+
+        // edit: pick the day, set the first section's time, add motion recording, copy the day to another
+        AppDriver.click(plan.getWindow().getDecorView(), R.id.id__menu_btn1);
+        Intent editIntent = AppDriver.nextStarted(5000);
+        Activity edit = AppDriver.follow(editIntent);
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.id__ll_main_stream_configuration).getVisibility());
+        assertTrue(((android.widget.RadioButton) edit.findViewById(R.id.id__rb_configure_video_main)).isChecked());
+        assertTrue(((android.widget.RadioButton) edit.findViewById(R.id.id__rb_close_sub)).isChecked());
+        AppDriver.click(edit.getWindow().getDecorView(), R.id.id__ll_week);
+        pick = AppDriver.nextStarted(5000);
+        Activity week = AppDriver.follow(pick);
+        clickRow(week, 2, 0);
+        returnResult(edit, pick, week);
+        assertEquals(edit.getResources().getStringArray(R.array.weeks)[2],
+                ((TextView) edit.findViewById(R.id.id__tv_week)).getText().toString());
+
+        clickRow(edit, 0, R.id.id__ll_time);
+        pick = AppDriver.nextStarted(5000);
+        VMyCam1214SelectPlanTimeActivity time = (VMyCam1214SelectPlanTimeActivity) AppDriver.follow(pick);
+        time.startPicker.setHour(8);
+        time.startPicker.setMinute(30);
+        time.endPicker.setHour(17);
+        time.endPicker.setMinute(0);
+        AppDriver.click(time.getWindow().getDecorView(), R.id.id__menu_btn1);
+        returnResult(edit, pick, time);
+        clickRow(edit, 0, R.id.id__cb_motion);
+        assertTrue(AppDriver.texts(edit).contains("08:30-17:00"));
+
+        AppDriver.click(edit.getWindow().getDecorView(), R.id.id__ll_copy);
+        pick = AppDriver.nextStarted(5000);
+        Activity weeks = AppDriver.follow(pick);
+        clickRow(weeks, 4, R.id.id__checkBox);
+        AppDriver.click(weeks.getWindow().getDecorView(), R.id.id__menu_btn1);
+        returnResult(edit, pick, weeks);
+        assertEquals(edit.getString(R.string.cs_opy_succeed), ShadowToast.getTextOfLatestToast());
+
+        edit.findViewById(R.id.id__rb_manual_video_main).performClick();
+        AppDriver.click(edit.getWindow().getDecorView(), R.id.id__menu_btn1);
+        assertTrue("the device took the plan (Op 106 set)", toastShows(edit, R.string.modify_s_success));
+        Object edited = day(plan, R.id.id__videoPlanTimeView_2);
+        returnResult(plan, editIntent, edit);
+        assertTrue("read back", AppDriver.runUntil(() -> day(plan, R.id.id__videoPlanTimeView_2) != edited, 15000));
+        for (int id : new int[]{R.id.id__videoPlanTimeView_2, R.id.id__videoPlanTimeView_4}) {
+            assertEquals(8 * 3600 + 30 * 60, day(plan, id).get(0).getStart_time());
+            assertEquals(17 * 3600, day(plan, id).get(0).getEnd_time());
+            assertEquals(1, day(plan, id).get(0).getEna_motion());
+        }
+        assertEquals(0, day(plan, R.id.id__videoPlanTimeView_3).get(0).getStart_time());
+        AppDriver.click(plan.getWindow().getDecorView(), R.id.id__menu_btn1);
+        Activity editAgain = AppDriver.follow(AppDriver.nextStarted(5000));
+        assertTrue("main stream records by hand now",
+                ((android.widget.RadioButton) editAgain.findViewById(R.id.id__rb_manual_video_main)).isChecked());
+        assertTrue(!((android.widget.RadioButton) editAgain.findViewById(R.id.id__rb_configure_video_main)).isChecked());
+
+        // the first channel keeps its own plan
+        Activity first = open(hub, R.id.id__ll_video_plan);
+        assertTrue(AppDriver.runUntil(() -> day(first, R.id.id__videoPlanTimeView_2) != null, 15000));
+        assertEquals(0, day(first, R.id.id__videoPlanTimeView_2).get(0).getStart_time());
+    }
+
+    @Test
+    public void recordPlanAndImageFlagsNeedNewFirmwareAndAnAnsweringDevice() throws Exception {
+        fx.camera().version = 0x0200;
+        VMyCam1214DvrSetActivity old = hub();
+        assertTrue(old.isOldDev);
+        AppDriver.click(old.getWindow().getDecorView(), R.id.id__ll_video_plan);
+        assertTrue(toastShows(old, R.string.dev_nots__support));
+        assertEquals(null, AppDriver.nextStarted(500));
+
+        com.stream.SimCamera.reset(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VMyCam1214DvrSetActivity.class);
+        intent.putExtra("node", fx.device);
+        VMyCam1214DvrSetActivity hub = AppDriver.start(VMyCam1214DvrSetActivity.class, intent);
+        assertTrue(toastShows(hub, R.string.get_dev_versions__failed));
+        Activity plan = open(hub, R.id.id__ll_video_plan);
+        assertTrue("the plan read fails", toastShows(plan, R.string.s_get_failed));
+        ShadowToast.reset();
+        AppDriver.click(plan.getWindow().getDecorView(), R.id.id__menu_btn1);
+        assertTrue("no plan, no editing", toastShows(plan, R.string.s_get_failed));
+        assertEquals(null, AppDriver.nextStarted(500));
+
+        ShadowToast.reset();
+        VMyCam1214AcDevImageControl image = (VMyCam1214AcDevImageControl) open(hub, R.id.id__ll_video_image_control);
+        assertTrue("the flags read fails (Op 13)", toastShows(image, R.string.s_get_failed));
+        ShadowToast.reset();
+        image.pictureFlipSwitch.performClick();
+        AppDriver.runUntil(() -> true, 500);
+        assertEquals("nothing read, nothing sent", null, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void firmwareUpdateIsOfferedTakenAndNotOfferedAgain() throws Exception {
+        VMyCam1214DvrSetActivity hub = hub();
+        int version = fx.camera().version;
+        VMyCam1214AcDevInfoNew info = (VMyCam1214AcDevInfoNew) open(hub, R.id.id__ll_dev_info);
+        assertTrue("Op 7 read", AppDriver.runUntil(() -> info.devHardInfo != null, 15000));
+        AcVMyCam1214DeviceVersion page = (AcVMyCam1214DeviceVersion) open(info, R.id.id__btn_check_version);
+        assertTrue("Op 21 read", AppDriver.runUntil(() -> page.versionInfo != null, 15000));
+        assertEquals("V" + version, page.tv_current.getText().toString());
+        assertEquals("V" + (version + 1), page.tv_new.getText().toString());
+        assertEquals(View.VISIBLE, page.id__update_version.getVisibility());
+        AppDriver.click(page.getWindow().getDecorView(), R.id.id__update_version);
+        String tips = page.getString(R.string.device_update_tips);
+        assertTrue("the device took the update (Op 22)", AppDriver.runUntil(() -> {
+            android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && tips.equals(shadowOf(d).getMessage().toString());
+        }, 15000));
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.runUntil(page::isFinishing, 5000));
+
+        AcVMyCam1214DeviceVersion again = (AcVMyCam1214DeviceVersion) open(info, R.id.id__btn_check_version);
+        assertTrue(AppDriver.runUntil(() -> again.versionInfo != null, 15000));
+        assertEquals("V" + (version + 1), again.tv_current.getText().toString());
+        assertEquals("nothing newer to offer", View.GONE, again.id__update_version.getVisibility());
+    }
+
+    @Test
+    public void flipMirrorAndOverlayFlagsAreStoredAndReadBack() throws Exception {
+        VMyCam1214DvrSetActivity hub = hub();
+        VMyCam1214AcDevImageControl page = (VMyCam1214AcDevImageControl) open(hub, R.id.id__ll_video_image_control);
+        assertTrue("Op 13 read", AppDriver.runUntil(() -> page.imageInfo != null, 15000));
+        assertEquals("no inversion ability: the flip row shows", View.VISIBLE, page.flipLayout.getVisibility());
+        assertEquals(View.GONE, page.inversionLayout.getVisibility());
+        boolean flip = page.pictureFlipSwitch.isChecked();
+        boolean time = page.showTimeSwitch.isChecked();
+        page.pictureFlipSwitch.performClick();
+        assertTrue(toastShows(page, R.string.modify_s_success));
+        ShadowToast.reset();
+        AppDriver.runUntil(() -> true, 100);
+        page.showTimeSwitch.performClick();
+        assertTrue(toastShows(page, R.string.modify_s_success));
+
+        VMyCam1214AcDevImageControl again = (VMyCam1214AcDevImageControl) open(hub, R.id.id__ll_video_image_control);
+        assertTrue(AppDriver.runUntil(() -> again.imageInfo != null, 15000));
+        assertEquals(!flip, again.pictureFlipSwitch.isChecked());
+        assertEquals(!time, again.showTimeSwitch.isChecked());
+        assertEquals(page.mirrorFlipSwitch.isChecked(), again.mirrorFlipSwitch.isChecked());
+    }
+
+    /** The push host hands the app its client id, which becomes the push token. */
+    private String pushToken() {
+        String id = com.igexin.sdk.PushService.clientId(fx.app);
+        Intent started;
+        while ((started = shadowOf(fx.app).getNextStartedService()) != null) {
+            if (started.getComponent() != null && VMyCam1214MyIntentService.class.getName()
+                    .equals(started.getComponent().getClassName())) {
+                org.robolectric.Robolectric.buildService(VMyCam1214MyIntentService.class, started).create()
+                        .startCommand(0, 1);
+            }
+        }
+        return id;
+    }
+
+    @Test
+    public void pushSwitchOfASingleAlarmDeviceIsKeptByTheCloud() throws Exception {
+        fx.camera().handleJson("{\"Operation\":109,\"Request_Type\":1,\"Value\":{\"Enable_Milti_Alarm\":0}}");
+        String token = pushToken();
+        VMyCam1214DvrSetActivity hub = hub();
+        VMyCam1214AcAlertSettings page = (VMyCam1214AcAlertSettings) open(hub, R.id.id__ll_common_alarm);
+        assertTrue("cmd 271 read", AppDriver.runUntil(() -> page.alarmSetInfor != null, 15000));
+        assertTrue(!page.notifySwitch.isChecked());
+        page.notifySwitch.performClick();
+        assertTrue(toastShows(page, R.string.modify_s_success));
+        String devId = fx.channels.get(0).getDevId();
+        assertTrue("the cloud keeps this phone's token (cmd 272)", fx.cloud.alarmSubscriptions.get(devId).toJSONString()
+                .contains(token));
+
+        VMyCam1214AcAlertSettings again = (VMyCam1214AcAlertSettings) open(hub, R.id.id__ll_common_alarm);
+        assertTrue(AppDriver.runUntil(() -> again.alarmSetInfor != null, 15000));
+        assertTrue(again.notifySwitch.isChecked());
+        ShadowToast.reset();
+        again.notifySwitch.performClick();
+        assertTrue(toastShows(again, R.string.modify_s_success));
+        assertTrue("push off drops the token", fx.cloud.alarmSubscriptions.get(devId).isEmpty());
+    }
+
+    @Test
+    public void motionAlarmTimerIsStoredAndReadBack() throws Exception {
+        VMyCam1214DvrSetActivity hub = hub();
+        AcVMyCam1214MultiAlarmSettings.alarmConfig = null;
+        AcVMyCam1214MultiAlarmSettings alarms = (AcVMyCam1214MultiAlarmSettings) open(hub, R.id.id__ll_common_alarm);
+        assertTrue("Op 112 read", AppDriver.runUntil(() -> AcVMyCam1214MultiAlarmSettings.alarmConfig != null, 15000));
+        AcAlarmTimer timer = (AcAlarmTimer) open(alarms, R.id.ll_motion_timer);
+        assertEquals("00:00", timer.tvStarts[2].getText().toString());
+        timer.tvStarts[2].performClick();
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.TimePicker) dialog.findViewById(R.id.vmcid1214_tp_start)).setCurrentHour(20);
+        ((android.widget.TimePicker) dialog.findViewById(R.id.vmcid1214_tp_end)).setCurrentHour(22);
+        ((android.widget.TimePicker) dialog.findViewById(R.id.vmcid1214_tp_end)).setCurrentMinute(0);
+        ((android.widget.CheckBox) dialog.findViewById(R.id.ck_week3)).setChecked(true);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.runUntil(() -> true, 0);
+        assertEquals("20:00", timer.tvStarts[3].getText().toString());
+        timer.scEnables[5].performClick();
+        AppDriver.runUntil(() -> true, 0);
+        AppDriver.click(timer.getWindow().getDecorView(), R.id.vmcid1214_btn_save);
+        assertTrue("the device took the timer (Op 112)", AppDriver.runUntil(timer::isFinishing, 15000));
+
+        AcVMyCam1214MultiAlarmSettings.alarmConfig = null;
+        AcVMyCam1214MultiAlarmSettings again = (AcVMyCam1214MultiAlarmSettings) open(hub, R.id.id__ll_common_alarm);
+        assertTrue(AppDriver.runUntil(() -> AcVMyCam1214MultiAlarmSettings.alarmConfig != null, 15000));
+        AcAlarmTimer read = (AcAlarmTimer) open(again, R.id.ll_motion_timer);
+        assertEquals("20:00", read.tvStarts[2].getText().toString());
+        assertEquals("22:00", read.tvEnds[3].getText().toString());
+        assertEquals("00:00", read.tvStarts[4].getText().toString());
+        assertTrue(!read.scEnables[5].isChecked());
+        assertTrue(read.scEnables[4].isChecked());
     }
 }

@@ -22,7 +22,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
+
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.galnozo.android.json.VMyCam1214AlarmBean;
+import com.galnozo.android.pushnotificationsserver.VMyCam1214MyIntentService;
+import com.galnozo.android.uicomponents.realview.VMyCam1214PlayBackActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import app.media.Mp4Muxer;
+import app.util.AlarmEventType;
+import db.App;
 
 import app.quarerio.PlayNodeUtil;
 import top.kdzn.vmycam.android.R;
@@ -30,6 +51,7 @@ import top.kdzn.vmycam.android.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,12 +65,16 @@ public class VideoActivityTest {
     @Before
     public void setUp() throws Exception {
         fx = SettingsFixture.start(1);
+        // a phone with its storage mounted
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** As DeviceListItemFragment starts it: VideoActivity.launch(context, channel nodes). */
     private VideoActivity open() {
+        // the home screen's list of the devices, which the card is tapped in
+        fx.app.buildNodeTree(fx.app);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
         intent.putExtra("nodes", new ArrayList<>(fx.channels));
         live = AppDriver.start(VideoActivity.class, intent);
@@ -152,5 +178,220 @@ public class VideoActivityTest {
         assertTrue(AppDriver.runUntil(() -> live.playLayout.getVideoCanvas().stateText.getText().toString().startsWith(wrong),
                 20000));
         assertFalse(live.playLayout.isCurrentPlaying());
+    }
+
+    /** The push token the push host hands the app (its intent service gets the client id). */
+    private void givePushToken() {
+        com.igexin.sdk.PushService.clientId(fx.app);
+        Intent started;
+        while ((started = shadowOf(fx.app).getNextStartedService()) != null) {
+            if (started.getComponent() != null
+                    && VMyCam1214MyIntentService.class.getName().equals(started.getComponent().getClassName())) {
+                Robolectric.buildService(VMyCam1214MyIntentService.class, started).create().startCommand(0, 1);
+            }
+        }
+        assertFalse("the app has a push token", TextUtils.isEmpty(App.pushToken));
+    }
+
+    private int motionEnabled() {
+        return fx.camera().setting("motion_detect", 0).getIntValue("enable");
+    }
+
+    private boolean subscribed(String devId) {
+        return fx.cloud.alarmSubscriptions.get(devId) != null && !fx.cloud.alarmSubscriptions.get(devId).isEmpty();
+    }
+
+    @Test
+    public void alarmButton_armsAndDisarmsPushAndMotion() {
+        givePushToken();
+        openPlaying();
+        String devId = fx.channels.get(0).getDevId();
+        assertTrue("the window asks the cloud for the alarm state", AppDriver.runUntil(
+                () -> fx.cloud.commands.contains(271), 10000));
+        AppDriver.click(live.getWindow().getDecorView(), R.id.id__btn_alarm);
+        assertTrue("armed: the cloud pushes to this phone, the camera detects motion", AppDriver.runUntil(
+                () -> subscribed(devId) && motionEnabled() == 1, 15000));
+        assertEquals(live.getString(R.string.alert_on), live.alertText.getText().toString());
+        assertTrue("the picture goes on", AppDriver.runUntil(() -> live.playLayout.isCurrentPlaying(), 5000));
+
+        AppDriver.click(live.getWindow().getDecorView(), R.id.id__btn_alarm);
+        assertTrue("disarmed", AppDriver.runUntil(() -> !subscribed(devId) && motionEnabled() == 0, 15000));
+        assertEquals(live.getString(R.string.alert_off), live.alertText.getText().toString());
+    }
+
+    @Test
+    public void alarmButton_cloudDown_staysDisarmed() {
+        givePushToken();
+        openPlaying();
+        fx.cloud.stop();
+        AppDriver.click(live.getWindow().getDecorView(), R.id.id__btn_alarm);
+        AppDriver.runUntil(() -> false, 3000);
+        assertEquals(0, motionEnabled());
+        assertNotEquals(live.getString(R.string.alert_on), live.alertText.getText().toString());
+    }
+
+    /** Lays a list out on a phone-sized screen, as it shows. */
+    private static RecyclerView shown(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    /** The item of a list whose texts contain the text (scrolled to as a finger would), or null. */
+    private static View item(RecyclerView list, String text) {
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int p = 0; p < Math.max(1, count); p++) {
+            list.scrollToPosition(p);
+            shown(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppDriver.texts(list.getChildAt(i)).contains(text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the menu item with this title, as a finger would; false while the menu does not show it. */
+    private boolean clickMenu(int title) {
+        View item = item(live.previewMenuFragment.getView().findViewById(R.id.id__layout_menu2), live.getString(title));
+        if (item == null) {
+            return false;
+        }
+        item.findViewById(R.id.id__ll_wnd1).performClick();
+        AppDriver.runUntil(() -> true, 0);
+        return true;
+    }
+
+    private JSONObject deviceValue(int op) {
+        return JSON.parseObject(fx.camera().handleJson("{\"Operation\":" + op + ",\"Request_Type\":0,\"Value\":{}}"))
+                .getJSONObject("Value");
+    }
+
+    @Test
+    public void menu_privacyTrackAndFrames_changeTheCamera() {
+        // a camera that can track people
+        fx.camera().handleJson("{\"Operation\":112,\"Request_Type\":1,\"Value\":{\"SmartTrack\":{\"Enable\":0}}}");
+        open();
+        AppDriver.click(live.previewMenuFragment.getView(), R.id.btn_menu_close);
+        assertTrue(AppDriver.runUntil(() -> live.playLayout.isCurrentPlaying(), 20000));
+        assertTrue("the camera tells its privacy mode", AppDriver.runUntil(() -> canvas().isPrivacySupported()
+                && canvas().isSmartTrackSupported(), 10000));
+        // a tap on the window shows what its camera can do
+        View page = (View) canvas().getRootLayout().getParent();
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue("the camera's privacy mode is offered", AppDriver.runUntil(() -> clickMenu(R.string.privacy_mode), 10000));
+        assertTrue("privacy mode on", AppDriver.runUntil(() -> deviceValue(117).getIntValue("Enable") == 1, 10000));
+
+        assertTrue(clickMenu(R.string.alarm_smart_track));
+        assertTrue("smart track on", AppDriver.runUntil(
+                () -> deviceValue(112).getJSONObject("SmartTrack").getIntValue("Enable") == 1, 10000));
+
+        boolean frames = live.playLayout.isDrawCustomFrame();
+        assertTrue(clickMenu(R.string.intelligence));
+        assertNotEquals("the intelligent frames switch", frames, live.playLayout.isDrawCustomFrame());
+        assertEquals(frames ? View.GONE : View.VISIBLE, canvas().customFrameView.getVisibility());
+    }
+
+    @Test
+    public void recordAndSnapshot_withoutSdCard_saySo() {
+        openPlaying();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        AppDriver.click(live.getWindow().getDecorView(), R.id.id__id__btn_record);
+        assertEquals(live.getString(R.string.sdcard_s_unavaible), ShadowToast.getTextOfLatestToast());
+        assertFalse(canvas().player.isRecording());
+        ShadowToast.reset();
+        AppDriver.click(live.getWindow().getDecorView(), R.id.id__id__btn_snap);
+        assertTrue(AppDriver.runUntil(() -> live.getString(R.string.sdcard_s_unavaible)
+                .equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    /** An alarm of the camera as the cloud keeps it, with a picture and, when clip, a clip in the file store. */
+    private String addAlarm(String devId, int event, boolean clip) throws Exception {
+        String id = fx.cloud.addAlarm(devId, event);
+        JSONObject alarm = fx.cloud.alarms.get(fx.cloud.alarms.size() - 1);
+        fx.cloud.files.put("pic" + id, new byte[]{(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xd9});
+        alarm.put("file_source_type", 1);
+        alarm.put("link_img_id", "pic" + id);
+        if (clip) {
+            Mp4Muxer muxer = new Mp4Muxer();
+            muxer.init(RuntimeEnvironment.getApplication());
+            for (int i = 0; i < SimCamera.FRAME_RATE; i++) {
+                byte[] frame = fx.camera().videoFrame(0, i);
+                muxer.writeFrame(frame, frame.length, SimCamera.FRAME_RATE, 1);
+            }
+            File file = File.createTempFile("clip", ".mp4");
+            assertTrue(muxer.finish(file.getPath()));
+            fx.cloud.files.put("clip" + id, Files.readAllBytes(file.toPath()));
+            alarm.put("file_id", "clip" + id);
+            alarm.put("link_video_id", id);
+        }
+        return id;
+    }
+
+    private List<VMyCam1214AlarmBean> messages() {
+        RecyclerView list = live.messageFragment.getView().findViewById(R.id.id__recyclerView);
+        return ((com.galnozo.android.listadapters.VMyCam1214AlarmAdapter) list.getAdapter()).getData();
+    }
+
+    @Test
+    public void messageTab_listsFiltersAndPlaysTheCamerasAlarms() throws Exception {
+        String devId = fx.channels.get(0).getDevId();
+        addAlarm(devId, 2, true);
+        addAlarm(devId, 3, false);
+        fx.cloud.addAlarm("OTHERDEVICE", 2);
+        openPlaying();
+        ((ViewGroup) live.tabLayout.getChildAt(0)).getChildAt(1).performClick();
+        assertTrue("the message tab opens", AppDriver.runUntil(() -> live.messageFragment != null
+                && live.messageFragment.getView() != null, 5000));
+        assertTrue("the alarms are asked for", AppDriver.runUntil(() -> fx.cloud.commands.contains(261), 10000));
+        assertTrue("the camera's alarms are listed", AppDriver.runUntil(() -> messages().size() == 2, 10000));
+        assertTrue("with their pictures from the file store", AppDriver.runUntil(
+                () -> !TextUtils.isEmpty(messages().get(0).getImgUrl()) && !TextUtils.isEmpty(messages().get(1).getImgUrl()), 10000));
+
+        // filtered by type
+        String second = AlarmEventType.getEventName(live, 3);
+        AppDriver.click(live.messageFragment.getView(), R.id.id__tv_filte_alarm);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View row = item(popup.findViewById(R.id.id__recycler), second);
+        assertNotNull(row);
+        row.performClick();
+        AppDriver.runUntil(() -> true, 0);
+        assertEquals(1, messages().size());
+        assertEquals(second, messages().get(0).getAlarmType());
+
+        // an alarm without a clip opens the recordings of its time
+        RecyclerView list = shown(live.messageFragment.getView().findViewById(R.id.id__recyclerView));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent playback = AppDriver.nextStarted(5000);
+        assertNotNull(playback);
+        assertEquals(VMyCam1214PlayBackActivity.class.getName(), playback.getComponent().getClassName());
+    }
+
+    @Test
+    public void messageClip_playsAndExportsToMp4() throws Exception {
+        String id = addAlarm(fx.channels.get(0).getDevId(), 2, true);
+        openPlaying();
+        ((ViewGroup) live.tabLayout.getChildAt(0)).getChildAt(1).performClick();
+        assertTrue(AppDriver.runUntil(() -> live.messageFragment != null && live.messageFragment.getView() != null
+                && messages().size() == 1, 15000));
+        RecyclerView list = shown(live.messageFragment.getView().findViewById(R.id.id__recyclerView));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue("the clip opens in the window", AppDriver.runUntil(
+                () -> live.messageLayout.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(live.videoLayout.filePath), 15000));
+
+        AppDriver.click(live.getWindow().getDecorView(), R.id.id__id__btn_download);
+        String done = live.getString(R.string.download_s_succeed1);
+        assertTrue("exported", AppDriver.runUntil(() -> done.equals(ShadowToast.getTextOfLatestToast()), 15000));
+        File[] out = new File(live.videoLayout.recordPath).listFiles((d, n) -> n.endsWith("_" + id + ".mp4"));
+        assertNotNull(out);
+        assertEquals(1, out.length);
+        assertEquals(fx.cloud.files.get("clip" + id).length, out[0].length());
+
+        AppDriver.click(live.getWindow().getDecorView(), R.id.id__id__btn_download);
+        assertEquals("the same clip twice is refused", live.getString(R.string.file_exist), ShadowToast.getTextOfLatestToast());
     }
 }

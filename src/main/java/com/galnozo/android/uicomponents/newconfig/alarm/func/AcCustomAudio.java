@@ -358,7 +358,7 @@ public class AcCustomAudio extends VMyCam1214WithBackActivity {
 
     /**
      * Runs the ffmpeg command through SLinkLibMakeMP4. The input file is deleted on both outcomes.
-     * Only the onFailure path checks for the output file and uploads it, so that path is the one
+     * Only the onSuccess path checks for the output file and uploads it, so that path is the one
      * that continues the flow.
      */
     public void convertToMulaw(String[] cmds,final String wavPath, final String g711AudioFile) {
@@ -369,14 +369,14 @@ public class AcCustomAudio extends VMyCam1214WithBackActivity {
             }
 
             @Override
-            public void onSuccess() {
+            public void onFailure() {
                 Logger.log("OnCmdExecListener","ffmpegExecute failed ");
-                // The success path only removes the input. Nothing is uploaded from here.
+                // The failure path only removes the input. Nothing is uploaded from here.
                 new File(wavPath).delete();
             }
 
             @Override
-            public void onFailure() {
+            public void onSuccess() {
                 Logger.log("OnCmdExecListener","ffmpegExecute onDone ");
                 new File(wavPath).delete();
 

@@ -1,0 +1,92 @@
+package com.galnozo.android.uicomponents.realview;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.LanroNor.LiveView.VMyCam1214MultiMediaBean;
+import com.galnozo.android.AppDriver;
+import com.galnozo.android.uicomponents.newconfig.ScannerFileListActivity;
+import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
+import com.galnozo.android.uicomponents.newconfig.model.ScannerSearchArgs;
+import com.stream.SimCamera;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.quarerio.MediaFileManager;
+import app.quarerio.PlayNodeUtil;
+import top.kdzn.vmycam.android.R;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 10: download of an SD-card recording (VideoDownloader) from the scanner file list's download button. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackDownloadTest {
+
+    private SettingsFixture fx;
+
+    @Before
+    public void setUp() throws Exception {
+        fx = SettingsFixture.start(4);
+        fx.app.buildNodeTree(fx.app); // as the device list groups the NVR's channels under it
+    }
+
+    @After
+    public void tearDown() {
+        SettingsFixture.stopAll();
+    }
+
+    @Test
+    public void downloadButton_savesTheRecordingAroundTheReadToTheAlbum() throws Exception {
+        String[] scan = fx.camera().scans().get(5);
+        // as the scanner search screen sends a code search with the default two minutes
+        ScannerSearchArgs args = new ScannerSearchArgs();
+        args.search_type = 1;
+        args.barcode_num = scan[1];
+        args.page_no = 1;
+        args.page_size = 10;
+        args.preTime = 120 / 2;
+        // as ScannerFileListActivity.start2 builds it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScannerFileListActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("node", fx.device);
+        bundle.putSerializable("args", args);
+        intent.putExtras(bundle);
+        ScannerFileListActivity list = AppDriver.start(ScannerFileListActivity.class, intent);
+        RecyclerView rv = list.recyclerView;
+        assertTrue("the read is listed", AppDriver.runUntil(() -> list.adapter.getData().size() == 1
+                && rv.getChildCount() > 0, 15000));
+
+        rv.getChildAt(0).findViewById(R.id.iv_download).performClick();
+        String done = list.getString(R.string.download_s_succeed1);
+        assertTrue("downloaded", AppDriver.runUntil(() -> done.equals(ShadowToast.getTextOfLatestToast()), 30000));
+        assertTrue("the progress closes", AppDriver.runUntil(() -> !list.progressDialog.isShowing(), 2000));
+
+        // the album's video page reads the file: two minutes of the channel's frames from the card
+        List<VMyCam1214MultiMediaBean> videos = MediaFileManager.scanFiles(new ArrayList<>(), PlayNodeUtil.getVideoDir());
+        assertEquals(1, videos.size());
+        File file = new File(videos.get(0).getPath());
+        assertTrue(file.getName(), file.getName().endsWith("_fps.mp4"));
+        byte[] data = Files.readAllBytes(file.toPath());
+        byte[] first = fx.camera().videoFrame(Integer.parseInt(scan[0]), 0);
+        assertArrayEquals("a key frame of the channel first", first, Arrays.copyOf(data, first.length));
+        assertTrue(data.length + "", data.length >= 120 * SimCamera.FRAME_RATE * 512);
+        File[] left = new File(PlayNodeUtil.getDownloadDir()).getParentFile().listFiles();
+        assertEquals("no temporary files stay", 0, left == null ? 0 : Arrays.stream(left).filter(File::isFile).count());
+    }
+}
