@@ -183,6 +183,29 @@ public class CloudStandIn {
         return id;
     }
 
+    /**
+     * Adds a stand-alone camera as the app's add-device flow sends one in cmd 232 (node_type 2 at the
+     * root "0", one channel, no channel nodes) with that dev_type, registered as a simulated camera;
+     * returns its node id.
+     */
+    public synchronized String addCamera(String owner, String name, String umid, int devType) {
+        JSONObject f = new JSONObject(true);
+        f.put("node_name", name);
+        f.put("parent_node_id", "0");
+        f.put("node_type", 2);
+        f.put("conn_mode", 2);
+        f.put("vendor_id", 1002);
+        f.put("umid", umid);
+        f.put("dev_user", System.getProperty("sim.camera.user", "admin"));
+        f.put("dev_pwd", System.getProperty("sim.camera.password", ""));
+        f.put("dev_ch_num", 1);
+        f.put("dev_stream_no", 1);
+        f.put("dev_type", devType);
+        String id = createNode(owner, f);
+        SimCamera.register(umid, 1, devType);
+        return id;
+    }
+
     public synchronized List<Node> nodesOf(String owner) {
         List<Node> list = new ArrayList<>();
         for (Node node : nodes.values()) {

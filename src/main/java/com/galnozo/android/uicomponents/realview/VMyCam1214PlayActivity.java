@@ -75,6 +75,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
+
 import top.kdzn.vmycam.android.R;
 
 public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
@@ -216,16 +218,16 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
         });
         playLayout.setStateChangeListener(new StateChangeListener() {
             @Override
-            public void onAudioChanged(int index, boolean enable) {
+            public void onToolbarVisibilityChanged(int index, boolean enable) {
 
             }
 
             @Override
-            public void onPlayStateChanged(int index, boolean playing) {
+            public void onSwitchStateChanged(int index, boolean playing) {
             }
 
             @Override
-            public void onError(int index, int errCode, String resourceErrName, String realErrName, int realErrCode) {
+            public void onPlayStateChanged(int index, int errCode, String resourceErrName, String realErrName, int realErrCode) {
                 if (playLayout == null) {
                     return;
                 }
@@ -257,7 +259,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
             }
 
             @Override
-            public void onSoundStateChanged(int index, boolean soundOn) {
+            public void onAudioStateChanged(int index, boolean soundOn) {
                 if (voiceText == null) {
                     return;
                 }
@@ -273,7 +275,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
             }
 
             @Override
-            public void onRecordState(int index, boolean recording) {
+            public void onRecordStateChanged(int index, boolean recording) {
                 if (recordText == null) {
                     return;
                 }
@@ -287,19 +289,19 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
             }
 
             @Override
-            public void onStopped() {
+            public void onBatteryLow() {
 
             }
 
             @Override
-            public void onAlarmChanged(int index, boolean alarm) {
+            public void onAlarmStateChanged(int index, boolean alarm) {
                 List<VMyCam1214MenuBean> beans = menuAdapter.getData();
                 alertText.setText(alarm ? getString(R.string.alert_on) : getString(R.string.alert_off));
                 setDrawableTop(alertText, alarm ? R.drawable.vmycam1214_btn_on_alert : R.drawable.vmycam1214_btn_off_alert);
             }
 
             @Override
-            public void onTrackEnableChecked(int index, boolean tracking) {
+            public void onDoubleScreenLinkChanged(int index, boolean tracking) {
                 if (playLayout != null && tracking) {
                     playLayout.canvases[index].getMultiChannelAlarm().getValue().getSmartTrack().getEnable();
                 }
@@ -307,7 +309,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
             }
 
             @Override
-            public void onLightChanged(int index, boolean lightOn) {
+            public void onLightLampStateChanged(int index, boolean lightOn) {
                 updateMenuItem(VMyCam1214MenuBean.MenuType.LightLamp, getString(R.string.light_lamps_), R.drawable.vmycam1214_btn_light_s, lightOn, false);
                 if (!lightOn && ptzView.getVisibility() == View.VISIBLE) {
                     //关闭灯光
@@ -319,7 +321,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
             }
 
             @Override
-            public void onTrackChanged(int index, boolean tracking) {
+            public void onTrackStateChanged(int index, boolean tracking) {
                 if (playLayout != null) {
                     // Both the callback flag and the canvas's own smart-track Enable == 1 must
                     // hold for the menu entry to show as enabled.
@@ -329,7 +331,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
             }
 
             @Override
-            public void onPrivacyChanged(int index, boolean privacy) {
+            public void onPrivacyStateChanged(int index, boolean privacy) {
                 if (playLayout != null) {
                     // Both the callback flag and the canvas's own privacy Enable == 1 must hold
                     // for the menu entry to show as enabled.
@@ -339,7 +341,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
             }
 
             @Override
-            public void onFrameChanged(int index, int FPS) {
+            public void onValueChanged(int index, int FPS) {
 
             }
 
@@ -1068,6 +1070,13 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
         }
     }
 
+    /**
+     * Sends the user to the app's settings screen to grant a denied permission.
+     */
+    public void showPermissionDeniedDialog(int title, int rationale, int requestCode) {
+        new AppSettingsDialog.Builder(this).setTitle(title).setRationale(rationale).setRequestCode(requestCode).build().show();
+    }
+
     public final void startRecord() {
         try {
             playLayout.startRecordingCurrent();
@@ -1244,12 +1253,12 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
 
             if (playerController != null && playerController.isConnected()) {
                 TAlarmMotionDetect mMotion = new TAlarmMotionDetect();
-                long res = playerController.startMotion(0, playerController.address, mMotion);
+                long res = playerController.setMotionDetectAt(0, playerController.filePath, mMotion);
                 if (res == 0) {
                     int isEnable = state;
                     if (isEnable != mMotion.bIfEnable) {
                         mMotion.bIfEnable = isEnable;
-                        res = playerController.getMotion(playerController.address, mMotion);
+                        res = playerController.setMotionDetect(playerController.filePath, mMotion);
                         if (res == 0) {
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append("TAlarmMotionDetect:\u7075\u654f\u5ea6").append(mMotion.iLevel).append("\u5f00\u5173 \uff1a").append(mMotion.bIfEnable);
@@ -1307,10 +1316,10 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
         VMyCam1214ReqDevAbilityLevel devAbilityLevel = new VMyCam1214ReqDevAbilityLevel();
         devAbilityLevel.setOperation(109);
         devAbilityLevel.setRequest_Type(0);
-        Logger.print("getDevAbilityLevel: " + playLayout.canvases[playLayout.currentIndex].info);
+        Logger.print("getDevAbilityLevel: " + playLayout.canvases[playLayout.currentIndex].stateHolder);
         // The command goes to the handle of the selected canvas. Result 1 marks a valid ability
         // response.
-        DeviceDataStore.sendCommand(playLayout.canvases[playLayout.currentIndex].handle, devAbilityLevel.toBytes(), handler, new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
+        DeviceDataStore.sendCommand(playLayout.canvases[playLayout.currentIndex].player, devAbilityLevel.toBytes(), handler, new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onSuccess(DevResponse data) {
                 dismissLoading();

@@ -96,12 +96,12 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
         // The quoted strings only label the field or method in the exception thrown on a failed
         // lookup; they are not used to find anything. Several of them do not match the field
         // actually assigned, so an error message may name a field other than the one that failed.
-        target.title = Utils.findRequiredViewAsType(source, R.id.id__title, "field 'title'", TextView.class);
+        target.titleText = Utils.findRequiredViewAsType(source, R.id.id__title, "field 'title'", TextView.class);
         target.playLayout = Utils.findRequiredViewAsType(source, R.id.id__playLayout, "field 'playLayout'", VMyCam1214PlayLayout.class);
-        // This stream button is also cast and stored on the activity as btnStream. The same view
+        // This stream button is also cast and stored on the activity as modeText. The same view
         // object is kept here so its listener can be cleared in unbind().
         view = Utils.findRequiredView(source, R.id.id__btn_stream, "field 'id__btn_stream' and method 'onViewClicked'");
-        target.btnStream = Utils.castView(view, R.id.id__btn_stream, "field 'id__btn_stream'", TextView.class);
+        target.modeText = Utils.castView(view, R.id.id__btn_stream, "field 'id__btn_stream'", TextView.class);
         this.id__btn_stream = view;
         // The debouncing listener drops clicks that arrive too close to a previous one. A quick
         // double tap therefore calls onViewClicked only once.
@@ -114,7 +114,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.id__btn_audio, "field 'btnAudio' and method 'onViewClicked'");
-        target.btnAudio = Utils.castView(view, R.id.id__btn_audio, "field 'btnAudio'", TextView.class);
+        target.voiceText = Utils.castView(view, R.id.id__btn_audio, "field 'btnAudio'", TextView.class);
         this.id__btn_audio = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,9 +123,9 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.id__btn_windows, "field 'id__btn_windows' and method 'onViewClicked'");
-        // The windows button is stored in the activity field btnAlarm, not in a field named after
-        // windows. Code in the activity that uses btnAlarm is working with this view.
-        target.btnAlarm = Utils.castView(view, R.id.id__btn_windows, "field 'id__btn_windows'", TextView.class);
+        // The windows button is stored in the activity field alarmText, not in a field named after
+        // windows. Code in the activity that uses alarmText is working with this view.
+        target.alarmText = Utils.castView(view, R.id.id__btn_windows, "field 'id__btn_windows'", TextView.class);
         this.id__btn_windows = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,10 +134,10 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.id__btn_alarm, "field 'id__btn_alarm' and method 'onViewClicked'");
-        // The alarm button is stored in the activity field btnScreen. Renaming either the layout
+        // The alarm button is stored in the activity field alertText. Renaming either the layout
         // id or the field without checking this cross-wiring would change which view the activity
         // updates.
-        target.btnScreen = Utils.castView(view, R.id.id__btn_alarm, "field 'id__btn_alarm'", TextView.class);
+        target.alertText = Utils.castView(view, R.id.id__btn_alarm, "field 'id__btn_alarm'", TextView.class);
         this.id__btn_alarm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,7 +146,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.id__id__btn_record, "field 'btnRecord' and method 'onViewClicked'");
-        target.btnRecord = Utils.castView(view, R.id.id__id__btn_record, "field 'btnRecord'", TextView.class);
+        target.recordText = Utils.castView(view, R.id.id__id__btn_record, "field 'btnRecord'", TextView.class);
         this.id__id__btn_record = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -155,7 +155,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.id__id__btn_snap, "field 'btnSnap' and method 'onViewClicked'");
-        target.btnSnap = Utils.castView(view, R.id.id__id__btn_snap, "field 'btnSnap'", TextView.class);
+        target.snapText = Utils.castView(view, R.id.id__id__btn_snap, "field 'btnSnap'", TextView.class);
         this.id__id__btn_snap = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -164,7 +164,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.id__btn_setting, "field 'btnSetting' and method 'onViewClicked'");
-        target.btnSetting = Utils.castView(view, R.id.id__btn_setting, "field 'btnSetting'", TextView.class);
+        target.settingText = Utils.castView(view, R.id.id__btn_setting, "field 'btnSetting'", TextView.class);
         this.id__btn_setting = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -175,20 +175,20 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
         // The views from here to the next listener are stored on the activity for display only and
         // get no listener. For that reason they have no field in this class, and unbind() only
         // nulls them on the activity.
-        target.layoutMenu2 = Utils.findRequiredViewAsType(source, R.id.id__layout_menu2, "field 'layoutMenu2'", RecyclerView.class);
+        target.menuRecycler = Utils.findRequiredViewAsType(source, R.id.id__layout_menu2, "field 'layoutMenu2'", RecyclerView.class);
         // This lookup and the other untyped ones skip the cast, so the activity receives a plain
         // View whatever the layout actually declares.
-        target.layoutPreset = Utils.findRequiredView(source, R.id.id__layout_preset, "field 'layoutPreset'");
-        target.layoutLightLamp = Utils.findRequiredView(source, R.id.id__layout_light_lamp, "field 'layout_light_lamp'");
-        target.rg_light = Utils.findRequiredViewAsType(source, R.id.id__rg_light, "field 'rg_light'", RadioGroup.class);
-        target.seekBarLight = Utils.findRequiredViewAsType(source, R.id.id__seekbar_light, "field 'seekBarLight'", SeekBar.class);
-        target.tv_light_time = Utils.findRequiredViewAsType(source, R.id.id__tv_light_time, "field 'tv_light_time'", TextView.class);
-        target.title_layout = Utils.findRequiredView(source, R.id.id__title_layout, "field 'title_layout'");
-        target.ll_menu = Utils.findRequiredView(source, R.id.id__ll_menu, "field 'll_menu'");
+        target.presetView = Utils.findRequiredView(source, R.id.id__layout_preset, "field 'layoutPreset'");
+        target.ptzView = Utils.findRequiredView(source, R.id.id__layout_light_lamp, "field 'layout_light_lamp'");
+        target.lightGroup = Utils.findRequiredViewAsType(source, R.id.id__rg_light, "field 'rg_light'", RadioGroup.class);
+        target.durationSeekBar = Utils.findRequiredViewAsType(source, R.id.id__seekbar_light, "field 'seekBarLight'", SeekBar.class);
+        target.durationText = Utils.findRequiredViewAsType(source, R.id.id__tv_light_time, "field 'tv_light_time'", TextView.class);
+        target.topPanel = Utils.findRequiredView(source, R.id.id__title_layout, "field 'title_layout'");
+        target.bottomPanel = Utils.findRequiredView(source, R.id.id__ll_menu, "field 'll_menu'");
         // The exit button is stored on the activity as a plain View. The same view is also kept
         // here so its click listener can be removed.
         view = Utils.findRequiredView(source, R.id.id__ib_exit_full_screen, "field 'ib_exit_full_screen' and method 'onViewClicked'");
-        target.ib_exit_full_screen = view;
+        target.landControls = view;
         id__ib_exit_full_screen = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -199,7 +199,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
         // The landscape controls are sent to onLandViewClick instead of onViewClicked. Moving a
         // button between the two groups changes which handler sees its clicks.
         view = Utils.findRequiredView(source, R.id.btnid_record, "field 'btnRecordLand' and method 'onLandViewClick'");
-        target.btnRecordLand = Utils.castView(view, R.id.btnid_record, "field 'btnRecordLand'", ImageButton.class);
+        target.recordButton = Utils.castView(view, R.id.btnid_record, "field 'btnRecordLand'", ImageButton.class);
         this.btnid_record = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -208,7 +208,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.playviewid_cloud_sound, "field 'btnAudioLand' and method 'onLandViewClick'");
-        target.btnAudioLand = Utils.castView(view, R.id.playviewid_cloud_sound, "field 'btnAudioLand'", ImageButton.class);
+        target.soundButton = Utils.castView(view, R.id.playviewid_cloud_sound, "field 'btnAudioLand'", ImageButton.class);
         this.playviewid_cloud_sound = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -217,7 +217,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.playviewid_cloud_talk, "field 'btnTalkLand' and method 'onLandViewClick'");
-        target.btnTalkLand = Utils.castView(view, R.id.playviewid_cloud_talk, "field 'btnTalkLand'", ImageButton.class);
+        target.snapButton = Utils.castView(view, R.id.playviewid_cloud_talk, "field 'btnTalkLand'", ImageButton.class);
         this.playviewid_cloud_talk = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -229,7 +229,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
         // through the click listener, so the radio group's own check-change event is not what
         // drives the stream switch here.
         view = Utils.findRequiredView(source, R.id.id_quality_high, "field 'vmycam1214rbMainStream' and method 'onLandViewClick'");
-        target.vmycam1214rbMainStream = Utils.castView(view, R.id.id_quality_high, "field 'vmycam1214rbMainStream'", RadioButton.class);
+        target.hdRadio = Utils.castView(view, R.id.id_quality_high, "field 'vmycam1214rbMainStream'", RadioButton.class);
         this.id_quality_high = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -238,7 +238,7 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.id_quality_clear, "field 'vmycam1214rbSubStream' and method 'onLandViewClick'");
-        target.vmycam1214rbSubStream = Utils.castView(view, R.id.id_quality_clear, "field 'vmycam1214rbSubStream'", RadioButton.class);
+        target.sdRadio = Utils.castView(view, R.id.id_quality_clear, "field 'vmycam1214rbSubStream'", RadioButton.class);
         this.id_quality_clear = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -246,13 +246,13 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onLandViewClick(clicked);
             }
         });
-        target.ll_land_control_layout1 = Utils.findRequiredView(source, R.id.ll_land_control_layout1, "field 'll_land_control_layout1'");
-        target.ll_land_control_layout2 = Utils.findRequiredView(source, R.id.ll_land_control_layout2, "field 'll_land_control_layout2'");
-        target.recycler_prepoint = Utils.findRequiredViewAsType(source, R.id.recycler_prepoint, "field 'recycler_prepoint'", RecyclerView.class);
+        target.landTopPanel = Utils.findRequiredView(source, R.id.ll_land_control_layout1, "field 'll_land_control_layout1'");
+        target.landBottomPanel = Utils.findRequiredView(source, R.id.ll_land_control_layout2, "field 'll_land_control_layout2'");
+        target.prePointRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_prepoint, "field 'recycler_prepoint'", RecyclerView.class);
         // This view is kept in this class under id_presetedit while its layout id is
         // tv_preset_edit. unbind() clears it through id_presetedit.
         view = Utils.findRequiredView(source, R.id.tv_preset_edit, "field 'tv_preset_edit' and method 'onViewClicked'");
-        target.tv_preset_edit = Utils.castView(view, R.id.tv_preset_edit, "field 'tv_preset_edit'", TextView.class);
+        target.editHintText = Utils.castView(view, R.id.tv_preset_edit, "field 'tv_preset_edit'", TextView.class);
         this.id_presetedit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -260,8 +260,8 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clicked);
             }
         });
-        target.rlPtzMain = Utils.findRequiredViewAsType(source, R.id.id__ptz_main, "field 'rlPtzMain'", RelativeLayout.class);
-        target.ll_talk_press_land = Utils.findRequiredViewAsType(source, R.id.ll_talk_press_land, "field 'll_talk_press_land'", LinearLayout.class);
+        target.ptzContainer = Utils.findRequiredViewAsType(source, R.id.id__ptz_main, "field 'rlPtzMain'", RelativeLayout.class);
+        target.controlPanel = Utils.findRequiredViewAsType(source, R.id.ll_talk_press_land, "field 'll_talk_press_land'", LinearLayout.class);
         // From here on, views are bound only for their listeners. The activity holds no field for
         // them, so it can reach them only by looking them up itself.
         view = Utils.findRequiredView(source, R.id.id__iv_full_screen, "method 'onViewClicked'");
@@ -493,35 +493,35 @@ public class VMyCam1214PlayActivity_ViewBinding implements Unbinder {
             this.activity1214PlayActivity = null;
             // Nulling the activity's fields lets the views be collected while the activity object
             // itself lives on, for example when it is held elsewhere after destruction.
-            target.title = null;
+            target.titleText = null;
             target.playLayout = null;
-            target.btnStream = null;
-            target.btnAudio = null;
-            target.btnAlarm = null;
-            target.btnScreen = null;
-            target.btnRecord = null;
-            target.btnSnap = null;
-            target.btnSetting = null;
-            target.layoutMenu2 = null;
-            target.layoutPreset = null;
-            target.layoutLightLamp = null;
-            target.rg_light = null;
-            target.seekBarLight = null;
-            target.tv_light_time = null;
-            target.title_layout = null;
-            target.ll_menu = null;
-            target.ib_exit_full_screen = null;
-            target.btnRecordLand = null;
-            target.btnAudioLand = null;
-            target.btnTalkLand = null;
-            target.vmycam1214rbMainStream = null;
-            target.vmycam1214rbSubStream = null;
-            target.ll_land_control_layout1 = null;
-            target.ll_land_control_layout2 = null;
-            target.recycler_prepoint = null;
-            target.tv_preset_edit = null;
-            target.rlPtzMain = null;
-            target.ll_talk_press_land = null;
+            target.modeText = null;
+            target.voiceText = null;
+            target.alarmText = null;
+            target.alertText = null;
+            target.recordText = null;
+            target.snapText = null;
+            target.settingText = null;
+            target.menuRecycler = null;
+            target.presetView = null;
+            target.ptzView = null;
+            target.lightGroup = null;
+            target.durationSeekBar = null;
+            target.durationText = null;
+            target.topPanel = null;
+            target.bottomPanel = null;
+            target.landControls = null;
+            target.recordButton = null;
+            target.soundButton = null;
+            target.snapButton = null;
+            target.hdRadio = null;
+            target.sdRadio = null;
+            target.landTopPanel = null;
+            target.landBottomPanel = null;
+            target.prePointRecycler = null;
+            target.editHintText = null;
+            target.ptzContainer = null;
+            target.controlPanel = null;
             // Each listener is detached before its field is nulled. The listeners hold the
             // activity, so a view left alive elsewhere would otherwise keep the activity
             // reachable. Each field is dereferenced without a check, which relies on the

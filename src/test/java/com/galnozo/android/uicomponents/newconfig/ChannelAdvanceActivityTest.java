@@ -20,9 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core2.LoginManager;
+import app.quarerio.PlayNodeUtil;
 import top.kdzn.vmycam.android.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -153,11 +155,28 @@ public class ChannelAdvanceActivityTest {
         assertEquals("Op 130 ch_reset", 50, stored("ch_sound").getJSONObject("mic_volume").getIntValue("v"));
     }
 
-    /** Wi-Fi and repel are pages of a stand-alone camera's advanced menu; they are opened here as it opens them. */
+    /**
+     * Wi-Fi and repel are pages of a stand-alone camera's advanced menu: a camera added beside the NVR, as the
+     * add-device flow lists one (node_type 2 at the root), opened from the list's card through the settings hub.
+     */
+    private SimCamera camera;
+
+    private Activity fromCameraAdvance(int rowText, Class<?> page) throws Exception {
+        String umid = "SIMCAM" + System.nanoTime() % 1000000;
+        String id = fx.cloud.addCamera(SettingsFixture.USER, "Porch", umid, 1);
+        fx.loadList();
+        fx.app.buildNodeTree(fx.app);
+        camera = SimCamera.find(umid);
+        VMyCam1214PlayNode node = PlayNodeUtil.findNodeById(id, fx.app.getAllNodes());
+        assertTrue("a camera of its own in the list", node.isTopCamera());
+        Activity advance = PageDriver.fromHub(node, R.string.advance_setting, ChannelAdvanceActivity.class);
+        SettingsFixture.clickRow(PageDriver.waitRow(advance, rowText));
+        return PageDriver.follow(page);
+    }
+
     @Test
-    public void wifiJoinsTheChosenNetwork() {
-        WifiConfigActivity wifi = AppDriver.start(WifiConfigActivity.class,
-                PageDriver.nodeIntent(WifiConfigActivity.class, fx.channels.get(0)));
+    public void wifiJoinsTheChosenNetwork() throws Exception {
+        WifiConfigActivity wifi = (WifiConfigActivity) fromCameraAdvance(R.string.advance_wifi_cfg, WifiConfigActivity.class);
         assertTrue("the device's networks show (Op 131 wifi_cfg)",
                 AppDriver.runUntil(() -> wifi.wifiListMenu.payload != null && wifi.wifiListMenu.payload.view != null, 15000));
         RecyclerView networks = wifi.wifiListMenu.payload.view.findViewById(R.id.rvCustom);
@@ -168,22 +187,20 @@ public class ChannelAdvanceActivityTest {
         password.getInputEditText().setText("secret-2");
         password.getActionButton(DialogAction.POSITIVE).performClick();
         PageDriver.expectToast(wifi.getString(R.string.operation_successful));
-        JSONObject cfg = fx.camera().section("wifi_cfg", -1, 0);
+        JSONObject cfg = camera.section("wifi_cfg", -1, 0);
         assertEquals("sim-wifi-2", cfg.getJSONObject("cur_wifi_ssid").getString("v"));
         assertEquals("secret-2", cfg.getJSONObject("cur_wifi_pwd").getString("v"));
         assertTrue(wifi.isFinishing());
     }
 
     @Test
-    public void repelSwitchesAndDurationAreStoredAndDriveAwayRuns() {
-        RepelConfigActivity repel = AppDriver.start(RepelConfigActivity.class,
-                PageDriver.nodeIntent(RepelConfigActivity.class, fx.channels.stream()
-                        .filter(c -> c.getDev_ch_no() == channel).findFirst().get()));
+    public void repelSwitchesAndDurationAreStoredAndDriveAwayRuns() throws Exception {
+        Activity repel = fromCameraAdvance(R.string.advance_repel_cfg, RepelConfigActivity.class);
         View light = PageDriver.waitRow(repel, R.string.alarm_light);
         light.findViewById(R.id.tv_show_switch).performClick();
         PageDriver.pick(repel, R.string.alarm_duration1, 3);
         PageDriver.saveAndExpect(repel, repel.getString(R.string.modify_s_success));
-        JSONObject cfg = stored("ch_repel_cfg");
+        JSONObject cfg = camera.section("ch_repel_cfg", -1, 0);
         assertEquals("off is 2", 2, cfg.getJSONObject("alarm_light").getIntValue("v"));
         assertEquals(1, cfg.getJSONObject("alarm_sound").getIntValue("v"));
         assertEquals(30, cfg.getJSONObject("alarm_duration").getIntValue("v"));
@@ -191,5 +208,6 @@ public class ChannelAdvanceActivityTest {
         ShadowToast.reset();
         PageDriver.waitRow(repel, R.string.drive_away).findViewById(R.id.btn).performClick();
         PageDriver.expectToast(repel.getString(R.string.operation_successful));
+        assertFalse("the camera drives away (Op 130 ch_repel_svc)", camera.setting("ch_repel_svc", -1).isEmpty());
     }
 }

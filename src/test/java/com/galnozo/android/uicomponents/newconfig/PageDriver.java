@@ -58,8 +58,13 @@ final class PageDriver {
 
     /** Opens the settings hub of the device and follows the row of its device menu. */
     static Activity fromHub(SettingsFixture fx, int rowText, Class<?> expected) throws Exception {
+        return fromHub(fx.device, rowText, expected);
+    }
+
+    /** Opens the settings hub of a device of the list (its card's settings button) and follows a device menu row. */
+    static Activity fromHub(VMyCam1214PlayNode device, int rowText, Class<?> expected) throws Exception {
         DeviceNVRConfigActivity hub = AppDriver.start(DeviceNVRConfigActivity.class,
-                nodeIntent(DeviceNVRConfigActivity.class, fx.device));
+                nodeIntent(DeviceNVRConfigActivity.class, device));
         SettingsFixture.clickRow(waitRow(hub, R.id.recyclerView1, hub.getString(rowText)));
         return follow(expected);
     }

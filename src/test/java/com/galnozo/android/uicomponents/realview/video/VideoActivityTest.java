@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.LanroNor.LiveView.VMyCam1214PlayNode;
 import com.LanroNor.LiveView.VideoCanvas;
 import com.galnozo.android.AppDriver;
 import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
@@ -294,6 +295,26 @@ public class VideoActivityTest {
         assertTrue(clickMenu(R.string.intelligence));
         assertNotEquals("the intelligent frames switch", frames, live.playLayout.isDrawCustomFrame());
         assertEquals(frames ? View.GONE : View.VISIBLE, canvas().customFrameView.getVisibility());
+    }
+
+    /** Drive-away is offered only on a camera of its own (added beside the NVR, as the add-device flow lists one). */
+    @Test
+    public void menu_repelOnAStandAloneCamera_drivesAway() {
+        String umid = "SIMCAM" + System.nanoTime() % 1000000;
+        String id = fx.cloud.addCamera(SettingsFixture.USER, "Porch", umid, 1);
+        fx.loadList();
+        fx.app.buildNodeTree(fx.app);
+        VMyCam1214PlayNode camera = PlayNodeUtil.findNodeById(id, fx.app.getAllNodes());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
+        intent.putExtra("nodes", new ArrayList<>(camera.getChildren()));
+        live = AppDriver.start(VideoActivity.class, intent);
+        AppDriver.click(live.previewMenuFragment.getView(), R.id.btn_menu_close);
+        assertTrue(AppDriver.runUntil(() -> live.playLayout.isCurrentPlaying(), 20000));
+        assertTrue("drive-away is offered", clickMenu(R.string.play_drive_away));
+        String done = live.getString(R.string.operation_successful);
+        assertTrue(AppDriver.runUntil(() -> done.equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertFalse("the camera drives away (Op 130 ch_repel_svc)",
+                SimCamera.find(umid).setting("ch_repel_svc", -1).isEmpty());
     }
 
     @Test
