@@ -554,7 +554,7 @@ public class SLinkLibProtocol {
         System.arraycopy(data, 0, buf, 0, Math.min(data.length, buf.length));
         TSourceFrame frame = new TSourceFrame();
         frame.iLen = data.length;
-        frame.iPTS = (int) (pts / rate()); // at a play speed the time stamps run at that speed
+        frame.iPTS = (int) (pts / rate()); // at a play speed the time stamps follow the wall clock, as the frames are sent
         frame.Framekind = data[16] == 1 ? 1 : 0;
         frame.EncodeType = ENCODE_VIDEO;
         frame.iVideoFrameRate = SimCamera.FRAME_RATE;

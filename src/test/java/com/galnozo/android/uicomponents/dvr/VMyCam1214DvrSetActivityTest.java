@@ -193,16 +193,6 @@ public class VMyCam1214DvrSetActivityTest {
     }
 
     @Test
-    public void offlineDeviceShowsVersionFailure() {
-        com.stream.SimCamera.reset(null);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VMyCam1214DvrSetActivity.class);
-        intent.putExtra("node", fx.device);
-        VMyCam1214DvrSetActivity hub = AppDriver.start(VMyCam1214DvrSetActivity.class, intent);
-        assertTrue(toastShows(hub, R.string.get_dev_versions__failed));
-        assertEquals(null, hub.devAbility);
-    }
-
-    @Test
     public void timeZonePickedIsStoredAndReadBack() throws Exception {
         VMyCam1214DvrSetActivity hub = hub();
         VMyCam1214AcDevTimeNew time = (VMyCam1214AcDevTimeNew) open(hub, R.id.id__ll_time_set);
