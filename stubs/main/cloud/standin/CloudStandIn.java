@@ -165,22 +165,7 @@ public class CloudStandIn {
      * user and password (sim.camera.user/password) the list carries; returns its node id.
      */
     public synchronized String addDevice(String owner, String name, String umid, int channels) {
-        JSONObject f = new JSONObject(true);
-        f.put("node_name", name);
-        f.put("parent_node_id", "0");
-        f.put("node_type", 1);
-        f.put("conn_mode", 2);
-        f.put("vendor_id", 1002);
-        f.put("umid", umid);
-        f.put("dev_user", System.getProperty("sim.camera.user", "admin"));
-        f.put("dev_pwd", System.getProperty("sim.camera.password", ""));
-        f.put("dev_ch_num", channels);
-        f.put("dev_stream_no", 1);
-        f.put("dev_type", Integer.parseInt(System.getProperty("sim.camera.devtype", "1")));
-        String id = createNode(owner, f);
-        JSONObject listed = nodes.get(id).fields;
-        SimCamera.register(umid, listed.getIntValue("dev_ch_num"), listed.getIntValue("dev_type"));
-        return id;
+        return addNode(owner, name, umid, 1, channels, Integer.parseInt(System.getProperty("sim.camera.devtype", "1")));
     }
 
     /**
@@ -189,20 +174,25 @@ public class CloudStandIn {
      * returns its node id.
      */
     public synchronized String addCamera(String owner, String name, String umid, int devType) {
+        return addNode(owner, name, umid, 2, 1, devType);
+    }
+
+    private String addNode(String owner, String name, String umid, int nodeType, int channels, int devType) {
         JSONObject f = new JSONObject(true);
         f.put("node_name", name);
         f.put("parent_node_id", "0");
-        f.put("node_type", 2);
+        f.put("node_type", nodeType);
         f.put("conn_mode", 2);
         f.put("vendor_id", 1002);
         f.put("umid", umid);
         f.put("dev_user", System.getProperty("sim.camera.user", "admin"));
         f.put("dev_pwd", System.getProperty("sim.camera.password", ""));
-        f.put("dev_ch_num", 1);
+        f.put("dev_ch_num", channels);
         f.put("dev_stream_no", 1);
         f.put("dev_type", devType);
         String id = createNode(owner, f);
-        SimCamera.register(umid, 1, devType);
+        JSONObject listed = nodes.get(id).fields;
+        SimCamera.register(umid, listed.getIntValue("dev_ch_num"), listed.getIntValue("dev_type"));
         return id;
     }
 

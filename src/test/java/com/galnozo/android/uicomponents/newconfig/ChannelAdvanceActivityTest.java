@@ -155,12 +155,12 @@ public class ChannelAdvanceActivityTest {
         assertEquals("Op 130 ch_reset", 50, stored("ch_sound").getJSONObject("mic_volume").getIntValue("v"));
     }
 
+    private SimCamera camera;
+
     /**
      * Wi-Fi and repel are pages of a stand-alone camera's advanced menu: a camera added beside the NVR, as the
      * add-device flow lists one (node_type 2 at the root), opened from the list's card through the settings hub.
      */
-    private SimCamera camera;
-
     private Activity fromCameraAdvance(int rowText, Class<?> page) throws Exception {
         String umid = "SIMCAM" + System.nanoTime() % 1000000;
         String id = fx.cloud.addCamera(SettingsFixture.USER, "Porch", umid, 1);
