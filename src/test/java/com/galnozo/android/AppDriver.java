@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -71,7 +72,7 @@ public final class AppDriver {
         return d != null && d.isShowing() ? d : null;
     }
 
-    /** The texts shown by the visible text views under a view, in layout order. */
+    /** The texts shown by the visible text views (and the words of image buttons) under a view, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
@@ -94,6 +95,8 @@ public final class AppDriver {
             if (t != null && t.length() > 0) {
                 out.add(t.toString());
             }
+        } else if (v instanceof ImageView && v.getContentDescription() != null) {
+            out.add(v.getContentDescription().toString());
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
