@@ -23,7 +23,7 @@ import top.kdzn.vmycam.android.R;
 import app.quarerio.AppInfo;
 import app.quarerio.ItemInfo;
 import app.quarerio.PlayNodeUtil;
-import app.core.LocalConfigStore;
+import app.quarerio.SharedPrefs;
 
 public class LoginManager {
     public static boolean playAudioNoiseReduce;
@@ -138,7 +138,7 @@ public class LoginManager {
     }
 
     public static void loadCountry(Context c) {
-        countryCode = LocalConfigStore.getString3(c, LoginManager.countryCodeKey, "");
+        countryCode = SharedPrefs.getString(c, LoginManager.countryCodeKey, "");
         if (!TextUtils.isEmpty(countryCode)) {
             countryName = getCountryName(countryCode);
         }
@@ -152,25 +152,25 @@ public class LoginManager {
     }
 
     public static void loadAccountInfo(Context context) {
-        account = LocalConfigStore.getString3(context, accountKey, "");
-        areaCode = LocalConfigStore.getString3(context, areaCodeKey, "");
-        password = LocalConfigStore.getString3(context, pwdKey, "");
-        isRemPwd = LocalConfigStore.getBoolean2(context, isRemPwdKey, false);
-        isAutoLogin = LocalConfigStore.getBoolean2(context, isAutoLoginKey, false);
-        loginType = LocalConfigStore.getInt2(context, loginTypeKey, loginTypePassword);
-        playAudioNoiseReduce = LocalConfigStore.getBoolean2(context, playAudioNoiseReduceKey, true);
+        account = SharedPrefs.getString(context, accountKey, "");
+        areaCode = SharedPrefs.getString(context, areaCodeKey, "");
+        password = SharedPrefs.getString(context, pwdKey, "");
+        isRemPwd = SharedPrefs.getBoolean(context, isRemPwdKey, false);
+        isAutoLogin = SharedPrefs.getBoolean(context, isAutoLoginKey, false);
+        loginType = SharedPrefs.getInt(context, loginTypeKey, loginTypePassword);
+        playAudioNoiseReduce = SharedPrefs.getBoolean(context, playAudioNoiseReduceKey, true);
     }
 
     public static void loadSettings(Context context) {
-        playDefaultAudio = LocalConfigStore.getBoolean2(context, playDefaultAudioKey, false);
-        playbackDefaultAudio = LocalConfigStore.getBoolean2(context, playbackDefaultAudioKey, false);
-        alarmNoDisturb = LocalConfigStore.getBoolean2(context, alarmNoDisturbKey, false);
-        alarmBell = LocalConfigStore.getBoolean2(context, alarmBellKey, true);
-        playFluent = LocalConfigStore.getBoolean2(context, playFluentKey, true);
-        playScaleType = LocalConfigStore.getBoolean2(context, playScaleTypeKey, false);
-        listMode = LocalConfigStore.getBoolean2(context, listModeKey, true);
-        listSort = LocalConfigStore.getInt2(context, listSortKey, 4);
-        playFrameRate = LocalConfigStore.getBoolean2(context, playFrameRateKey, false);
+        playDefaultAudio = SharedPrefs.getBoolean(context, playDefaultAudioKey, false);
+        playbackDefaultAudio = SharedPrefs.getBoolean(context, playbackDefaultAudioKey, false);
+        alarmNoDisturb = SharedPrefs.getBoolean(context, alarmNoDisturbKey, false);
+        alarmBell = SharedPrefs.getBoolean(context, alarmBellKey, true);
+        playFluent = SharedPrefs.getBoolean(context, playFluentKey, true);
+        playScaleType = SharedPrefs.getBoolean(context, playScaleTypeKey, false);
+        listMode = SharedPrefs.getBoolean(context, listModeKey, true);
+        listSort = SharedPrefs.getInt(context, listSortKey, 4);
+        playFrameRate = SharedPrefs.getBoolean(context, playFrameRateKey, false);
     }
 
     //检查登录
@@ -455,25 +455,25 @@ public class LoginManager {
     }
 
     public static void saveAccountInfo(Context context) {
-        LocalConfigStore.putString(context, accountKey, account);
-        LocalConfigStore.putString(context, areaCodeKey, areaCode);
-        LocalConfigStore.putString(context, pwdKey, password);
-        LocalConfigStore.putBoolean(context, isRemPwdKey, isRemPwd);
-        LocalConfigStore.putBoolean(context, isAutoLoginKey, isAutoLogin);
-        LocalConfigStore.putInt(context, loginTypeKey, loginType);
+        SharedPrefs.putString(context, accountKey, account);
+        SharedPrefs.putString(context, areaCodeKey, areaCode);
+        SharedPrefs.putString(context, pwdKey, password);
+        SharedPrefs.putBoolean(context, isRemPwdKey, isRemPwd);
+        SharedPrefs.putBoolean(context, isAutoLoginKey, isAutoLogin);
+        SharedPrefs.putInt(context, loginTypeKey, loginType);
     }
 
     public static void saveSettings(Context context) {
-        LocalConfigStore.putBoolean(context, playAudioNoiseReduceKey, playAudioNoiseReduce);
-        LocalConfigStore.putBoolean(context, playDefaultAudioKey, playDefaultAudio);
-        LocalConfigStore.putBoolean(context, playbackDefaultAudioKey, playbackDefaultAudio);
-        LocalConfigStore.putBoolean(context, alarmNoDisturbKey, alarmNoDisturb);
-        LocalConfigStore.putBoolean(context, alarmBellKey, alarmBell);
-        LocalConfigStore.putBoolean(context, playFluentKey, playFluent);
-        LocalConfigStore.putBoolean(context, playScaleTypeKey, playScaleType);
-        LocalConfigStore.putBoolean(context, listModeKey, listMode);
-        LocalConfigStore.putInt(context, listSortKey, listSort);
-        LocalConfigStore.putBoolean(context, playFrameRateKey, playFrameRate);
+        SharedPrefs.putBoolean(context, playAudioNoiseReduceKey, playAudioNoiseReduce);
+        SharedPrefs.putBoolean(context, playDefaultAudioKey, playDefaultAudio);
+        SharedPrefs.putBoolean(context, playbackDefaultAudioKey, playbackDefaultAudio);
+        SharedPrefs.putBoolean(context, alarmNoDisturbKey, alarmNoDisturb);
+        SharedPrefs.putBoolean(context, alarmBellKey, alarmBell);
+        SharedPrefs.putBoolean(context, playFluentKey, playFluent);
+        SharedPrefs.putBoolean(context, playScaleTypeKey, playScaleType);
+        SharedPrefs.putBoolean(context, listModeKey, listMode);
+        SharedPrefs.putInt(context, listSortKey, listSort);
+        SharedPrefs.putBoolean(context, playFrameRateKey, playFrameRate);
     }
 
     @SuppressLint("HandlerLeak")
@@ -529,7 +529,7 @@ public class LoginManager {
     public static void saveCountry(Context c, String countryName, String countryCode) {
         LoginManager.countryName = countryName;
         LoginManager.countryCode = countryCode;
-        LocalConfigStore.putString(c, LoginManager.countryCodeKey, countryCode);
+        SharedPrefs.putString(c, LoginManager.countryCodeKey, countryCode);
     }
 
     @SuppressLint("HandlerLeak")

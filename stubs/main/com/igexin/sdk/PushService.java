@@ -1,9 +1,9 @@
 /*
  * Stand-in for the GeTui push SDK (not served): com.igexin.sdk.PushService, the push host's
- * service in the app's process. The push server of this stand-in is the caller of deliver(): it
- * hands over a transmitted payload (as the cloud stand-in does for an alarm), and the host passes
- * it to the app's GTIntentService declared in the manifest, after giving that service the client id
- * of this installation once.
+ * service in the app's process. Each time the app starts it (the app's subclass declared in the
+ * manifest), it hands the app's GTIntentService the client id of this installation. The push server
+ * of this stand-in is the caller of deliver(): it hands over a transmitted payload (as the cloud
+ * stand-in does for an alarm), and the host passes it to that GTIntentService.
  */
 package com.igexin.sdk;
 
@@ -30,6 +30,12 @@ public class PushService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && intent.hasExtra(GTIntentService.EXTRA_PAYLOAD)) {
             deliver(this, intent.getByteArrayExtra(GTIntentService.EXTRA_PAYLOAD));
+        } else {
+            Intent service = intentServiceIntent(this);
+            if (service != null) {
+                startService(service.putExtra(GTIntentService.EXTRA_EVENT, GTIntentService.EVENT_CLIENT_ID)
+                        .putExtra(GTIntentService.EXTRA_CLIENT_ID, clientId(this)));
+            }
         }
         return START_NOT_STICKY;
     }
@@ -42,18 +48,12 @@ public class PushService extends Service {
             StringBuilder b = new StringBuilder();
             for (byte x : bytes) b.append(String.format("%02x", x & 0xff));
             clientId = b.toString();
-            Intent intent = intentServiceIntent(context);
-            if (intent != null) {
-                context.startService(intent.putExtra(GTIntentService.EXTRA_EVENT, GTIntentService.EVENT_CLIENT_ID)
-                        .putExtra(GTIntentService.EXTRA_CLIENT_ID, clientId));
-            }
         }
         return clientId;
     }
 
     /** Hands a transmitted message to the app's GTIntentService; false when the app declares none. */
     public static boolean deliver(Context context, byte[] payload) {
-        clientId(context);
         Intent intent = intentServiceIntent(context);
         if (intent == null) return false;
         context.startService(intent.putExtra(GTIntentService.EXTRA_EVENT, GTIntentService.EVENT_TRANSMIT)

@@ -13,6 +13,7 @@ import com.LanroNor.CoreClasses.ActivityStack;
 import com.LanroNor.CoreClasses.VMyCam1214CommonApplication;
 import com.LanroNor.LiveView.VMyCam1214MessageInfo;
 import com.LanroNor.LiveView.VMyCam1214PlayNode;
+import com.galnozo.android.pushnotificationsserver.VMyCam1214MyPushService;
 import com.galnozo.android.uicomponents.VMyCam1214LaunchActivity;
 import com.raizlabs.android.dbflow.config.FlowConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -121,6 +122,8 @@ public class VMyCam1214Application extends VMyCam1214CommonApplication {
         sdk = new DeviceClient();
 
         LoginManager.loadAccountInfo(app);
+        // The push SDK's service: it hands VMyCam1214MyIntentService the client id, the push token.
+        app.startService(new Intent(app, VMyCam1214MyPushService.class));
 
         FlowConfig config = new FlowConfig.Builder(app)
                 .openDatabasesOnInit(true)

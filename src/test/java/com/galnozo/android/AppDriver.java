@@ -2,6 +2,7 @@ package com.galnozo.android;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,8 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Drives the program under Robolectric as Android would: starts an activity, lets the main looper run while the
- * app's worker threads talk to the stand-ins, follows the activity intents the app starts, and reads the texts
- * a screen (or its latest dialog) shows.
+ * app's worker threads talk to the stand-ins, follows the activity intents the app starts, runs the services it
+ * starts, and reads the texts a screen (or its latest dialog) shows.
  */
 public final class AppDriver {
 
@@ -58,6 +59,16 @@ public final class AppDriver {
         runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
                 millis);
         return next[0];
+    }
+
+    /** Runs the services the app started (and those they start in turn), as Android would, until none waits. */
+    @SuppressWarnings("unchecked")
+    public static void runServices() throws ClassNotFoundException {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> c = (Class<? extends Service>) Class.forName(started.getComponent().getClassName());
+            Robolectric.buildService(c, started).create().startCommand(0, 1);
+        }
     }
 
     /** Starts the activity that an intent of the app names, as Android would. */

@@ -68,6 +68,7 @@ public class FcmMessageService extends FirebaseMessagingService {
      */
     public static void showNotification(Context context, String title, String body, String imgUrl,String time) {
         Logger.log(TAG, "title: " + title + "   message: " + body+" time:"+time);
+        final int notifyId = notifyIdCounter;
         Intent intent = new Intent(context, VMyCam1214LaunchActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
                 intent, PendingIntent.FLAG_IMMUTABLE);
@@ -119,11 +120,11 @@ public class FcmMessageService extends FirebaseMessagingService {
                 public void run() {
                     Bitmap bitmap = loadBitmap(imgUrl);
                     if (bitmap != null) {
-                        // The id is read when the posted task runs, so a newer alert sent
-                        // meanwhile makes this one reuse that newer id.
+                        // The id was taken when this alert was asked for, so a newer alert sent
+                        // meanwhile keeps its own id.
                         getMainHandler().post(() -> {
                             remoteViews.setImageViewBitmap(R.id.id__iv_img, bitmap);
-                            notificationHelper.notify(notifyIdCounter, notificationBuilder.build());
+                            notificationHelper.notify(notifyId, notificationBuilder.build());
                         });
                     }
                     super.run();

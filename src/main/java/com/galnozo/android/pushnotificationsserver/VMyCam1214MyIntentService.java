@@ -162,21 +162,22 @@ public class VMyCam1214MyIntentService extends GTIntentService {
         notification.contentIntent = pendingIntent;
 	
     	Logger.logWithContext(context, "notifyId :" + notifyIdCounter);
+        final int notifyId = notifyIdCounter;
 
         if (!TextUtils.isEmpty(imageUrl)) {
-            // Posts once the image loads, or, via m, without the image when the load is cleared;
-            // reads the current id at that moment.
+            // Posts once the image loads, or, via m, without the image when the load is cleared,
+            // under the id this alarm was given.
             Glide.with(context).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     remoteViews.setImageViewBitmap(R.id.id__iv_img, resource);
-                    notificationManager.notify(notifyIdCounter, notification);
+                    notificationManager.notify(notifyId, notification);
                 }
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                     super.onLoadCleared(placeholder);
-                    notificationManager.notify(notifyIdCounter, notification);
+                    notificationManager.notify(notifyId, notification);
                 }
             });
         } else

@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,6 +21,8 @@ import com.galnozo.android.uicomponents.realview.video.VideoActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import com.igexin.sdk.PushService;
 
+import cloud.standin.CloudStandIn;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import app.core2.LoginManager;
@@ -87,8 +91,6 @@ public class PushNotificationTest {
         f = SettingsFixture.start(1);
         LoginManager.alarmBell = false;
         f.cloud.pushTo = f.app;
-        PushService.clientId(f.app);
-        runPushService();
         assertEquals("the client id became the push token", PushService.clientId(f.app), PlayNodeUtil.playRoot);
         f.cloud.addAlarm(f.device.getDevId(), 1);
         runPushService();
@@ -123,10 +125,10 @@ public class PushNotificationTest {
         assertEquals("no push after closing all", 1, notifications().size());
     }
 
-    @Test
-    public void fcmAlarmMessageShowsANotificationThatLaunchesTheApp() {
+    /** An FCM alarm message of a camera, with its picture when one is given. */
+    private static Bundle fcmAlarm(String camera, String picture) {
         Bundle bundle = new Bundle();
-        bundle.putString("CameraId", "CAM1");
+        bundle.putString("CameraId", camera);
         bundle.putString("CameraName", "Porch");
         bundle.putString("AlarmId", "7");
         bundle.putString("AlarmEvent", "1");
@@ -135,6 +137,15 @@ public class PushNotificationTest {
         bundle.putString("gcm.n.e", "1");
         bundle.putString("gcm.notification.title", "Alarm");
         bundle.putString("gcm.notification.body", "Motion at the porch");
+        if (picture != null) {
+            bundle.putString("AlarmSmallImg", picture);
+        }
+        return bundle;
+    }
+
+    @Test
+    public void fcmAlarmMessageShowsANotificationThatLaunchesTheApp() {
+        Bundle bundle = fcmAlarm("CAM1", null);
         FcmMessageService service = Robolectric.buildService(FcmMessageService.class).create().get();
         service.onMessageReceived(new RemoteMessage(bundle));
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -148,5 +159,22 @@ public class PushNotificationTest {
         noAlert.remove("gcm.notification.body");
         service.onMessageReceived(new RemoteMessage(noAlert));
         assertEquals("a data message without its alert shows nothing", 1, notifications().size());
+    }
+
+    @Test
+    public void twoFcmAlarmsWithPicturesInARowShowTwoNotifications() throws Exception {
+        CloudStandIn cloud = CloudStandIn.startAndPointApp();
+        try {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+            String picture = "http://" + cloud.address() + "/oss/" + cloud.putFile("alarm.png", png.toByteArray());
+            FcmMessageService service = Robolectric.buildService(FcmMessageService.class).create().get();
+            service.onMessageReceived(new RemoteMessage(fcmAlarm("CAM1", picture)));
+            service.onMessageReceived(new RemoteMessage(fcmAlarm("CAM2", picture)));
+            assertTrue("each alarm keeps its own notification",
+                    AppDriver.runUntil(() -> notifications().size() == 2, 15000));
+        } finally {
+            cloud.stop();
+        }
     }
 }

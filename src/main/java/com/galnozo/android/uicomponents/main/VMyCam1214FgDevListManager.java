@@ -64,7 +64,7 @@ import dialog.ConfirmDialog;
 import dialog.DialogHelper;
 import app.quarerio.PlayNodeUtil;
 import app.quarerio.UnitUtils;
-import app.core.LocalConfigStore;
+import app.quarerio.SharedPrefs;
 import event.DeviceRefreshEvent;
 import event.NodeRefreshEvent;
 import lib.main.common.listener.DevListListener;
@@ -1005,7 +1005,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
         }
         setSearchVisible(false);
         // The chosen mode is saved under LIST_MODE and the list is rebuilt with it.
-        LocalConfigStore.putBoolean(requireActivity(), "LIST_MODE", LoginManager.listMode);
+        SharedPrefs.putBoolean(requireActivity(), "LIST_MODE", LoginManager.listMode);
         updateDeviceList();
     }
 
@@ -1024,7 +1024,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
         setSearchVisible(false);
         // The chosen sort is saved under LIST_SORT; an unknown button id keeps the previous sort
         // type.
-        LocalConfigStore.putInt(requireActivity(), "LIST_SORT", LoginManager.listSort);
+        SharedPrefs.putInt(requireActivity(), "LIST_SORT", LoginManager.listSort);
         updateDeviceList();
     }
 

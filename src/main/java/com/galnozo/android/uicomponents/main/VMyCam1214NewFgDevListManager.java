@@ -65,7 +65,7 @@ import app.core2.ThingCloudApi;
 
 import app.quarerio.DateTimeUtil;
 import app.quarerio.PlayNodeUtil;
-import app.core.LocalConfigStore;
+import app.quarerio.SharedPrefs;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -336,7 +336,7 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
                 LoginManager.listMode = false;
             }
             showSearchPanel(false);
-            LocalConfigStore.putBoolean(requireActivity(), "LIST_MODE", LoginManager.listMode);
+            SharedPrefs.putBoolean(requireActivity(), "LIST_MODE", LoginManager.listMode);
             RefreshListView();
         }));
 
@@ -353,7 +353,7 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
                 LoginManager.listSort = 4;
             }
             showSearchPanel(false);
-            LocalConfigStore.putInt(requireActivity(), "LIST_SORT", LoginManager.listSort);
+            SharedPrefs.putInt(requireActivity(), "LIST_SORT", LoginManager.listSort);
 
             RefreshListView();
         }));

@@ -12,7 +12,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galnozo.android.AppDriver;
 import com.galnozo.android.Customize.VMyCam1214VideoPlanTimeView;
-import com.galnozo.android.pushnotificationsserver.VMyCam1214MyIntentService;
 import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
 import com.galnozo.android.webjson.VMyCam1214VideoPlanInfo;
 
@@ -411,24 +410,10 @@ public class VMyCam1214DvrSetActivityTest {
         assertEquals(page.mirrorFlipSwitch.isChecked(), again.mirrorFlipSwitch.isChecked());
     }
 
-    /** The push host hands the app its client id, which becomes the push token. */
-    private String pushToken() {
-        String id = com.igexin.sdk.PushService.clientId(fx.app);
-        Intent started;
-        while ((started = shadowOf(fx.app).getNextStartedService()) != null) {
-            if (started.getComponent() != null && VMyCam1214MyIntentService.class.getName()
-                    .equals(started.getComponent().getClassName())) {
-                org.robolectric.Robolectric.buildService(VMyCam1214MyIntentService.class, started).create()
-                        .startCommand(0, 1);
-            }
-        }
-        return id;
-    }
-
     @Test
     public void pushSwitchOfASingleAlarmDeviceIsKeptByTheCloud() throws Exception {
         fx.camera().handleJson("{\"Operation\":109,\"Request_Type\":1,\"Value\":{\"Enable_Milti_Alarm\":0}}");
-        String token = pushToken();
+        String token = db.App.pushToken;
         VMyCam1214DvrSetActivity hub = hub();
         VMyCam1214AcAlertSettings page = (VMyCam1214AcAlertSettings) open(hub, R.id.id__ll_common_alarm);
         assertTrue("cmd 271 read", AppDriver.runUntil(() -> page.alarmSetInfor != null, 15000));

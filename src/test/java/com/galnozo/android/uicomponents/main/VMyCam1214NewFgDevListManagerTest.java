@@ -238,7 +238,7 @@ public class VMyCam1214NewFgDevListManagerTest {
         AddFixture.click(home, R.id.tv_device_list);
         ((RadioButton) devices.getView().findViewById(R.id.rb_sort_id)).performClick();
         assertEquals("Yard", firstCard());
-        assertEquals(1, app.core.LocalConfigStore.getInt2(f.app, LoginManager.listSortKey, 4));
+        assertEquals(1, app.quarerio.SharedPrefs.getInt(f.app, LoginManager.listSortKey, 4));
     }
 
     @Test

@@ -67,6 +67,7 @@ public final class SettingsFixture {
         cloud = CloudStandIn.startAndPointApp();
         started = cloud;
         VMyCam1214Application.initSdk(app);
+        AppDriver.runServices();
         cloud.addUser(USER, PASSWORD);
         nodeId = cloud.addDevice(USER, "Yard", umid, channelCount);
         // the program's start: the launcher looks up the servers and opens the login screen

@@ -6,7 +6,9 @@ import android.widget.ListView;
 
 import com.LanroNor.select.view.SelectView;
 import com.galnozo.android.AppDriver;
+import com.galnozo.android.VMyCam1214Application;
 import com.galnozo.android.uicomponents.VMyCam1214MainHomeActivity;
+import com.galnozo.android.uicomponents.VMyCam1214NativeSettingActivity;
 import com.galnozo.android.uicomponents.dvr.add.AddFixture;
 
 import org.junit.After;
@@ -112,28 +114,59 @@ public class VMyCam1214UserLoginActivityTest {
         assertFalse("no account login was sent", f.cloud.commands.contains(202));
     }
 
-    @Test
-    public void chosenCountryIsSavedAndTheServerLookedUpAgain() throws Exception {
-        VMyCam1214UserLoginActivity login = f.loginScreen();
+    /** Picks a country in the picker the login screen opened and hands the choice back to the login screen. */
+    private void pickCountry(VMyCam1214UserLoginActivity login, String name) throws Exception {
         SelectCountryActivity picker = (SelectCountryActivity) AppDriver.follow(f.picker);
         ListView list = (ListView) ((SelectView) picker.findViewById(R.id.city_view)).getChildAt(1);
         AddFixture.settle(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 15000);
-        int germany = -1;
+        int country = -1;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if ("Germany".equals(list.getAdapter().getItem(i))) {
-                germany = i;
+            if (name.equals(list.getAdapter().getItem(i))) {
+                country = i;
             }
         }
-        assertTrue("the list shows the countries", germany >= 0);
-        shadowOf(list).performItemClick(germany);
+        assertTrue("the list shows the countries", country >= 0);
+        shadowOf(list).performItemClick(country);
         assertTrue(picker.isFinishing());
         f.cloud.commands.clear();
         shadowOf(login).receiveResult(f.picker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void chosenCountryIsSavedAndTheServerLookedUpAgain() throws Exception {
+        VMyCam1214UserLoginActivity login = f.loginScreen();
+        pickCountry(login, "Germany");
         assertEquals("DE", LoginManager.countryCode);
         assertEquals(LoginManager.countryName, ((Button) login.findViewById(R.id.vmycam1214_server_btn)).getText()
                 .toString());
         assertTrue("the servers were looked up again", AddFixture.settle(() -> f.cloud.commands.contains(100), 15000));
         LoginManager.loadCountry(f.app);
         assertEquals("DE", LoginManager.countryCode);
+    }
+
+    @Test
+    public void countryAndSettingOutlastTheLoginAndANewStart() throws Exception {
+        f.cloud.addUser("alice", "pass1234");
+        VMyCam1214UserLoginActivity login = f.loginScreen();
+        pickCountry(login, "China");
+        assertEquals("CN", LoginManager.countryCode);
+        VMyCam1214NativeSettingActivity settings = AppDriver.start(VMyCam1214NativeSettingActivity.class,
+                new Intent(f.app, VMyCam1214NativeSettingActivity.class));
+        AccountFixture.tap(settings, R.id.id__switch_no_disturb);
+        assertTrue("do-not-disturb turned on", LoginManager.alarmNoDisturb);
+
+        AccountFixture.submit(login, "alice", "pass1234");
+        assertTrue("home opens", AccountFixture.homeOpens());
+        assertTrue("the setting outlasts the login", LoginManager.alarmNoDisturb);
+
+        // a new start: the app reads what it stored
+        LoginManager.countryCode = "";
+        LoginManager.alarmNoDisturb = false;
+        VMyCam1214Application.initSdk(f.app);
+        assertEquals("the country outlasts the login", "CN", LoginManager.countryCode);
+        Intent next = f.launch();
+        assertEquals("the remembered account logs in", VMyCam1214MainHomeActivity.class.getName(),
+                next.getComponent().getClassName());
+        assertTrue(LoginManager.alarmNoDisturb);
     }
 }

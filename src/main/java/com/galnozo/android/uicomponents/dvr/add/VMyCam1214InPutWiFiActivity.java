@@ -26,7 +26,7 @@ import com.galnozo.android.uicomponents.newconfig.dev.WifiListActivity;
 
 import androidx.annotation.Nullable;
 
-import app.core.LocalConfigStore;
+import app.quarerio.SharedPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public abstract class VMyCam1214InPutWiFiActivity extends VMyCam1214WithBackActi
         String ssid = WifiHelper.getCurrentSsid(getHostActivity());
 
         if (!TextUtils.isEmpty(ssid)) {
-            String pwd = LocalConfigStore.getString3(this, "ssid_" + ssid, "");
+            String pwd = SharedPrefs.getString(this, "ssid_" + ssid, "");
             ssidEdit.setText(ssid);
             pwdEdit.setText(pwd);
         } else {
@@ -239,7 +239,7 @@ public abstract class VMyCam1214InPutWiFiActivity extends VMyCam1214WithBackActi
 
             // The password is remembered per SSID so loadCurrentWifi and onActivityResult can
             // prefill it. Submitting again for the same SSID overwrites it.
-            LocalConfigStore.putString(this, "ssid_" + ssid, pwd);
+            SharedPrefs.putString(this, "ssid_" + ssid, pwd);
 
             onWifiInputDone(ssid,pwd);
 
@@ -265,7 +265,7 @@ public abstract class VMyCam1214InPutWiFiActivity extends VMyCam1214WithBackActi
                 ssid = data.getStringExtra("selected_ssid"); // 从Intent中获取SSID
                 if (!TextUtils.isEmpty(ssid)) {
                     ssidEdit.setText(ssid);
-                    String ps = LocalConfigStore.getString3(this, "ssid_" + ssid, "");
+                    String ps = SharedPrefs.getString(this, "ssid_" + ssid, "");
                     pwdEdit.setText(ps);
                 }
             }

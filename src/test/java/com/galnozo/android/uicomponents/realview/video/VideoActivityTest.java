@@ -36,15 +36,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.galnozo.android.json.VMyCam1214AlarmBean;
-import com.galnozo.android.pushnotificationsserver.VMyCam1214MyIntentService;
 import com.galnozo.android.uicomponents.realview.VMyCam1214PlayBackActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.media.Mp4Muxer;
 import app.util.AlarmEventType;
-import db.App;
 
 import app.quarerio.PlayNodeUtil;
 import top.kdzn.vmycam.android.R;
@@ -181,19 +178,6 @@ public class VideoActivityTest {
         assertFalse(live.playLayout.isCurrentPlaying());
     }
 
-    /** The push token the push host hands the app (its intent service gets the client id). */
-    private void givePushToken() {
-        com.igexin.sdk.PushService.clientId(fx.app);
-        Intent started;
-        while ((started = shadowOf(fx.app).getNextStartedService()) != null) {
-            if (started.getComponent() != null
-                    && VMyCam1214MyIntentService.class.getName().equals(started.getComponent().getClassName())) {
-                Robolectric.buildService(VMyCam1214MyIntentService.class, started).create().startCommand(0, 1);
-            }
-        }
-        assertFalse("the app has a push token", TextUtils.isEmpty(App.pushToken));
-    }
-
     private int motionEnabled() {
         return fx.camera().setting("motion_detect", 0).getIntValue("enable");
     }
@@ -204,7 +188,6 @@ public class VideoActivityTest {
 
     @Test
     public void alarmButton_armsAndDisarmsPushAndMotion() {
-        givePushToken();
         openPlaying();
         String devId = fx.channels.get(0).getDevId();
         assertTrue("the window asks the cloud for the alarm state", AppDriver.runUntil(
@@ -222,7 +205,6 @@ public class VideoActivityTest {
 
     @Test
     public void alarmButton_cloudDown_staysDisarmed() {
-        givePushToken();
         openPlaying();
         fx.cloud.stop();
         AppDriver.click(live.getWindow().getDecorView(), R.id.id__btn_alarm);

@@ -14,7 +14,6 @@ import com.galnozo.android.AppDriver;
 import com.galnozo.android.pushnotificationsserver.VMyCam1214MyIntentService;
 import com.galnozo.android.uicomponents.newconfig.DeviceNVRConfigActivity;
 import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
-import com.igexin.sdk.PushService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,10 +44,6 @@ public class ChannelPushActivityTest {
         fx = SettingsFixture.start(4);
         channel = fx.channels.get(0);
         ChannelPushActivity.selectedPushInfo = null;
-        // the push host gives the app its client id, which becomes the push token
-        PushService.clientId(fx.app);
-        pushesDelivered();
-        assertNotNull(App.pushToken);
     }
 
     @After
