@@ -181,7 +181,11 @@ public class LocalConfigStore
 		SharedPreferences sp = context.getSharedPreferences(LOCAL_CONFIG_PREFS, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		Logger.info("clearLoginInfo", "清除本地服务器缓存");
-		editor.clear();
+		for (String key : sp.getAll().keySet()) {
+			if (key.equals("loginInfo") || key.startsWith("userInfo-")) {
+				editor.remove(key);
+			}
+		}
 		editor.commit();
 	}
 
