@@ -719,7 +719,10 @@ public class CloudStandIn {
             }
             String nodeParent = node.fields.getString("parent_node_id");
             if (root || parent.equals(nodeParent)) {
-                list.add(node.fields);
+                // every node names its owner's account as its share source
+                JSONObject item = (JSONObject) node.fields.clone();
+                item.put("share_sou", node.owner);
+                list.add(item);
             }
         }
         int pageSize = b.getIntValue("page_size");

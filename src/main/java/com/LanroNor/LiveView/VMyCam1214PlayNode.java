@@ -102,6 +102,7 @@ public class VMyCam1214PlayNode implements MultiItemEntity, Serializable {
         playNode.dev_stream_no = item.dev_stream_no;
         playNode.dev_type = item.dev_type;
         playNode.saveKey = item.node_id;
+        playNode.share_sou = item.share_sou;
         return playNode;
     }
 

@@ -29,6 +29,8 @@ public class DevItemInfo implements Serializable {
     public String dev_id;
     public String custom_param;
     public List<String> sub_names;
+    /** Account the node belongs to (the owner; a node shared to the user names another account). */
+    public String share_sou;
     public boolean isSelectToPlay;
 
     /**

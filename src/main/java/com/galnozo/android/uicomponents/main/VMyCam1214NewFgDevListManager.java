@@ -29,6 +29,7 @@ import com.Player.web.response.DevItemInfo;
 import com.Player.web.response.DevState;
 import com.Player.web.response.ResponseDevList;
 import com.Player.web.response.ResponseDevState;
+import com.Player.web.response.UserInfo;
 import com.LanroNor.CoreClasses.BaseFragment;
 import com.LanroNor.DataBeans.thing.OnlineState;
 import com.LanroNor.LiveView.VMyCam1214PlayNode;
@@ -555,12 +556,16 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
      List<DevItemInfo> nodeList = ev.b.nodes;
      List<VMyCam1214PlayNode> playNodes = new ArrayList<>();
      List<String> children = new ArrayList<>();
-     ClientApi.getInstance().getUserInfo();
+     UserInfo userInfo = ClientApi.getInstance().getUserInfo();
 
      for (int i = 0; i < nodeList.size(); i++){
          DevItemInfo item = nodeList.get(i);
          if (item != null){
              VMyCam1214PlayNode node = VMyCam1214PlayNode.ChangeData(item);
+             // A node whose share source is the user's own (lowercased) full name is the user's, not shared to them.
+             if (userInfo != null && !TextUtils.isEmpty(userInfo.getFullName()) && !TextUtils.isEmpty(node.share_sou)
+                     && node.share_sou.equals(userInfo.getFullName().toLowerCase()))
+                 node.isSelfNotByShared = true;
              // Type 10 nodes are marked with item type 4 and all others with 3.
              if (node.dev_type == 10)
                  node.setItemType(4);

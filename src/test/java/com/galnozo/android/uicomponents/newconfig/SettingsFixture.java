@@ -127,6 +127,8 @@ public final class SettingsFixture {
         List<VMyCam1214PlayNode> playNodes = new ArrayList<>();
         for (DevItemInfo item : list[0].b.nodes) {
             VMyCam1214PlayNode node = VMyCam1214PlayNode.ChangeData(item);
+            node.isSelfNotByShared = ClientApi.getInstance().getUserInfo().getFullName().toLowerCase()
+                    .equals(node.share_sou);
             node.setItemType(node.dev_type == 10 ? 4 : 3);
             playNodes.add(node);
         }

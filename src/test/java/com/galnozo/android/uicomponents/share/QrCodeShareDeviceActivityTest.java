@@ -2,7 +2,6 @@ package com.galnozo.android.uicomponents.share;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -10,6 +9,7 @@ import android.widget.ImageView;
 
 import com.galnozo.android.AppDriver;
 import com.galnozo.android.uicomponents.dvr.add.AddFixture;
+import com.galnozo.android.uicomponents.main.HomeCards;
 import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
 import com.galnozo.android.uicomponents.user.AccountFixture;
 import com.google.zxing.BinaryBitmap;
@@ -97,8 +97,8 @@ public class QrCodeShareDeviceActivityTest {
 
     @Test
     public void shareKeyShownAsQrIsSavedAndClaimedByTheRecipient() throws Exception {
-        ShareDeviceActivity list = AppDriver.start(ShareDeviceActivity.class,
-                new Intent(f.app, ShareDeviceActivity.class).putExtra("node", f.device));
+        HomeCards.open(f.app, "Yard").share("Yard");
+        ShareDeviceActivity list = AddFixture.next(ShareDeviceActivity.class, 5000);
         AccountFixture.tap(list, R.id.btn_add);
         ShareDeviceAddActivity add = AddFixture.next(ShareDeviceAddActivity.class, 5000);
         clickRowOf(add, R.string.nexts_);

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.galnozo.android.AppDriver;
 import com.galnozo.android.uicomponents.dvr.VMyCam1214AccountShareActivity;
 import com.galnozo.android.uicomponents.dvr.add.AddFixture;
+import com.galnozo.android.uicomponents.main.HomeCards;
 import com.galnozo.android.uicomponents.user.AccountFixture;
 import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
 
@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, job 1: a device's share list, sharing it to an account, and cancelling the share. */
+/** Issue 13, job 1: a device's share list from its card, sharing it to an account, and cancelling the share. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDeviceActivityTest {
     private SettingsFixture f;
@@ -68,8 +68,8 @@ public class ShareDeviceActivityTest {
 
     @Test
     public void shareToAnAccountThenCancelIt() throws Exception {
-        Intent intent = new Intent(f.app, ShareDeviceActivity.class).putExtra("node", f.device);
-        ShareDeviceActivity list = AppDriver.start(ShareDeviceActivity.class, intent);
+        HomeCards.open(f.app, "Yard").share("Yard");
+        ShareDeviceActivity list = AddFixture.next(ShareDeviceActivity.class, 5000);
         TextView count = list.findViewById(R.id.tvFriendNum);
         assertTrue(AddFixture.settle(() -> "(0/32)".equals(count.getText().toString()), 15000));
 
@@ -109,5 +109,20 @@ public class ShareDeviceActivityTest {
         assertEquals(done, AddFixture.toast());
         assertTrue("the cloud ended the share", f.cloud.shares.isEmpty());
         assertFalse(AddFixture.rowShows(rows, "erin"));
+    }
+
+    @Test
+    public void aDeviceSharedToTheUserHasNoShareEntry() {
+        String porch = f.cloud.addDevice("erin", "Porch", "SIMPOR" + System.nanoTime() % 100000, 1);
+        CloudStandIn.Share share = new CloudStandIn.Share();
+        share.id = "1";
+        share.owner = "erin";
+        share.nodeId = porch;
+        share.toUser = SettingsFixture.USER;
+        share.rights = "[]";
+        share.time = "2026-01-01 00:00:00";
+        f.cloud.shares.add(share);
+        HomeCards home = HomeCards.open(f.app, "Porch");
+        assertFalse("only the owner shares a device", HomeCards.shareShown(home.card("Porch")));
     }
 }

@@ -1,7 +1,6 @@
 package com.galnozo.android.uicomponents.share;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.LanroNor.DataBeans.ShareDeviceBeanExtra;
 import com.galnozo.android.AppDriver;
 import com.galnozo.android.uicomponents.dvr.add.AddFixture;
+import com.galnozo.android.uicomponents.main.HomeCards;
 import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
 import com.galnozo.android.uicomponents.user.AccountFixture;
 
@@ -59,8 +59,8 @@ public class ShareDeviceAddActivityTest {
                 });
         AppDriver.runUntil(() -> shared[0] != null, 15000);
         assertEquals(Integer.valueOf(R.string.operation_successful), shared[0]);
-        list = AppDriver.start(ShareDeviceActivity.class,
-                new Intent(f.app, ShareDeviceActivity.class).putExtra("node", f.device));
+        HomeCards.open(f.app, "Yard").share("Yard");
+        list = AddFixture.next(ShareDeviceActivity.class, 5000);
         rows = list.findViewById(R.id.recyclerView);
         assertTrue(AddFixture.settle(() -> AddFixture.rowShows(rows, "erin"), 15000));
     }

@@ -1,6 +1,7 @@
 package com.galnozo.android.uicomponents.share;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +11,8 @@ import com.galnozo.android.AppDriver;
 import com.galnozo.android.uicomponents.dvr.VMyCam1214AccountShareActivity;
 import com.galnozo.android.uicomponents.dvr.VMyCam1214ShareDevActivity;
 import com.galnozo.android.uicomponents.dvr.add.AddFixture;
+import com.galnozo.android.uicomponents.main.HomeCards;
+import com.galnozo.android.uicomponents.main.SearchDeviceActivity;
 import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
 import com.galnozo.android.uicomponents.user.AccountFixture;
 
@@ -65,8 +68,18 @@ public class VMyCam1214ShareDevActivityTest {
 
     @Test
     public void oldSharePageListsOpensAccountShareAndEndsAShare() throws Exception {
-        VMyCam1214ShareDevActivity page = AppDriver.start(VMyCam1214ShareDevActivity.class,
-                new Intent(f.app, VMyCam1214ShareDevActivity.class).putExtra("node", f.device));
+        // the home list's search finds the device; its card's share entry opens the old share page
+        HomeCards home = HomeCards.open(f.app, "Yard");
+        AddFixture.click(home.home, R.id.tv_device_list);
+        AddFixture.click(home.home, R.id.ll_search_content);
+        SearchDeviceActivity search = AddFixture.next(SearchDeviceActivity.class, 5000);
+        AddFixture.type(search, R.id.et_search, "Yar");
+        RecyclerView results = search.findViewById(R.id.lv_search);
+        View[] card = new View[1];
+        assertTrue(AddFixture.settle(() -> (card[0] = SettingsFixture.row(results, "Yard")) != null, 5000));
+        assertTrue("the card has a share entry", HomeCards.shareShown(card[0]));
+        card[0].findViewById(R.id.ll_shared).performClick();
+        VMyCam1214ShareDevActivity page = AddFixture.next(VMyCam1214ShareDevActivity.class, 5000);
         RecyclerView rows = page.findViewById(R.id.recyclerView);
         assertTrue("the share is listed", AddFixture.settle(() -> AddFixture.rowShows(rows, "erin"), 15000));
 

@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.galnozo.android.AppDriver;
 import com.galnozo.android.uicomponents.dvr.add.AddFixture;
+import com.galnozo.android.uicomponents.main.HomeCards;
+import com.galnozo.android.uicomponents.newconfig.DeviceNVRConfigActivity;
 import com.galnozo.android.uicomponents.user.AccountFixture;
 import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
 
@@ -48,10 +50,15 @@ public class DeviceTransferActivityTest {
         return dialog == null ? "" : AppDriver.texts(dialog.getWindow().getDecorView()).toString();
     }
 
-    /** From the prepare screen to the code step of the transfer screen, for this recipient. */
+    /** From the device card's settings hub (its transfer entry) to the code step of the transfer screen. */
     private DeviceTransferActivity codeStep(String recipient) throws Exception {
-        Intent intent = new Intent(f.app, DeviceTransferPrepareActivity.class).putExtra("node", f.device);
-        DeviceTransferPrepareActivity prepare = AppDriver.start(DeviceTransferPrepareActivity.class, intent);
+        HomeCards.open(f.app, "Yard").settings("Yard");
+        DeviceNVRConfigActivity hub = AddFixture.next(DeviceNVRConfigActivity.class, 5000);
+        View[] entry = new View[1];
+        assertTrue("the owner's hub lists transfer", AppDriver.runUntil(() -> (entry[0] =
+                SettingsFixture.row(hub, R.id.recyclerView1, R.string.device_s_transfer)) != null, 15000));
+        SettingsFixture.clickRow(entry[0]);
+        DeviceTransferPrepareActivity prepare = AddFixture.next(DeviceTransferPrepareActivity.class, 5000);
         AccountFixture.tap(prepare, R.id.btn_next);
         DeviceTransferActivity transfer = AddFixture.next(DeviceTransferActivity.class, 5000);
         AddFixture.type(transfer, R.id.et_input_user, recipient);
