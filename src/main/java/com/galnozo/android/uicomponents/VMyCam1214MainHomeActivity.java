@@ -93,6 +93,7 @@ public class VMyCam1214MainHomeActivity extends VMyCam1214CommonActivity {
                     // The day is stamped on any 200 reply, even one with no data. A failed request
                     // is retried on the next start.
                     LocalConfigStore.putString(VMyCam1214MainHomeActivity.this, "checkUpdateTime", newTime);
+                    LocalConfigStore.putBoolean(VMyCam1214MainHomeActivity.this, "forceUpdate", false);
                     if (result.data == null) {
                         return;
                     }
@@ -108,15 +109,15 @@ public class VMyCam1214MainHomeActivity extends VMyCam1214CommonActivity {
                         String title = data.getString("title");
                         String content = data.getString("content");
                         String url = data.getString("url");
-                        // force 2 shows a mandatory dialog. force 1 shows an optional one and sets
-                        // forceUpdate; nothing here clears that flag, so from then on every start
-                        // rechecks. Other values show nothing.
+                        // force 2 shows a mandatory dialog and sets forceUpdate, so every start
+                        // rechecks until a reply without it clears the flag. force 1 shows an
+                        // optional one, once a day. Other values show nothing.
                         if (force == 2) {
                             //强制更新
+                            LocalConfigStore.putBoolean(VMyCam1214MainHomeActivity.this, "forceUpdate", true);
                             showUpdateDialog(title, content, url, true);
                         } else if (force == 1) {
                             //显示
-                            LocalConfigStore.putBoolean(VMyCam1214MainHomeActivity.this, "forceUpdate", true);
                             showUpdateDialog(title, content, url, false);
                         }
                     }

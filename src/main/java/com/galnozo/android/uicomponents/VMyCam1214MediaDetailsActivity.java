@@ -170,7 +170,10 @@ public class VMyCam1214MediaDetailsActivity extends VMyCam1214WithBackActivity {
                                     multiMediaBeans.remove(position);
                                     pagerAdapter.notifyDataSetChanged();
                                     EventBus.getDefault().post(new MediaDeleteEvent(position));
-                                    mediaViewPager.setCurrentItem(position + 1);
+                                    // The next file is now first: the pages are built again
+                                    // and the labels read position 0 again.
+                                    mediaViewPager.setAdapter(pagerAdapter);
+                                    onContentReady();
                                 } else {
                                     // This was the only item, so the list is left as is, index 0
                                     // is still posted and the screen closes.

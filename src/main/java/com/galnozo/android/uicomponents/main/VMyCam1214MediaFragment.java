@@ -3,6 +3,7 @@ package com.galnozo.android.uicomponents.main;
 import events.DeletePhotoEvent;
 import events.ExtraView;
 import events.MediaFileInfo;
+import events.MediaDeleteEvent;
 import events.MediaPageStatusEvent;
 import event.NodeRefreshEvent;
 import events.SelectAllPhotoEvent;
@@ -207,6 +208,12 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
             }
         }
         return true;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void MediaDeleteEvent(MediaDeleteEvent event) {
+        // The viewer deleted a file: the folder is read again.
+        getMedia();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

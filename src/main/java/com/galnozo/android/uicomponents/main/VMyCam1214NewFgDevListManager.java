@@ -112,9 +112,8 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
     //通过handler来处理刷新设备状态（刷新渲染UI）
     @SuppressLint("HandlerLeak")
     Handler vmycam1214updateDevStateHandler = new Handler(){
-        // Only onPause and onDestroy clear isGetDevState, and refreshDevState sets it, so while
-        // the screen stays resumed this check is false after the first round and no 30 second
-        // reschedule happens from here.
+        // refreshDevState sets isGetDevState and the round clears it when it runs, so the answer
+        // of a round queues the next one 30 seconds later unless another round is already queued.
         public void handleMessage(Message msg) {
             //如果当前还是活动的,并且新一轮操作没有进行
             if (vmycam1214isAlive && !isGetDevState) {
@@ -131,6 +130,7 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
         @Override
         @SuppressLint("HandlerLeak")
         public void run() {
+            isGetDevState = false;
             ClientApi client = ClientApi.getInstance();
             // Nothing is queried, and no status message is sent, when the list is empty.
             if (vmycam1214nodeList == null || vmycam1214nodeList.size() <= 0)

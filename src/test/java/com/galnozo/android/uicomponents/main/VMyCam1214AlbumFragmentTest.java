@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galnozo.android.uicomponents.VMyCam1214MainHomeActivity;
+import com.galnozo.android.uicomponents.VMyCam1214MediaDetailsActivity;
 import com.galnozo.android.uicomponents.dvr.add.AddFixture;
 import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
 
@@ -23,10 +24,14 @@ import java.io.FileOutputStream;
 import app.quarerio.PlayNodeUtil;
 import top.kdzn.vmycam.android.R;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7, job 6: the album tab lists the saved snapshots by date; select all and delete removes them. */
+/**
+ * Issue 7, job 6: the album tab lists the saved snapshots by date; select all and delete removes them. Issue 23: a
+ * delete in the viewer moves to the next photo and the album follows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214AlbumFragmentTest {
     private SettingsFixture f;
@@ -79,5 +84,46 @@ public class VMyCam1214AlbumFragmentTest {
         assertTrue("the list empties", AddFixture.settle(
                 () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty(), 10000));
         assertFalse(AddFixture.rowShows(list, "2026-01-01"));
+    }
+
+    @Test
+    public void viewerDeletingTheFirstPhotoShowsTheNextAndTheAlbumDropsIt() throws Exception {
+        File[] snaps = new File[3];
+        for (int i = 0; i < snaps.length; i++) { // newest first: 3, 2 and 1 January
+            snaps[i] = new File(PlayNodeUtil.getSnapDir() + "Yard/2026010" + (3 - i) + "120000.jpg");
+            snaps[i].getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(snaps[i])) {
+                out.write(new byte[]{1, 2, 3});
+            }
+        }
+        VMyCam1214MainHomeActivity home = AddFixture.start(VMyCam1214MainHomeActivity.class,
+                new Intent(f.app, VMyCam1214MainHomeActivity.class));
+        home.tabLayout.tabHost.setCurrentTab(1);
+        AddFixture.settle(() -> true, 0);
+        VMyCam1214AlbumFragment album = null;
+        for (Fragment fr : home.getSupportFragmentManager().getFragments()) {
+            if (fr instanceof VMyCam1214AlbumFragment) {
+                album = (VMyCam1214AlbumFragment) fr;
+            }
+        }
+        RecyclerView list = album.pages[0].getView().findViewById(R.id.id__recycler);
+        assertTrue("three days and their photos show", AddFixture.settle(() -> list.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 6, 10000));
+        list.scrollToPosition(1); // the photo under 2026-01-03
+        assertTrue(AddFixture.settle(() -> list.findViewHolderForAdapterPosition(1) != null, 3000));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        VMyCam1214MediaDetailsActivity viewer = AddFixture.next(VMyCam1214MediaDetailsActivity.class, 5000);
+        assertEquals("1/3", viewer.indexTextView.getText().toString());
+
+        AddFixture.click(viewer, R.id.id__iv_delete);
+        ((DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag(viewer.tag)).getDialog()
+                .findViewById(R.id.btn_confirm_ok).performClick();
+        AddFixture.settle(() -> true, 0);
+        assertFalse(snaps[0].exists());
+        assertEquals("the next photo shows", "1/2", viewer.indexTextView.getText().toString());
+        assertEquals(snaps[1].getPath(), new File(viewer.currentPath).getPath());
+        assertTrue("the album drops the deleted photo", AddFixture.settle(
+                () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 4
+                        && !AddFixture.rowShows(list, "2026-01-03"), 10000));
     }
 }

@@ -242,6 +242,19 @@ public class VMyCam1214NewFgDevListManagerTest {
     }
 
     @Test
+    public void stateIsAskedAgainEveryThirtySecondsWhileTheListShows() {
+        assertTrue(AddFixture.settle(() -> listed("Yard")
+                && java.util.Collections.frequency(f.cloud.commands, 235) > 0, 10000));
+        AddFixture.settle(() -> true, 0);
+        f.cloud.deviceStates.put(f.umid, 0); // Yard goes offline; nobody pulls or leaves the screen
+        int states = java.util.Collections.frequency(f.cloud.commands, 235);
+        assertTrue("the state is asked again (cmd 235) and Yard's card shows it offline", AddFixture.settle(
+                () -> java.util.Collections.frequency(f.cloud.commands, 235) > states && listed("Yard")
+                        && com.galnozo.android.AppDriver.texts(SettingsFixture.row(cards(), "Yard"))
+                        .contains(home.getString(R.string.offline)), 20000));
+    }
+
+    @Test
     public void refusedRefreshKeepsTheListAndStopsTheSpinner() {
         assertTrue(AddFixture.settle(() -> listed("Yard"), 10000));
         f.cloud.sessions.clear(); // the cloud answers 405 (session invalid)

@@ -102,6 +102,13 @@ public class VMyCam1214ChooseAddDevActivity extends VMyCam1214WithBackActivity  
         adapter.setOnItemChildClickListener(this::onDeviceItemClick);
     }
 
+    @Override
+    public void onContentReady() {
+        super.onContentReady();
+        // The list below the entries shows the cameras in pairing mode nearby.
+        checkBlePermissionAndScan();
+    }
+
     /**
      * position indexes the adapter's current data. That list is emptied in onStart and
      * btn_research, so the index only matches the rows on screen now.

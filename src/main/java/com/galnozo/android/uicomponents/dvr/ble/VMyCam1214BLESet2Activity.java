@@ -40,8 +40,8 @@ import java.util.Random;
 import top.kdzn.vmycam.android.R;
 
 /**
- * Missing-permission lint is suppressed; scanning only starts once checkPermissionsAndScan has
- * found the BLE permissions granted.
+ * Missing-permission lint is suppressed; the screen scans from its start (checkPermissionsAndScan,
+ * once Bluetooth is on) and connects the first camera found.
  */
 @SuppressLint("MissingPermission")
 public class VMyCam1214BLESet2Activity extends VMyCam1214WithBackActivity {
@@ -227,6 +227,7 @@ public class VMyCam1214BLESet2Activity extends VMyCam1214WithBackActivity {
         Random rand = new Random();
         // nextInt(8999) returns 0 to 8998, so the code lies in 1000 to 9998.
         randomCode = rand.nextInt(9000 - 1) + MIN_RANDOM_CODE;
+        checkPermissionsAndScan();
     }
 
     public Button btnResearch;

@@ -147,6 +147,15 @@ public final class AddFixture {
         return controller.setup().get();
     }
 
+    /** Destroys the screens that finished themselves, as Android does once they are gone. */
+    public static void closeFinished() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            if (STARTED.get(i).get().isFinishing()) {
+                STARTED.remove(i).pause().stop().destroy();
+            }
+        }
+    }
+
     /** The next screen the app started, which must be this one; started as Android would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Class<T> screen, long millis) throws Exception {

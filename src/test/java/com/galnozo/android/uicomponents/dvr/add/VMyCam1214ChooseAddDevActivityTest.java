@@ -2,7 +2,9 @@ package com.galnozo.android.uicomponents.dvr.add;
 
 import android.content.Intent;
 
+import com.galnozo.android.uicomponents.dvr.ble.VMyCam1214BLESet2Activity;
 import com.galnozo.android.uicomponents.newconfig.dev.add.VMyCam1214BLEInputWifiActivity;
+import com.vise.baseble.SimBleRadio;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,8 +16,12 @@ import org.robolectric.RuntimeEnvironment;
 import top.kdzn.vmycam.android.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 1 (old chain): the scan screen's add button, the offline-device choice and its four ways. */
+/**
+ * Issue 8, job 1 (old chain): the scan screen's add button, the offline-device choice and its four ways. Issue 23:
+ * the Bluetooth way through the Bluetooth search to the bind and add.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214ChooseAddDevActivityTest {
 
@@ -47,5 +53,31 @@ public class VMyCam1214ChooseAddDevActivityTest {
         AddFixture.next(VMyCam1214BLEInputWifiActivity.class, 5000);
         AddFixture.click(offline, R.id.id__manual_connect);
         assertEquals(1, AddFixture.next(VMyCam1214AddDeviceActivity.class, 5000).devType);
+    }
+
+    @Test
+    public void bluetoothWayOfTheOfflineChoiceAddsTheCamera() throws Exception {
+        fx.pairingCamera("BLECAM0002", 1);
+        VMyCam1214ChooseAddDevActivity choose = AddFixture.start(VMyCam1214ChooseAddDevActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VMyCam1214ChooseAddDevActivity.class));
+        String name = SimBleRadio.peripherals().get(0).name;
+        assertTrue("the camera in pairing mode is listed",
+                AddFixture.settle(() -> AddFixture.rowShows(choose.recyclerView, name), 15000));
+        AddFixture.click(choose, R.id.id__add_unline_dev);
+        VMyCam1214ChooseAddUnLineDevActivity offline = AddFixture.next(VMyCam1214ChooseAddUnLineDevActivity.class, 5000);
+        AddFixture.click(offline, R.id.id__ble_set_net);
+        VMyCam1214BLEInputWifiActivity wifi = AddFixture.next(VMyCam1214BLEInputWifiActivity.class, 5000);
+        AddFixture.type(wifi, R.id.id_et_sp_wifiname, "HomeNet");
+        AddFixture.type(wifi, R.id.id__et_pwd, "secret99");
+        AddFixture.click(wifi, R.id.id__next);
+        VMyCam1214DevPrepareActivity prepare = AddFixture.next(VMyCam1214DevPrepareActivity.class, 5000);
+        assertTrue(wifi.isFinishing());
+        AddFixture.closeFinished();
+        AddFixture.click(prepare, R.id.id__tv_next);
+        AddFixture.next(VMyCam1214BLESet2Activity.class, 5000);
+        assertTrue("the camera found took the Wi-Fi",
+                AddFixture.settle(() -> SimBleRadio.peripherals().get(0).wifiConfig != null, 15000));
+        assertEquals("HomeNet", SimBleRadio.peripherals().get(0).wifiConfig.getString("s"));
+        fx.bindAndAdd("BLECAM0002", 1);
     }
 }

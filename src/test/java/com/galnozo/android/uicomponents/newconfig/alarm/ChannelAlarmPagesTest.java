@@ -199,6 +199,21 @@ public class ChannelAlarmPagesTest {
     }
 
     @Test
+    public void chosenAlarmSoundShowsWhenTheSoundPageOpensAgain() throws Exception {
+        Activity staying = open(alarmList(), R.id.recyclerView, R.string.ch_alarm_staying);
+        Activity sound = open(staying, R.id.recyclerView, R.string.alarm_sound_link);
+        SettingsFixture.clickRow(waitRow(sound, R.id.recyclerView, R.string.alarm_audio_no));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(3); // the fourth sound (audio_no 4)
+        java.util.List<String> chosen = AppDriver.texts(waitRow(sound, R.id.recyclerView, R.string.alarm_audio_no));
+        AppDriver.click(sound.getWindow().getDecorView(), R.id.id_title_btn);
+        assertTrue("the camera stores audio_no 4", AppDriver.runUntil(() -> stored("ch_alarm_staying")
+                .getJSONObject("sound_link").getJSONObject("v").getJSONObject("audio_no").getIntValue("v") == 4, 15000));
+        sound.finish();
+        Activity again = open(staying, R.id.recyclerView, R.string.alarm_sound_link);
+        assertEquals(chosen, AppDriver.texts(waitRow(again, R.id.recyclerView, R.string.alarm_audio_no)));
+    }
+
+    @Test
     public void lightLinkageIsStored() throws Exception {
         Activity staying = open(alarmList(), R.id.recyclerView, R.string.ch_alarm_staying);
         Activity light = open(staying, R.id.recyclerView, R.string.alarm_light_link);

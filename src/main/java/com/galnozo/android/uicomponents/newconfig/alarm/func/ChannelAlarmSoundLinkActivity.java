@@ -427,8 +427,6 @@ public class ChannelAlarmSoundLinkActivity
 					if (respV2.getResult() == 1) {
 						// Keep the local config in step with what the device accepted
 						if (soundLink.time_type != null) {
-							// Audio number is not written back here; only time type, week list,
-							// enable, play count and ranges are.
 							soundLink.time_type.v = reqSoundLink.time_type;
 						}
 						if (soundLink.week_list != null) {
@@ -439,6 +437,9 @@ public class ChannelAlarmSoundLinkActivity
 						}
 						if (soundLink.play_count != null) {
 							soundLink.play_count.v = reqSoundLink.play_count;
+						}
+						if (soundLink.audio_no != null) {
+							soundLink.audio_no.v = reqSoundLink.audio_no;
 						}
 
 						// An empty list leaves the stored ranges unchanged, so clearing every

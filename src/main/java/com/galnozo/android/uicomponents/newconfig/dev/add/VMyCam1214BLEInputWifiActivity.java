@@ -8,6 +8,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import com.galnozo.android.uicomponents.dvr.add.VMyCam1214APSet3Activity;
+import com.galnozo.android.uicomponents.dvr.add.VMyCam1214DevPrepareActivity;
 import com.galnozo.android.uicomponents.dvr.add.VMyCam1214InPutWiFiActivity;
 import com.vise.baseble.model.BluetoothLeDevice;
 
@@ -51,6 +52,13 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
     public void onWifiInputDone(String ssid, String pwd) {
         this.ssid = ssid;
         this.password = pwd;
+        // Opened with no camera (the offline-device screen's Bluetooth entry): the Bluetooth steps
+        // of the old chain find one.
+        if (bleDevice == null) {
+            VMyCam1214DevPrepareActivity.start(getHostActivity(), VMyCam1214DevPrepareActivity.ACTION_BLE_SET, ssid, pwd);
+            finish();
+            return;
+        }
 
         // Credentials are only stored when already connected; the write happens later in
         // handleConnectedDevice once the connect event arrives.
@@ -86,7 +94,8 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
     @Override
     public boolean parseIntent(Intent intent) {
         bleDevice = intent.getParcelableExtra("ble");
-        // Always returns true, even when no "ble" extra was given and bleDevice stays null.
+        // Always returns true; with no "ble" extra bleDevice stays null and Next goes to the
+        // Bluetooth search of the old chain.
         return true;
     }
 
