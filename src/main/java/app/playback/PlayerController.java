@@ -1492,6 +1492,15 @@ public class PlayerController {
         return this.bitRate;
     }
 
+    /** The session's play position in epoch seconds; 0 once the stream is closed. */
+    public int getPlayPos() {
+        CameraApi current = this.session;
+        if (current != null) {
+            return current.getPlayPos();
+        }
+        return 0;
+    }
+
     public boolean queryRecords(TDateTime start, TDateTime end) {
         CameraApi current = this.session;
         if (current != null) {

@@ -199,7 +199,7 @@ public class LiveVideoView {
 	{
 		if (player != null && player.isConnected())
 		{
-			currentPlayTime = player.session.getPlayPos();
+			currentPlayTime = player.getPlayPos();
 			
 			//回放
 			if (recordType != 0)
@@ -443,7 +443,7 @@ public class LiveVideoView {
 	public void updateSeekTime() {
 		if (timeRangeSet && isConnected())
 		{
-			long timestamp = player.session.getPlayPos();
+			long timestamp = player.getPlayPos();
 			if (timestamp != 0)
 			{
 				// The timestamp is in seconds, so it is multiplied by 1000 for Date. The result is

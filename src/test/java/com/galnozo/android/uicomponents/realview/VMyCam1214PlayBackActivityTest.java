@@ -175,4 +175,40 @@ public class VMyCam1214PlayBackActivityTest {
         String none = hub.getString(R.string.no_video_s_file);
         assertTrue(AppDriver.runUntil(() -> none.equals(ShadowToast.getTextOfLatestToast()), 20000));
     }
+
+    /** Taps the day tab at the given place of the strip (0 is today). */
+    private static void tapDay(View root, int index) {
+        android.view.ViewGroup tabs = (android.view.ViewGroup) ((android.view.ViewGroup) root.findViewById(R.id.tab_date))
+                .getChildAt(0);
+        tabs.getChildAt(index).performClick();
+    }
+
+    @Test
+    public void switchingDays_playsEachDayAndSaysSoForADayWithout() {
+        VMyCam1214PlayBackActivity hub = open(0);
+        View root = hub.remotePlayFragment.getView();
+        VMyCam1214SeekTimeBar bar = root.findViewById(R.id.id__seekbar);
+        LiveVideoView window = ((VMyCam1214PlayBackLayout) root.findViewById(R.id.id__play_layout)).getCurrent();
+        assertTrue("today plays", playUntil(() -> window.isRecordMode() && bar.getCurrentSecond() > 0, 20000));
+        // speed and a recording while the day plays
+        AppDriver.click(root, R.id.btn_fast);
+        assertTrue(playUntil(() -> "2X".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AppDriver.click(root, R.id.id__id__btn_record);
+        assertTrue(playUntil(window::refreshRecordState, 5000));
+
+        tapDay(root, 1);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        assertTrue("yesterday's recordings show", playUntil(() -> !bar.getTimeArea().isEmpty()
+                && bar.getTimeArea().get(0).sday == yesterday.get(Calendar.DAY_OF_MONTH), 20000));
+        assertTrue("and play", playUntil(() -> window.isRecordMode() && window.getPlaybackTime() * 1000
+                >= bar.dayStartMillis && window.getPlaybackTime() * 1000 < bar.dayStartMillis + 86400000L, 20000));
+
+        ShadowToast.reset();
+        tapDay(root, 10);
+        String none = hub.getString(R.string.no_video_s_file);
+        assertTrue("a day without recordings says so", playUntil(() -> none.equals(ShadowToast.getTextOfLatestToast()),
+                20000));
+    }
 }

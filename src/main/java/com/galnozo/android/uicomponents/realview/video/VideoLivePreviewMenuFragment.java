@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -46,6 +48,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
+import app.ui.binding.LightLampBinding;
 import app.util.PlayLayoutTouchHandler;
 import app.util.ServerConfig;
 
@@ -86,6 +89,8 @@ public class VideoLivePreviewMenuFragment extends BaseFragment {
     @BindView(R.id.rl_ptz_main)
     RelativeLayout rlPtzMain;
     private static final int REQUEST_CODE = 10000;
+    LightLampBinding lightLamp;
+    int[] lightIds = {R.id.id__rb_light1, R.id.id__rb_light2, R.id.id__rb_light3};
 
     public VideoLivePreviewMenuFragment() {
 
@@ -259,6 +264,7 @@ public class VideoLivePreviewMenuFragment extends BaseFragment {
                             public void onSuccess(VMyCam1214DevLight data) {
                                 playLayout.setCanScroll(true);
                                 layoutMenu2.setVisibility(View.GONE);
+                                showLightLamp(data);
                             }
 
                             @Override
@@ -360,6 +366,56 @@ public class VideoLivePreviewMenuFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    /**
+     * Shows the lamp panel in the grid's place with the lamp setting read from the camera. A lamp
+     * radio or the end of a drag on the time bar sends the checked lamp and the time (the bar's
+     * 0-based progress plus 10 s) to the camera; the close button brings the grid back. The panel
+     * is made again when the fragment's view was made again (the message tab replaces it).
+     */
+    public void showLightLamp(VMyCam1214DevLight data) {
+        if (lightLamp == null || lightLamp.getRoot().getParent() != layoutMenu2.getParent()) {
+            lightLamp = LightLampBinding.inflate(getLayoutInflater(), (ViewGroup) layoutMenu2.getParent(), true);
+            View.OnClickListener send = v -> sendLightLamp();
+            lightLamp.idRbLight1.setOnClickListener(send);
+            lightLamp.idRbLight2.setOnClickListener(send);
+            lightLamp.idRbLight3.setOnClickListener(send);
+            lightLamp.idSeekbarLight.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                @Override
+                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                }
+
+                @Override
+                public void onStartTrackingTouch(SeekBar seekBar) {
+                }
+
+                @Override
+                public void onStopTrackingTouch(SeekBar seekBar) {
+                    sendLightLamp();
+                }
+            });
+            lightLamp.idIvClose1.setOnClickListener(v -> {
+                lightLamp.getRoot().setVisibility(View.GONE);
+                layoutMenu2.setVisibility(View.VISIBLE);
+            });
+        }
+        lightLamp.idRgLight.check(lightIds[data.getValue().getLightType()]);
+        lightLamp.idSeekbarLight.setProgress(data.getValue().getOpenTime() - 10);
+        lightLamp.idTvLightTime.setText(data.getValue().getOpenTime() + "s");
+        lightLamp.getRoot().setVisibility(View.VISIBLE);
+    }
+
+    public void sendLightLamp() {
+        int lightType = 0;
+        for (int i = 0; i < lightIds.length; i++) {
+            if (lightIds[i] == lightLamp.idRgLight.getCheckedRadioButtonId()) {
+                lightType = i;
+            }
+        }
+        int openTime = lightLamp.idSeekbarLight.getProgress() + 10;
+        lightLamp.idTvLightTime.setText(openTime + "s");
+        playLayout.setCurrentZoom(lightType, openTime);
     }
 
     /**

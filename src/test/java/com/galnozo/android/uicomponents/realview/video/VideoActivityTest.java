@@ -7,6 +7,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.LanroNor.LiveView.VMyCam1214PlayNode;
 import com.LanroNor.LiveView.VideoCanvas;
@@ -295,6 +297,31 @@ public class VideoActivityTest {
         assertTrue(clickMenu(R.string.intelligence));
         assertNotEquals("the intelligent frames switch", frames, live.playLayout.isDrawCustomFrame());
         assertEquals(frames ? View.GONE : View.VISIBLE, canvas().customFrameView.getVisibility());
+    }
+
+    @Test
+    public void menu_lightLamp_showsAndChangesTheCamerasLamp() {
+        open();
+        AppDriver.click(live.previewMenuFragment.getView(), R.id.btn_menu_close);
+        assertTrue(AppDriver.runUntil(() -> live.playLayout.isCurrentPlaying(), 20000));
+        assertTrue("the camera has a lamp", AppDriver.runUntil(() -> canvas().isLightSupported(), 10000));
+        View menu = live.previewMenuFragment.getView();
+        // the camera's answers may come before the menu was opened: a change of the window layout shows them again
+        AppDriver.click(menu, R.id.btn_4);
+        assertTrue("the lamp is offered", AppDriver.runUntil(() -> clickMenu(R.string.light_lamps_), 10000));
+        // the camera's lamp setting: the third lamp, 30 s
+        assertTrue("the lamp panel shows the camera's setting", AppDriver.runUntil(() -> menu.findViewById(R.id.id__rg_light) != null
+                && ((RadioButton) menu.findViewById(R.id.id__rb_light3)).isChecked(), 10000));
+        assertEquals("30s", ((TextView) menu.findViewById(R.id.id__tv_light_time)).getText().toString());
+        assertEquals(View.GONE, menu.findViewById(R.id.id__layout_menu2).getVisibility());
+
+        assertTrue(AppDriver.runUntil(() -> live.playLayout.isCurrentPlaying(), 20000));
+        AppDriver.click(menu, R.id.id__rb_light1);
+        assertTrue("the camera stores the first lamp", AppDriver.runUntil(() -> deviceValue(110).getIntValue("LightType") == 0
+                && deviceValue(110).getIntValue("OpenTime") == 30, 10000));
+        AppDriver.click(menu, R.id.id__iv_close1);
+        assertEquals("the grid comes back", View.VISIBLE, menu.findViewById(R.id.id__layout_menu2).getVisibility());
+        assertEquals(View.GONE, ((View) menu.findViewById(R.id.id__rg_light).getParent().getParent()).getVisibility());
     }
 
     /** Drive-away is offered only on a camera of its own (added beside the NVR, as the add-device flow lists one). */
