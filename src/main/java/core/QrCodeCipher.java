@@ -8,11 +8,12 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Decrypts the text of a device's super-password QR code: Base64 of AES-128/ECB/PKCS5 under the
- * key that devices encrypt it with. The result is the JSON of VMyCam1214DevQRCodeInfo.
+ * Decrypts the text of a device's super-password QR code: Base64 of AES-128/ECB/PKCS5. The result
+ * is the JSON of VMyCam1214DevQRCodeInfo. Missing from the first commit, written for this build:
+ * the vendor's key is unknown, so KEY is a key of its own, and only codes made with it decrypt.
  */
 public class QrCodeCipher {
-    /** The key devices encrypt the QR text with (16 bytes, AES-128). */
+    /** This build's own key for the QR text (16 bytes, AES-128), not the vendor's. */
     public static final String KEY = "devqr-aes128-key";
 
     public static String decrypt(String text) throws Exception {

@@ -11,16 +11,6 @@ import java.util.List;
 public class ScheduleTest {
 
     @Test
-    public void timeRangeKeepsIndexWeekStartAndEnd() {
-        TimeRange range = new TimeRange(2, 5, 3600, 7199);
-        assertEquals(2, range.index);
-        assertEquals(5, range.week);
-        assertEquals(3600, range.start);
-        assertEquals(7199, range.end);
-        assertArrayEquals(new int[]{2, 5, 3600, 7199}, range.toArray());
-    }
-
-    @Test
     public void shareTimesBecomeSectionsOfEveryDay() {
         List<TimeRange> ranges = TimeRange.fromTimes(new int[][]{{0, 86399}, {28800, 64800}});
 

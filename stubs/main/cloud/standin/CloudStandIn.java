@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 public class CloudStandIn {
@@ -99,8 +100,10 @@ public class CloudStandIn {
     public final Map<String, JSONArray> alarmSubscriptions = new LinkedHashMap<>();
     /** object key -> bytes of the OSS-like store */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
-    /** commands received, in order (for checks of what the app asked) */
-    public final List<Integer> commands = new ArrayList<>();
+    /** commands received, in order (for checks of what the app asked; safe to read from any thread) */
+    public final List<Integer> commands = new CopyOnWriteArrayList<>();
+    /** open-API paths received, in order (as commands) */
+    public final List<String> paths = new CopyOnWriteArrayList<>();
     /** Cameras in pairing mode and the tokens they reported after Wi-Fi provisioning. */
     public final PairingCameras pairing = new PairingCameras();
     private int nextNodeId = 1000;
@@ -507,7 +510,8 @@ public class CloudStandIn {
                 }
                 return reply(OK, null, null);
             default:
-                return reply(OK, null, null);
+                // a command this cloud does not know is refused, as the app's parsers read a failure
+                return reply(400, null, null);
         }
     }
 
@@ -546,6 +550,10 @@ public class CloudStandIn {
     }
 
     private User findUser(String account) {
+        // an empty account names no one (a user without a phone or e-mail has them empty)
+        if (TextUtils.isEmpty(account)) {
+            return null;
+        }
         User user = users.get(account);
         if (user != null) {
             return user;
@@ -734,6 +742,10 @@ public class CloudStandIn {
     }
 
     private String addNode(String me, JSONObject b) {
+        // a device is known by its umid (or, added by address, its ip): without one it is refused
+        if (TextUtils.isEmpty(str(b, "umid")) && TextUtils.isEmpty(str(b, "ip")) && TextUtils.isEmpty(str(b, "dev_id"))) {
+            return reply(400, null, null);
+        }
         for (Node n : nodes.values()) {
             if (!me.equals(n.owner) && !TextUtils.isEmpty(str(b, "umid"))
                     && str(b, "umid").equalsIgnoreCase(n.fields.getString("umid"))) {
@@ -838,8 +850,7 @@ public class CloudStandIn {
                 state.put("dev_id", id);
                 Integer online = deviceStates.get(id);
                 state.put("state", online == null ? 1 : online);
-                JSONArray targets = alarmSubscriptions.get(id);
-                state.put("alarm_state", targets != null && !targets.isEmpty() ? 1 : 0);
+                state.put("alarm_state", armed(id) ? 1 : 0);
                 state.put("pofftime", online != null && online == 0 ? System.currentTimeMillis() / 1000L : 0);
                 devs.add(state);
             }
@@ -847,6 +858,13 @@ public class CloudStandIn {
         JSONObject body = new JSONObject(true);
         body.put("devs", devs);
         return reply(OK, null, body);
+    }
+
+    /** Whether the simulated camera of a umid is armed: its alarm_cfg enable is 1 (the card's arm button sets 1 or 2). */
+    private static boolean armed(String umid) {
+        SimCamera camera = SimCamera.find(umid);
+        JSONObject cfg = camera == null ? null : camera.section("alarm_cfg", -1, 0);
+        return cfg != null && cfg.getJSONObject("enable") != null && cfg.getJSONObject("enable").getIntValue("v") == 1;
     }
 
     // ----- alarms and push
@@ -1128,6 +1146,7 @@ public class CloudStandIn {
     }
 
     private synchronized String open(String path, String text, String authorization) {
+        paths.add(path);
         JSONObject b = TextUtils.isEmpty(text) ? new JSONObject() : JSON.parseObject(text);
         String token = b.getString("token");
         if ((path.startsWith("/iot/") || path.startsWith("/oss/")) && (token == null || !sessions.containsKey(token))) {
@@ -1180,8 +1199,13 @@ public class CloudStandIn {
             case "/oss/event/get": {
                 JSONArray data = new JSONArray();
                 String uid = str(b, "uid");
+                // the range the app asks ("yyyy-MM-dd HH:mm:ss", as alarm_time): only the events in it
+                String from = str(b, "start_time");
+                String to = str(b, "end_time");
                 for (JSONObject alarm : alarms) {
-                    if (uid.equals(alarm.getString("dev_id")) && alarm.containsKey("file_id")) {
+                    String time = str(alarm, "alarm_time");
+                    if (uid.equals(alarm.getString("dev_id")) && alarm.containsKey("file_id")
+                            && (from.isEmpty() || time.compareTo(from) >= 0) && (to.isEmpty() || time.compareTo(to) <= 0)) {
                         JSONObject e = new JSONObject(true);
                         e.put("id", alarm.getString("id"));
                         e.put("type", alarm.getIntValue("alarm_event"));

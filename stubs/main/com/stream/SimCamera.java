@@ -662,7 +662,7 @@ public class SimCamera {
                 disk.put("disk_type", model(1));
                 disk.put("disk_capacity", model(DISK_SIZE));
                 disk.put("disk_surplus", model(DISK_SIZE));
-                disk.put("disk_state", model(1));
+                disk.put("disk_state", model(6));
                 s.put("max_rec_day", model(0));
                 s.put("disk_idxs", model(list(disk)));
                 return s;
@@ -837,7 +837,7 @@ public class SimCamera {
                 s.put("disk_max_days", model("0"));
                 s.put("disk_id", model(0));
                 s.put("disk_type", model(1));
-                s.put("disk_state", model(1));
+                s.put("disk_state", model(6));
                 s.put("time_plan", model(weekPlan()));
                 return s;
             }
@@ -1635,6 +1635,11 @@ public class SimCamera {
             default:
                 break;
         }
+    }
+
+    /** Whether a PTZ move goes on (a move command came and no stop since). */
+    public synchronized boolean moving() {
+        return moveCode != PTZ_STOP;
     }
 
     /** {pan, tilt, zoom}. */

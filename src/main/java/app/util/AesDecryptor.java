@@ -9,10 +9,11 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Decrypts a device password that the cloud keeps encrypted (thing property dev_pwd): Base64 of
- * AES-128/ECB/PKCS5 under the app's device-password key.
+ * AES-128/ECB/PKCS5. Missing from the first commit, written for this build: the vendor's key is
+ * unknown, so KEY is a key of its own, and only passwords encrypted with it decrypt.
  */
 public class AesDecryptor {
-    /** The key the cloud encrypts device passwords with (16 bytes, AES-128). */
+    /** This build's own key for device passwords (16 bytes, AES-128), not the vendor's. */
     public static final String KEY = "devpwd-aes128-k1";
 
     public String decrypt(String encrypted) throws Exception {

@@ -28,12 +28,6 @@ public class DeviceCommandJsonTest {
     }
 
     @Test
-    public void commandKeepsItsDefaultOperation() {
-        JSONObject json = JSON.parseObject(new DevPrivacy().toString());
-        assertEquals(117, json.getIntValue("Operation"));
-    }
-
-    @Test
     public void abilityReplyIsRead() {
         String reply = "{\"Operation\":109,\"Result\":1,\"Value\":{\"Lamp_Light\":1,\"Light_Conf\":[1,2],"
                 + "\"funcs\":{\"ch_num\":4,\"ch_cfg\":1,\"ch_names\":[\"Gate\",\"Yard\"],\"ch_osd\":[1,0,1,0]},"

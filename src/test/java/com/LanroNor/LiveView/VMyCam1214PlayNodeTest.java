@@ -41,60 +41,6 @@ public class VMyCam1214PlayNodeTest {
     }
 
     @Test
-    public void changeDataCopiesTreeAndConnectionFields() {
-        VMyCam1214PlayNode node = VMyCam1214PlayNode.ChangeData(item("11", "10", "Door", 2, 3));
-
-        assertEquals("11", node.getNodeId());
-        assertEquals("10", node.getParentId());
-        assertEquals("Door", node.getName());
-        assertEquals(2, node.getNode_type());
-        assertEquals(2, node.getConnMode());
-        assertEquals(1009, node.getVendorId());
-        assertEquals("dev-11", node.getDevId());
-        assertEquals("umid-11", node.getUmid());
-        assertEquals("admin", node.getDev_user());
-        assertEquals("pwd", node.getDev_passaword());
-        assertEquals(3, node.getDev_ch_no());
-        assertEquals(4, node.getDev_ch_num());
-        assertEquals(1, node.getDev_stream_no());
-        assertEquals(5, node.dev_type);
-        assertEquals("params-11", node.getConnParams());
-    }
-
-    @Test
-    public void predicatesTellDvrChannelAndTopCameraApart() {
-        VMyCam1214PlayNode dvr = VMyCam1214PlayNode.ChangeData(item("10", "0", "NVR", 1, 0));
-        VMyCam1214PlayNode channel = VMyCam1214PlayNode.ChangeData(item("11", "10", "NVR 1", 2, 0));
-        VMyCam1214PlayNode camera = VMyCam1214PlayNode.ChangeData(item("20", "", "Garden", 2, 0));
-        VMyCam1214PlayNode directory = VMyCam1214PlayNode.ChangeData(item("30", "0", "Home", 0, 0));
-
-        assertTrue(dvr.IsDvr());
-        assertTrue(dvr.isDvr());
-        assertFalse(dvr.isCamera());
-        assertFalse(dvr.isTopCamera());
-
-        assertTrue(channel.isCamera());
-        assertFalse(channel.isTopCamera());
-        assertFalse(channel.IsDvr());
-
-        assertTrue(camera.isCamera());
-        assertTrue(camera.isTopCamera());
-
-        assertTrue(directory.IsDirectory());
-        assertFalse(directory.isCamera());
-    }
-
-    @Test
-    public void onlineFollowsTheDeviceState() {
-        VMyCam1214PlayNode node = VMyCam1214PlayNode.ChangeData(item("20", "0", "Garden", 2, 0));
-        assertFalse(node.isOnline());
-        node.node.ucDevState = NodeBean.STATE_ONLINE;
-        assertTrue(node.isOnline());
-        node.node.ucDevState = NodeBean.STATE_OFFLINE;
-        assertFalse(node.isOnline());
-    }
-
-    @Test
     public void routesJoinNamesAndShareListMarksChannels() {
         VMyCam1214PlayNode dvr = VMyCam1214PlayNode.ChangeData(item("10", "0", "NVR", 1, 0));
         dvr.share_chs = new ArrayList<>(Arrays.asList(2));

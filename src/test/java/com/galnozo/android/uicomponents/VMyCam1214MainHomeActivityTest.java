@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.List;
 
 import app.core.LocalConfigStore;
@@ -101,12 +102,18 @@ public class VMyCam1214MainHomeActivityTest {
     public void noNewerVersionShowsNoDialogAndChecksOncePerDay() {
         f.cloud.offerAppVersion("1.0", 2, "Same", "Same");
         VMyCam1214MainHomeActivity home = home();
-        assertTrue(AddFixture.settle(() -> LocalConfigStore.getString3(home, "checkUpdateTime", null) != null, 15000));
+        // the day is stored when the check is answered; the home's device states come after its list
+        assertTrue(AddFixture.settle(() -> LocalConfigStore.getString3(home, "checkUpdateTime", null) != null
+                && f.cloud.commands.contains(235), 15000));
         assertNull(updateDialog(home));
-        // a newer version later the same day is not asked for again
+        assertEquals(1, Collections.frequency(f.cloud.paths, "/ota/app/ver/query"));
+        // a newer version later the same day is not asked for again: the next home, which asks the check (if at
+        // all) as it starts, has its list answered and its states asked, and the cloud saw no second check
         f.cloud.offerAppVersion("99.0", 2, "Version 99", "Better video");
+        int rounds = Collections.frequency(f.cloud.commands, 235);
         VMyCam1214MainHomeActivity again = home();
-        AddFixture.settle(() -> false, 2000);
+        assertTrue(AddFixture.settle(() -> Collections.frequency(f.cloud.commands, 235) > rounds, 15000));
+        assertEquals(1, Collections.frequency(f.cloud.paths, "/ota/app/ver/query"));
         assertNull(updateDialog(again));
     }
 

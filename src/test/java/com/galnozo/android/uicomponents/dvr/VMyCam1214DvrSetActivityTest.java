@@ -338,7 +338,7 @@ public class VMyCam1214DvrSetActivityTest {
         assertTrue(old.isOldDev);
         AppDriver.click(old.getWindow().getDecorView(), R.id.id__ll_video_plan);
         assertTrue(toastShows(old, R.string.dev_nots__support));
-        assertEquals(null, AppDriver.nextStarted(500));
+        assertEquals("the answer opened nothing", null, AppDriver.nextStarted(0));
 
         com.stream.SimCamera.reset(null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VMyCam1214DvrSetActivity.class);
@@ -350,7 +350,7 @@ public class VMyCam1214DvrSetActivityTest {
         ShadowToast.reset();
         AppDriver.click(plan.getWindow().getDecorView(), R.id.id__menu_btn1);
         assertTrue("no plan, no editing", toastShows(plan, R.string.s_get_failed));
-        assertEquals(null, AppDriver.nextStarted(500));
+        assertEquals("the answer opened nothing", null, AppDriver.nextStarted(0));
 
         ShadowToast.reset();
         VMyCam1214AcDevImageControl image = (VMyCam1214AcDevImageControl) open(hub, R.id.id__ll_video_image_control);

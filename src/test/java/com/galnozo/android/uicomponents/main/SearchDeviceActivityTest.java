@@ -63,10 +63,11 @@ public class SearchDeviceActivityTest {
         }
         assertEquals(f.umid, pay.umid);
         AddFixture.click(pay, R.id.id__check_order);
-        assertTrue(AddFixture.settle(() -> AppDriver.latestDialog() != null, 15000));
+        // a "please wait" dialog shows first: the wait is for the answer's
+        String unpaid = pay.getString(R.string.cloud_s_unpaid);
+        assertTrue(AddFixture.settle(() -> AppDriver.latestDialog() != null
+                && AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).contains(unpaid), 15000));
         assertTrue(f.cloud.commands.contains(3014));
-        assertTrue(AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView())
-                .contains(pay.getString(R.string.cloud_s_unpaid)));
         AppDriver.latestDialog().dismiss();
         f.cloud.pay(f.umid, "2030-01-01 00:00:00");
         AddFixture.click(pay, R.id.id__check_order);

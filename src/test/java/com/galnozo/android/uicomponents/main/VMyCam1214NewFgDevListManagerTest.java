@@ -96,11 +96,22 @@ public class VMyCam1214NewFgDevListManagerTest {
                         || type == com.galnozo.android.listadapters.DeviceListAdapter.ITEM_TYPE_ROUTER_BIG_IMG);
     }
 
+    private com.LanroNor.LiveView.VMyCam1214PlayNode card() {
+        return (com.LanroNor.LiveView.VMyCam1214PlayNode)
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) cards().getAdapter()).getData().get(0);
+    }
+
+    /** The camera is armed: its alarm_cfg enable is 1 (2 disarmed). */
+    private boolean cameraArmed() {
+        return f.camera().section("alarm_cfg", -1, 0).getJSONObject("enable").getIntValue("v") == 1;
+    }
+
     @Test
     public void cardArmsTheCameraAndOpensLiveAndEvents() throws Exception {
         assertTrue(AddFixture.settle(() -> listed("Yard"), 10000));
-        com.LanroNor.LiveView.VMyCam1214PlayNode node = (com.LanroNor.LiveView.VMyCam1214PlayNode)
-                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) cards().getAdapter()).getData().get(0);
+        com.LanroNor.LiveView.VMyCam1214PlayNode node = card();
+        assertTrue("the card shows the camera's own arming (cmd 235)",
+                AddFixture.settle(() -> node.arm_state == cameraArmed(), 15000));
         boolean armed = node.arm_state;
         assertTrue(AddFixture.clickInRow(cards(), "Yard", R.id.btn_alarm));
         assertTrue("the camera took the arm command (Op 131 alarm_cfg)",
@@ -110,6 +121,12 @@ public class VMyCam1214NewFgDevListManagerTest {
         assertTrue(AddFixture.clickInRow(cards(), "Yard", R.id.btn_alarm));
         assertTrue("the camera's alarm_cfg follows", AddFixture.settle(() -> node.arm_state == armed
                 && !before.equals(String.valueOf(f.camera().section("alarm_cfg", -1, 0))), 15000));
+        // a refreshed list keeps the card as the camera is, armed
+        assertTrue(armed && cameraArmed());
+        devices.onRefresh();
+        String alarm = f.app.getString(R.string.tab_alarm);
+        assertTrue("the armed card stays armed", AddFixture.settle(() -> card() != node && card().arm_state
+                && AddFixture.rowShows(cards(), alarm), 15000));
         Thread.sleep(1100); // taps on one view within a second are dropped
         assertTrue(AddFixture.clickInRow(cards(), "Yard", R.id.play_iv));
         Intent live = AddFixture.nextIntent(5000);

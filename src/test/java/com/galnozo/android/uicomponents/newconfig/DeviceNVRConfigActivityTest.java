@@ -89,8 +89,10 @@ public class DeviceNVRConfigActivityTest {
         com.stream.SimCamera.reset(null);
         DeviceNVRConfigActivity hub = AppDriver.start(DeviceNVRConfigActivity.class,
                 nodeIntent(DeviceNVRConfigActivity.class, fx.device));
+        String failed = hub.getString(R.string.s_connect_fail);
+        assertTrue("the ability read (Op 109) fails", AppDriver.runUntil(
+                () -> failed.equals(ShadowToast.getTextOfLatestToast()), 15000));
         assertNotNull(waitRow(hub, R.id.recyclerView1, R.string.device_s_name));
-        AppDriver.runUntil(() -> false, 1000);
         assertNull(SettingsFixture.row(hub, R.id.recyclerView1, R.string.time_s_set));
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) hub.findViewById(R.id.recyclerView1))
                 .getAdapter().getItemCount());
@@ -239,6 +241,9 @@ public class DeviceNVRConfigActivityTest {
     public void diskFormatEmptiesTheCard() throws Exception {
         assertTrue(fx.camera().recordingCount() > 0);
         Activity disks = openFromHub(R.string.disk_management, DeviceDiskActivity.class);
+        String normal = disks.getResources().getStringArray(R.array.disk_states)[6];
+        assertTrue("a healthy disk reads as normal", AppDriver.texts(waitRow(disks, R.id.recyclerView, R.string.disk_state))
+                .contains(normal));
         SettingsFixture.clickRow(waitRow(disks, R.id.recyclerView, R.string.disk_format));
         Dialog confirm = AppDriver.latestDialog();
         assertNotNull("formatting asks first", confirm);

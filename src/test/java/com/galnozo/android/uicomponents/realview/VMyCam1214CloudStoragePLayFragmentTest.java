@@ -22,7 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import app.media.Mp4Muxer;
 import top.kdzn.vmycam.android.R;
@@ -69,9 +71,16 @@ public class VMyCam1214CloudStoragePLayFragmentTest {
         assertTrue(muxer.finish(clip.getPath()));
         fx.cloud.files.put("clip1", Files.readAllBytes(clip.toPath()));
         String id = fx.cloud.addAlarm(fx.umid, 1);
+        // and one of yesterday, which the day's list leaves out
+        String old = fx.cloud.addAlarm(fx.umid, 1);
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
         for (JSONObject alarm : fx.cloud.alarms) {
-            if (id.equals(alarm.getString("id"))) {
+            if (id.equals(alarm.getString("id")) || old.equals(alarm.getString("id"))) {
                 alarm.put("file_id", "clip1");
+            }
+            if (old.equals(alarm.getString("id"))) {
+                alarm.put("alarm_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(yesterday.getTime()));
             }
         }
     }
@@ -87,7 +96,7 @@ public class VMyCam1214CloudStoragePLayFragmentTest {
         hub.showFragment(1); // the cloud tab
         AppDriver.runUntil(() -> hub.cloudStorageFragment.getView() != null, 5000);
         RecyclerView list = hub.cloudStorageFragment.getView().findViewById(R.id.rpid98rv);
-        assertTrue("the event is listed", AppDriver.runUntil(() -> list.getAdapter().getItemCount() == 1, 15000));
+        assertTrue("the day's event is listed, not yesterday's", AppDriver.runUntil(() -> list.getAdapter().getItemCount() == 1, 15000));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -1,7 +1,6 @@
 package com.galnozo.android.uicomponents.share;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -113,11 +112,9 @@ public class QrCodeShareDeviceActivityTest {
         assertTrue(text, text.contains("\"key\":\"" + f.cloud.shareKeys.keySet().iterator().next() + "\""));
 
         AccountFixture.tap(qr, R.id.btn_save);
-        assertTrue("the save is reported", AddFixture.settle(() -> AppDriver.latestDialog() != null, 15000));
-        Dialog saved = AppDriver.latestDialog();
         String dir = PlayNodeUtil.getDownloadDir();
-        assertTrue(AppDriver.texts(saved.getWindow().getDecorView()).toString(),
-                AppDriver.texts(saved.getWindow().getDecorView()).toString().contains(dir));
+        assertTrue("the save is reported with its folder", AddFixture.settle(() -> AppDriver.latestDialog() != null
+                && AppDriver.texts(AppDriver.latestDialog().getWindow().getDecorView()).toString().contains(dir), 15000));
         File[] images = new File(dir).listFiles((d, name) -> name.startsWith("Yard_") && name.endsWith(".png"));
         assertTrue("the image is in the download folder", images != null && images.length == 1
                 && images[0].length() > 0);

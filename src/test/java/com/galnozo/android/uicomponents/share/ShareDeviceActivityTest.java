@@ -80,10 +80,12 @@ public class ShareDeviceActivityTest {
         clickRowOf(how, R.string.share_add_username);
         VMyCam1214AccountShareActivity account = AddFixture.next(VMyCam1214AccountShareActivity.class, 5000);
 
-        AddFixture.type(account, R.id.shar_user_et, "nobody");
+        // an empty account names no one (not the owner, whose phone and e-mail are empty): refused as unknown
+        AddFixture.type(account, R.id.shar_user_et, "");
         AccountFixture.tap(account, R.id.confirm_btn);
         String unknown = f.app.getString(R.string.user_name_no_s_exists);
         assertTrue("an unknown account is refused", AddFixture.settle(() -> dialogText().contains(unknown), 15000));
+        assertTrue(f.cloud.shares.isEmpty());
         ((AlertDialog) AppDriver.latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -137,8 +137,9 @@ public class ShareDeviceAddActivityTest {
         rowOf(rules, R.string.permission_audios).findViewById(R.id.tv_show_switch).performClick();
         int sent = Collections.frequency(f.cloud.commands, 2302);
         AccountFixture.tap(rules.titleButton);
-        assertTrue(AddFixture.settle(() -> Collections.frequency(f.cloud.commands, 2302) > sent, 15000));
-        AddFixture.settle(() -> false, 1000);
+        // the refusal ends the page's "please wait"
+        assertTrue(AddFixture.settle(() -> Collections.frequency(f.cloud.commands, 2302) > sent
+                && AppDriver.latestDialog() == null, 15000));
         assertFalse("the page stays open with the edits", rules.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(rules).getResultCode());
     }

@@ -2,6 +2,7 @@ package com.galnozo.android.uicomponents.dvr.add;
 
 import android.content.Intent;
 
+import com.galnozo.android.AppDriver;
 import com.galnozo.android.uicomponents.VMyCam1214MainHomeActivity;
 
 import org.junit.After;
@@ -11,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+
 import cloud.standin.CloudStandIn;
 import top.kdzn.vmycam.android.R;
 
@@ -19,7 +22,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 2: add by UID or IP address (the manual entry of the offline-device screen); a device of another account is refused. */
+/** Issue 8, job 2: add by UID or IP address (the manual entry of the offline-device screen); a device of another account,
+ * or one without a UID, is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214AddDeviceActivityTest {
 
@@ -80,7 +84,7 @@ public class VMyCam1214AddDeviceActivityTest {
     }
 
     @Test
-    public void deviceOfAnotherAccountIsRefused() throws Exception {
+    public void deviceOfAnotherAccountOrWithoutAnIdIsRefused() throws Exception {
         fx.cloud.addUser("owner", "pw123456");
         fx.cloud.addDevice("owner", "Gate", "UIDCAM0002", 1);
         VMyCam1214AddDeviceActivity add = submit("Porch", "UIDCAM0002");
@@ -89,5 +93,12 @@ public class VMyCam1214AddDeviceActivityTest {
                 AddFixture.settle(() -> refused.equals(AddFixture.toast()), 15000));
         assertFalse(add.isFinishing());
         assertFalse(fx.listed("UIDCAM0002", "Porch"));
+
+        // an empty UID field: the cloud takes no device without an id; its answer ends the wait, the screen stays
+        VMyCam1214AddDeviceActivity empty = submit("Porch", "");
+        assertTrue(AddFixture.settle(() -> Collections.frequency(fx.cloud.commands, 232) == 2
+                && AppDriver.latestDialog() == null, 15000));
+        assertFalse(empty.isFinishing());
+        assertTrue("nothing is listed", fx.cloud.nodesOf(AddFixture.USER).isEmpty());
     }
 }

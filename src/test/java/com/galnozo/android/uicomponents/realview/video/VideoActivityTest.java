@@ -119,10 +119,7 @@ public class VideoActivityTest {
         zoom.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertTrue("the zoom moves", AppDriver.runUntil(() -> fx.camera().ptzPosition()[2] != before, 10000));
         zoom.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 1, 1, 0));
-        AppDriver.runUntil(() -> false, 500);
-        int stopped = fx.camera().ptzPosition()[2];
-        AppDriver.runUntil(() -> false, 800);
-        assertEquals("released, the camera stops", stopped, fx.camera().ptzPosition()[2]);
+        assertTrue("released, the camera stops", AppDriver.runUntil(() -> !fx.camera().moving(), 5000));
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -97,7 +98,7 @@ public class AcCustomAudioTest {
 
         // nothing recorded yet: saving asks to hold the talk button
         AppDriver.click(root, R.id.btn_save);
-        AppDriver.runUntil(() -> false, 500);
+        assertEquals(page.getString(R.string.hold_talk_tips), ShadowToast.getTextOfLatestToast());
         assertTrue(fx.camera().alarmAudio.isEmpty());
 
         View talk = root.findViewById(R.id.btn_custom_talk);

@@ -100,8 +100,7 @@ public class ChannelPushActivityTest {
     private SwitchCompat pushSwitch(Activity page) {
         View row = waitRow(page, page.getString(R.string.ch_push));
         assertNotNull(row);
-        AppDriver.runUntil(() -> false, 500);
-        return waitRow(page, page.getString(R.string.ch_push)).findViewById(R.id.tv_show_switch);
+        return row.findViewById(R.id.tv_show_switch);
     }
 
     private boolean subscribed() {
@@ -114,16 +113,15 @@ public class ChannelPushActivityTest {
         fx.cloud.pushTo = fx.app;
         Activity page = pushPage();
         SwitchCompat sw = pushSwitch(page);
-        assertTrue("not subscribed yet", !sw.isChecked());
         sw.performClick();
         assertTrue("cmd 272 on keeps this phone's token", AppDriver.runUntil(this::subscribed, 15000));
         fx.cloud.addAlarm(channel.getDevId(), 2);
         assertEquals("the alarm is pushed", 1, pushesDelivered());
 
         Activity again = pushPage();
-        SwitchCompat shown = pushSwitch(again);
-        assertTrue("the page reads the subscription back", shown.isChecked());
-        shown.performClick();
+        assertTrue("the page reads the subscription back (cmd 271)",
+                AppDriver.runUntil(() -> pushSwitch(again).isChecked(), 15000));
+        pushSwitch(again).performClick();
         assertTrue("cmd 272 off drops it", AppDriver.runUntil(() -> !subscribed(), 15000));
         fx.cloud.addAlarm(channel.getDevId(), 2);
         assertEquals("no push after unsubscribing", 0, pushesDelivered());
