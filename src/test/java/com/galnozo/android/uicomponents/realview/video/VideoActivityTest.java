@@ -260,11 +260,8 @@ public class VideoActivityTest {
         assertTrue(AppDriver.runUntil(() -> live.playLayout.isCurrentPlaying(), 20000));
         assertTrue("the camera tells its privacy mode", AppDriver.runUntil(() -> canvas().isPrivacySupported()
                 && canvas().isSmartTrackSupported(), 10000));
-        // a tap on the window shows what its camera can do
-        View page = (View) canvas().getRootLayout().getParent();
-        long t = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        // the camera's answers may come before the menu was opened: a change of the window layout shows them again
+        AppDriver.click(live.previewMenuFragment.getView(), R.id.btn_4);
         assertTrue("the camera's privacy mode is offered", AppDriver.runUntil(() -> clickMenu(R.string.privacy_mode), 10000));
         assertTrue("privacy mode on", AppDriver.runUntil(() -> deviceValue(117).getIntValue("Enable") == 1, 10000));
 
