@@ -56,14 +56,7 @@ public class VMyCam1214AlbumFragmentTest {
         }
         VMyCam1214MainHomeActivity home = AddFixture.start(VMyCam1214MainHomeActivity.class,
                 new Intent(f.app, VMyCam1214MainHomeActivity.class));
-        home.tabLayout.tabHost.setCurrentTab(1);
-        AddFixture.settle(() -> true, 0);
-        VMyCam1214AlbumFragment album = null;
-        for (Fragment fr : home.getSupportFragmentManager().getFragments()) {
-            if (fr instanceof VMyCam1214AlbumFragment) {
-                album = (VMyCam1214AlbumFragment) fr;
-            }
-        }
+        VMyCam1214AlbumFragment album = albumTab(home);
         VMyCam1214AlbumMediaFragment photos = album.pages[0];
         RecyclerView list = photos.getView().findViewById(R.id.id__recycler);
         assertTrue("the day and its photo show", AddFixture.settle(() -> list.getAdapter() != null
@@ -96,16 +89,8 @@ public class VMyCam1214AlbumFragmentTest {
                 out.write(new byte[]{1, 2, 3});
             }
         }
-        VMyCam1214MainHomeActivity home = AddFixture.start(VMyCam1214MainHomeActivity.class,
-                new Intent(f.app, VMyCam1214MainHomeActivity.class));
-        home.tabLayout.tabHost.setCurrentTab(1);
-        AddFixture.settle(() -> true, 0);
-        VMyCam1214AlbumFragment album = null;
-        for (Fragment fr : home.getSupportFragmentManager().getFragments()) {
-            if (fr instanceof VMyCam1214AlbumFragment) {
-                album = (VMyCam1214AlbumFragment) fr;
-            }
-        }
+        VMyCam1214AlbumFragment album = albumTab(AddFixture.start(VMyCam1214MainHomeActivity.class,
+                new Intent(f.app, VMyCam1214MainHomeActivity.class)));
         RecyclerView list = album.pages[0].getView().findViewById(R.id.id__recycler);
         assertTrue("three days and their photos show", AddFixture.settle(() -> list.getAdapter() != null
                 && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 6, 10000));
@@ -125,5 +110,17 @@ public class VMyCam1214AlbumFragmentTest {
         assertTrue("the album drops the deleted photo", AddFixture.settle(
                 () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 4
                         && !AddFixture.rowShows(list, "2026-01-03"), 10000));
+    }
+
+    /** The album tab of the home screen, opened as a user taps it. */
+    private static VMyCam1214AlbumFragment albumTab(VMyCam1214MainHomeActivity home) {
+        home.tabLayout.tabHost.setCurrentTab(1);
+        AddFixture.settle(() -> true, 0);
+        for (Fragment fr : home.getSupportFragmentManager().getFragments()) {
+            if (fr instanceof VMyCam1214AlbumFragment) {
+                return (VMyCam1214AlbumFragment) fr;
+            }
+        }
+        return null;
     }
 }
