@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSON;
 import com.galnozo.android.AppDriver;
 import com.galnozo.android.Customize.VMyCam1214VideoPlanTimeView;
 import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
@@ -189,6 +190,23 @@ public class VMyCam1214DvrSetActivityTest {
         AcVMyCam1214DevLightSettings again = (AcVMyCam1214DevLightSettings) open(hub, R.id.id__ll_video_light_setting);
         assertTrue(AppDriver.runUntil(() -> again.lightSetting != null, 15000));
         assertEquals("60s", again.Id__tvLightTime.getText().toString());
+    }
+
+    @Test
+    public void lightTypePickedOnTheSpinnerReachesTheCamera() throws Exception {
+        VMyCam1214DvrSetActivity hub = hub();
+        AcVMyCam1214DevLightSettings light = (AcVMyCam1214DevLightSettings) open(hub, R.id.id__ll_video_light_setting);
+        assertTrue("Op 110 read", AppDriver.runUntil(() -> light.lightSetting != null, 15000));
+        assertEquals("the camera's light type 2 shows as the full-colour lamp",
+                light.getString(R.string.light_s_type_full_colour), light.sp_light_panel.getSelectedItem());
+        light.sp_light_panel.setSelection(1);
+        assertTrue(AppDriver.runUntil(() -> light.lightSetting.getValue().getLightType() == 1, 5000));
+        assertEquals(light.getString(R.string.light_s_type_white), light.sp_light_panel.getSelectedItem());
+        AppDriver.click(light.getWindow().getDecorView(), R.id.btn_sure);
+        assertTrue("the page closes when the device took it", AppDriver.runUntil(light::isFinishing, 15000));
+        assertEquals("the camera keeps the picked light type (Op 110)", 1, JSON.parseObject(fx.camera()
+                .handleJson("{\"Operation\":110,\"Request_Type\":0,\"Value\":{}}")).getJSONObject("Value")
+                .getIntValue("LightType"));
     }
 
     @Test
