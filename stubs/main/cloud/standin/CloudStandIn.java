@@ -840,6 +840,15 @@ public class CloudStandIn {
             f.put("custom_param", b.getString("custom_param"));
         }
         f.put("conn_params", connParams(f));
+        // a device's channel nodes take its new login and address, as the app's own local list does
+        for (Node channel : nodes.values()) {
+            if (f.getString("node_id").equals(channel.fields.getString("parent_node_id"))) {
+                for (String key : new String[]{"dev_user", "dev_passaword", "dev_stream_no", "umid", "ip", "port"}) {
+                    channel.fields.put(key, f.get(key));
+                }
+                channel.fields.put("conn_params", connParams(channel.fields));
+            }
+        }
         return reply(OK, null, null);
     }
 

@@ -29,6 +29,8 @@ import com.Player.Source.TSourceFrame;
 import com.Player.Source.TVideoFile;
 import com.Player.Source.TWifiApInfor;
 
+import app.playback.PlayerController;
+
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
@@ -561,6 +563,11 @@ public class SLinkLibProtocol {
         frame.iVideoWidth = SimCamera.frameWidth(data);
         frame.iVideoHeight = SimCamera.frameHeight(data);
         frame.dwPlayPos = playback ? (int) ((playFrom + pts) / 1000) : (int) (pts / 1000);
+        if (videoSequence % SimCamera.FRAME_RATE == 0 && PlayerController.packetSink != null) {
+            // once a second the stream carries the device's status (Op 113) to the player's packet sink
+            byte[] status = ("{\"Operation\":113,\"Value\":{\"Signal\":" + device.wifiSignal + "}}").getBytes();
+            PlayerController.packetSink.writePacket(a, stream, status, status.length);
+        }
         videoSequence++;
         return frame;
     }

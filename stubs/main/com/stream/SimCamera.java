@@ -60,6 +60,8 @@ public class SimCamera {
     public final String mac;
     /** Firmware version number (DevInfo.usDevVerNo). */
     public int version = 600;
+    /** Wi-Fi signal in percent, which a playing stream reports (Op 113). */
+    public volatile int wifiSignal = 80;
     private int traceCount;
 
     private final Map<String, JSONObject> settings = new HashMap<>();

@@ -92,10 +92,10 @@ public class VMyCam1214AcDevSetPassword extends VMyCam1214WithBackActivity imple
                                     new StringBuilder().append(" 修改设备设备失败! error=").append(msg.what);
                                 } else {
                                     if (reponse.h.e == 200) {
-                                        // Only a top-level camera node has its cached password and
-                                        // connection parameters rebuilt locally; other nodes rely
-                                        // on the config-changed event.
-                                        if (playNode.isTopCamera()) {
+                                        // A top-level camera or an NVR node has its cached password
+                                        // and connection parameters rebuilt locally, and the
+                                        // screens holding it (with its channels) are told.
+                                        if (playNode.isTopCamera() || playNode.isDvr()) {
                                             playNode.setDev_passaword(newPassword);
                                             // Parameters are rebuilt from the getters after
                                             // setDev_passaword, so the new password is read back

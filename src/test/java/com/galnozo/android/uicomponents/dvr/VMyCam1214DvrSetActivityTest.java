@@ -8,11 +8,14 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.LanroNor.LiveView.VMyCam1214PlayNode;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.galnozo.android.AppDriver;
 import com.galnozo.android.Customize.VMyCam1214VideoPlanTimeView;
+import com.galnozo.android.uicomponents.main.HomeCards;
 import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
+import com.galnozo.android.uicomponents.realview.video.VideoActivity;
 import com.galnozo.android.webjson.VMyCam1214VideoPlanInfo;
 
 import org.junit.After;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import top.kdzn.vmycam.android.R;
@@ -114,6 +118,39 @@ public class VMyCam1214DvrSetActivityTest {
         assertEquals("abc123", fx.camera().password);
         assertTrue("the cloud stores the new password (cmd 234)", AppDriver.runUntil(
                 () -> "abc123".equals(fx.cloud.nodes.get(fx.nodeId).fields.getString("dev_passaword")), 15000));
+    }
+
+    @Test
+    public void nvrPasswordChangesTwiceInARowThenLiveViewConnects() throws Exception {
+        // the home screen, whose list reloads (cmd 231) on the page's refresh event, and the NVR's settings
+        HomeCards.open(fx.app, "Yard");
+        VMyCam1214DvrSetActivity hub = hub();
+        String old = fx.camera().password;
+        for (String next : new String[]{"abc123", "xyz789"}) {
+            List<VMyCam1214PlayNode> listed = fx.app.getAllNodes();
+            Activity page = open(hub, R.id.id__ll_pwd_manager);
+            ((EditText) page.findViewById(R.id.id__old_password)).setText(old);
+            ((EditText) page.findViewById(R.id.id__new_password)).setText(next);
+            ((EditText) page.findViewById(R.id.id__again_password)).setText(next);
+            ShadowToast.reset();
+            AppDriver.click(page.getWindow().getDecorView(), R.id.id__btnSave);
+            assertTrue("the change to " + next + " is taken", toastShows(page, R.string.modify_s_success));
+            assertTrue("the list reloads (cmd 231)", AppDriver.runUntil(() -> fx.app.getAllNodes() != listed, 15000));
+            old = next;
+        }
+        // live view as the NVR's card starts it, with the channels of the reloaded list
+        ArrayList<VMyCam1214PlayNode> channels = new ArrayList<>();
+        for (VMyCam1214PlayNode node : fx.app.getAllNodes()) {
+            if (node.getNodeId().equals(fx.nodeId)) {
+                channels.addAll(node.getChildren());
+            }
+        }
+        Intent play = new Intent(fx.app, VideoActivity.class);
+        play.putExtra("nodes", channels);
+        VideoActivity live = AppDriver.start(VideoActivity.class, play);
+        assertTrue("live view connects with the new password", AppDriver.runUntil(
+                () -> live.playLayout.isCurrentPlaying(), 20000));
+        live.playLayout.getVideoCanvas().close();
     }
 
     @Test

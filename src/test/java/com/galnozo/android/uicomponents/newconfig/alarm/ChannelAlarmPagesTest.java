@@ -214,6 +214,21 @@ public class ChannelAlarmPagesTest {
     }
 
     @Test
+    public void alarmActionsSaveOnACameraWithoutAPreset() throws Exception {
+        Activity staying = open(alarmList(), R.id.recyclerView, R.string.ch_alarm_staying);
+        Activity actions = open(staying, R.id.recyclerView, R.string.alarm_normal_link);
+        View ptz = waitRow(actions, R.id.recyclerView, R.string.open_ptz);
+        assertNotNull(ptz);
+        assertEquals("preset 0: no preset row", null, SettingsFixture.row(actions, R.id.recyclerView, R.string.preset));
+        ((SwitchCompat) ptz.findViewById(R.id.tv_show_switch)).performClick();
+        AppDriver.click(actions.getWindow().getDecorView(), R.id.id_title_btn);
+        assertTrue("normal_link.ptz_enable is 1", AppDriver.runUntil(() -> stored("ch_alarm_staying")
+                .getJSONObject("normal_link").getJSONObject("v").getJSONObject("ptz_enable").getIntValue("v") == 1, 15000));
+        assertEquals(0, stored("ch_alarm_staying").getJSONObject("normal_link").getJSONObject("v")
+                .getJSONObject("preset_no").getIntValue("v"));
+    }
+
+    @Test
     public void lightLinkageIsStored() throws Exception {
         Activity staying = open(alarmList(), R.id.recyclerView, R.string.ch_alarm_staying);
         Activity light = open(staying, R.id.recyclerView, R.string.alarm_light_link);

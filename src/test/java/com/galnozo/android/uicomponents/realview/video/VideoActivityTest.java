@@ -168,6 +168,17 @@ public class VideoActivityTest {
     }
 
     @Test
+    public void wifiSignal_showsOnThePlayingWindowAndFollowsTheCamera() {
+        openPlaying();
+        TextView state = canvas().stateText;
+        String signal = "WIFI:" + fx.camera().wifiSignal + "%";
+        assertTrue("the window shows the camera's Wi-Fi signal", AppDriver.runUntil(
+                () -> state.getText().toString().contains(signal), 10000));
+        fx.camera().wifiSignal = 35;
+        assertTrue("and follows it", AppDriver.runUntil(() -> state.getText().toString().contains("WIFI:35%"), 10000));
+    }
+
+    @Test
     public void wrongDevicePassword_showsOnTheWindow() {
         fx.camera().password = "changed-on-the-device";
         open();

@@ -270,7 +270,7 @@ public class ChannelAlarmNormalLinkActivity extends DeviceCommonActivity<Object,
             // Sends 1 for on and 2 for off, never 0.
             req.ptz_enable = ptzEnableMenu.checked ? 1 : 2;
         }
-        if (normalLink.preset_no != null) {
+        if (normalLink.preset_no != null && normalLink.preset_no.v > 0) {
             req.preset_no = presetNoMenu.getPayload();
         }
         if (normalLink.time_list != null && normalLink.time_list.v != null && normalLink.week_list != null && normalLink.week_list.v != null) {//全周时间段
