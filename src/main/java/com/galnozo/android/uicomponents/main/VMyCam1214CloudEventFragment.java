@@ -117,6 +117,8 @@ public class VMyCam1214CloudEventFragment extends BaseFragment {
         super.vmycam1214initWidget(root);
         vmycam1214appMain = (VMyCam1214Application) getActivity().getApplication();
 
+        // The host hides its own title bar; this one carries back with the title and the actions.
+        root.findViewById(R.id.id__back_btn).setOnClickListener(v -> getActivity().finish());
         btnEdit = root.findViewById(R.id.btnEdit);
         btnEdit.setOnClickListener(v -> onClicK(v));
         btnCleanAll = root.findViewById(R.id.btnCleanAll);
