@@ -17,8 +17,8 @@ import core.net.cam.module.link.ble.event.BleConnectionEvent;
 
 /**
  * The app's BLE manager over ViseBle: scans, connects, writes. A connect's outcome (and a later
- * disconnect) is posted on the default EventBus as a BleConnectionEvent; the device's answer to a
- * write is posted as a BleCallbackDataEvent.
+ * disconnect by the device) is posted on the default EventBus as a BleConnectionEvent; the device's
+ * answer to a write is posted as a BleCallbackDataEvent.
  */
 public class BleDeviceManager {
 
@@ -68,7 +68,10 @@ public class BleDeviceManager {
 
             @Override
             public void onDisconnect(boolean isActive) {
-                EventBus.getDefault().post(new BleConnectionEvent(device, false, true));
+                // isActive: the app closed the link itself, which is no error to report
+                if (!isActive) {
+                    EventBus.getDefault().post(new BleConnectionEvent(device, false, true));
+                }
             }
         });
     }

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import top.kdzn.vmycam.android.R;
 
@@ -63,6 +64,7 @@ public class NewBluetoothAddDevActivityTest {
         assertTrue("the camera took the Wi-Fi", AddFixture.settle(() -> SimBleRadio.peripherals().get(0).wifiConfig != null, 10000));
         assertEquals("HomeNet", SimBleRadio.peripherals().get(0).wifiConfig.getString("s"));
         fx.bindAndAdd("BLECAM0001", 1);
+        assertFalse("a successful add shows no error", ShadowToast.showedToast(wifi.getString(R.string.s_unknown_error)));
     }
 
     @Test
