@@ -591,6 +591,25 @@ public class VideoRecorder {
 		}
 	}
 
+	// Writes the last picture the stream showed as a JPEG to path, as takeScreenshot writes a
+	// snapshot; nothing is written when no picture was drawn.
+	public void saveLastPicture(String path) {
+		Bitmap bmp = this.frameRenderer == null ? null : this.frameRenderer.bitmap;
+		if (TextUtils.isEmpty(path) || bmp == null)
+			return;
+		try {
+			new File(path).getParentFile().mkdirs();
+			synchronized (bmp) {
+				BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(path));
+				bmp.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+				bos.flush();
+				bos.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
 	// ============================================================
 	public void setFps(int fps) {
 

@@ -1529,8 +1529,8 @@ public class PlayerController {
             }
             this.busy = true;
             this.playbackPaused = false;
-            // Setting stopped makes sendAudioCmd refuse with -1 from here on. Nothing shown here
-            // clears it again.
+            // Setting stopped makes sendAudioCmd refuse with -1 and keeps closeStream from saving
+            // the cover from here on. Nothing shown here clears it again.
             this.stopped = true;
             this.closed = false;
             if (this.renderController == null) {
@@ -1803,6 +1803,10 @@ public class PlayerController {
                 this.active = false;
                 VideoRecorder recorder = this.renderController;
                 if (recorder != null) {
+                    // a live stream (not a time playback) leaves its last picture as the cover
+                    if (!this.stopped) {
+                        recorder.saveLastPicture(this.coverImagePath);
+                    }
                     recorder.stop();
                     this.renderController = null;
                 }
@@ -1885,6 +1889,10 @@ public class PlayerController {
                 this.active = false;
                 VideoRecorder recorder = this.renderController;
                 if (recorder != null) {
+                    // a live stream (not a time playback) leaves its last picture as the cover
+                    if (!this.stopped) {
+                        recorder.saveLastPicture(this.coverImagePath);
+                    }
                     recorder.stop();
                     this.renderController = null;
                 }

@@ -225,6 +225,8 @@ public class VideoCanvas {
         player.setSavePath(recordPath);
         player.setStreamType(streamType);
         player.bindView(connParams, streamType, frameView);
+        // the stream's last picture is kept where the device cards read it, and shows while it connects
+        player.setCoverImagePath(node != null ? node.getImgThumbPath() : "");
         if (showLoading) {
             loadingBar.setVisibility(View.VISIBLE);
         }

@@ -2,7 +2,11 @@ package com.galnozo.android.uicomponents.realview.video;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,6 +17,8 @@ import android.widget.TextView;
 import com.LanroNor.LiveView.VMyCam1214PlayNode;
 import com.LanroNor.LiveView.VideoCanvas;
 import com.galnozo.android.AppDriver;
+import com.galnozo.android.uicomponents.dvr.add.AddFixture;
+import com.galnozo.android.uicomponents.main.HomeCards;
 import com.galnozo.android.uicomponents.newconfig.SettingsFixture;
 import com.stream.SimCamera;
 
@@ -26,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,12 +43,14 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.alibaba.fastjson.JSONObject;
 import com.galnozo.android.json.VMyCam1214AlarmBean;
 import com.galnozo.android.uicomponents.realview.VMyCam1214PlayBackActivity;
 
 import org.robolectric.shadows.ShadowEnvironment;
 
+import app.core2.LoginManager;
 import app.media.Mp4Muxer;
 import app.util.AlarmEventType;
 
@@ -329,6 +338,56 @@ public class VideoActivityTest {
         assertTrue(AppDriver.runUntil(() -> done.equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse("the camera drives away (Op 130 ch_repel_svc)",
                 SimCamera.find(umid).setting("ch_repel_svc", -1).isEmpty());
+    }
+
+    /** Watches a camera from its card until a picture shows, and leaves; returns the card's picture file. */
+    private File watch(HomeCards home, String name) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a second tap within a second is dropped
+        home.card(name).findViewById(R.id.play_iv).performClick();
+        Intent play = AddFixture.nextIntent(5000);
+        assertNotNull(name + "'s live view opens", play);
+        VideoActivity watching = AddFixture.start(VideoActivity.class, play);
+        VideoCanvas window = watching.playLayout.getVideoCanvas();
+        assertTrue(name + " shows a picture", AppDriver.runUntil(
+                () -> window.frameView.getDrawable() instanceof BitmapDrawable, 20000));
+        File thumb = new File(window.playNode.getImgThumbPath());
+        assertFalse("kept when the stream stops", thumb.exists());
+        watching.onBackPressed();
+        AddFixture.closeFinished();
+        assertTrue("its last picture is kept", AppDriver.runUntil(thumb::isFile, 10000));
+        return thumb;
+    }
+
+    /** Whether a card shows the picture of the file (the first cell of its picture grid, once loaded). */
+    private static boolean showsFile(View card, File file) {
+        Drawable shown = ((ImageView) ((ViewGroup) card.findViewById(R.id.grid_layout)).getChildAt(0)).getDrawable();
+        if (!(shown instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap picture = ((BitmapDrawable) shown).getBitmap();
+        Bitmap saved = BitmapFactory.decodeFile(file.getPath());
+        return picture.getPixel(picture.getWidth() / 8, picture.getHeight() / 8)
+                == saved.getPixel(saved.getWidth() / 8, saved.getHeight() / 8);
+    }
+
+    /** Issue 33: leaving live view keeps the camera's last picture for its card, and the newest picture sorts first. */
+    @Test
+    public void leavingLiveView_keepsTheLastPictureForTheCardAndTheSort() {
+        LoginManager.listSort = 4; // "Newest picture first", the default (static, outlives a test)
+        fx.cloud.addCamera(SettingsFixture.USER, "Gate", "SIMGAT" + System.nanoTime() % 100000, 1);
+        fx.cloud.addCamera(SettingsFixture.USER, "Porch", "SIMPOR" + System.nanoTime() % 100000, 1);
+        HomeCards home = HomeCards.open(fx.app, "Gate");
+        File gate = watch(home, "Gate");
+        File porch = watch(home, "Porch");
+
+        HomeCards reloaded = HomeCards.open(fx.app, "Porch");
+        View porchCard = reloaded.card("Porch");
+        View gateCard = reloaded.card("Gate");
+        assertTrue("each card shows its camera's last picture", AddFixture.settle(
+                () -> showsFile(gateCard, gate) && showsFile(porchCard, porch), 10000));
+        List<?> cards = ((BaseQuickAdapter<?, ?>) ((RecyclerView) porchCard.getParent()).getAdapter()).getData();
+        assertEquals("the camera watched last sorts first", "Porch", ((VMyCam1214PlayNode) cards.get(0)).getName());
+        assertEquals("Gate", ((VMyCam1214PlayNode) cards.get(1)).getName());
     }
 
     @Test
