@@ -260,7 +260,7 @@ public class VMyCam1214PlayNode implements MultiItemEntity, Serializable {
         this.itemType = itemType;
     }
 
-    /** The live view saves the node's last picture here (see LiveVideoView). */
+    /** The live view saves the node's last picture here as its stream stops (PlayerController.closeStream). */
     public String getImgThumbPath() {
         return PlayNodeUtil.getThumbDir() + FileNameUtil.buildName(connParams) + ".jpg";
     }
