@@ -351,7 +351,7 @@ public class VideoActivityTest {
         assertTrue(name + " shows a picture", AppDriver.runUntil(
                 () -> window.frameView.getDrawable() instanceof BitmapDrawable, 20000));
         File thumb = new File(window.playNode.getImgThumbPath());
-        assertFalse("kept when the stream stops", thumb.exists());
+        assertFalse("no picture is kept while it plays", thumb.exists());
         watching.onBackPressed();
         AddFixture.closeFinished();
         assertTrue("its last picture is kept", AppDriver.runUntil(thumb::isFile, 10000));
