@@ -235,12 +235,21 @@ public class AsyncTasks {
                 return new Comparator<VMyCam1214PlayNode>() {
                     @Override
                     public int compare(VMyCam1214PlayNode a, VMyCam1214PlayNode b) {
-                        return Long.compare(b.getImgTime(), a.getImgTime());
+                        return Long.compare(newestImgTime(b), newestImgTime(a));
                     }
                 };
             default:
                 return null;
         }
+    }
+
+    /** An NVR card shows its channels' pictures, so it counts the newest of them. */
+    private static long newestImgTime(VMyCam1214PlayNode node) {
+        long newest = node.getImgTime();
+        for (VMyCam1214PlayNode child : node.getChildren()) {
+            newest = Math.max(newest, child.getImgTime());
+        }
+        return newest;
     }
 
     private static int compareIds(String a, String b) {

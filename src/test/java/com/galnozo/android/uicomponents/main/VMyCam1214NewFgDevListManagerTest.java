@@ -258,6 +258,51 @@ public class VMyCam1214NewFgDevListManagerTest {
         assertEquals(1, app.quarerio.SharedPrefs.getInt(f.app, LoginManager.listSortKey, 4));
     }
 
+    /** The names of a tab's cards, in the order they show. */
+    private static List<String> names(DeviceListItemFragment tab) {
+        List<String> names = new ArrayList<>();
+        for (com.LanroNor.LiveView.VMyCam1214PlayNode node : tab.vmycam1214nodeList) {
+            names.add(node.getName());
+        }
+        return names;
+    }
+
+    /** Issue 36: "Newest picture first" puts the NVR whose channel was watched last first; the camera tab keeps its order. */
+    @Test
+    public void newestPictureFirstCountsTheNvrChannelsPictures() {
+        f.cloud.addDevice(SettingsFixture.USER, "Gate", "SIMGAT" + System.nanoTime() % 100000, 1);
+        f.cloud.addCamera(SettingsFixture.USER, "Porch", "SIMPOR" + System.nanoTime() % 100000, 1);
+        f.cloud.addCamera(SettingsFixture.USER, "Shed", "SIMSHE" + System.nanoTime() % 100000, 1);
+        devices.onRefresh();
+        assertTrue(AddFixture.settle(() -> devices.nvrItem.vmycam1214nodeList.size() == 2
+                && devices.ipcItem.vmycam1214nodeList.size() == 2, 15000));
+        String second = devices.nvrItem.vmycam1214nodeList.get(1).getName();
+        List<String> cameras = names(devices.ipcItem);
+
+        // live view of the second NVR's channel, then back: the channel's last picture is kept
+        assertTrue(listed(second));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // taps within a second are dropped
+        assertTrue(AddFixture.clickInRow(cards(), second, R.id.play_iv));
+        Intent play = AddFixture.nextIntent(5000);
+        assertNotNull("live view opens", play);
+        com.galnozo.android.uicomponents.realview.video.VideoActivity watching = AddFixture.start(
+                com.galnozo.android.uicomponents.realview.video.VideoActivity.class, play);
+        com.LanroNor.LiveView.VideoCanvas window = watching.playLayout.getVideoCanvas();
+        assertTrue("the channel shows a picture", com.galnozo.android.AppDriver.runUntil(
+                () -> window.frameView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 20000));
+        watching.onBackPressed();
+        AddFixture.closeFinished();
+        java.io.File thumb = new java.io.File(window.playNode.getImgThumbPath());
+        assertTrue("its last picture is kept", com.galnozo.android.AppDriver.runUntil(thumb::isFile, 10000));
+
+        List<?> before = devices.nvrItem.vmycam1214nodeList;
+        devices.onRefresh();
+        assertTrue("the list reloads", AddFixture.settle(() -> devices.nvrItem.vmycam1214nodeList != before, 15000));
+        assertEquals("the NVR whose channel was watched sorts first", second,
+                devices.nvrItem.vmycam1214nodeList.get(0).getName());
+        assertEquals("the camera tab keeps its order", cameras, names(devices.ipcItem));
+    }
+
     @Test
     public void stateIsAskedAgainEveryThirtySecondsWhileTheListShows() {
         assertTrue(AddFixture.settle(() -> listed("Yard")
