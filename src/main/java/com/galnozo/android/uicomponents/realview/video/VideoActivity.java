@@ -1025,8 +1025,8 @@ public class VideoActivity extends VMyCam1214WithBackActivity {
 
     /**
      * The message fragment is created once and bound to the current node. When it is reused, it is
-     * re-pointed at the layout's current node after the replace. The message area becomes visible
-     * only when an item reports success.
+     * added again over the menu and re-pointed at the layout's current node. The message area
+     * becomes visible only when an item reports success.
      */
     public void showMessageList(){
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -1047,7 +1047,7 @@ public class VideoActivity extends VMyCam1214WithBackActivity {
                 transaction.add(R.id.ll_content, messageFragment, VideoMessageFragment.class.getName())
                         .commit();
             } else {
-                transaction.replace(R.id.ll_content, messageFragment, VideoMessageFragment.class.getName())
+                transaction.add(R.id.ll_content, messageFragment, VideoMessageFragment.class.getName())
                         .commit();
                 messageFragment.setPlayNode(playLayout.getCurrentNode());
             }

@@ -488,4 +488,42 @@ public class VideoActivityTest {
         AppDriver.click(live.getWindow().getDecorView(), R.id.id__id__btn_download);
         assertEquals("the same clip twice is refused", live.getString(R.string.file_exist), ShadowToast.getTextOfLatestToast());
     }
+
+    /** Issue 36: after Live, Messages, Live, Messages the tool row still snaps, records and talks, and Live works. */
+    @Test
+    public void toolRow_afterASecondVisitToMessages_stillWorks() {
+        openPlaying();
+        ViewGroup tabs = (ViewGroup) live.tabLayout.getChildAt(0);
+        for (int tab : new int[]{1, 0, 1}) {
+            tabs.getChildAt(tab).performClick();
+            AppDriver.runUntil(() -> true, 0);
+            assertTrue("the menu part stays", live.previewMenuFragment.isAdded());
+        }
+        View root = live.getWindow().getDecorView();
+        String saved = live.getString(R.string.image_s_save_in);
+        AppDriver.click(root, R.id.id__id__btn_snap);
+        assertTrue("the snapshot is saved", AppDriver.runUntil(() -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().startsWith(saved), 15000));
+        assertTrue(new File(ShadowToast.getTextOfLatestToast().substring(saved.length())).length() > 0);
+        AppDriver.click(root, R.id.id__id__btn_record);
+        AppDriver.runUntil(() -> false, 2500);
+        AppDriver.click(root, R.id.id__id__btn_record);
+        assertTrue("an mp4 is recorded", AppDriver.runUntil(() -> {
+            File[] files = new File(canvas().recordPath).listFiles((d, n) -> n.endsWith(".mp4"));
+            return files != null && files.length > 0 && files[0].length() > 0;
+        }, 10000));
+        AppDriver.click(root, R.id.id__btn_talk);
+        assertTrue("the camera hears it", AppDriver.runUntil(() -> fx.camera().talkAudio.size() > 0, 10000));
+        AppDriver.click(root, R.id.id__btn_talk);
+
+        tabs.getChildAt(0).performClick();
+        AppDriver.runUntil(() -> true, 0);
+        int before = fx.camera().ptzPosition()[2];
+        View zoom = live.previewMenuFragment.getView().findViewById(R.id.id__ptz_add_zoom);
+        long t = SystemClock.uptimeMillis();
+        zoom.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue("back on Live, the zoom moves", AppDriver.runUntil(() -> fx.camera().ptzPosition()[2] != before, 10000));
+        zoom.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue("released, the camera stops", AppDriver.runUntil(() -> !fx.camera().moving(), 5000));
+    }
 }
