@@ -1,6 +1,7 @@
 package com.galnozo.android.uicomponents.dvr.add;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 
 import com.galnozo.android.AppDriver;
 import com.galnozo.android.uicomponents.VMyCam1214MainHomeActivity;
@@ -61,6 +62,10 @@ public class VMyCam1214AddDeviceActivityTest {
         assertTrue(fx.listed("UIDCAM0001", "Porch"));
     }
 
+    private static int colourOf(VMyCam1214AddDeviceActivity add, int id) {
+        return ((GradientDrawable) add.findViewById(id).getBackground().getCurrent()).getColor().getDefaultColor();
+    }
+
     @Test
     public void addByIpAddressStoresTheAddress() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VMyCam1214AddDeviceActivity.class)
@@ -72,6 +77,9 @@ public class VMyCam1214AddDeviceActivityTest {
         AddFixture.type(add, R.id.id__et_port, "5800");
         AddFixture.type(add, R.id.id__et_uname, "admin");
         AddFixture.type(add, R.id.id__et_pwd, "pw");
+        AddFixture.click(add, R.id.id__channel_9);
+        assertEquals("the chosen channel count is shown apart", 0xFF43A047, colourOf(add, R.id.id__channel_9));
+        assertEquals(0xFFE0E0E0, colourOf(add, R.id.id__channel_1));
         AddFixture.click(add, R.id.id__bt_add);
         assertTrue(AddFixture.settle(add::isFinishing, 15000));
         assertEquals(add.getString(R.string.s_add_success), AddFixture.toast());
