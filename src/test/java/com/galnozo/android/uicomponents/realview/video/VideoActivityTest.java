@@ -121,6 +121,11 @@ public class VideoActivityTest {
     @Test
     public void ptzZoom_movesTheCamera() {
         openPlaying();
+        holdZoom();
+    }
+
+    /** Holds the menu's zoom button: the camera zooms, and stops on release. */
+    private void holdZoom() {
         int before = fx.camera().ptzPosition()[2];
         View zoom = live.previewMenuFragment.getView().findViewById(R.id.id__ptz_add_zoom);
         long t = SystemClock.uptimeMillis();
@@ -518,12 +523,6 @@ public class VideoActivityTest {
 
         tabs.getChildAt(0).performClick();
         AppDriver.runUntil(() -> true, 0);
-        int before = fx.camera().ptzPosition()[2];
-        View zoom = live.previewMenuFragment.getView().findViewById(R.id.id__ptz_add_zoom);
-        long t = SystemClock.uptimeMillis();
-        zoom.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        assertTrue("back on Live, the zoom moves", AppDriver.runUntil(() -> fx.camera().ptzPosition()[2] != before, 10000));
-        zoom.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 1, 1, 0));
-        assertTrue("released, the camera stops", AppDriver.runUntil(() -> !fx.camera().moving(), 5000));
+        holdZoom();
     }
 }
