@@ -2,6 +2,7 @@ package app.camera.ui;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -55,9 +56,14 @@ public class FloatingWindow {
         layoutParams.format = PixelFormat.TRANSLUCENT;
         layoutParams.x = x;
         layoutParams.y = y;
-        // TYPE_TOAST lets the window be added without an activity token; the flags keep it from
-        // taking key focus while still receiving ACTION_OUTSIDE touches.
-        layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+        // TYPE_TOAST (TYPE_APPLICATION_OVERLAY on Android 8.0 and later) lets the window be added
+        // without an activity token; the flags keep it from taking key focus while still receiving
+        // ACTION_OUTSIDE touches.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        } else {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
+        }
         layoutParams.flags = WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH |
                 WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM |
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON |
