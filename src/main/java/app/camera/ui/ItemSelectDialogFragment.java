@@ -156,7 +156,7 @@ public class ItemSelectDialogFragment extends DialogFragment implements View.OnC
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Returning false leaves normal back handling in place, so the dialog still closes
                 // after the cancel listener runs.
-                if (keyCode == KeyEvent.KEYCODE_BACK && cancelListener != null) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && cancelListener != null) {
                     cancelListener.onCancel();
                 }
                 return false;
@@ -180,6 +180,19 @@ public class ItemSelectDialogFragment extends DialogFragment implements View.OnC
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, R.style.vmcstl1214_window_background);
+        if (savedInstanceState != null && items == null) {
+            title = savedInstanceState.getString("item_select_title");
+            items = savedInstanceState.getStringArray("item_select_items");
+            selectedIndex = savedInstanceState.getInt("item_select_index", -1);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("item_select_title", title);
+        outState.putStringArray("item_select_items", items);
+        outState.putInt("item_select_index", selectedIndex);
     }
 
     @Nullable
