@@ -263,10 +263,8 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
                                 // than by list position.
                                 presetConfig.points.v.remove(Integer.valueOf(prePoint.getSerNum()));
                                 prePoint.delete();
-                                prePointAdapter.notifyItemRemoved(fi);
                                 prePointAdapter.remove(fi);
                                 if (cruiseAdapter != null) {
-                                    cruiseAdapter.notifyItemRemoved(fi);
                                     cruiseAdapter.remove(fi);
                                 }
                             }
@@ -323,8 +321,10 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
                         prePoint.save();
                         prePointAdapter.notifyItemChanged(selectedIndex);
                         // Relies on the cruise list holding the same preset at the same position.
-                        cruiseAdapter.getData().get(selectedIndex).setTitle(title);
-                        cruiseAdapter.notifyItemChanged(selectedIndex);
+                        if (cruiseAdapter != null) {
+                            cruiseAdapter.getData().get(selectedIndex).setTitle(title);
+                            cruiseAdapter.notifyItemChanged(selectedIndex);
+                        }
                     }
                 });
     }
@@ -710,7 +710,13 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
                             if (cruiseAdapter != null) {
                                 // The cruise list has no add item, so the new preset goes at its
                                 // end, keeping both lists in the same order.
-                                cruiseAdapter.addData(prePoint);
+                                List<VMyCam1214PrePoint> single = new ArrayList<>();
+                                single.add(prePoint);
+                                VMyCam1214PrePoint cruiseItem = DeepCopyUtils.deepCopy(single).get(0);
+                                cruiseItem.setDuration(30);
+                                cruiseItem.setCruiseIndex(-1);
+                                cruiseItem.setSelect(false);
+                                cruiseAdapter.addData(cruiseItem);
                             }
                         }
                     });
@@ -749,7 +755,7 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
                                     presetConfig = jsonResp.getValue().ch_ptz_preset;
                                     // The layout mode is applied only when the device answers with
                                     // code 1 and a point list.
-                                    if (presetConfig.code == 1 && presetConfig.points.v != null) {
+                                    if (presetConfig.code == 1 && presetConfig.points != null && presetConfig.points.v != null) {
                                         IntModel uiMode = presetConfig.ui_mode;
                                         if (uiMode != null) {
                                             updateModeLayout(uiMode.v);
@@ -766,6 +772,9 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
                                             setupCruiseList();
                                         }
                                     }
+                                }
+                                if (presetConfig == null || presetConfig.points == null) {
+                                    return;
                                 }
                                 PresetDbManager.getInstance().fetchPresetsAsync(playLayout.getVideoCanvas().playNode.getDevId(),
                                         presetConfig.points.v, new PresetDbManager.PresetListener() {
@@ -812,7 +821,9 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
                                                 if (selectedCruiseCount == cruisePrePoints.size()) {
                                                     cruiseSelectText.setSelected(true);
                                                 }
-                                                cruiseAdapter.replaceData(cruisePrePoints);
+                                                if (cruiseAdapter != null) {
+                                                    cruiseAdapter.replaceData(cruisePrePoints);
+                                                }
                                             }
 
                                             @Override

@@ -135,6 +135,35 @@ public class VideoActivityTest {
         assertTrue("released, the camera stops", AppDriver.runUntil(() -> !fx.camera().moving(), 5000));
     }
 
+    /** The PTZ popup: a preset added in the preset grid joins the cruise grid as its own point. */
+    @Test
+    public void ptzPresets_anAddedPresetJoinsTheCruiseOnItsOwn() {
+        fx.camera().ptz(SimCamera.PTZ_PRESET_SET, 1);
+        fx.camera().ptz(SimCamera.PTZ_PRESET_SET, 2);
+        openPlaying();
+        AppDriver.click(live.previewMenuFragment.getView(), R.id.btn_menu_close);
+        assertTrue(AppDriver.runUntil(() -> live.playLayout.isCurrentPlaying(), 20000));
+        assertTrue("the PTZ item is offered", AppDriver.runUntil(() -> clickMenu(R.string.ptz), 10000));
+        View ptz = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppDriver.click(ptz, R.id.rb_menu_preset);
+        RecyclerView presets = ptz.findViewById(R.id.recycler_prepoint);
+        // two presets and the add tile
+        assertTrue("the camera's presets are listed", AppDriver.runUntil(() -> presets.getAdapter() != null
+                && shown(presets).getChildCount() == 3, 15000));
+        shown(presets).getChildAt(2).performClick();
+        AppDriver.click(AppDriver.latestDialog().getWindow().getDecorView(), R.id.btn_confirm);
+        assertTrue("preset 3 is set", AppDriver.runUntil(() -> shown(presets).getChildCount() == 4, 10000));
+
+        AppDriver.click(ptz, R.id.rb_menu_cruise);
+        RecyclerView cruise = ptz.findViewById(R.id.recycler_cruise);
+        assertTrue(AppDriver.runUntil(() -> shown(cruise).getChildCount() == 3, 5000));
+        shown(cruise).getChildAt(2).findViewById(R.id.ll_parent).performClick();
+        com.galnozo.android.json.VMyCam1214PrePoint preset3 = ((BaseQuickAdapter<com.galnozo.android.json.VMyCam1214PrePoint, ?>)
+                presets.getAdapter()).getData().get(2);
+        assertEquals(3, preset3.getSerNum());
+        assertFalse("picked for the cruise, not for deleting in the preset grid", preset3.isSelect());
+    }
+
     @Test
     public void talk_sendsAudioToTheCamera() {
         openPlaying();
