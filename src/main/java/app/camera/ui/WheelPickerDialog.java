@@ -60,7 +60,7 @@ public class WheelPickerDialog extends Dialog implements View.OnClickListener {
         WheelChangeListener onWheelChangedListener = new WheelChangeListener() {
             @Override
             public void onChanged(VMyCam1214WheelView wheel, int oldValue, int newValue) {
-                selectedValue = newValue;
+                selectedValue = newValue + 1;
             }
         };
         wheelView.addChangingListener(onWheelChangedListener);
