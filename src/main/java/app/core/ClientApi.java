@@ -901,9 +901,10 @@ public class ClientApi {
             List<DevItemInfo> lans = loadNodeList(localFilePath);
             for (int i = 0; i < lans.size(); i++) {
                 DevItemInfo item = lans.get(i);
-                // Every stored node gets the same order value; nodeId is used only in the remote
-                // branch.
-                item.node_order = order;
+                // Only the node matching nodeId gets the new order value.
+                if (String.valueOf(item.node_id).equals(nodeId)) {
+                    item.node_order = order;
+                }
             }
             if (saveNodeList(localFilePath, lans)) {
                 ResponseCommon registration = new ResponseCommon();
