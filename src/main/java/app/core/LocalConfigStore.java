@@ -166,7 +166,7 @@ public class LocalConfigStore
 			SharedPreferences sp = context.getSharedPreferences(LOCAL_CONFIG_PREFS, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp.edit();
 			Logger.info("SharedPreferences", "清除本地服务器缓存");
-			editor.clear();
+			editor.remove(key);
 			editor.commit();
 			return true;
 		}
