@@ -281,6 +281,9 @@ public class NetUtils {
                     Logger.i("isNetWorkAvailable", "check Intenet:" +
                             host + ", isNetWorkAvailable time:" +(System.currentTimeMillis() - startTime));
                 }
+                if (timedOut) {
+                    return;
+                }
                 handler.sendEmptyMessage(1);
                 finished = true;
             }
