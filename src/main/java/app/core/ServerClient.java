@@ -475,6 +475,14 @@ public class ServerClient {
                     Response response = client.newCall(request).execute();
                     if (response.body() != null) {
                         result = response.body().string();
+                        if (isEncrypt) {
+                            try {
+                                // 解密数据
+                                result = RsaUtils.decryptNetData(result);
+                            } catch (Exception ex) {
+                                result = null;
+                            }
+                        }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -489,7 +497,7 @@ public class ServerClient {
             // 使用HttpUrlConnection请求
             try {
                 URL realUrl = new URL(url);
-                HttpsURLConnection con = (HttpsURLConnection) realUrl.openConnection();
+                HttpURLConnection con = (HttpURLConnection) realUrl.openConnection();
                 con.setRequestMethod("POST");
                 con.setConnectTimeout(8000);// 设置超时时间
                 con.setReadTimeout(8000);
