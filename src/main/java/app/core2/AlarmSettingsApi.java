@@ -129,8 +129,8 @@ public class AlarmSettingsApi {
                     @Override
                     public void handleMessage(Message message) {
                         ResponseCommon response = (ResponseCommon) message.obj;
-                        // A non-null response is assumed to carry a header.
-                        if (response != null && response.h.e == 200) {
+                        // A response without a header is treated as a failure.
+                        if (response != null && response.h != null && response.h.e == 200) {
                             callback.onSuccess(R.string.modify_s_success);
                         } else {
                             callback.onError(R.string.modify_s_failed);
