@@ -457,7 +457,7 @@ public class LoginManager {
     public static void saveAccountInfo(Context context) {
         SharedPrefs.putString(context, accountKey, account);
         SharedPrefs.putString(context, areaCodeKey, areaCode);
-        SharedPrefs.putString(context, pwdKey, password);
+        SharedPrefs.putString(context, pwdKey, isRemPwd ? password : "");
         SharedPrefs.putBoolean(context, isRemPwdKey, isRemPwd);
         SharedPrefs.putBoolean(context, isAutoLoginKey, isAutoLogin);
         SharedPrefs.putInt(context, loginTypeKey, loginType);
@@ -538,7 +538,7 @@ public class LoginManager {
         LoginManager.account = account;
         LoginManager.password = pwd;
         isRemPwd = rem;
-        LoginManager.isAutoLogin = true;
+        LoginManager.isAutoLogin = rem;
         LoginManager.loginType = loginType;
         saveAccountInfo(context);
         PlayNodeUtil.initDirs(context, deviceId, areaCode + account);
