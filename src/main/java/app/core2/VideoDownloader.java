@@ -86,6 +86,15 @@ public class VideoDownloader {
         }
     }
 
+    private static void deleteFile(String path) {
+        if (!TextUtils.isEmpty(path)) {
+            File file = new File(path);
+            if (file.exists()) {
+                file.delete();
+            }
+        }
+    }
+
     /**
      * Clears running before the null check, so the read loop stops even when no protocol exists.
      */
@@ -99,6 +108,7 @@ public class VideoDownloader {
         pro.stopHsumCamera();
         pro.disconnectHsumCamera();
         pro.destroyCameraHandle();
+        pro = null;
     }
 
     public boolean isRunning() {
@@ -203,7 +213,9 @@ public class VideoDownloader {
             }
             // Stop the remote download before closing the local files so no more frames are
             // requested.
-            pro.stopRecFileDown(downHandle);
+            if (pro != null) {
+                pro.stopRecFileDown(downHandle);
+            }
             videoFos.close();
             audioFos.close();
             File file = new File(tempAudioPath);
@@ -246,6 +258,8 @@ public class VideoDownloader {
             }
             // The listener is static on SLinkLibMakeMP4, so a later download replaces this one.
             // Both outcomes delete the temp files only after ffmpeg has finished with them.
+            final String jobVideoPath = tempVideoPath;
+            final String jobAudioPath = tempAudioPath;
             SLinkLibMakeMP4.setListener(new SLinkLibMakeMP4.ProgressListener() {
                 @Override
                 public void onProgress(float progress) {
@@ -254,7 +268,8 @@ public class VideoDownloader {
 
                 @Override
                 public void onSuccess() {
-                    deleteTempFiles();
+                    deleteFile(jobVideoPath);
+                    deleteFile(jobAudioPath);
                     Logger.debug("ffmpegExecute", "onSuccess()");
                     if (downloadListener != null) {
                         downloadListener.onSuccess2();
@@ -263,7 +278,8 @@ public class VideoDownloader {
 
                 @Override
                 public void onFailure() {
-                    deleteTempFiles();
+                    deleteFile(jobVideoPath);
+                    deleteFile(jobAudioPath);
                     Logger.info("ffmpegExecute", "onFailure()");
                     if (downloadListener != null) {
                         downloadListener.onFailure2();
@@ -275,6 +291,11 @@ public class VideoDownloader {
             releaseProtocol();
         } catch (IOException e) {
             e.printStackTrace();
+            releaseProtocol();
+            deleteTempFiles();
+            if (downloadListener != null) {
+                downloadListener.onFailure2();
+            }
         }
         return 1;
     }
