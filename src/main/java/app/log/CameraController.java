@@ -471,6 +471,7 @@ public class CameraController implements CameraApi {
 						long playErr = protocol.Z0(this.streamType, this.streamIndex);
 						if (playErr <= 0) {
 							setStatus(3);
+							result = false;
 						}
 						break;
 					}
@@ -535,6 +536,7 @@ public class CameraController implements CameraApi {
 				}
 				else {
 					this.setStatus(3);
+					result = false;
 				}
 			}
 			catch (Exception e) {
@@ -1718,13 +1720,14 @@ public class CameraController implements CameraApi {
 			}
 
 			if (this.protocol != null) {
+				final int code = this.commandCode;
+				final SLinkLibProtocol proto = this.protocol;
 				new Thread(new Runnable() {
 					@Override
 					public void run() {
-						// The thread reads commandCode from the field when it runs, not when it is
-						// started. A later sendCommand that runs first can therefore change the
-						// code this thread sends.
-						CameraController.this.protocol.c1(CameraController.this.commandCode, param, param1, param2);
+						// The thread sends the code and protocol captured when it was started, so a
+						// later sendCommand cannot change the code this thread sends.
+						proto.c1(code, param, param1, param2);
 					}
 				}).start();
 			}
@@ -1976,10 +1979,10 @@ public class CameraController implements CameraApi {
 	         			this.protocol.J0();
 	                 }
 	             }
+	             
+	             this.protocol.d3();
 	         }
-	         // d3 runs on both branches here, including when the existing state-2 session was
-	         // used.
-	         this.protocol.d3();
+	         // d3 runs only on the reconnect branch, so an existing state-2 session is kept.
 	    }
 	    catch (Exception ex) {
 	        ex.printStackTrace();
@@ -2241,13 +2244,14 @@ public class CameraController implements CameraApi {
 			this.errorCode = 0;
 
 			try {
-				// Every playback start builds a new protocol instance instead of reusing the
-				// member.
-				this.protocol = new SLinkLibProtocol();
+				// Every playback start closes any open session and builds a new protocol
+				// instance instead of reusing the member.
 				
-				if (this.protocol.a != 0L) {
+				if (this.protocol != null && this.protocol.a != 0L) {
 					this.closeCamera();
+					this.errorCode = 0;
 				}
+				this.protocol = new SLinkLibProtocol();
 
 				// Progress is reported at 0, 30, 60 and 90 as the connect, F0, stream-open and
 				// success stages pass. The same stages are used in playVideoFile, playbackWithKey
@@ -2600,7 +2604,12 @@ public class CameraController implements CameraApi {
 			long hMonClient = 0;
 			long PCamera = 0;
 			
-			// A new protocol instance replaces the member without closing the previous one.
+			// Any previous session is closed before a new protocol instance replaces the member.
+			if (this.protocol != null) {
+				this.protocol.u1();
+				this.protocol.J0();
+				this.protocol.d3();
+			}
 			this.protocol = new SLinkLibProtocol();
 			hMonClient = this.protocol.V3(this.deviceType,this.deviceName,this.devicePort,this.userName,this.password,this.channelNo,this.streamNo);
 			
