@@ -59,8 +59,9 @@ public class HlsSourcePlayer implements CameraApi {
         // Returns null when no decoder exists, when the decoder gives none, or when the frame has
         // zero length, so callers only need a null check.
         TSourceFrame frame = null;
-        if (decoder != null) {
-            frame = decoder.c();
+        HlsDecode d = decoder;
+        if (d != null) {
+            frame = d.c();
         }
 
         if (frame == null) {
@@ -81,8 +82,9 @@ public class HlsSourcePlayer implements CameraApi {
     public TSourceFrame readAudioFrame() {
         // Unlike readFrame, this does not check iLen, so a zero-length frame is returned as it is.
         TSourceFrame frame = null;
-        if (decoder != null) {
-            frame = decoder.e();
+        HlsDecode d = decoder;
+        if (d != null) {
+            frame = d.e();
         }
 
         if (frame == null) {
@@ -238,10 +240,11 @@ public class HlsSourcePlayer implements CameraApi {
 
     @Override
     public int getPlayPos() {
-        if (decoder != null) {
+        HlsDecode d = decoder;
+        if (d != null) {
             // Returns 0 when there is no decoder or no media info, which cannot be told apart from
             // a real time of 0.
-            HlsMediaInfo mi = decoder.b();
+            HlsMediaInfo mi = d.b();
             if (mi != null) {
                 return mi.iMediaTime;
             }
