@@ -259,7 +259,7 @@ public class StreamPlayer implements CameraApi {
     }
 
     @Override
-    public TSourceFrame readSourceFrame() {
+    public synchronized TSourceFrame readSourceFrame() {
         // This depends on start having succeeded; with buffers set but parser null, the call below
         // throws.
         if (videoBuffer != null) {
