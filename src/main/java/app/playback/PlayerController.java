@@ -637,9 +637,9 @@ public class PlayerController {
             }
             this.closed = false;
             this.deviceName = "";
-            // This early return leaves busy set to true, so later start calls return true until
-            // something else clears it.
+            // This early return clears busy first, so later start calls are accepted again.
             if (this.releasing) {
+                this.busy = false;
                 return false;
             }
             if (this.renderController == null) {
@@ -701,7 +701,7 @@ public class PlayerController {
 
     /**
      * Only play mode 0 builds a new session here. In other modes the existing session is used
-     * as-is, and the worker dereferences it without a null check.
+     * as-is, and the worker clears busy without starting when there is none.
      */
     public synchronized boolean openFile(int type, String address, int port, String user, String password, int channel,
             int stream, TVideoFile file) {
@@ -712,6 +712,7 @@ public class PlayerController {
             this.busy = true;
             this.videoFile = file;
             if (this.releasing) {
+                this.busy = false;
                 return false;
             }
             this.closed = false;
@@ -728,7 +729,8 @@ public class PlayerController {
             new Thread(new Runnable() {
                 @Override
                 public synchronized void run() {
-                    if (PlayerController.this.session.playVideoAsync(PlayerController.this.videoFile)) {
+                    if (PlayerController.this.session != null
+                            && PlayerController.this.session.playVideoAsync(PlayerController.this.videoFile)) {
                         Handler handler = PlayerController.this.uiHandler;
                         if (handler != null) {
                             handler.sendMessage(handler.obtainMessage());
@@ -852,7 +854,7 @@ public class PlayerController {
             if (parts[last].startsWith("fps")) {
                 try {
                     String part = parts[last];
-                    int intValue = Integer.valueOf(part.substring(3, part.indexOf(".mp4")));
+                    int intValue = Integer.valueOf(part.substring(3, part.toLowerCase().indexOf(".mp4")));
                     setStreamFps(intValue);
                     // Duration in ms = frameCount / fps * 1000, with a floor of 1000. For example,
                     // 250 frames at 25 fps gives 10000 ms, and 10 frames at 25 fps gives 400,
@@ -868,7 +870,7 @@ public class PlayerController {
             } else if (parts.length == 2) {
                 try {
                     String part = parts[last];
-                    int intValue = Integer.valueOf(part.substring(0, part.indexOf(".mp4")));
+                    int intValue = Integer.valueOf(part.substring(0, part.toLowerCase().indexOf(".mp4")));
                     setStreamFps(intValue);
                     if ((info.duration = (int) (info.frameCount * 1.0 / intValue * 1000.0)) < 1000) {
                         info.duration = 1000;
@@ -935,6 +937,7 @@ public class PlayerController {
             }
             this.busy = true;
             if (this.releasing) {
+                this.busy = false;
                 return false;
             }
             this.closed = false;
@@ -1244,7 +1247,7 @@ public class PlayerController {
 
     /**
      * releasing is checked a second time after the session is built, so a close that starts
-     * meanwhile stops the worker from being launched. busy stays set on that path.
+     * meanwhile stops the worker from being launched. busy is cleared on that path.
      */
     public synchronized boolean openCameraStream(String host, int port, String user, int channel, int stream,
             String password) {
@@ -1254,6 +1257,7 @@ public class PlayerController {
             }
             this.busy = true;
             if (this.releasing) {
+                this.busy = false;
                 return false;
             }
             this.closed = false;
@@ -1268,6 +1272,7 @@ public class PlayerController {
                 (this.session = new StreamPlayer(this.streamType)).openLocal(this.filePath, this);
             }
             if (this.releasing) {
+                this.busy = false;
                 return false;
             }
             new Thread(new Runnable() {
@@ -1305,7 +1310,7 @@ public class PlayerController {
     }
 
     /**
-     * Only play mode 0 does anything. Other modes return false with busy still set.
+     * Only play mode 0 does anything. Other modes clear busy and return false.
      */
     public synchronized boolean openSearch(int type, String address, int port, String user, String password,
             int channel, TDateTime start, TDateTime end, int recordType) {
@@ -1340,6 +1345,7 @@ public class PlayerController {
                 }).start();
                 return false;
             }
+            this.busy = false;
             return false;
         } catch (Exception e) {
             e.printStackTrace();
@@ -2162,6 +2168,7 @@ public class PlayerController {
             this.busy = true;
             this.videoFile = file;
             if (this.releasing) {
+                this.busy = false;
                 return false;
             }
             this.closed = false;
@@ -2227,7 +2234,7 @@ public class PlayerController {
     }
 
     /**
-     * Closes the search and drops the whole session reference, not just the handle. frameHandle
+     * Closes the search and the camera, then drops the whole session reference. frameHandle
      * keeps its old value.
      */
     public void closeRecordSearch() {
@@ -2240,6 +2247,7 @@ public class PlayerController {
             return;
         }
         current.getEncodeMode(handle);
+        current.closeCamera();
         this.session = null;
     }
 
@@ -2260,7 +2268,7 @@ public class PlayerController {
 
     /**
      * The probe and camera-parameter setters and getters below build a fresh session for the given
-     * address, replacing whatever session was active without closing it; the motion setter, like
+     * address, closing whatever session was active before replacing it; the motion setter, like
      * its getter, keeps the playing session.
      */
     public long setMotionDetect(String address, TAlarmMotionDetect motionDetect) {
@@ -2356,6 +2364,7 @@ public class PlayerController {
     public synchronized void refresh() {}
 
     public long setAlarmProbe(String address, TAlarmProbe alarmProbe) {
+        closeStream();
         (this.session = new CameraController()).setDeviceParams(address, this.streamType, this);
         return this.session.setAlarmProbe(alarmProbe);
     }
@@ -2373,6 +2382,7 @@ public class PlayerController {
     }
 
     public long setAlarmProbeAt(int channel, String address, TAlarmProbe alarmProbe) {
+        closeStream();
         (this.session = new CameraController()).setDeviceParams(address, this.streamType, this);
         return this.session.setAlarmProbeAt(channel, alarmProbe);
     }
@@ -2395,6 +2405,7 @@ public class PlayerController {
 
     public long setChannelAlarmProbe(String address, String user, String password, int channel,
             TAlarmProbe alarmProbe) {
+        closeStream();
         (this.session = new CameraController()).setLoginParams(getProtocolType(address), address, user, password,
                 channel, 1, this.streamType, this);
         return this.session.setChannelAlarmProbe(channel, alarmProbe);
@@ -2429,6 +2440,7 @@ public class PlayerController {
     }
 
     public long setCameraParam(String address, TCameraParam cameraParam) {
+        closeStream();
         (this.session = new CameraController()).setDeviceParams(address, this.streamType, this);
         return this.session.setCameraParam(cameraParam);
     }
@@ -2450,6 +2462,7 @@ public class PlayerController {
     }
 
     public long setCameraParamAt(int channel, String address, TCameraParam cameraParam) {
+        closeStream();
         (this.session = new CameraController()).setDeviceParams(address, this.streamType, this);
         return this.session.setCameraParamAt(channel, cameraParam);
     }
@@ -2856,6 +2869,7 @@ public class PlayerController {
     }
 
     public long getAlarmProbe(String address, TAlarmProbe alarmProbe) {
+        closeStream();
         (this.session = new CameraController()).setDeviceParams(address, this.streamType, this);
         return this.session.getAlarmProbe(alarmProbe);
     }
@@ -2884,6 +2898,7 @@ public class PlayerController {
 
     public long getChannelAlarmProbe(String address, String user, String password, int channel,
             TAlarmProbe alarmProbe) {
+        closeStream();
         (this.session = new CameraController()).setLoginParams(getProtocolType(address), address, user, password,
                 channel, 1, this.streamType, this);
         return this.session.setChannelAlarmProbe(channel, alarmProbe);
@@ -2916,6 +2931,7 @@ public class PlayerController {
     }
 
     public long getCameraParam(String address, TCameraParam cameraParam) {
+        closeStream();
         (this.session = new CameraController()).setDeviceParams(address, this.streamType, this);
         return this.session.getCameraSettings(cameraParam);
     }
