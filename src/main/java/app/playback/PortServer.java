@@ -45,13 +45,14 @@ public class PortServer {
     }
 
     /**
-     * The handle is not reset after destroy, so calling this again calls destroy again on the same
-     * value.
+     * The handle is reset after destroy, so calling this again returns 0.
      */
     public int destroyPortServer() {
         System.out.println("jiPortSrvHandle is " + handle);
         if (handle != 0) {
-            return SLinkLibProtocol.DNPDestroyPortServer(handle);
+            int ret = SLinkLibProtocol.DNPDestroyPortServer(handle);
+            handle = 0;
+            return ret;
         }
         return 0;
     }
