@@ -377,9 +377,11 @@ public class RecordSearchController {
         }
         if (handle != 0) {
             protocol.j1(handle);
+            handle = 0;
         }
         protocol.u1();
         protocol.J0();
         protocol.d3();
+        protocol = null;
     }
 }
