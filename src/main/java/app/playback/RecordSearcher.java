@@ -224,8 +224,8 @@ public class RecordSearcher {
     }
 
     /**
-     * Releases the search handle before tearing the session down, but leaves both fields set, so a
-     * second call repeats the same native calls.
+     * Releases the search handle before tearing the session down, then clears both fields, so a
+     * second call does nothing.
      */
     public void close() {
         if (protocol == null) {
@@ -237,5 +237,7 @@ public class RecordSearcher {
         protocol.u1();
         protocol.J0();
         protocol.d3();
+        protocol = null;
+        handle = 0;
     }
 }
