@@ -90,11 +90,12 @@ public class DateTimeUtil {
     }
 
     /**
-     * The month is 1-based. Today's day of month is kept here, so a large day can roll the
+     * The month is 1-based. The day is set to 1 first, so today's day of month cannot roll the
      * calendar into the following month before the maximum is read.
      */
     public static int getMaxDayOfMonth(int year, int month) {
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.YEAR, year);
         cal.set(Calendar.MONTH, month - 1);
         return cal.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -119,11 +120,12 @@ public class DateTimeUtil {
 
     public static long getTodayStartMillis() {
         long now = currentMillis();
-        // Rounds down to UTC midnight, then subtracts the raw zone offset; daylight saving is not
+        // Rounds down to local midnight using the raw zone offset; daylight saving is not
         // applied. For example, at UTC+8 the result is 8 h (28,800,000 ms) before UTC midnight of
-        // the current UTC date.
-        now = (now / (24 * 3600 * 1000)) * (24 * 3600 * 1000);
-        now -= TimeZone.getDefault().getRawOffset();
+        // the current local date.
+        long offset = TimeZone.getDefault().getRawOffset();
+        now = ((now + offset) / (24 * 3600 * 1000)) * (24 * 3600 * 1000);
+        now -= offset;
         return now;
     }
 
@@ -256,8 +258,8 @@ public class DateTimeUtil {
      * the earlier one.
      */
     public static int compareDates(String dateParam1, String dateParam2) {
-        long n1 = Long.parseLong(normalizeDate(dateParam1));
-        long n2 = Long.parseLong(normalizeDate(dateParam2));
+        long n1 = parseMillis(dateParam1, MINUTE_FORMAT);
+        long n2 = parseMillis(dateParam2, MINUTE_FORMAT);
         if (n1 > n2) return -1;
         else if (n1 < n2) return 1;
         return 0;
@@ -311,7 +313,7 @@ public class DateTimeUtil {
             date = format.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
-            date = null;
+            return "";
         }
         long millis = date.getTime();
         millis += 24L * 3600 * 1000 * (long) days;
