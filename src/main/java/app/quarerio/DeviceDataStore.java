@@ -139,6 +139,9 @@ public class DeviceDataStore {
      * 释放当前设备连接
      */
     public static synchronized void releaseConnection() {
+        if (deviceConnection != null) {
+            deviceConnection.releaseConnection();
+        }
         deviceConnection = null;
     }
 
