@@ -24,9 +24,8 @@ public class ZipUtils {
             if (file.isDirectory()) {
                 zipPath = file.getParent() + File.separator + file.getName() + ".zip";
             } else {
-                // lastIndexOf returns -1 for a name with no dot, so substring throws
-                // StringIndexOutOfBoundsException for such files.
-                String filename = file.getName().substring(0, file.getName().lastIndexOf("."));
+                // A name with no dot is used whole as the archive base name.
+                String filename = file.getName().lastIndexOf(".") < 0 ? file.getName() : file.getName().substring(0, file.getName().lastIndexOf("."));
                 zipPath = file.getParent() + File.separator + filename + ".zip";
             }
         }
@@ -92,9 +91,10 @@ public class ZipUtils {
                     // throws NullPointerException.
                     Collections.addAll(parameters, files);
                     zipfile.addFiles(parameters, zipParameters);
+                } else {
+                    //对文件夹额外打包
+                    zipfile.addFolder(srcFile, zipParameters);
                 }
-                //对文件夹额外打包
-                zipfile.addFolder(srcFile, zipParameters);
             } else {
                 //对文件打包
                 zipfile.addFile(srcFile, zipParameters);
@@ -138,6 +138,8 @@ public class ZipUtils {
                 File appendFile = new File(append);
                 if (appendFile.isDirectory()) {//对文件夹额外打包
                     zipfile.addFolder(appendFile, zipParameters);
+                } else {
+                    zipfile.addFile(appendFile, zipParameters);
                 }
             }
         } catch (ZipException e) {
