@@ -78,9 +78,9 @@ public class CommonUtils {
         String[] arr = ctx.getResources().getStringArray(R.array.tsarray1214phone_area_code);
         for (String s : arr) {
             String[] s1 = s.split("\\s+");
-            // The comparison is case-sensitive, so a lowercase SIM country never equals an
-            // uppercase short name and this falls through to an empty string.
-            if (s1[1].equals(country)) {
+            // The SIM country code is lowercase and the table entry may differ in case, so the
+            // comparison ignores case.
+            if (s1[1].equalsIgnoreCase(country)) {
                 return s1[0];
             }
         }
