@@ -64,9 +64,10 @@ public class VMyCam1214TabView extends FrameLayout {
     }
 
     private void setTabPicColor(@ColorRes int color) {
-        // The resource id itself is passed as the color value and is not resolved through
-        // getResources.
-        tabPic.setColorFilter(color);
+        // The resource id is resolved through getResources; id 0 leaves the icon untinted.
+        if (color != 0) {
+            tabPic.setColorFilter(getResources().getColor(color));
+        }
     }
 
     private void setTabPicPadding(int padding) {
@@ -75,9 +76,11 @@ public class VMyCam1214TabView extends FrameLayout {
     }
 
     private void setTabTextColor(@ColorRes int textColor){
-        // The text color id goes through getResources().getColor, so a missing attribute (id 0)
-        // fails here.
-        tabTextView.setTextColor(getResources().getColor(textColor));
+        // The text color id goes through getResources().getColor; a missing attribute (id 0)
+        // keeps the layout's default color.
+        if (textColor != 0) {
+            tabTextView.setTextColor(getResources().getColor(textColor));
+        }
     }
 
     public final void initView(Context context) {
