@@ -506,6 +506,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
         this.application = a.getApplication();
         if (channelList == null) {
             a.finish();
+            return;
         }
         this.currentNodeList = channelList;
         this.channelList = new ArrayList<>(channelList.size());
@@ -1284,6 +1285,8 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
             if (frameTimes[i] == 0) {
                 frameTimes[i] = currentTime;
             }
+        } else if (hold == 2) {
+            frameTimes[i] = 0;
         }
         // 判断是否超时
         if ((currentTime - frameTimes[i]) > 6000 && frameTimes[i] != 0) {
