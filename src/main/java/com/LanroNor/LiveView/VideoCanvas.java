@@ -219,6 +219,10 @@ public class VideoCanvas {
         this.snapCallListener = snapCallListener;
         this.channel = node != null ? node.getDev_ch_no() : 0;
         this.abilityQueried = false;
+        this.abilityLevel = null;
+        this.privacyState = null;
+        this.multiChannelAlarm = null;
+        this.doubleScreenState = null;
         this.imagePath = PlayNodeUtil.getSnapDir() + this.route.replace(PlayNodeUtil.ROUTE_SEPARATOR, "/") + "/";
         this.recordPath = PlayNodeUtil.getVideoDir() + this.route.replace(PlayNodeUtil.ROUTE_SEPARATOR, "/") + "/";
         player.setPath(imagePath);
@@ -370,6 +374,10 @@ public class VideoCanvas {
         connParams = null;
         keepAlive = false;
         abilityQueried = false;
+        abilityLevel = null;
+        privacyState = null;
+        multiChannelAlarm = null;
+        doubleScreenState = null;
         frameView.setImageBitmap(null);
         stateText.setText(R.string.rs_eady);
         loadingBar.setVisibility(View.GONE);
