@@ -83,6 +83,9 @@ public class ZoomController {
                 }
                 break;
             case MotionEvent.ACTION_POINTER_UP:
+                lastX = event.getX(event.getActionIndex() == 0 ? 1 : 0);
+                lastY = event.getY(event.getActionIndex() == 0 ? 1 : 0);
+                // fall through
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 pinching = false;
