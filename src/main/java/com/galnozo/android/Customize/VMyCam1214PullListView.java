@@ -290,6 +290,10 @@ public class VMyCam1214PullListView extends ListView implements
 					break;
 			}
 		}
+		if (!atTop && event.getAction() == MotionEvent.ACTION_UP) {
+			pulling = false;
+			bounceBack = false;
+		}
 		return super.onTouchEvent(event);
 	}
 
