@@ -45,6 +45,17 @@ public class VMyCam1214TimePickerView extends LinearLayout {
             addView(wheel, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             wheels[i] = wheel;
         }
+        fitDayToMonth();
+    }
+
+    private void fitDayToMonth() {
+        Calendar cal = Calendar.getInstance();
+        cal.clear();
+        cal.set(values[0], values[1] - 1, 1);
+        int maxDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
+        values[2] = Math.min(values[2], maxDay);
+        wheels[2].setAdapter(new NumericWheelAdapter(MIN[2], maxDay));
+        wheels[2].setCurrentItem(values[2] - MIN[2]);
     }
 
     public void setmCallBack(DateTimePickerDialog.DateTimeListener callBack) {
@@ -53,6 +64,9 @@ public class VMyCam1214TimePickerView extends LinearLayout {
 
     public void onWheelChanged(int slot, int value) {
         values[slot] = value;
+        if (slot < 2) {
+            fitDayToMonth();
+        }
         if (mCallBack != null) {
             mCallBack.onDateTimeSelected(values[0], values[1], values[2], values[3], values[4]);
         }

@@ -271,6 +271,23 @@ public class VMyCam1214DvrSetActivityTest {
     }
 
     @Test
+    public void pickedDayFollowsTheMonth() throws Exception {
+        VMyCam1214DvrSetActivity hub = hub();
+        VMyCam1214AcDevTimeNew time = (VMyCam1214AcDevTimeNew) open(hub, R.id.id__ll_time_set);
+        assertTrue("Op 12 read", AppDriver.runUntil(() -> time.timeConfig != null, 15000));
+        AppDriver.click(time.getWindow().getDecorView(), R.id.id__ll_device_time);
+        com.galnozo.android.Customize.VMyCam1214TimePickerView picker = time.timePickerView;
+        picker.wheels[0].setCurrentItem(2025 - com.galnozo.android.Customize.VMyCam1214TimePickerView.MIN[0]);
+        picker.wheels[1].setCurrentItem(0);
+        picker.wheels[2].setCurrentItem(30);
+        picker.wheels[1].setCurrentItem(1);
+        String shown = time.deviceTimeView.getText().toString();
+        assertTrue("January 31 turned to February shows February 28, not March: " + shown,
+                shown.startsWith("2025-02-28 "));
+        assertEquals(28, picker.values[2]);
+    }
+
+    @Test
     public void motionAlarmSwitchIsStoredAndReadBack() throws Exception {
         VMyCam1214DvrSetActivity hub = hub();
         AcVMyCam1214MultiAlarmSettings.alarmConfig = null;
