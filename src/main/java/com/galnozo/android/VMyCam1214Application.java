@@ -109,9 +109,10 @@ public class VMyCam1214Application extends VMyCam1214CommonApplication {
         ClientApi.getInstance().setStatusCallback(new StatusCallback() {
             @Override
             public void onRelaunch() {
-                // Starting an activity from the application context; no FLAG_ACTIVITY_NEW_TASK is
+                // Starting an activity from the application context; FLAG_ACTIVITY_NEW_TASK is
                 // set here.
                 Intent intent = new Intent(app, VMyCam1214LaunchActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 app.startActivity(intent);
             }
         });
