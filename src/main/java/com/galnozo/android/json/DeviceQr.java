@@ -32,21 +32,21 @@ public class DeviceQr implements Serializable {
                 // Unlike the other keys, an empty tp value throws here instead of defaulting.
                 deviceQr.tp = Integer.parseInt(substring[1]);
             } else if (s.startsWith("cid=")) {
-                String[] substring = s.split("=");
+                String[] substring = s.split("=", 2);
                 if (substring.length > 1) {
                     deviceQr.cid = substring[1];
                 } else {
                     deviceQr.cid = "";
                 }
             } else if (s.startsWith("ck=")) {
-                String[] substring = s.split("=");
+                String[] substring = s.split("=", 2);
                 if (substring.length > 1) {
                     deviceQr.ck = substring[1];
                 } else {
                     deviceQr.ck = "";
                 }
             } else if (s.startsWith("pw=")) {
-                String[] substring = s.split("=");
+                String[] substring = s.split("=", 2);
                 if (substring.length > 1) {
                     deviceQr.pw = substring[1];
                 } else {
