@@ -172,10 +172,12 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<VMyCam1214PlayN
                         Glide.with(mContext).load(tmpNode.getImgThumbPath()).apply(requestOptions)
                                 .signature(new ObjectKey(tmpNode.getImgTime())).into(imgIcon);
                     }else{
+                        Glide.with(mContext).clear(imgIcon);
                         imgIcon.setBackgroundResource(R.drawable.device_list_no_pic);
                     }
 
                 }else{
+                    Glide.with(mContext).clear(imgIcon);
                     imgIcon.setBackgroundResource(R.drawable.device_list_no_pic);
 
                 }
@@ -188,6 +190,7 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<VMyCam1214PlayN
                         Glide.with(mContext).load(item.getImgThumbPath()).apply(requestOptions)
                                 .signature(new ObjectKey(item.getImgTime())).into(imgIcon);
                     }else{
+                        Glide.with(mContext).clear(imgIcon);
                         imgIcon.setBackgroundResource(R.drawable.device_list_no_pic);
                     }
                 }
@@ -371,8 +374,11 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<VMyCam1214PlayN
         if(node.isDvr()){
             List<VMyCam1214PlayNode> channelList = node.getChildren();
 
-            // A DVR with null children throws here; with an empty list the size is 0, which falls
-            // into the 2x2 branch with all cells empty.
+            // A DVR with null children is treated as an empty list; with an empty list the size is
+            // 0, which falls into the 2x2 branch with all cells empty.
+            if(channelList == null){
+                channelList = new ArrayList<>();
+            }
             int size = channelList.size() ;
             if(size ==1){
                 fillImageGrid(gridLayout,1,channelList);
