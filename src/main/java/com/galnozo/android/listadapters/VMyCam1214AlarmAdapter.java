@@ -98,6 +98,7 @@ public class VMyCam1214AlarmAdapter extends BaseQuickAdapter<VMyCam1214AlarmBean
                     }
                 }).into(ivVideo);
         } else {
+            Glide.with(mContext).clear(ivVideo);
             ivVideo.setImageResource(R.drawable.message_default_pic);
         }
     }
