@@ -165,12 +165,18 @@ public class VMyCam1214MyIntentService extends GTIntentService {
         final int notifyId = notifyIdCounter;
 
         if (!TextUtils.isEmpty(imageUrl)) {
-            // Posts once the image loads, or, via m, without the image when the load is cleared,
+            // Posts once the image loads, or, via m, without the image when the load fails or is cleared,
             // under the id this alarm was given.
             Glide.with(context).asBitmap().load(imageUrl).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     remoteViews.setImageViewBitmap(R.id.id__iv_img, resource);
+                    notificationManager.notify(notifyId, notification);
+                }
+
+                @Override
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
                     notificationManager.notify(notifyId, notification);
                 }
 
