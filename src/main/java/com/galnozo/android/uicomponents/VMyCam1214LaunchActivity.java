@@ -173,10 +173,12 @@ public class VMyCam1214LaunchActivity extends VMyCam1214CommonActivity
                 }
                 else
                 {
-                    // A non-200 code only shows a toast. The activity stays open with no
-                    // navigation.
+                    // A non-200 code shows a toast, opens the login screen and finishes.
                     Logger.error("获取服务器失败! code=" + result.h.e);
                     showToastResId(R.string.s_con_server_fail);
+                    Intent i = new Intent(VMyCam1214LaunchActivity.getActivityForFailLogin(VMyCam1214LaunchActivity.this), VMyCam1214UserLoginActivity.class);
+                    startActivity(i);
+                    finish();
                 }
             }
         });
