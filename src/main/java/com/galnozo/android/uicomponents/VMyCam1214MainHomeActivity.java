@@ -105,6 +105,9 @@ public class VMyCam1214MainHomeActivity extends VMyCam1214CommonActivity {
                         JSONObject object = jsonArray.getJSONObject(0);
                         int force = object.getInteger("force");
                         JSONArray details = object.getJSONArray("details");
+                        if (details.isEmpty()) {
+                            return;
+                        }
                         JSONObject data = details.getJSONObject(0);
                         String title = data.getString("title");
                         String content = data.getString("content");
