@@ -284,6 +284,11 @@ public class VMyCam1214MediaDetailsActivity extends VMyCam1214WithBackActivity {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int i, Object object) {
             container.removeView((View) object);
         }
