@@ -285,8 +285,8 @@ public class AcRecordStorageManage extends VMyCam1214WithBackActivity {
      * 保存录像存储设置
      */
     public final void saveRecordStorage(int child) {
-        // No save happens before the first load reply arrives.
-        if (storageManage == null) {
+        // No save happens before a reply carrying a Value arrives.
+        if (storageManage == null || storageManage.getValue() == null) {
             return;
         }
         DeviceClient sdk = application.getSdk();
