@@ -54,8 +54,8 @@ public class AcVMyCam1214MultiAlarmSettings extends VMyCam1214WithBackActivity {
     public static EditTimerType timerType;
     /**
      * Static, so it outlives this screen and is shared with SmartTrackCallback. It is written on a
-     * worker thread and read on the UI thread. It stays null until the first successful load, and
-     * every click handler checks for that.
+     * worker thread and read on the UI thread. It is cleared when a load starts and stays null
+     * until that load succeeds, and every click handler checks for that.
      */
     public static MultiChannelAlarm alarmConfig;
     public final int mode = 13;
@@ -204,6 +204,7 @@ public class AcVMyCam1214MultiAlarmSettings extends VMyCam1214WithBackActivity {
      * visible reflects what the device supports.
      */
     public final void loadAlarmConfig() {
+        alarmConfig = null;
         if (!TextUtils.isEmpty(this.currentId)) {
             showLoading();
             new Thread() {
@@ -224,11 +225,12 @@ public class AcVMyCam1214MultiAlarmSettings extends VMyCam1214WithBackActivity {
                             inputJson.getBytes());
                     if (response != null && response.ret != -1) {
                         new StringBuilder().append("CallCustomFunc:").append(response.responseJson);
-                        alarmConfig = (MultiChannelAlarm) JSON.parseObject(
+                        MultiChannelAlarm parsed = (MultiChannelAlarm) JSON.parseObject(
                                 response.responseJson, MultiChannelAlarm.class);
                         // A result of 1 means success. A parse failure or any other result posts
                         // MSG_LOAD_FAILED.
-                        if (alarmConfig != null && alarmConfig.getResult() == 1) {
+                        if (parsed != null && parsed.getResult() == 1) {
+                            alarmConfig = parsed;
                             // On success nothing is sent to messageHandler, so the loading shown
                             // above is only dismissed if some other message, such as the query
                             // result, arrives.
@@ -272,7 +274,7 @@ public class AcVMyCam1214MultiAlarmSettings extends VMyCam1214WithBackActivity {
                                     findViewById(R.id.cl_human_motion).setVisibility(View.GONE);
                                 }
                                 if (alarmConfig.getValue().getVehicle() != null) {
-                                    vehicleMotionSwitch.setChecked(alarmConfig.getValue().getVehicle().getEnable() == 1);
+                                    vehicleMotionSwitch.setChecked(alarmConfig.getValue().getVehicle().getEnable() > 0);
                                     // The vehicle level is taken from the enable field and not
                                     // from level, so the switch state and the level text come from
                                     // the same number. onActivityResult writes a chosen vehicle
