@@ -298,6 +298,7 @@ public class VMyCam1214AcAddToPlay extends Activity implements View.OnClickListe
 					if (searchedVideos.size() == 0)
 					{
 						uiHandler.sendEmptyMessage(ERR_NO_DATA);
+						search.close();
 						return;
 					}
 					VMyCam1214VideoListResult multiData = new VMyCam1214VideoListResult();
@@ -308,6 +309,7 @@ public class VMyCam1214AcAddToPlay extends Activity implements View.OnClickListe
 							.putExtra("startDateTime", startTime)
 							.putExtra("endTDateTime", endTime)
 							.putExtra("vedioList", multiData));
+                        search.close();
                         finish();
 					break;
 				}
@@ -323,8 +325,8 @@ public class VMyCam1214AcAddToPlay extends Activity implements View.OnClickListe
 		}else{
 			uiHandler.sendEmptyMessage(MSG_NO_DATA);
 
-	        // The search is closed only on the failure branch; the success branch breaks out after
-	        // finishing the activity.
+	        // The search is closed on every branch; the success branch closes it before finishing
+	        // the activity.
 	        search.close();
 		}
 		
@@ -666,12 +668,17 @@ public class VMyCam1214AcAddToPlay extends Activity implements View.OnClickListe
 	        // ERR_NOT_SUPPORTED; any other value with no files is reported as no record found.
 	        ret2.state = ret;	     
 	        
-	        finishedCount++;	     
-        	// finishedCount is incremented from several search threads without synchronization,
-        	// and only the thread that sees it equal to searchResults.length calls reportResults;
-        	// each thread writes only its own index slot.
-        	searchResults[index] = ret2;
-        	if (finishedCount == searchResults.length)
+	        searchResults[index] = ret2;
+        	// finishedCount is incremented under the activity lock after each thread writes its own
+        	// index slot, and only the thread that brings it to searchResults.length calls
+        	// reportResults.
+        	boolean last;
+        	synchronized (VMyCam1214AcAddToPlay.this)
+        	{
+        		finishedCount++;
+        		last = finishedCount == searchResults.length;
+        	}
+        	if (last)
         	{
         		searching = false;
         		reportResults();
