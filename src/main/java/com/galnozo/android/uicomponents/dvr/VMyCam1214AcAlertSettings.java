@@ -196,6 +196,7 @@ public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
             } 
           }
         });
-    queryAlarmSettings();
+    if (this.playNode != null)
+      queryAlarmSettings();
   }
 }
