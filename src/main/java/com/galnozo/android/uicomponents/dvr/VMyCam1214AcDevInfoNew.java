@@ -151,7 +151,7 @@ public class VMyCam1214AcDevInfoNew extends VMyCam1214WithBackActivity implement
                                     // Views may only change on the UI thread, and this code runs
                                     // on the worker thread.
                                     runOnUiThread(() -> {
-                                        if (checkVersionButton != null && vMyCam1214DevAbilityLevel.getValue() != null) {
+                                        if (checkVersionButton != null && vMyCam1214DevAbilityLevel != null && vMyCam1214DevAbilityLevel.getValue() != null) {
                                             // Only Enable_Ota equal to 1 shows the button. Any
                                             // other value, or a missing Value, hides it.
                                             if (vMyCam1214DevAbilityLevel.getValue().getEnable_Ota() == 1) {
@@ -231,7 +231,12 @@ public class VMyCam1214AcDevInfoNew extends VMyCam1214WithBackActivity implement
                     String inputJson = jsonObject.toString();
                     DevResponse response = sdk.callCustomFunc(VMyCam1214AcDevInfoNew.this.currentId, 0x00010203, inputJson.getBytes());
                     if (response != null && response.ret != -1) {
-                        final VMyCam1214DevHardInfoRet DevHardInfoRet = JSON.parseObject(response.responseJson, VMyCam1214DevHardInfoRet.class);
+                        VMyCam1214DevHardInfoRet DevHardInfoRet = null;
+                        try {
+                            DevHardInfoRet = JSON.parseObject(response.responseJson, VMyCam1214DevHardInfoRet.class);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
                         if (DevHardInfoRet != null && DevHardInfoRet.Result == 1) {
                             handler.sendMessage(Message.obtain(handler, MSG_REBOOT_OK, DevHardInfoRet.Value));
                         } else {
