@@ -86,12 +86,14 @@ public class VMyCam1214AcDevSetPassword extends VMyCam1214WithBackActivity imple
                             @Override
                             public void handleMessage(Message msg) {
                                 ResponseCommon reponse = (ResponseCommon) msg.obj;
+                                boolean saved = false;
                                 // A missing response or header is not retried; the screen still
-                                // closes below with RESULT_OK.
+                                // closes below, reporting the failure instead of RESULT_OK.
                                 if (null == reponse || null == reponse.h) {
                                     new StringBuilder().append(" 修改设备设备失败! error=").append(msg.what);
                                 } else {
                                     if (reponse.h.e == 200) {
+                                        saved = true;
                                         // A top-level camera or an NVR node has its cached password
                                         // and connection parameters rebuilt locally, and the
                                         // screens holding it (with its channels) are told.
@@ -110,9 +112,14 @@ public class VMyCam1214AcDevSetPassword extends VMyCam1214WithBackActivity imple
                                         new StringBuilder().append(" 修改设备设备失败!code=").append(reponse.h.e);
                                     }
                                 }
-                                // Reached on every config-update outcome, so the caller sees
-                                // RESULT_OK even when saving the config failed.
-                                setResult(RESULT_OK);
+                                // Reached on every config-update outcome; the caller sees
+                                // RESULT_OK only when saving the config succeeded.
+                                if (saved) {
+                                    setResult(RESULT_OK);
+                                } else {
+                                    ToastUtil.show(VMyCam1214AcDevSetPassword.this,
+                                            R.string.modify_s_failed);
+                                }
                                 finish();
                                 super.handleMessage(msg);
                             }
