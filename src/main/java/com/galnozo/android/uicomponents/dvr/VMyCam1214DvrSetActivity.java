@@ -105,6 +105,9 @@ public class VMyCam1214DvrSetActivity extends VMyCam1214WithBackActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshNodeEvent(NodeRefreshEvent event) {
+        if (!currentNode.getNodeId().equals(event.getNode().getNodeId())) {
+            return;
+        }
         titleView.setText(event.getNode().getName());
         currentNode.setName(event.getNode().getName());
         channelNameText.setText(event.getNode().getName());

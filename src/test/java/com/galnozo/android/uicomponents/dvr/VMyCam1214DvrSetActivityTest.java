@@ -93,6 +93,20 @@ public class VMyCam1214DvrSetActivityTest {
     }
 
     @Test
+    public void renamingAChannelLeavesTheDeviceAsTheHubsTarget() {
+        VMyCam1214DvrSetActivity hub = hub();
+        String params = hub.currentNode.getConnParams();
+        AppDriver.click(hub.getWindow().getDecorView(), R.id.id__ll_modify_name);
+        MaterialDialog input = (MaterialDialog) AppDriver.latestDialog();
+        input.getInputEditText().setText("Porch");
+        input.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(AppDriver.runUntil(() -> "Porch".equals(hub.channelNameText.getText().toString()), 15000));
+        assertEquals("Yard", hub.titleView.getText().toString());
+        assertEquals("Yard", hub.currentNode.getName());
+        assertEquals(params, hub.currentNode.getConnParams());
+    }
+
+    @Test
     public void imageColourIsStoredAndReadBack() throws Exception {
         VMyCam1214DvrSetActivity hub = hub();
         VMyCam1214AcDevImageColor colour = (VMyCam1214AcDevImageColor) open(hub, R.id.id__ll_video_adjustment);
