@@ -88,7 +88,7 @@ public class VMyCam1214APSet2Activity extends VMyCam1214WithBackActivity {
 
     /**
      * Runs off the UI thread and blocks on network calls. It reports only through handler3; on an
-     * exception the error is printed and no message is sent.
+     * exception the error is printed and a failure message is sent.
      */
     public final void configureDeviceWifi(String password){
         try {
@@ -112,7 +112,7 @@ public class VMyCam1214APSet2Activity extends VMyCam1214WithBackActivity {
 
             // If the first login returns -1, this retries once as the "admin" user with the same
             // request body.
-            if (devResponse.ret == -1) {
+            if (devResponse != null && devResponse.ret == -1) {
                 devResponse = client.sendCommand(DevItemInfo.toConnectParams(1009,
                     "","172.20.120.1", 5800, "admin", "admin123",
                     0, 0, 1), initNetMsg, body.toBytes());
@@ -133,6 +133,14 @@ public class VMyCam1214APSet2Activity extends VMyCam1214WithBackActivity {
             }
         }catch (Exception e){
             e.printStackTrace();
+            try {
+                ConnectionState.switchingServer = true;
+                ClientApi.getInstance().connectServerByHost(ClientApi.ustIp, ClientApi.ustPort);
+            } catch (Exception ignored) {
+            } finally {
+                ConnectionState.switchingServer = false;
+            }
+            handler3.sendEmptyMessage(VMyCam1214APSet2Activity.MSG_SET_FAILED);
         }
     }
 
