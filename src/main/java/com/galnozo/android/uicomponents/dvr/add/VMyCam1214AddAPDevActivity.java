@@ -150,10 +150,10 @@ public class VMyCam1214AddAPDevActivity extends VMyCam1214WithBackActivity {
                     if (s.contains("@")) {
                         s = s.replaceAll("(\\w?)(\\w+)(\\w)(@\\w+\\.[a-z]+(\\.[a-z]+)?)", "$1************$3$4");
                     } else {
-                        // Only a run of 13 digits is masked, keeping the first five and last four,
-                        // e.g. "1234567890123" becomes "12345****0123". Shorter numbers are left
-                        // as they are.
-                        s = s.replaceAll("(\\d{5})\\d{4}(\\d{4})", "$1****$2");
+                        // A run of 11 to 13 digits is masked, keeping the leading digits and last four,
+                        // e.g. "1234567890123" becomes "12345****0123" and "12345678901" becomes
+                        // "123****8901".
+                        s = s.replaceAll("(\\d{3,5})\\d{4}(\\d{4})", "$1****$2");
                     }
                     // The add_failed409 string takes the masked account as its format argument.
                     showToastText(getString(resId, s));
