@@ -334,7 +334,7 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
         if (!TextUtils.isEmpty(intentDevIp)) {
             ipInput.setText(intentDevIp);
         }
-        if (!TextUtils.isEmpty(String.valueOf(intentDevPort))) {
+        if (intentDevPort != 0) {
             portInput.setText(String.valueOf(intentDevPort));
         }
         selectChannelByNumber(intentChannelNum);

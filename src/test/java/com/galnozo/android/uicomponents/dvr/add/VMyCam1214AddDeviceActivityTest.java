@@ -92,6 +92,25 @@ public class VMyCam1214AddDeviceActivityTest {
     }
 
     @Test
+    public void addByIpAddressWithoutAPortUsesTheDefaultPort() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VMyCam1214AddDeviceActivity.class)
+                .putExtra("dev_type", 1);
+        VMyCam1214AddDeviceActivity add = AddFixture.start(VMyCam1214AddDeviceActivity.class, intent);
+        AddFixture.click(add, R.id.id__rb_ip_address);
+        AddFixture.type(add, R.id.id__et_dev_name, "Shed");
+        AddFixture.type(add, R.id.id__et_ip_address, "192.0.2.7");
+        AddFixture.type(add, R.id.id__et_uname, "admin");
+        AddFixture.type(add, R.id.id__et_pwd, "pw");
+        AddFixture.click(add, R.id.id__bt_add);
+        assertTrue(AddFixture.settle(add::isFinishing, 15000));
+        boolean stored = false;
+        for (CloudStandIn.Node node : fx.cloud.nodesOf(AddFixture.USER)) {
+            stored |= "Shed".equals(node.fields.getString("node_name")) && node.fields.getIntValue("port") == 5800;
+        }
+        assertTrue("the device is listed with the default port", stored);
+    }
+
+    @Test
     public void deviceOfAnotherAccountOrWithoutAnIdIsRefused() throws Exception {
         fx.cloud.addUser("owner", "pw123456");
         fx.cloud.addDevice("owner", "Gate", "UIDCAM0002", 1);
