@@ -203,9 +203,9 @@ public class VMyCam1214CameraSetActivity extends VMyCam1214WithBackActivity {
       case R.id.id__ll_video_image_control:
         intent = new Intent(this, VMyCam1214AcDevImageControl.class);
         intent.putExtra("currentId", node.getConnParams());
-        // "reversion" is put only when an ability level was fetched. Without it the receiving
-        // screen gets no such extra.
-        if (abilityLevel != null) {
+        // "reversion" is put only when an ability level and its value were fetched. Without it the
+        // receiving screen gets no such extra.
+        if (abilityLevel != null && abilityLevel.getValue() != null) {
           intent.putExtra("reversion", abilityLevel.getValue().getEnable_Inversion());
         }
         intent.putExtra("dev_ch_no", node.dev_ch_no);
