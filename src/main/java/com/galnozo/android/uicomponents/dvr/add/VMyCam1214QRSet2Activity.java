@@ -57,8 +57,8 @@ public class VMyCam1214QRSet2Activity extends VMyCam1214WithBackActivity {
      */
     public static BitMatrix cropMatrix(BitMatrix original) {
         int[] rect = original.getEnclosingRectangle();
-        int width = rect[2] + 1;
-        int height = rect[3] + 1;
+        int width = rect[2];
+        int height = rect[3];
         BitMatrix output = new BitMatrix(width, height);
         output.clear();
         for (int x = 0; x < width; x++) {
