@@ -100,6 +100,7 @@ public class VMyCam1214SearchLocalDevActivity extends VMyCam1214WithBackActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        logging = false;
         // The executor is created in initData, so this assumes initData ran; loadDevices is
         // unusable after this point.
         executor.shutdown();
