@@ -15,7 +15,6 @@ import core.net.cam.module.link.ble.event.BleConnectionEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import java.util.Locale;
 import java.util.Random;
 
 public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity {
@@ -43,7 +42,7 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
             }
         }
         // Uses the ssid and password saved in onWifiInfoConfirmed and the code made when the
-        // connection succeeded, so it matches the values written over BLE.
+        // payload was written, so it matches the values written over BLE.
         String data = TokenUtils.buildToken(ssid,password,String.valueOf(randomCode));
         VMyCam1214APSet3Activity.start(getActivityContext(),data);
         finish();
@@ -53,19 +52,24 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
         dismissLoading();
         if (event == null) return;
         if (event.isConnected()) {
-            Random random = new Random();
-            // nextInt(9999) gives 0 to 9998, padded to four digits, so 42 becomes "0042".
-            randomCode = String.format(Locale.getDefault(), "%04d", random.nextInt(9999));
-            // The ssid and password are escaped and quoted, while r is inserted as the bare padded
-            // digits.
-            String jsonData = "{\"v\": 1,\"s\": \"" + escapeJson(ssid) + "\",\"p\": \"" + escapeJson(password) + "\",\"r\": " + randomCode + "}";
-            BleDeviceManager.getInstance().write(event.getDevice().getAddress(),jsonData.getBytes());
+            writeWifiConfig(event.getDevice().getAddress());
 
         } else if (event.isDisconnected()) {
             showToast("Disconnect!");
         } else {
             showToast("Connect Failure!");
         }
+    }
+
+    private void writeWifiConfig(String address){
+        Random random = new Random();
+        // nextInt(9999) gives 0 to 9998, kept unpadded so the code is a valid JSON number and
+        // the token is built from the same digits the device reads.
+        randomCode = String.valueOf(random.nextInt(9999));
+        // The ssid and password are escaped and quoted, while r is inserted as a plain JSON
+        // number.
+        String jsonData = "{\"v\": 1,\"s\": \"" + escapeJson(ssid) + "\",\"p\": \"" + escapeJson(password) + "\",\"r\": " + randomCode + "}";
+        BleDeviceManager.getInstance().write(address,jsonData.getBytes());
     }
 
     // Escapes backslashes and quotes so the value stays a valid JSON string
@@ -106,11 +110,14 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
     public void onWifiInputDone(String ssid, String password) {
         this.ssid = ssid;
         this.password = password;
-        // When the device is already connected, nothing is written from here. The payload is only
+        // When the device is already connected, the payload is written from here. Otherwise it is
         // sent after a successful connection event.
         if (!BleDeviceManager.getInstance().isConnected(bluetoothDevice)) {
             showLoading();
             BleDeviceManager.getInstance().connect(bluetoothDevice);
+        } else {
+            showLoading();
+            writeWifiConfig(bluetoothDevice.getAddress());
         }
 
     }
