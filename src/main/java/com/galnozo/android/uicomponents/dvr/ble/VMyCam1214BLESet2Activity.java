@@ -164,6 +164,14 @@ public class VMyCam1214BLESet2Activity extends VMyCam1214WithBackActivity {
         }
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && BlePermissionUtils.isBluetoothEnabled(this)) {
+            checkPermissionsAndScan();
+        }
+    }
+
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_research) {
             btnResearch.setVisibility(View.GONE);
@@ -247,6 +255,12 @@ public class VMyCam1214BLESet2Activity extends VMyCam1214WithBackActivity {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (device != null && BleDeviceManager.getInstance().isConnected(device)) {
+            BleDeviceManager.getInstance().disconnect(device);
+        }
+        if (bottomSheet != null) {
+            bottomSheet.dismiss();
+        }
         super.onDestroy();
     }
 
