@@ -189,8 +189,8 @@ public class SearchDeviceActivity extends VMyCam1214CommonActivity {
     }
 
     /**
-     * Every recognised child click ends in finish(), and the current keyword is saved as a history
-     * label first, so a search closes once any action has been taken.
+     * Every recognised child click except the reboot button ends in finish(), and the current keyword
+     * is saved as a history label first, so a search closes once any other action has been taken.
      */
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         VMyCam1214PlayNode node = adapterOf(this).getData().get(position);
@@ -301,7 +301,9 @@ public class SearchDeviceActivity extends VMyCam1214CommonActivity {
             }
         }
 
-        finish();
+        if (view.getId() != R.id.btn_reboot) {
+            finish();
+        }
     }
 
     public final Context getHostContext() {
