@@ -422,9 +422,15 @@ public class VMyCam1214CloudEventFragment extends BaseFragment {
 
     @SuppressLint("HandlerLeak")
     private void queryAlarmList() {
-        // With no node there is nothing to query. The progress dialog shown by
-        // vmycam1214onFirstInitData is not dismissed on this path.
-        if (playNode == null) return;
+        // With no node there is nothing to query. The progress dialog and the refresh spinner
+        // are closed before returning.
+        if (playNode == null) {
+            this.vmycam1214dismissProgressDialog();
+            if (vmycam1214srl != null) {
+                vmycam1214srl.finishRefresh();
+            }
+            return;
+        }
         String[] devs = null;
         // A DVR with children queries every child's device id. A plain camera queries its own id.
         // Any other node type stops here after closing the dialog.
@@ -661,6 +667,9 @@ public class VMyCam1214CloudEventFragment extends BaseFragment {
                     if (rc != null && rc.h != null) {
                         if (rc.h.e == 200) {
                             vmycam1214mAdapter.getData().clear();
+                            if (vmycam1214alarmInfos != null) {
+                                vmycam1214alarmInfos.clear();
+                            }
                             vmycam1214mAdapter.notifyDataSetChanged();
                         } else {
                             "删除所有报警信息失败!code=".startsWith(rc.h.e + "");
@@ -685,11 +694,11 @@ public class VMyCam1214CloudEventFragment extends BaseFragment {
                             for (int i = 0; i < alarmIds.length; i++) {
                                 for (int j = 0; j < listData.size(); j++) {
                                     VMyCam1214AlarmBean bean = listData.get(j);
-                                    // Only rows in the adapter's filtered data are removed
-                                    // locally. vmycam1214alarmInfos still holds them until the
-                                    // next query.
+                                    // Rows are removed from the adapter's filtered data and from
+                                    // vmycam1214alarmInfos, so a later filter change keeps them out.
                                     if (alarmIds[i].equals(bean.getAlarmInfo().alarm_id)) {
                                         listData.remove(bean);
+                                        vmycam1214alarmInfos.remove(bean);
                                         break;
                                     }
                                 }
