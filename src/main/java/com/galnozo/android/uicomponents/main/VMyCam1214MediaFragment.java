@@ -363,6 +363,7 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
             return;
         }
         if (fileInfos == null || fileInfos.size() == 0) {
+            vmycam1214multiMediaBeanList = new ArrayList<>();
             vmycam1214mAdapter.replaceData(new ArrayList<>());
         } else {
             List<String> dates = new ArrayList<>();
@@ -432,8 +433,8 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // A key that is not a number, such as a name not starting with digits, is
-                    // ordered as greater than the other item.
-                    return 1;
+                    // compared as text, still in descending order.
+                    return o2.getDate1().compareTo(o1.getDate1());
                 }
             }
 

@@ -80,6 +80,39 @@ public class VMyCam1214AlbumFragmentTest {
     }
 
     @Test
+    public void aDateFilterAfterDeletingAllKeepsTheDeletedPhotoOut() throws Exception {
+        File snap = new File(PlayNodeUtil.getSnapDir() + "Yard/20260101120000.jpg");
+        snap.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(snap)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        VMyCam1214MainHomeActivity home = AddFixture.start(VMyCam1214MainHomeActivity.class,
+                new Intent(f.app, VMyCam1214MainHomeActivity.class));
+        VMyCam1214AlbumMediaFragment photos = albumTab(home).pages[0];
+        RecyclerView list = photos.getView().findViewById(R.id.id__recycler);
+        assertTrue(AddFixture.settle(() -> list.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2, 10000));
+        AddFixture.click(home, R.id.id__ib_edit);
+        AddFixture.click(home, R.id.id__edit_select);
+        AddFixture.click(home, R.id.id__edit_delete);
+        for (Fragment fr : photos.getChildFragmentManager().getFragments()) {
+            if (fr instanceof DialogFragment) {
+                ((DialogFragment) fr).getDialog().findViewById(R.id.btn_confirm_ok).performClick();
+            }
+        }
+        assertTrue(AddFixture.settle(
+                () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty(), 10000));
+
+        // the date filter's "no filter" lists the folder as it is now: empty
+        photos.getView().findViewById(R.id.id__tv_filte_time).performClick();
+        org.robolectric.Shadows.shadowOf(f.app).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.id__tv_no_filte_time).performClick();
+        AddFixture.settle(() -> true, 0);
+        assertTrue(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+        assertFalse(AddFixture.rowShows(list, "2026-01-01"));
+    }
+
+    @Test
     public void viewerDeletingTheFirstPhotoShowsTheNextAndTheAlbumDropsIt() throws Exception {
         File[] snaps = new File[3];
         for (int i = 0; i < snaps.length; i++) { // newest first: 3, 2 and 1 January
