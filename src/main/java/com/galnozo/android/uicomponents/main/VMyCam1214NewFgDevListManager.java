@@ -201,13 +201,13 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
                 }
             }
 
-            // Type 10 devices use a separate API. onError does nothing, so a failure here sends no
-            // status message and skips the list refresh.
+            // Type 10 devices use a separate API. onError only sends the status message, so a
+            // failure here skips the list refresh.
             if (cidDevIds.size() > 0){
                 ThingCloudApi.getOnlineStates(cidDevIds, new ApiCallbacks.ResultCallback<List<OnlineState>, Integer>() {
                     @Override
                     public void onError(Integer errorCode) {
-
+                        vmycam1214updateDevStateHandler.sendEmptyMessage(0);
                     }
 
                     @Override
