@@ -301,16 +301,19 @@ public class VMyCam1214SelectPlaybackFragment extends BaseFragment implements Vi
             result.multiData = lstData;
             result.state = ret;
             // Each search thread increments searchIndex and writes its own slot, and the thread
-            // whose increment reaches multiData.length shows the result. The counter is a plain
-            // int with no synchronization, so two threads finishing together can both miss the
-            // final count, and then no result is shown.
-            searchIndex++;
-            multiData[index] = result;
+            // whose increment reaches multiData.length shows the result. The slot is written
+            // before the increment, and both happen under the fragment's lock, so no count is lost.
+            boolean last;
+            synchronized (VMyCam1214SelectPlaybackFragment.this) {
+                multiData[index] = result;
+                searchIndex++;
+                last = searchIndex == multiData.length;
+            }
 
             // Only the thread that completes the last slot builds the result, so every multiData
             // entry is filled before showSearchResult reads it. For example, with three nodes the
             // third increment sets searchIndex to 3 and triggers the display.
-            if (searchIndex == multiData.length) {
+            if (last) {
                 isSearching = false;
                 showSearchResult();
             }
