@@ -114,7 +114,7 @@ public class AutoMaintActivity extends DeviceCommonActivity<RespAutoMaint, Objec
             monthMenu.payload = tfs;
             // Mode 5 shows the month-day picker. The flags are prepared even when it is hidden, so
             // switching to mode 5 later has data.
-            if (modeMenu.payload == 5){
+            if (modeMenu.payload != null && modeMenu.payload == 5){
                 menus.add(monthMenu);
             }
         }
@@ -125,7 +125,7 @@ public class AutoMaintActivity extends DeviceCommonActivity<RespAutoMaint, Objec
             dateMenu.key = DateTimeUtil.DATE_FORMAT.format(new Date(time));
             dateMenu.payload = time;
             // Mode 4 shows the single-date picker.
-            if (modeMenu.payload == 4){
+            if (modeMenu.payload != null && modeMenu.payload == 4){
                 menus.add(dateMenu);
             }
         }
@@ -141,7 +141,7 @@ public class AutoMaintActivity extends DeviceCommonActivity<RespAutoMaint, Objec
             weekSchedule.weekFlags = days;
             weekMenu.setPayload(weekSchedule);
             // Mode 3 shows the weekday picker.
-            if (modeMenu.payload == 3){
+            if (modeMenu.payload != null && modeMenu.payload == 3){
                 menus.add(weekMenu);
             }
         }
@@ -250,7 +250,7 @@ public class AutoMaintActivity extends DeviceCommonActivity<RespAutoMaint, Objec
             // Converts the date back from milliseconds to the device's seconds.
             reqAutoMaint.maint_date = dateMenu.payload / 1000;
         }
-        if (autoMaint.maint_week != null) {
+        if (autoMaint.maint_week != null && autoMaint.maint_week.v != null) {
             WeekSchedule weekSchedule = weekMenu.getPayload();
             int[] s = weekSchedule.weekFlags;
             List<Integer> weeks = new ArrayList<>(7);
@@ -268,7 +268,7 @@ public class AutoMaintActivity extends DeviceCommonActivity<RespAutoMaint, Objec
             }
             reqAutoMaint.maint_week = w;
         }
-        if (autoMaint.maint_month != null) {
+        if (autoMaint.maint_month != null && autoMaint.maint_month.v != null) {
             List<TaggedFlag> tfs = monthMenu.getPayload();
             List<Integer> dayOfMonth = new ArrayList<>();
             for (int i=0; i<tfs.size(); i++){
