@@ -137,8 +137,8 @@ public class ChannelLightActivity extends DeviceCommonActivity<RespLightV2, Obje
             lightOnTimeMenu.key = String.format("%02d:%02d", hour, minute);
             lightOnTimeMenu.payload = deviceLight.light_on.v;
             // The on-time row is shown only when the light-control payload is 6. If light_ctrl was
-            // absent or skipped, the payload is still null, and unboxing it here throws.
-            int option = lightCtrlMenu.payload;
+            // absent or skipped, the payload is still null and the row is not shown.
+            int option = lightCtrlMenu.payload != null ? lightCtrlMenu.payload : 0;
             if(option == 6) {
                 menus.add(lightOnTimeMenu);
             }
@@ -150,7 +150,7 @@ public class ChannelLightActivity extends DeviceCommonActivity<RespLightV2, Obje
             int minute = deviceLight.light_off.v % (60 * 60) / 60;
             lightOffTimeMenu.key = String.format("%02d:%02d", hour, minute);
             lightOffTimeMenu.payload = deviceLight.light_off.v;
-            int option = lightCtrlMenu.payload;
+            int option = lightCtrlMenu.payload != null ? lightCtrlMenu.payload : 0;
             // Same rule as the on-time row. It is added after it, so the two rows appear in order.
             if(option == 6) {
                 menus.add(lightOffTimeMenu);
@@ -266,12 +266,11 @@ public class ChannelLightActivity extends DeviceCommonActivity<RespLightV2, Obje
 
                 switch (menuItem.type) {
                     case light_ctrl:
-                        // The rows are added without first checking whether they are already in
-                        // the list. Choosing option 6 again while it is active will add duplicate
-                        // rows.
+                        // Rows already in the list, or not reported by the device, are not
+                        // added again.
                         if (lightCtrlMenu.payload == 6) {
-                            menus.add(position + 1, lightOnTimeMenu);
-                            menus.add(position + 2, lightOffTimeMenu);
+                            int index = insertRow(position + 1, lightOnTimeMenu);
+                            insertRow(index, lightOffTimeMenu);
                         } else {
                             menus.remove(lightOnTimeMenu);
                             menus.remove(lightOffTimeMenu);
@@ -282,23 +281,23 @@ public class ChannelLightActivity extends DeviceCommonActivity<RespLightV2, Obje
                     // mode. Modes other than 1, 2 and 5 show no extra rows.
                     case toggle_mode:
                         if (toggleModeMenu.payload == 1) {
-                            menus.add(position + 1, triggerLevelMenu);
+                            insertRow(position + 1, triggerLevelMenu);
                             menus.remove(dtnTimeMenu);
                             menus.remove(ntdTimeMenu);
                             menus.remove(toggleDelayMenu);
                             menus.remove(ntdThresholdMenu);
                             menus.remove(dtnThresholdMenu);
                         } else if (toggleModeMenu.payload == 5) {
-                            menus.add(position + 1, ntdTimeMenu);
-                            menus.add(position + 2, dtnTimeMenu);
+                            int index = insertRow(position + 1, ntdTimeMenu);
+                            insertRow(index, dtnTimeMenu);
                             menus.remove(triggerLevelMenu);
                             menus.remove(toggleDelayMenu);
                             menus.remove(ntdThresholdMenu);
                             menus.remove(dtnThresholdMenu);
                         } else if (toggleModeMenu.payload == 2) {
-                            menus.add(position + 1, toggleDelayMenu);
-                            menus.add(position + 2, ntdThresholdMenu);
-                            menus.add(position + 3, dtnThresholdMenu);
+                            int index = insertRow(position + 1, toggleDelayMenu);
+                            index = insertRow(index, ntdThresholdMenu);
+                            insertRow(index, dtnThresholdMenu);
                             menus.remove(triggerLevelMenu);
                             menus.remove(dtnTimeMenu);
                             menus.remove(ntdTimeMenu);
@@ -332,6 +331,14 @@ public class ChannelLightActivity extends DeviceCommonActivity<RespLightV2, Obje
             }
 
         });
+    }
+
+    private int insertRow(int index, DeviceMenu menu) {
+        if (menu.key == null || menus.contains(menu)) {
+            return index;
+        }
+        menus.add(index, menu);
+        return index + 1;
     }
 
     @Override
