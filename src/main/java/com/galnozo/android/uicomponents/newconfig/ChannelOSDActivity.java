@@ -366,21 +366,21 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
         if (data.title_content != null) {
             if (titleContentMenu != null) {
                 // Title text is sent only when it differs from the cached device value. The cache
-                // is then updated, so a repeated save does not resend it. The dot matrix is
-                // attached whenever content is supported, even when null.
+                // is updated once the device accepts the settings, so a repeated save does not
+                // resend it. The dot matrix is attached whenever content is supported, even when
+                // null.
                 if (!titleContentMenu.key.equals(data.title_content.v)) {
                     req.title_content = titleContentMenu.key;
-                    data.title_content.v = req.title_content;
                 }
                 req.title_dotmatrix = title_dotmatrix;
             }
         }
         if (data.multi_title_content != null) {
             if (multiTitleContentMenu != null) {
-                // Same change-only rule as the title text, including updating the cached value.
+                // Same change-only rule as the title text, including updating the cached value
+                // only once the device accepts the settings.
                 if (!multiTitleContentMenu.key.equals(data.multi_title_content.v)) {
                     req.multi_title_content = multiTitleContentMenu.key;
-                    data.multi_title_content.v = req.multi_title_content;
                 }
                 req.multi_title_dotmatrix = multi_title_dotmatrix;
             }
@@ -441,7 +441,7 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
         File file = new File(path);
         AuthResponse authResponse = LoginManager.authResponse;
         // Uploading needs storage configuration from the auth response and an existing local file.
-        // Otherwise it only logs, and the callback is never called.
+        // Otherwise it logs and reports the failure.
         if (authResponse != null && authResponse.oss_cfg != null && file.exists()) {
             AuthResponse.OssCfg ossCfg = LoginManager.authResponse.oss_cfg;
             cloudS3FilePath = "http://" + ossCfg.end_point;
@@ -480,6 +480,9 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
             });
         } else {
             Logger.info("soundFile", "uploadFile failed！！");
+            callback.onError(Boolean.FALSE);
+            hideProgress();
+            showToast(R.string.modify_s_failed);
         }
 
     }
@@ -489,14 +492,14 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
         String _mainFontSize = (String) mainFontSizeMenu.payload;
         String _subFontSize = (String) subFontSizeMenu.payload;
         // The device reports font sizes as strings with a "pt" suffix, so it is stripped before
-        // parsing. For example, "24pt" gives 24, and the rendered size mainSize / 6 * 5 is 20.
-        // Integer division truncates first, so "10pt" gives 10 / 6 * 5 = 5, not 8.
+        // parsing. For example, "24pt" gives 24, and the rendered size mainSize * 5 / 6 is 20.
+        // Integer division truncates after the multiply, so "10pt" gives 10 * 5 / 6 = 8.
         int mainSize = Integer.parseInt(_mainFontSize.replace("pt", ""));
         int subFontSize = Integer.parseInt(_subFontSize.replace("pt", ""));
         // render the text at five sixths of the point size
-        BitmapUtils.ThumbnailResult mainThumbnail = BitmapUtils.createThumbnail(getHostActivity(), multiTitleContentMenu.key, mainSize / 6 * 5);
+        BitmapUtils.ThumbnailResult mainThumbnail = BitmapUtils.createThumbnail(getHostActivity(), multiTitleContentMenu.key, mainSize * 5 / 6);
         String mFileName = playNode.getNodeId() + "_multi_title_main.bmp";
-        BitmapUtils.ThumbnailResult subThumbnail = BitmapUtils.createThumbnail(getHostActivity(), multiTitleContentMenu.key, subFontSize / 6 * 5);
+        BitmapUtils.ThumbnailResult subThumbnail = BitmapUtils.createThumbnail(getHostActivity(), multiTitleContentMenu.key, subFontSize * 5 / 6);
         String sFileName = playNode.getNodeId() + "_multi_title_sub.bmp";
         if (FileUtil.saveFile(mainThumbnail.path, mFileName, dir) && FileUtil.saveFile(subThumbnail.path, sFileName, dir)) {
             ReqOSDV2.DotMatrix dotMatrix = new ReqOSDV2.DotMatrix();
@@ -562,13 +565,13 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
         String _mainFontSize = (String) mainFontSizeMenu.payload;
         String _subFontSize = (String) subFontSizeMenu.payload;
         // Same parsing as the multi-title path. For example, "24pt" gives 24 and renders at 20.
-        // Sizes under 6pt give 0 because 5 / 6 truncates before the multiply.
+        // Sizes under 2pt give 0 because the division truncates.
         int mainSize = Integer.parseInt(_mainFontSize.replace("pt", ""));
         int subFontSize = Integer.parseInt(_subFontSize.replace("pt", ""));
         // render the text at five sixths of the point size
-        BitmapUtils.ThumbnailResult mainThumbnail = BitmapUtils.createThumbnail(getHostActivity(), titleContentMenu.key, mainSize / 6 * 5);
+        BitmapUtils.ThumbnailResult mainThumbnail = BitmapUtils.createThumbnail(getHostActivity(), titleContentMenu.key, mainSize * 5 / 6);
         String mFileName = playNode.getNodeId() + "_title_main.bmp";
-        BitmapUtils.ThumbnailResult subThumbnail = BitmapUtils.createThumbnail(getHostActivity(), titleContentMenu.key, subFontSize / 6 * 5);
+        BitmapUtils.ThumbnailResult subThumbnail = BitmapUtils.createThumbnail(getHostActivity(), titleContentMenu.key, subFontSize * 5 / 6);
         String sFileName = playNode.getNodeId() + "_title_sub.bmp";
         if (FileUtil.saveFile(mainThumbnail.path, mFileName, dir) && FileUtil.saveFile(subThumbnail.path, sFileName, dir)) {
             ReqOSDV2.DotMatrix dotMatrix = new ReqOSDV2.DotMatrix();
@@ -663,6 +666,7 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
                     if (!osdResp.main_font_size.v.equals(mainFontSizeMenu.payload) ||
                             !osdResp.sub_font_size.v.equals(subFontSizeMenu.payload) ||
                             (!multiTitleContentMenu.key.equals(osdResp.multi_title_content.v)
+                                    && osdResp.title_content != null && titleContentMenu.key != null
                                     && !titleContentMenu.key.equals(osdResp.title_content.v))
                     ) {
                         uploadMultiTitleImage(new ApiCallbacks.ResultCallback<ReqOSDV2.DotMatrix, Object>() {
@@ -717,7 +721,7 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
                                 }
                             });
 
-                        }else if(!titleContentMenu.key.equals(osdResp.title_content.v)){
+                        }else if(titleContentMenu.key != null && !titleContentMenu.key.equals(osdResp.title_content.v)){
 
                             uploadTitleImage(new ApiCallbacks.ResultCallback<ReqOSDV2.DotMatrix, Object>() {
                                 @Override
