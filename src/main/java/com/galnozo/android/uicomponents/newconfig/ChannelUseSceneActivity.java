@@ -70,9 +70,9 @@ public class ChannelUseSceneActivity extends DeviceCommonActivity<RespChUseScene
             Integer[] values = sceneResponse.us_mode.getIntRange();
             int selected = sceneResponse.us_mode.v;
             // The value is 1-based and indexes the string array, so the menu is only added when
-            // the value is positive and there is exactly one label per range value. For example,
-            // value 2 with a three-item range selects index 1.
-            if(selected >0&&values!=null&&sceneStrings.length==values.length){
+            // the value is positive, within the range, and there is exactly one label per range
+            // value. For example, value 2 with a three-item range selects index 1.
+            if(selected >0&&values!=null&&selected<=values.length&&sceneStrings.length==values.length){
                 usModeMenu.data=new EnumModel(selected-1,sceneStrings,values);
                 usModeMenu.key=usModeMenu.data.selectedItem;
                 // The payload holds the device value at that position, not the label index, and it
