@@ -402,6 +402,7 @@ public class DeviceChCfgActivity extends DeviceCommonActivity<RespChConfig, ReqC
             @Override
             public void onError(Integer code) {
                 dismissLoading();
+                callback.onError(code);
             }
         });
     }
