@@ -107,6 +107,7 @@ public class DeviceChCfgEditActivity extends DeviceCommonActivity<RespChConfig, 
     public void initData() {
         super.initData();
         channelInfos = (List<ChannelInfo>) getIntent().getSerializableExtra("channelInfos");
+        if(channelInfos==null)channelInfos = new ArrayList<>();
         protocolAbilities = (List<RespChConfig.ProtocolAbility>) getIntent().getSerializableExtra("protocolAbilities");
         onvifVers = (List<RespChConfig.OnvifVer>) getIntent().getSerializableExtra("onvifVers");
         netAdapterAbilities = (List<RespChConfig.NetAdapterAbility>) getIntent().getSerializableExtra("netAdapterAbilities");
@@ -166,8 +167,9 @@ public class DeviceChCfgEditActivity extends DeviceCommonActivity<RespChConfig, 
             // Protocol, address, port, network and ONVIF rows appear only for a single selection.
             // A multi-selection goes straight to the user and password rows below.
             if(selectedPositions.length==1) {
-                // A proto_type of 0 adds no protocol row. protocolMenu.payload then keeps whatever
-                // it held before, and the row checks below depend on that value.
+                // A proto_type of 0 adds no protocol row. protocolMenu.payload then holds 0, and
+                // the row checks below depend on that value.
+                protocolMenu.payload = channelInfo.proto_type;
                 if (channelInfo.proto_type != 0) {
                     menuoptions.ProtocolOptions options = new menuoptions.ProtocolOptions(protocolAbilities);
                     String[] names = options.getNames();
