@@ -320,6 +320,10 @@ public class DeviceChCfgSearchActivity
     // running search and clears the id instead of starting a new one. The title button and a
     // returning edit screen both come through here.
     if (!TextUtils.isEmpty(searchId)) {
+      if (countDownTimer != null) {
+        countDownTimer.cancel();
+        hideLoading();
+      }
       stopSearch();
       // The id is cleared at once, without waiting for the stop reply, so the next tap starts a
       // new search even if the stop request fails.
