@@ -312,10 +312,14 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
                             hideLoading();
                             Logger.log(tag, "getDevAbilityLevel" + t.responseJson + "   " + t.ret);
                             VMyCam1214DevAbilityLevel devAbilityLevel = JSON.parseObject(t.responseJson, VMyCam1214DevAbilityLevel.class);
-                            // The parsed result is cached even when null or a -1 result; later
-                            // visits then apply it with no new request and build no menu.
-                            hashMap.put(deviceNode.saveKey, devAbilityLevel);
-                            applyDeviceAbility(devAbilityLevel);
+                            // Only a usable result is cached; a null or -1 result shows the name
+                            // entry alone and is asked for again on the next visit.
+                            if (devAbilityLevel != null && devAbilityLevel.getResult() != -1) {
+                                hashMap.put(deviceNode.saveKey, devAbilityLevel);
+                                applyDeviceAbility(devAbilityLevel);
+                            } else {
+                                buildDeviceMenu(null);
+                            }
                         }
                     });
         }
@@ -484,7 +488,7 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
                         String chName;
                         // Uses deviceFunctions, which is only non-null after the device abilities
                         // load; the length check keeps the channel number inside ch_names.
-                        if (deviceFunctions.ch_names != null
+                        if (deviceFunctions != null && deviceFunctions.ch_names != null
                                 && deviceFunctions.ch_names.length > chNode.getDev_ch_no()) {
                             // Names are two-digit and one-based: channel 4 with name Gate becomes
                             // CH05(Gate), and without a name CH05.
@@ -858,7 +862,7 @@ public class DeviceNVRConfigActivity extends VMyCam1214WithBackActivity {
             channelMenuView.setVisibility(View.VISIBLE);
             // Channel abilities load lazily on the first visit to the channel tab; a non-empty
             // list means they were built.
-            if (channelMenuView.getDeviceMenuList().isEmpty()) {
+            if (channelNode != null && channelMenuView.getDeviceMenuList().isEmpty()) {
                 loadChannelAbility(channelNode);
             }
         }
