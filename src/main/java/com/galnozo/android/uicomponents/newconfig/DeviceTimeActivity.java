@@ -45,6 +45,10 @@ public class DeviceTimeActivity extends DeviceCommonActivity<RespTimeV2, ReqTime
      * Last config read from the device; the title button sends settings only once this is set.
      */
     public RespTimeV2 timeConfig;
+    /**
+     * Wall-clock millis at which the shown device time was last read or synced.
+     */
+    private long gmtTimeReadAt;
     //region menus
     //设备时间
     public DeviceMenu<StringModel, Object> gmtTimeMenu;
@@ -106,9 +110,10 @@ public class DeviceTimeActivity extends DeviceCommonActivity<RespTimeV2, ReqTime
             // gmt_time is in seconds, so it is multiplied by 1000 for Date. This assumes
             // gmt_offset is present whenever gmt_time is.
             gmtTimeMenu.key = formatter.format(new Date(1000 * resp.gmt_time.v));
+            gmtTimeReadAt = now;
 
             // Ticks the shown clock forward from the device time by the wall-clock time elapsed
-            // since the read. It redraws item 1, which is the clock row only because sync_time is
+            // since the last read or sync. It redraws item 1, which is the clock row only because sync_time is
             // always added at index 0. The loop ends only when menuListView becomes null.
             menuListView.postDelayed(new Runnable() {
                 @Override
@@ -118,7 +123,7 @@ public class DeviceTimeActivity extends DeviceCommonActivity<RespTimeV2, ReqTime
                         int ofst = resp.gmt_offset.v;
                         TimeZone timeZone = TimeZone.getTimeZone(ZonedDateTime.now(ZoneOffset.ofHoursMinutes(ofst / 60, ofst % 60)).getZone());
                         formatter.setTimeZone(timeZone);
-                        gmtTimeMenu.key = formatter.format(new Date(1000 * resp.gmt_time.v + (cur - now)));
+                        gmtTimeMenu.key = formatter.format(new Date(1000 * resp.gmt_time.v + (cur - gmtTimeReadAt)));
                         menuListView.refreshItem(1);
                         menuListView.postDelayed(this, 400);
                     }
@@ -417,6 +422,7 @@ public class DeviceTimeActivity extends DeviceCommonActivity<RespTimeV2, ReqTime
             timeV2.gmt_time = System.currentTimeMillis() / 1000;
             // Assumes gmt_time was present in the response; if it is null this throws.
             resp.gmt_time.v = timeV2.gmt_time;
+            gmtTimeReadAt = timeV2.gmt_time * 1000;
             // getRawOffset excludes DST. Milliseconds become minutes: 28800000 gives 480.
             int offset = TimeZone.getDefault().getRawOffset() / 1000 / 60;
             // An offset of zero is replaced by 1, so the zone lookup matches against 1 rather than
@@ -474,7 +480,7 @@ public class DeviceTimeActivity extends DeviceCommonActivity<RespTimeV2, ReqTime
             if (resp.dst_end_gmt != null) {
                 timeV2.dst_end_gmt = dstEndGmtMenu.getData().v;
             }
-            if (resp.dst_mode != null) {
+            if (resp.dst_mode != null && dstModeMenu.payload != null) {
                 timeV2.dst_mode = (int) dstModeMenu.payload;
             }
         }
@@ -489,7 +495,9 @@ public class DeviceTimeActivity extends DeviceCommonActivity<RespTimeV2, ReqTime
                     if (currentPack.getResult() == 1) {
                         // The cache is updated only on result 1, so a later sync_time call
                         // compares against the last accepted zone.
-                        resp.gmt_offset.v = (zoneMenu.payload).offset;
+                        if (resp.gmt_offset != null && zoneMenu.payload != null) {
+                            resp.gmt_offset.v = (zoneMenu.payload).offset;
+                        }
                         showToast(R.string.modify_s_success);
                     } else {
                         showErrorToast(getString(R.string.send_command_failed) + currentPack.getResult());
