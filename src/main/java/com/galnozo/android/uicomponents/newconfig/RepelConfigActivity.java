@@ -84,6 +84,7 @@ public class RepelConfigActivity extends DeviceCommonActivity<RespRepelConfig, R
      * other reply only hides the loading indicator and leaves the menus as they were.
      */
     public void queryRepelConfig() {
+        repelConfig = null;
         queryDefaultValue(new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onSuccess(DevResponse devResponse) {
