@@ -203,7 +203,12 @@ public class ScannerAreaActivity extends VMyCam1214WithBackActivity {
                                         // The cached area is replaced only after the device
                                         // confirms with result 1; a failure leaves the previous
                                         // vertices in place.
-                                        ruleArea.v = rules;
+                                        if (ruleArea == null && ScannerCfgActivity.scannerCfg != null) {
+                                            ruleArea = ScannerCfgActivity.scannerCfg.rule_area;
+                                        }
+                                        if (ruleArea != null) {
+                                            ruleArea.v = rules;
+                                        }
                                         showToast(R.string.modify_s_success);
                                     } else {
                                         showTextToast(getString(R.string.send_command_failed) + settingResp.getResult());
