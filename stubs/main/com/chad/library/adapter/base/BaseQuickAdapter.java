@@ -389,7 +389,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
-    /** Binding a row near the end asks the listener for more, once until loadMoreComplete. */
+    /** Ends a failed load: the footer may ask for the page again when it is shown. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        notifyItemChanged(getLoadMoreViewPosition());
+    }
+
+    /** Binding a row near the end asks the listener for more, once until loadMoreComplete or loadMoreFail. */
     private void autoLoadMore(int position) {
         if (getLoadMoreViewCount() == 0) {
             return;

@@ -224,15 +224,19 @@ public class ScannerFileListActivity extends VMyCam1214WithBackActivity {
                                     }
 
                                 } else {
+                                    adapter.loadMoreFail();
                                     showToast(getString(R.string.s_no_data1));
                                 }
                             } else {
+                                adapter.loadMoreFail();
                                 showToast(getString(R.string.s_no_data1));
                             }
                         } else {
+                            adapter.loadMoreFail();
                             showToast(getString(R.string.s_no_data1));
                         }
                     } else {
+                        adapter.loadMoreFail();
                         showToast(getString(R.string.s_connect_fail));
                     }
                 }
@@ -240,6 +244,9 @@ public class ScannerFileListActivity extends VMyCam1214WithBackActivity {
                 @Override
                 public void onError(Integer integer) {
                     dismissLoading();
+                    if (adapter != null) {
+                        adapter.loadMoreFail();
+                    }
                 }
             });
         }
