@@ -76,6 +76,7 @@ public class ChannelAlarmBlockActivity extends DeviceCommonActivity<RespAlarmCom
      * 请求报警功能配置
      */
     public void requestAlarmConfig() {
+        ChannelAlarmBlockActivity.alarmResponse = null;
         // The device answers with JSON; only result == 1 with a non-null ch_alarm_block builds the
         // menu. Any other reply leaves the list empty and shows nothing.
         queryDefaultValue(new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
