@@ -62,7 +62,7 @@ public class ChannelAlarmBoundaryActivity extends DeviceCommonActivity<RespAlarm
 
     /**
      * These statics share the loaded state with the area and link sub-screens; they stay set after
-     * this screen closes until the next query replaces them.
+     * this screen closes until the next query clears or replaces them.
      */
     public static RespAlarmCommon currentResp = null;
     public static NormalLink currentNormalLink = null;
@@ -95,6 +95,7 @@ public class ChannelAlarmBoundaryActivity extends DeviceCommonActivity<RespAlarm
     }
 
    public void queryAlarmBoundary() {//查询设置
+        currentResp = null;
         queryDefaultValue(new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onSuccess(DevResponse data) {
