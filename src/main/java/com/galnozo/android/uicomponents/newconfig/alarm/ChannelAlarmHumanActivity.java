@@ -102,8 +102,9 @@ public class ChannelAlarmHumanActivity extends DeviceCommonActivity<RespAlarmCom
     }
 
     public void fetchAlarmConfig(){
-        // Cleared first so a failed or incomplete fetch cannot leave an area from an earlier
-        // device.
+        // Cleared first so a failed or incomplete fetch cannot leave a config or an area from an
+        // earlier device.
+        alarmConfig = null;
         humanArea = null;
         queryDefaultValue(new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
@@ -129,7 +130,7 @@ public class ChannelAlarmHumanActivity extends DeviceCommonActivity<RespAlarmCom
                                     .toJavaObject(IntArrayModel.class).v;
                             IntModel area_type = jsonObject.getJSONObject("area_type").toJavaObject(IntModel.class);
                             humanArea = new ReqAlarmCommon.HumanArea(area_type.v, area_point, area_type.rg);
-                        } catch (JSONException ignored){}
+                        } catch (JSONException | NullPointerException | ClassCastException ignored){}
                     }
 
                     // A code other than 1 means the device does not support this alarm, so the
