@@ -131,7 +131,7 @@ public class ChannelAlarmMotionActivity extends DeviceCommonActivity<RespAlarmCo
             String[] levels = LevelMode.getLevelMode(this, alarmResponse.level.getIntRange());
             Integer[] levelInt = alarmResponse.level.getIntRange();
             // A level value of 0 hides the row, as does a range that LevelMode cannot label.
-            // saveMotionConfig still reads levelMenu whenever level is present.
+            // saveMotionConfig reads levelMenu only when its payload has been set here.
             if (alarmResponse.level.v != 0 && levels != null) {
                 int select = alarmResponse.level.getSelect();
                 levelMenu.data = new EnumModel(select, levels, levelInt);
@@ -274,7 +274,7 @@ public class ChannelAlarmMotionActivity extends DeviceCommonActivity<RespAlarmCo
 
         // The device uses 1 for enabled and 2 for disabled, not 0 for off.
         request.enable = enableMenu.checked ? 1 : 2;
-        if (alarmResponse.level != null) {
+        if (alarmResponse.level != null && levelMenu.getPayload() != null) {
             request.level = levelMenu.getPayload().intValue();
         }
         Logger.log(createMenuType().name(), request.toString());
