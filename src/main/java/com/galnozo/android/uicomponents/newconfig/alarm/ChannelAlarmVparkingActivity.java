@@ -325,12 +325,14 @@ public class ChannelAlarmVparkingActivity extends DeviceCommonActivity<RespAlarm
     }
 
     /**
-     * Values use 1 for on and 2 for off. Only level, detection box and parking duration are sent,
-     * and only when the device reported them. Enable is always sent.
+     * Values use 1 for on and 2 for off. Only enable, level, detection box and parking duration
+     * are sent, and only when the device reported them.
      */
     public void saveConfig() {
         ReqAlarmCommon reqConfig = new ReqAlarmCommon();
-        reqConfig.enable = enableMenu.checked ? 1 : 2;
+        if (alarmConfig.enable != null) {
+            reqConfig.enable = enableMenu.checked ? 1 : 2;
+        }
         if (alarmConfig.level != null) {
             reqConfig.level = levelMenu.getPayload();
         }
