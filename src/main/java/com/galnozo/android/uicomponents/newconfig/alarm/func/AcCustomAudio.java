@@ -321,6 +321,10 @@ public class AcCustomAudio extends VMyCam1214WithBackActivity {
      * QUEUE_FLUSH drops any earlier utterance, so repeated Listen taps replay from the start.
      */
     public final void speakText(String text){
+        if (tts == null) {
+            showMessage(getString(R.string.not_support_tts));
+            return;
+        }
         tts.setSpeechRate(1.0f);
         tts.speak(text , TextToSpeech.QUEUE_FLUSH, null);
     }
@@ -455,7 +459,7 @@ public class AcCustomAudio extends VMyCam1214WithBackActivity {
         if (requestCode == REQUEST_CODE_TTS_CHECK) {
             if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {//数据完整
                 // The engine is created only after the data check passes. Until then tts stays
-                // null, and speakText or save would throw.
+                // null, and speakText or save only report that TTS is unavailable.
                 tts = new TextToSpeech(this, this::onTtsInitResult);
             } else {
                 // When voice data is missing, the installer is opened. tts is not created, so a
@@ -540,6 +544,10 @@ public class AcCustomAudio extends VMyCam1214WithBackActivity {
                 }
                 if (text.length() > 25) {
                     showMessage(getString(R.string.input_text_limit));
+                    return;
+                }
+                if (tts == null) {
+                    showMessage(getString(R.string.not_support_tts));
                     return;
                 }
                 String utteranceId = String.valueOf(System.currentTimeMillis());
