@@ -283,6 +283,9 @@ public class ChannelAlarmAreaActivity extends VMyCam1214WithBackActivity {
                             .setSingleChoiceItems(nums, areaIndex, (dialog, which) -> {
                                 areaIndex = which;
                                 tvAreaId.setText(String.valueOf(pointAreas[areaIndex].area_id));
+                                if (alarmAreaView.isDrawSelectLine()) {
+                                    alarmAreaView.setSelectIndex(pointAreas[areaIndex].detect_line > 0 ? pointAreas[areaIndex].detect_line - 1 : 0);
+                                }
                                 alarmAreaView.setVertex(pointAreas[areaIndex].area_point);
                                 dialog.dismiss();
                             })
