@@ -179,6 +179,9 @@ public class ChannelAlarmHumanAreaActivity extends VMyCam1214WithBackActivity {
                 alarmBlockAreaView.resetToDefault();
                 break;
             case R.id.btn_save:
+                if (humanArea == null) {
+                    break;
+                }
                 int[] vertex = alarmBlockAreaView.getRectangleVertex();
                 Logger.log(tag, ":" + Arrays.toString(vertex));
                 //发送数据
@@ -217,7 +220,7 @@ public class ChannelAlarmHumanAreaActivity extends VMyCam1214WithBackActivity {
                 break;
 
             case R.id.ll_area_type:
-                if (humanArea.area_type > 0) {
+                if (humanArea != null && humanArea.area_type > 0) {
                     if (areaTypes != null) {
                         new AlertDialog.Builder(this)
                                 .setTitle(R.string.area_num)
