@@ -117,8 +117,8 @@ public class ChannelAlarmLightLinkActivity extends DeviceCommonActivity<Object, 
 
             Integer[] intrange = lightLink.time_type.getIntRange();
             int value = lightLink.time_type.v;
-            // A time type of 0 or below, or a missing range, hides the menu; saveSettings still
-            // reads timeTypeMenu.payload then, so it sends whatever that payload holds.
+            // A time type of 0 or below, or a missing range, hides the menu; saveSettings then
+            // leaves the time type out of the request.
             if (value > 0 && intrange != null && timeTypeList != null) {
                 int position = lightLink.time_type.getSelect();
                 timeTypeMenu.data = new EnumModel(position, timeTypeList, intrange);
@@ -224,9 +224,8 @@ public class ChannelAlarmLightLinkActivity extends DeviceCommonActivity<Object, 
             public void onEnumSelected(int id, DeviceMenu menu, int position, Object payload) {
                 if (menu.type == DeviceMenu.MenuType.alarm_normal_link_time) {
                     if (position == 2) {
-                        // Puts the week picker right below the time-type row; choosing position 2
-                        // twice adds it twice.
-                        menus.add(id + 1, weekMenu);
+                        // Puts the week picker right below the time-type row, once only.
+                        if (!menus.contains(weekMenu)) menus.add(id + 1, weekMenu);
                     } else {
                         menus.remove(weekMenu);
                     }
@@ -310,7 +309,8 @@ public class ChannelAlarmLightLinkActivity extends DeviceCommonActivity<Object, 
             }
             linkRequest.time_plan = timePlan;
         }
-        if (lightLink.time_type != null) {
+        final boolean sendTimeType = lightLink.time_type != null && menus.contains(timeTypeMenu);
+        if (sendTimeType) {
             linkRequest.time_type = timeTypeMenu.payload;
         }
         if (lightLink.alarm_duration != null) {
@@ -332,7 +332,7 @@ public class ChannelAlarmLightLinkActivity extends DeviceCommonActivity<Object, 
                     // Only result 1 counts as success; any other code is shown next to the failure
                     // text.
                     if (ret.getResult() == 1) {
-                        if (lightLink.time_type != null) {
+                        if (sendTimeType) {
                             lightLink.time_type.v = linkRequest.time_type;
                         }
                         if (lightLink.week_list != null) {
@@ -344,9 +344,9 @@ public class ChannelAlarmLightLinkActivity extends DeviceCommonActivity<Object, 
                         if (lightLink.alarm_duration != null) {
                             lightLink.alarm_duration.v = linkRequest.alarm_duration;
                         }
-                        // With no ranges the stored list is kept, so clearing every range does not
-                        // clear it locally.
-                        if (!finalSections.isEmpty()) {
+                        // With no ranges the stored list is emptied too, so clearing every range
+                        // clears it locally.
+                        if (linkRequest.time_list != null || linkRequest.time_plan != null) {
                             TimeRange[] timeRanges = new TimeRange[finalSections.size()];
                             for (int i = 0; i < finalSections.size(); i++) {
                                 timeRanges[i] = new TimeRange(
