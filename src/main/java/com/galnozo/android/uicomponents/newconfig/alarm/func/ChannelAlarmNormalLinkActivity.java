@@ -128,8 +128,8 @@ public class ChannelAlarmNormalLinkActivity extends DeviceCommonActivity<Object,
         if (normalLink.time_type != null) {
             String[] contents = TimeTypeMode.getTimeTypeMode(this, normalLink.time_type.getIntRange());
             Integer[] values = normalLink.time_type.getIntRange();
-            // A time_type value of 0 or less hides the menu, and saveSettings would then read a
-            // payload that was never set.
+            // A time_type value of 0 or less hides the menu, and saveSettings then sends the
+            // device's own value back.
             if (normalLink.time_type.v > 0 && values != null && contents != null) {
                 int select = normalLink.time_type.getSelect();
                 timeTypeMenu.data = new EnumModel(select, contents, values);
@@ -327,7 +327,7 @@ public class ChannelAlarmNormalLinkActivity extends DeviceCommonActivity<Object,
             req.time_plan = lists;
         }
         if (normalLink.time_type != null) {
-            req.time_type = timeTypeMenu.payload.intValue();
+            req.time_type = timeTypeMenu.payload != null ? timeTypeMenu.payload.intValue() : normalLink.time_type.v;
         }
         req1.normal_link = req;
 
