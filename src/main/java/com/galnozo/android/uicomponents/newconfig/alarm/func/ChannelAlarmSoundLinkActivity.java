@@ -260,7 +260,7 @@ public class ChannelAlarmSoundLinkActivity
 			@Override
 			public void onItemClicked(int _windPosition, DeviceMenu _item) {
 				if (_item.type == DeviceMenu.MenuType.audio_test) {
-					if (soundLink.audio_no != null && audioNoMenu != null) {
+					if (soundLink.audio_no != null && audioNoMenu != null && audioNoMenu.payload != null) {
 						sendAudioPlayCommand("ch_alarm_link_audio_play", alarmType, audioNoMenu.payload);
 					}
 				}
