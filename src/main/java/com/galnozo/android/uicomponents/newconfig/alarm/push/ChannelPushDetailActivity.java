@@ -245,6 +245,7 @@ public class ChannelPushDetailActivity extends DeviceCommonActivity<Object, ReqA
                 @Override
                 public void onError(Integer error) {
                     hideLoading();
+                    showErrorMessage(getString(R.string.send_command_failed));
                 }
 
                 @Override
