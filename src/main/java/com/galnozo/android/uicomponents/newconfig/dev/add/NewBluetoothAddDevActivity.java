@@ -143,7 +143,7 @@ public class NewBluetoothAddDevActivity extends VMyCam1214WithBackActivity {
 
     private void startBleScan() {
         // If Bluetooth is off, this only asks the user to turn it on with request code 1 and does
-        // not scan; the next onStart scans again.
+        // not scan; onActivityResult scans once the user has turned it on.
         if (!BlePermissionUtils.isBluetoothEnabled(this)) {
             BlePermissionUtils.requestEnableBluetooth(this, 1);
         } else {
@@ -152,6 +152,14 @@ public class NewBluetoothAddDevActivity extends VMyCam1214WithBackActivity {
             BleDeviceManager.getInstance().init(this);
             BleDeviceManager.getInstance().startScan(bleScanner);
 
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            startBleScan();
         }
     }
 

@@ -68,6 +68,26 @@ public class NewBluetoothAddDevActivityTest {
     }
 
     @Test
+    public void scanStartsOnceTheUserTurnsBluetoothOn() throws Exception {
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        org.robolectric.Shadows.shadowOf(adapter).setEnabled(false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InitDeviceActivity.class).putExtra("tp", 2);
+        InitDeviceActivity init = AddFixture.start(InitDeviceActivity.class, intent);
+        AddFixture.click(init, R.id.id__next);
+        NewBluetoothAddDevActivity scan = AddFixture.next(NewBluetoothAddDevActivity.class, 5000);
+        org.robolectric.shadows.ShadowActivity.IntentForResult ask =
+                org.robolectric.Shadows.shadowOf(scan).getNextStartedActivityForResult();
+        assertEquals("Bluetooth off: the app asks to turn it on",
+                android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE, ask.intent.getAction());
+        // the system prompt only pauses the screen; the user turns Bluetooth on
+        org.robolectric.Shadows.shadowOf(adapter).setEnabled(true);
+        org.robolectric.Shadows.shadowOf(scan).receiveResult(ask.intent, android.app.Activity.RESULT_OK, null);
+        RecyclerView list = scan.findViewById(R.id.id__bluetooth_recyclerView);
+        String name = SimBleRadio.peripherals().get(0).name;
+        assertTrue("the camera in pairing mode is listed", AddFixture.settle(() -> AddFixture.rowShows(list, name), 15000));
+    }
+
+    @Test
     public void cameraThatRefusesTheConnectionShowsConnectFailed() throws Exception {
         SimBleRadio.peripherals().get(0).connectable = false;
         VMyCam1214BLEInputWifiActivity wifi = wifiEntryOfFoundDevice();
