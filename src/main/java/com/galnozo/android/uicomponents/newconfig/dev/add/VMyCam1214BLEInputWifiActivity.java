@@ -60,11 +60,13 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
             return;
         }
 
-        // Credentials are only stored when already connected; the write happens later in
-        // handleConnectedDevice once the connect event arrives.
+        // When not yet connected, the write happens later in handleConnectedDevice once the
+        // connect event arrives.
         if (!BleDeviceManager.getInstance().isConnected(bleDevice)) {
             showLoading();
             BleDeviceManager.getInstance().connect(bleDevice);
+        } else {
+            sendWifiConfig(bleDevice.getAddress());
         }
     }
 
@@ -136,23 +138,30 @@ public class VMyCam1214BLEInputWifiActivity extends VMyCam1214InPutWiFiActivity 
         hideLoading();
         if (connectedDevice != null) {
             if (connectedDevice.isConnected()) {
-                // send the Wi-Fi credentials and a generated code to the device over BLE
-                SecureRandom random = new SecureRandom();
-                // Code is a zero-padded number in 0..9998 plus the server zone, e.g. 42 and zone
-                // "us" give "0042-us".
-                randomCode = String.format(Locale.getDefault(),"%04d-%s", random.nextInt(9999), ClientApi.serverZone);
-                // ssid and password are inserted without escaping, so a quote or backslash in
-                // either changes the JSON the device receives.
-                String jsonConfig = "{\"s\":\""+ssid+"\",\"p\":\""+password+"\",\"t\":\"" + randomCode + "\"}";
-                String cmd = "spt=" + jsonConfig;
-                BleDeviceManager.getInstance().write(connectedDevice.getDevice().getAddress(),
-                        cmd.getBytes());
+                sendWifiConfig(connectedDevice.getDevice().getAddress());
             } else if (connectedDevice.isDisconnected()) {
                 showToast(R.string.s_unknown_error);
             } else {
                 showToast(R.string.s_connect_fail);
             }
         }
+    }
+
+    private void sendWifiConfig(String address) {
+        // send the Wi-Fi credentials and a generated code to the device over BLE
+        SecureRandom random = new SecureRandom();
+        // Code is a zero-padded number in 0..9998 plus the server zone, e.g. 42 and zone
+        // "us" give "0042-us".
+        randomCode = String.format(Locale.getDefault(),"%04d-%s", random.nextInt(9999), ClientApi.serverZone);
+        // ssid and password are escaped so a quote or backslash in either stays inside its
+        // JSON string.
+        String jsonConfig = "{\"s\":\""+escapeJson(ssid)+"\",\"p\":\""+escapeJson(password)+"\",\"t\":\"" + randomCode + "\"}";
+        String cmd = "spt=" + jsonConfig;
+        BleDeviceManager.getInstance().write(address, cmd.getBytes());
+    }
+
+    private static String escapeJson(String value) {
+        return String.valueOf(value).replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
 }

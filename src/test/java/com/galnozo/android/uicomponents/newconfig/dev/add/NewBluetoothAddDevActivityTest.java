@@ -68,6 +68,16 @@ public class NewBluetoothAddDevActivityTest {
     }
 
     @Test
+    public void passwordWithAQuoteReachesTheCameraAsTyped() throws Exception {
+        VMyCam1214BLEInputWifiActivity wifi = wifiEntryOfFoundDevice();
+        AddFixture.type(wifi, R.id.id_et_sp_wifiname, "HomeNet");
+        AddFixture.type(wifi, R.id.id__et_pwd, "my\"pass99");
+        AddFixture.click(wifi, R.id.id__next);
+        assertTrue("the camera took the Wi-Fi", AddFixture.settle(() -> SimBleRadio.peripherals().get(0).wifiConfig != null, 10000));
+        assertEquals("my\"pass99", SimBleRadio.peripherals().get(0).wifiConfig.getString("p"));
+    }
+
+    @Test
     public void scanStartsOnceTheUserTurnsBluetoothOn() throws Exception {
         android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
         org.robolectric.Shadows.shadowOf(adapter).setEnabled(false);
