@@ -27,9 +27,9 @@ public enum LightTriggerLever {
      */
     public static String getLightTriggerLever(Context context, int value) {
         String[] lightLevers = context.getResources().getStringArray(R.array.trigger_level);
-        if (lightLevers.length == LightMode.values().length){
-            for (int i = 0; i < LightMode.values().length; i++){
-                if (value == LightMode.values()[i].value){
+        if (lightLevers.length == values().length){
+            for (int i = 0; i < values().length; i++){
+                if (value == values()[i].value){
                     return lightLevers[i];
                 }
             }
