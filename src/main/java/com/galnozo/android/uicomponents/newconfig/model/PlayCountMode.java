@@ -52,22 +52,21 @@ public enum PlayCountMode {
     }
 
     /**
-     * Labels come from the input values themselves, and the first input slot is always shown as
-     * the loop text. A value is then matched against the constant at the same index, so j must
-     * stay below the enum count of 11.
+     * Labels come from the input values themselves, and a loop value is shown as the loop text.
+     * Each value is then matched against the constants, and its own label is used.
      */
     public static String[] getPlayCountMode(Context context, Integer[] value) {
         if (value != null){
+            String loopText = context.getResources().getString(R.string.play_loop);
             String[] playCountModes = new String[value.length];
             for (int j = 0; j < value.length; j++){
-                playCountModes[j] = String.valueOf(value[j]);
+                playCountModes[j] = value[j] == Mode0.value ? loopText : String.valueOf(value[j]);
             }
-            playCountModes[0] = context.getResources().getString(R.string.play_loop);
             String[] strValues = new String[value.length];
             for (int i = 0; i < value.length; i++){
-                for (int j = 0; j < playCountModes.length; j++){
+                for (int j = 0; j < PlayCountMode.values().length; j++){
                     if (value[i] == PlayCountMode.values()[j].value){
-                        strValues[i] = playCountModes[j];
+                        strValues[i] = playCountModes[i];
                         break;
                     }
                 }
