@@ -182,9 +182,8 @@ public class AlarmMotionAreaView extends View {
                     || (i>=row && i<=row1 && j>=column1 && j<=column)
                     || (i>=row1 && i<=row && j>=column && j<=column1))
                 {
-                    // Only ever sets cells; clearing is done by clearRegion, and op is not read
-                    // here.
-                    region[i][j] = 1;
+                    // Clears the cells when op is OP_CLEAR, otherwise marks them.
+                    region[i][j] = op == OP_CLEAR ? 0 : 1;
                 }
             }
         }
