@@ -389,7 +389,9 @@ public class DrawAreaShape implements Serializable {
                 pressedVertex.x = x;
                 pressedVertex.y = y;
                 // 同步相邻顶点，保持矩形
-                if (pressIndex == 0) {
+                if (vertices.size() != 4) {
+                    // 非矩形时只移动按下的顶点
+                } else if (pressIndex == 0) {
                     // Index 0 is top-left: the top-right corner shares its y and the bottom-left
                     // corner shares its x.
                     vertices.get(1).y = pressedVertex.y;
@@ -469,7 +471,7 @@ public class DrawAreaShape implements Serializable {
 
                 // 计算垂直于AB向量的两个方向向量
                 float perpVecX, perpVecY;
-                if (isDown) {
+                if (isDown == (vecX >= 0)) {
                     // (-vy, vx) turns the unit AB vector by 90 degrees. For AB pointing right,
                     // (1,0), this gives (0,1), which is downward on screen.
                     perpVecX = -vecY;

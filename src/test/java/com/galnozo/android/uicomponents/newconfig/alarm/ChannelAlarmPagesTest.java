@@ -199,6 +199,23 @@ public class ChannelAlarmPagesTest {
     }
 
     @Test
+    public void lineDrawnRightToLeftTurnsItsDirectionToTheOtherSide() throws Exception {
+        // a boundary line drawn from right to left, its direction below it
+        stored("ch_alarm_boundary").getJSONObject("mpoint_area").getJSONArray("v").getJSONObject(0)
+                .getJSONObject("area_point").put("v", JSONArray.parseArray("[[800,500],[200,500]]"));
+        ChannelAlarmLineActivity line = (ChannelAlarmLineActivity) open(
+                open(alarmList(), R.id.recyclerView, R.string.ch_alarm_boundary), R.id.recyclerView, R.string.set_area);
+        settle();
+        android.view.View lineView = line.alarmAreaView;
+        lineView.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(lineView.getWidth(),
+                lineView.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        AppDriver.click(line.getWindow().getDecorView(), R.id.btn_switch);
+        int[] direction = line.alarmAreaView.getDirection();
+        assertNotNull(direction);
+        assertTrue("the direction is above the line now: " + java.util.Arrays.toString(direction), direction[1] < 500);
+    }
+
+    @Test
     public void chosenAlarmSoundShowsWhenTheSoundPageOpensAgain() throws Exception {
         Activity staying = open(alarmList(), R.id.recyclerView, R.string.ch_alarm_staying);
         Activity sound = open(staying, R.id.recyclerView, R.string.alarm_sound_link);
