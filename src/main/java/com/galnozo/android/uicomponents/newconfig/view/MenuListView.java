@@ -587,6 +587,7 @@ public class MenuListView extends RecyclerView {
                 holder.setText(R.id.tv_show_value, item.key);
 
                 AppCompatSeekBar seekBar = holder.getView(R.id.seekbar);
+                seekBar.setOnSeekBarChangeListener(null);
                 int[] values = item.getValues();
                 // The seek range is taken from values only when it has exactly two entries.
                 // Otherwise the bar keeps its current bounds.
