@@ -109,7 +109,7 @@ public class TimeSectionView extends LinearLayout {
 
     public final void onAddClick(View view) {
         // Allows at most 8 sections. A new section covers the whole day, 0 to 86399.
-        if (container.getChildCount() < 8) {
+        if (timeSections != null && container.getChildCount() < 8) {
             TimeRange timeRange = new TimeRange(1, 1, 0, 24 * 3600 - 1);
             timeSections.add(timeRange);
             addSectionView(timeRange);
