@@ -161,6 +161,8 @@ public class DoubleScreenCorrectActivity extends VMyCam1214WithBackActivity {
                             btnCorrectCancel.postDelayed(this::finishActivity, 2000);
                         }
                     });
+                } else {
+                    hideLoading();
                 }
 
             }
