@@ -248,8 +248,18 @@ public class VMyCam1214CloudStoragePLayActivity extends VMyCam1214WithBackActivi
                     Logger.logInfo("QueryVideoUrlResponse.data:" + dataString);
 
                     // Parsing happens before the status code is checked, so a malformed body
-                    // throws here even when the code is not 200.
-                    QueryVideoUrlResponse queryVideoUrlResponse = JSON.parseObject(dataString, QueryVideoUrlResponse.class);
+                    // is reported here even when the code is not 200.
+                    QueryVideoUrlResponse queryVideoUrlResponse;
+                    try {
+                        queryVideoUrlResponse = JSON.parseObject(dataString, QueryVideoUrlResponse.class);
+                        if (queryVideoUrlResponse == null) throw new JSONException("empty response");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        if (manual == true) {
+                            Toast.makeText(VMyCam1214CloudStoragePLayActivity.this, R.string.data_s_error, Toast.LENGTH_SHORT).show();
+                        }
+                        return;
+                    }
                     if (data.code == 200) {
                         if (!TextUtils.isEmpty(queryVideoUrlResponse.file_url)) {
                             // The response is cached before it is played, so a second tap on the
