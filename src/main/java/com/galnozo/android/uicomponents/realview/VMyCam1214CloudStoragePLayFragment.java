@@ -113,7 +113,7 @@ public class VMyCam1214CloudStoragePLayFragment extends BaseFragment {
 
 	/**
 	 * With this constructor playNode, umid, startTime and endTime stay null, and
-	 * vmycam1214initWidget then calls getData with a null range.
+	 * vmycam1214initWidget then loads no list.
 	 */
 	public VMyCam1214CloudStoragePLayFragment() {
 	}
@@ -144,7 +144,9 @@ public class VMyCam1214CloudStoragePLayFragment extends BaseFragment {
 		initDateTab();//初始化日期栏（各日期按钮）
 		// Loads the range given to the constructor; the tabs only reload when a tab or calendar
 		// date is picked.
-		getData(startTime, endTime);//初始化列表数据
+		if (startTime != null && endTime != null) {
+			getData(startTime, endTime);//初始化列表数据
+		}
 
 	}
 
