@@ -500,7 +500,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
                 } else {
                     switchOrientation();
                 }
-                // falls through
+                break;
             case R.id.id__iv_full_screen:
                 switchOrientation();
                 break;
@@ -728,7 +728,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
                         // Entering PTZ locks page scrolling and reduces the view to the current
                         // window, so moves go to that channel.
                         menuRecycler.setVisibility(View.GONE);
-                        ptzView.setVisibility(View.GONE);
+                        ptzView.setVisibility(View.VISIBLE);
                         playLayout.setCanScroll(false);
                         playLayout.resetCurrentScale();
                         playLayout.setOnePageOneNum(playLayout.currentIndex);
@@ -1118,8 +1118,11 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void RefreshNodeEvent(NodeRefreshEvent event) {
-        // The renamed node is applied to currentNode even when it is not the one playing. Alarm
+        // Events for other devices are ignored; the renamed node is applied to currentNode. Alarm
         // and canvas updates only apply when the layout has a current node.
+        if (!currentNode.getNodeId().equals(event.getNode().getNodeId())) {
+            return;
+        }
         currentNode.setName(event.getNode().getName());
         if (titleText != null) {
             titleText.setText(currentNode.getName());
