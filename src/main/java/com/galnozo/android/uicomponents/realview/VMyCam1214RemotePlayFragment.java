@@ -602,6 +602,9 @@ public class VMyCam1214RemotePlayFragment extends BaseFragment implements View.O
             startTime.iYear = date.getYear();
             startTime.iMonth = date.getMonth()+1;
             startTime.iDay = date.getDay();
+            startTime.iHour = 0;
+            startTime.iMinute = 0;
+            startTime.iSecond = 0;
 
             endTime.iYear = date.getYear();
             endTime.iMonth = date.getMonth()+1;
