@@ -715,9 +715,10 @@ public class VideoLivePreviewMenuFragment extends BaseFragment {
      */
     public void addGridMenu() {
         VMyCam1214PlayNode currentNode = playLayout.getCurrentNode();
-        // Clears the backing list directly, without notifying the adapter. The addData calls that
-        // follow issue the notifications.
+        // Clears the backing list and notifies the adapter. The addData calls that follow issue
+        // the insert notifications.
         mAdapter.getData().clear();
+        mAdapter.notifyDataSetChanged();
         if (currentNode.isSupportAudio()) {
             mAdapter.addData(menuAudio);
         }
