@@ -138,6 +138,7 @@ public class FireWallManagerActivity extends VMyCam1214WithBackActivity {
         }
         // Removal goes by the Value's equals. The argument is the instance taken from the
         // adapter's list.
+        final int index = propertyData.firewall_ip.value.indexOf(value);
         propertyData.firewall_ip.value.remove(value);
         showProgress();
         ThingProperty thingProperty = new ThingProperty();
@@ -151,6 +152,9 @@ public class FireWallManagerActivity extends VMyCam1214WithBackActivity {
             @Override
             public void onError(Integer integer) {
                 dismissProgressDialog();
+                if (index >= 0) {
+                    propertyData.firewall_ip.value.add(index, value);
+                }
                 // Only 4001 and 500 give a message. Other codes just close the progress dialog.
                 if (integer == 4001) {
                     showToastResId(R.string.offlines_);
@@ -176,6 +180,7 @@ public class FireWallManagerActivity extends VMyCam1214WithBackActivity {
         if (propertyData.firewall_mac.value == null) {
             propertyData.firewall_mac.value = new ArrayList<>();
         }
+        final int index = propertyData.firewall_mac.value.indexOf(mac);
         propertyData.firewall_mac.value.remove(mac);
         showProgress();
         ThingProperty thingProperty = new ThingProperty();
@@ -187,6 +192,9 @@ public class FireWallManagerActivity extends VMyCam1214WithBackActivity {
             @Override
             public void onError(Integer integer) {
                 dismissProgressDialog();
+                if (index >= 0) {
+                    propertyData.firewall_mac.value.add(index, mac);
+                }
                 if (integer == 4001) {
                     showToastResId(R.string.offlines_);
                 } else if (integer == 500) {
@@ -421,6 +429,9 @@ public class FireWallManagerActivity extends VMyCam1214WithBackActivity {
             showAddMacDialog();
         } else if (view.getId() == R.id.btn_add_ip) {
             if (propertyData == null) {
+                return;
+            }
+            if (propertyData.firewall_ip == null) {
                 return;
             }
             showAddIpDialog();
