@@ -156,6 +156,8 @@ public class NetManagerActivity extends VMyCam1214WithBackActivity
                 return;
             }
 
+            final int oldDown = propertyData.net_control.value.down_limit;
+            final int oldUp = propertyData.net_control.value.up_limit;
             try{
                 int down = Integer.parseInt(downLimitEdit.getText().toString());
                 int up = Integer.parseInt(upLimitEdit.getText().toString());
@@ -164,20 +166,19 @@ public class NetManagerActivity extends VMyCam1214WithBackActivity
                     showToastText(getString(R.string.no_modify_data));
                     return;
                 }
-                propertyData.net_control.value.down_limit = Integer.parseInt(downLimitEdit.getText().toString());
-                propertyData.net_control.value.up_limit = Integer.parseInt(upLimitEdit.getText().toString());
-
                 // 0 means no limit; any other value must be at least 10
-                if (propertyData.net_control.value.down_limit!=0 && propertyData.net_control.value.down_limit < 10)
+                if (down!=0 && down < 10)
                 {
                     showToastText(getString(R.string.speed_limit));
                     return;
                 }
-                if (propertyData.net_control.value.up_limit!=0 && propertyData.net_control.value.up_limit < 10)
+                if (up!=0 && up < 10)
                 {
                     showToastText(getString(R.string.speed_limit));
                     return;
                 }
+                propertyData.net_control.value.down_limit = down;
+                propertyData.net_control.value.up_limit = up;
             }catch (NumberFormatException e){
                 // Empty, non-numeric or out-of-int-range text ends up here. Nothing is sent and no
                 // message is shown.
@@ -199,6 +200,8 @@ public class NetManagerActivity extends VMyCam1214WithBackActivity
                 public void onError(Integer result)
                 {
                     dismissProgressDialog();
+                    propertyData.net_control.value.down_limit = oldDown;
+                    propertyData.net_control.value.up_limit = oldUp;
                     if (result == 4001) {
                         showToastResId(R.string.offlines_);
                     }
