@@ -131,7 +131,7 @@ public class RouterManagerActivity extends VMyCam1214WithBackActivity
     {
         if (resultCode == Activity.RESULT_OK && requestCode == 1)
         {
-            if (data != null)
+            if (data != null && propertyData != null)
             {
                 propertyData.wifi_hide = (PropertyData.WifiHide) data.getSerializableExtra("wifiHide");
                 propertyData.wifi_power = (PropertyData.WifiPower) data.getSerializableExtra("wifiPower");
