@@ -59,12 +59,20 @@ public class WifiManagerActivity extends VMyCam1214WithBackActivity
         if (view.getId() == R.id.sw_wifi_hide)
         {
             // time is in seconds; for example, 1700000000123 ms becomes 1700000000.
+            if (wifiHide == null)
+            {
+                wifiHide = new PropertyData.WifiHide();
+            }
             wifiHide.time = System.currentTimeMillis() / 1000;
             wifiHide.value = wifiHideSwitch.isChecked() ? 1 : 2;
             params.wifi_hide = wifiHide;
         }
         else
         {
+            if (wifiPower == null)
+            {
+                wifiPower = new PropertyData.WifiPower();
+            }
             wifiPower.time = System.currentTimeMillis() / 1000;
             wifiPower.value = wifiPowerSwitch.isChecked() ? 1 : 2;
             params.wifi_power = wifiPower;
