@@ -168,6 +168,10 @@ public class ShareDeviceAddTimeActivity extends DeviceCommonActivity<Object, Obj
             updateButtons();
             menuListView.refreshItem(0);
         } else if (view.getId() == R.id.id_title_btn) {
+            if (shareDeviceExtra == null) {
+                finish();
+                return;
+            }
             WeekSchedule weekSchedule = timeMenu.getPayload();
             shareDeviceExtra.weeks = weekSchedule.getWeeks();
             // Read back from the payload so edits made inside the menu item are the ones saved.
