@@ -147,7 +147,7 @@ public class SharePermissionEdit extends VMyCam1214WithBackActivity {
     @Override
     public void bindButterKnife(Bundle bundle) {
         super.bindButterKnife(bundle);
-        if (this.playNode != null) {
+        if (this.playNode != null && this.shareBean != null) {
             // An empty share_to falls back to to_userid and is written back into the bean, so
             // deleteShare later revokes using the same account that is displayed.
             if (TextUtils.isEmpty(this.shareBean.share_to)) {
