@@ -33,8 +33,12 @@ public class TransferCallback implements ApiCallbacks.ResultCallback<String, Int
 
     @Override
     public void onError(Integer result) {
-        // Restores the input form and shows the success toast.
-        this.activity.runOnUiThread(this::showSuccess);
+        // Restores the input form and shows the failure toast.
+        this.activity.runOnUiThread(() -> {
+            activity.inputLayout.setVisibility(View.VISIBLE);
+            activity.loadingLayout.setVisibility(View.GONE);
+            activity.showToastResId(R.string.transfer_device_failed);
+        });
     }
 
     public final void showSuccess() {

@@ -91,6 +91,21 @@ public class DeviceTransferActivityTest {
     }
 
     @Test
+    public void transferThatDoesNotReachTheCloudReportsFailure() throws Exception {
+        DeviceTransferActivity transfer = codeStep("frank@mail.test");
+        AddFixture.type(transfer, R.id.et_input_user, f.cloud.sentCode(SettingsFixture.USER));
+        String address = f.cloud.address();
+        f.cloud.stop();
+        System.setProperty(CloudStandIn.PROPERTY, address);
+        AccountFixture.tap(transfer, R.id.btn_next);
+        String failed = f.app.getString(R.string.transfer_device_failed);
+        assertTrue("the failure is told", AddFixture.settle(() -> failed.equals(AddFixture.toast()), 20000));
+        assertEquals(View.VISIBLE, transfer.inputLayout.getVisibility());
+        assertEquals(View.GONE, transfer.loadingLayout.getVisibility());
+        assertEquals(SettingsFixture.USER, f.cloud.nodes.get(f.nodeId).owner);
+    }
+
+    @Test
     public void unknownRecipientOrBadAddressIsRefused() throws Exception {
         Intent intent = new Intent(f.app, DeviceTransferActivity.class).putExtra("node", f.device);
         DeviceTransferActivity first = AppDriver.start(DeviceTransferActivity.class, intent);
