@@ -46,9 +46,10 @@ public class VMyCam1214RegisterByPhoneFragment extends BaseFragment {
     private ArrayAdapter<String> vmycam1214mAreaSpinnerAdapter;
 
     private String getDistince() {
-        // Calling code passed to the send-code and register calls; it is fixed and does not follow
-        // the spinner.
-        return "86";
+        // Calling code passed to the send-code and register calls; it follows the spinner prompt
+        // without the leading "+".
+        String areaCode = vmycam1214sp_area_code.getPrompt().toString();
+        return areaCode.startsWith("+") ? areaCode.substring(1) : areaCode;
     }
 
     private void getVercode() {
@@ -269,6 +270,9 @@ public class VMyCam1214RegisterByPhoneFragment extends BaseFragment {
             public void onSuccess(Integer successStrCode) {
                 vmycam1214dismissProgressDialog();
                 vmycam1214toast(successStrCode);
+                if (getActivity() == null) {
+                    return;
+                }
                 // The login screen receives the phone, password and the area code shown in the
                 // spinner prompt.
                 VMyCam1214UserLoginActivity.launch(getActivity(), 0, phone, password, vmycam1214sp_area_code.getPrompt().toString());

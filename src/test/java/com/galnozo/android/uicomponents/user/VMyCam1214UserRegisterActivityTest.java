@@ -124,6 +124,29 @@ public class VMyCam1214UserRegisterActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "zh")
+    public void phoneRegisterUsesTheChosenAreaCode() throws Exception {
+        FragmentActivity register = openFromLogin(R.id.id__register_user);
+        View page = page(register, VMyCam1214RegisterByPhoneFragment.class);
+        ((android.widget.Spinner) page.findViewById(R.id.id__sp_area_code)).setSelection(1);
+        AddFixture.settle(() -> true, 0);
+        type(page, R.id.id__tv_phone, "2025550123");
+        click(page, R.id.id__btn_get_code);
+        AccountFixture.codeSentTo(f.cloud, "2025550123");
+        ((PrivacyLayout) page.findViewById(R.id.pl_privacy)).agreeCheckBox.setChecked(true);
+        type(page, R.id.id__et_code, f.cloud.sentCode("2025550123"));
+        type(page, R.id.id__et_pwd, "pass1234");
+        type(page, R.id.id__et_conpwd, "pass1234");
+        click(page, R.id.id__btn_register);
+        Intent next = AddFixture.nextIntent(15000);
+        assertNotNull("the login screen opens", next);
+        assertEquals("+1", next.getStringExtra("areaCode"));
+        CloudStandIn.User user = f.cloud.users.get("12025550123");
+        assertNotNull("registered under +1", user);
+        assertEquals("1", user.areaCode);
+    }
+
+    @Test
     public void forgotPasswordByEmailSetsTheNewOneForLogin() throws Exception {
         f.cloud.addUser("carol", "oldpass1").email = "carol@mail.test";
         FragmentActivity forget = openFromLogin(R.id.id__forget_password);
