@@ -144,10 +144,10 @@ public class VMyCam1214DevTimeRep implements Serializable {
         }
 
         /**
-         * Parcelable but not Serializable, so serializing a ValueBean with a non-empty srv_list
-         * throws NotSerializableException.
+         * Both Parcelable and Serializable, so a ValueBean with a non-empty srv_list can be
+         * serialized.
          */
-        public static class SrvListBean implements Parcelable  {
+        public static class SrvListBean implements Parcelable, Serializable  {
             /**
              * srv_addr : 192.168.35.186
              * srv_port : 80
