@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -61,13 +62,15 @@ public class FileDownloadParser {
 
     public long nativeHandle;
 
+    private final Object parseLock = new Object();
+
     public void setSource(final String url, ImageView iv) {
         this.url = url;
         this.imageView = iv;
         // Fresh lists are handed to the workers created later, so frames queued after setSource
         // reach them.
-        this.primaryFrames = new ArrayList<>();
-        this.secondaryFrames = new ArrayList<>();
+        this.primaryFrames = Collections.synchronizedList(new ArrayList<SnapshotCallback>());
+        this.secondaryFrames = Collections.synchronizedList(new ArrayList<SnapshotCallback>());
     }
 
     private native long ParseOpen(String recordPathName);
@@ -172,16 +175,19 @@ public class FileDownloadParser {
             }
 
             interruptDownload();
+            boolean primaryWasRunning = isPrimaryWorkerRunning();
             interruptWorkers();
 
-            if(isPrimaryWorkerRunning()){
+            if(primaryWasRunning){
                 primaryWorker.release();
             }
 
             // closeResult 0 means the native side already reported closing, so ParseClose is
             // skipped to avoid closing twice.
-            if(downloadThread!=null && downloadThread.closeResult != 0){
-                downloadThread.closeResult = ParseClose(nativeHandle);
+            synchronized (parseLock) {
+                if(downloadThread!=null && downloadThread.closeResult != 0){
+                    downloadThread.closeResult = ParseClose(nativeHandle);
+                }
             }
         }
     }
@@ -260,6 +266,9 @@ public class FileDownloadParser {
 
         @Override
         public void run() {
+            boolean retry;
+            do {
+            retry = false;
             InputStream inputStream = null;
             HttpURLConnection conn = null;
             boolean failed = false;
@@ -315,7 +324,13 @@ public class FileDownloadParser {
                         return;
                     }
 
-                    int ret = ParseInput(nativeHandle, buf, mediaByteLen);
+                    int ret;
+                    synchronized (parseLock) {
+                        if (cancelled) {
+                            return;
+                        }
+                        ret = ParseInput(nativeHandle, buf, mediaByteLen);
+                    }
 
                     // A native rejection ends the download without a retry.
                     if(ret != 0){
@@ -355,16 +370,16 @@ public class FileDownloadParser {
                         && !cancelled) {
                     state = STATE.REFRESH;
                     requestedState = STATE.PAUSE;
-                    // The retry runs recursively on this same thread, with the read lock still
-                    // held because it is reentrant. Each failure adds a stack frame, and the outer
-                    // frame unlocks after the inner ones have finished.
-                    run();
+                    // The retry loops on this same thread; the read lock is released below and
+                    // taken again at the start of the next pass.
+                    retry = true;
                 }
 
                 if (readLock.isHeldByCurrentThread()) {
                     readLock.unlock();
                 }
             }
+            } while (retry);
         }
 
     }
