@@ -62,7 +62,9 @@ public class MqttCompletionToken implements IMqttToken {
             try {
                 // A spurious wakeup or interrupt returns early; completion is then judged only by
                 // the flag, so an early return before notify reports a timeout.
-                lock.wait(timeout);
+                if (!complete) {
+                    lock.wait(timeout);
+                }
             } catch (InterruptedException e) {}
 
             if (!complete) {
@@ -80,9 +82,11 @@ public class MqttCompletionToken implements IMqttToken {
     public void waitForCompletion() throws MqttException, MqttSecurityException {
         synchronized (lock) {
             try {
-                // Waits with no completion check, so if notify already happened before this call,
-                // this blocks until some later notifyAll.
-                lock.wait();
+                // Waits only when not yet complete, so a notify that happened before this call
+                // does not leave the caller blocked.
+                if (!complete) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {}
         }
 
