@@ -45,10 +45,11 @@ public class H264VideoEncode {
     	}
     }
     public boolean release(){
-    	// The handle is not reset here, so a second release() passes the same handle to the native
+    	// The handle is reset here, so a second release() does not pass the same handle to the native
     	// side again.
     	if(handle!=0){
     		VideoEncodeRelease(handle);
+    		handle = 0;
        }
        return true;
     }
