@@ -49,15 +49,15 @@ public class SLinkLibMakeMP4{
     }
 
     /**
-     * The finished command is still at the head of the queue, so it is polled off first; if the
-     * next head is the same array, it is dropped too.
+     * The finished command is still at the head of the queue, so it is polled off first; the
+     * next head is then started but stays in the queue until its own callback.
      */
     public static void ffmpeg_callback(int success){
         synchronized (TAG){
             Logger.log(TAG, " ffmpeg_callback queues size=" + commandQueue.size() + ",ffmpeg_callback:" + success);
             String[] command = commandQueue.poll();
             if(lastCommand != null && lastCommand.equals(command)){
-               command = commandQueue.poll();
+               command = commandQueue.peek();
             }
             lastCommand = command;
             // The listener hears only about the last command in the queue, and its result alone
