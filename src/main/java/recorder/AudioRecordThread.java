@@ -77,6 +77,7 @@ public class AudioRecordThread extends Thread {
 
     		// Runs until talk, looping or audio capture is switched off, then stops and releases
     		// the recorder and encoder.
+    		try {
     		while ( this.config.talking && this.config.looping && this.config.talkSound) {
 
 				if ( this.config.talkMode==5 )  { 
@@ -106,7 +107,7 @@ public class AudioRecordThread extends Thread {
 				
 				Thread.sleep(10);
     		}
-
+    		} finally {
             audioRecord.stop();
             audioRecord.release();
 			this.config.talking = false;
@@ -117,6 +118,7 @@ public class AudioRecordThread extends Thread {
                     encoder= null;
     			}
 			}
+    		}
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
