@@ -398,6 +398,7 @@ public class VideoRecorder {
 				muxer = new Mp4Muxer();
 				muxer.init(this.config.context);
 			}
+			synchronized (this) {
 			if ( muxer != null ) {
 				int last = sourceFrame.iVideoFrameRate;
 				this.config.recordActive = true;
@@ -419,10 +420,11 @@ public class VideoRecorder {
 				int hh= last * this.config.width;
 				if (muxer.getSize() > hh) {
 					String s= "mp4make size is:"+muxer.getSize()+",超过最大录制时间停止";
-					// With keepRecording set, saveMp4 writes a copy and the muxer keeps recording;
-					// otherwise stopRecording finishes the file and clears the muxer.
+					// With keepRecording set, saveMp4 writes a copy and a new muxer starts at the next
+					// key frame; otherwise stopRecording finishes the file and clears the muxer.
 					if (this.config.loop) {
 						this.saveMp4();	
+						muxer = null;
 					} else {
 						this.stopRecording();
 					}
@@ -431,6 +433,7 @@ public class VideoRecorder {
 				}
 			} else {
 				this.config.recordActive = false;
+			}
 			}
 		} else {
 			// Recording was switched off while a muxer still holds data, so the file is finished
@@ -696,8 +699,8 @@ public class VideoRecorder {
 		return 0;
 	}
 
-	// Writes a copy of the current muxer contents without clearing the muxer, so recording
-	// continues into the same muxer.
+	// Writes a copy of the current muxer contents without clearing the muxer; onFrame then drops
+	// the muxer, so recording goes on in a new one from the next key frame.
 	public void saveMp4() {
 		try {
 			
