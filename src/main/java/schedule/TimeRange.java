@@ -34,7 +34,7 @@ public class TimeRange implements Serializable {
     public static List<TimeRange> fromTimes(int[][] times) {
         List<TimeRange> ranges = new ArrayList<>();
         for (int[] time : times) {
-            ranges.add(new TimeRange(1, 0, time[0], time[1]));
+            ranges.add(new TimeRange(ranges.size() + 1, 0, time[0], time[1]));
         }
         return ranges;
     }
