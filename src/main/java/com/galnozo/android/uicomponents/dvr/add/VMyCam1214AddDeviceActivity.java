@@ -161,7 +161,7 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
                             String msg1 = errorJson.replaceAll("(\\w?)(\\w+)(\\w)(@\\w+\\.[a-z]+(\\.[a-z]+)?)", "$1************$3$4");
                             context.showToastText(context.getString(error, msg1));
                         } else {
-                            String msg1 = errorJson.replaceAll("(\\d{5})\\d{4}(\\d{4})", "$1****$2");
+                            String msg1 = errorJson.replaceAll("(\\d{3,5})\\d{4}(\\d{4})", "$1****$2");
                             context.showToastText(context.getString(error, msg1));
                         }
                     }
@@ -477,7 +477,7 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
                         String msg1 = errorJson.replaceAll("(\\w?)(\\w+)(\\w)(@\\w+\\.[a-z]+(\\.[a-z]+)?)", "$1************$3$4");
                         showToastText(getString(error, msg1));
                     } else {
-                        String msg1 = errorJson.replaceAll("(\\d{5})\\d{4}(\\d{4})", "$1****$2");
+                        String msg1 = errorJson.replaceAll("(\\d{3,5})\\d{4}(\\d{4})", "$1****$2");
                         showToastText(getString(error, msg1));
                     }
                 }
