@@ -119,9 +119,9 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
                 Integer[] vals = data.time_format.getIntRange();
                 int select = data.time_format.v;
                 // The device value is 1-based while EnumModel indexes from 0. For example, value 2
-                // selects index 1. A value of 0 or below, or a range whose size differs from the
-                // label array, leaves this menu out.
-                if (select > 0 && vals != null && keyValues.length == vals.length) {
+                // selects index 1. A value of 0 or below or past the range, or a range whose size
+                // differs from the label array, leaves this menu out.
+                if (select > 0 && vals != null && select <= vals.length && keyValues.length == vals.length) {
                     timeFormatMenu.data = new EnumModel(select - 1, keyValues, vals);
                     timeFormatMenu.key = timeFormatMenu.data.selectedItem;
                     // The payload is the device's own range entry at the selected position, not
@@ -136,7 +136,7 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
                 int select = data.time_position.v;
                 // Same 1-based mapping as the time format. The osd_position labels must have one
                 // entry per device range value.
-                if (select > 0 && vals != null && keyValues.length == vals.length) {
+                if (select > 0 && vals != null && select <= vals.length && keyValues.length == vals.length) {
                     timePositionMenu.data = new EnumModel(select - 1, keyValues, vals);
                     timePositionMenu.key = timePositionMenu.data.selectedItem;
                     timePositionMenu.payload = vals[data.time_position.v - 1];
@@ -147,7 +147,7 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
                 String[] keyValues = getResources().getStringArray(R.array.time_style);
                 Integer[] vals = data.time_style.getIntRange();
                 int select = data.time_style.v;
-                if (select > 0 && vals != null && keyValues.length == vals.length) {
+                if (select > 0 && vals != null && select <= vals.length && keyValues.length == vals.length) {
                     timeStyleMenu.data = new EnumModel(select - 1, keyValues, vals);
                     timeStyleMenu.key = timeStyleMenu.data.selectedItem;
                     timeStyleMenu.payload = vals[data.time_style.v - 1];
@@ -176,7 +176,7 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
                 int select = data.title_position.v;
                 // Title position uses the same 1-based select and position label array as the time
                 // position.
-                if (select > 0 && vals != null && keyValues.length == vals.length) {
+                if (select > 0 && vals != null && select <= vals.length && keyValues.length == vals.length) {
                     titlePositionMenu.data = new EnumModel(select - 1, keyValues, vals);
                     titlePositionMenu.key = titlePositionMenu.data.selectedItem;
                     titlePositionMenu.payload = vals[data.title_position.v - 1];
@@ -195,7 +195,7 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
                 int select = data.multi_title_position.v;
                 // Multi-title position follows the same 1-based rule. A mismatch in label count
                 // leaves the menu out.
-                if (select > 0 && vals != null && keyValues.length == vals.length) {
+                if (select > 0 && vals != null && select <= vals.length && keyValues.length == vals.length) {
                     multiTitlePositionMenu.data = new EnumModel(select - 1, keyValues, vals);
                     multiTitlePositionMenu.key = multiTitlePositionMenu.data.selectedItem;
                     multiTitlePositionMenu.payload = vals[data.multi_title_position.v - 1];
