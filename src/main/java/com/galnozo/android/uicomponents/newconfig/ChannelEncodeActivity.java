@@ -188,7 +188,7 @@ public class ChannelEncodeActivity extends DeviceCommonActivity<RespChEncodeV2, 
             // The bit type value is treated as 1-based rather than looked up in the range. For
             // example, a value of 2 selects the second label and the intRange[1] payload. The
             // resource labels must match the range one to one.
-            if (bitTypeValue > 0 && intRange != null && types.length == intRange.length) {
+            if (bitTypeValue > 0 && intRange != null && bitTypeValue <= intRange.length && types.length == intRange.length) {
                 bitTypeMenu.data = new EnumModel(bitTypeValue - 1, types, intRange);
                 bitTypeMenu.key = bitTypeMenu.data.selectedItem;
                 bitTypeMenu.payload = intRange[encodeConfig.bit_type.v - 1];
