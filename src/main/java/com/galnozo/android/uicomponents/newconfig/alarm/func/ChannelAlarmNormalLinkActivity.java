@@ -234,9 +234,9 @@ public class ChannelAlarmNormalLinkActivity extends DeviceCommonActivity<Object,
             public void onEnumSelected(int index, DeviceMenu item, int select, Object value) {
                 if (item.type == DeviceMenu.MenuType.alarm_normal_link_time) {
                     // Position 2 is taken as the per-week option; the week menu goes directly
-                    // below the time menu.
+                    // below the time menu, once only.
                     if (select == 2) {
-                        menus.add(index + 1, weekMenu);
+                        if (!menus.contains(weekMenu)) menus.add(index + 1, weekMenu);
                     } else {
                         menus.remove(weekMenu);
                     }
@@ -356,9 +356,9 @@ public class ChannelAlarmNormalLinkActivity extends DeviceCommonActivity<Object,
                         if (normalLink.preset_no != null) {
                             normalLink.preset_no.v = req.preset_no;
                         }
-                        // An empty set of ranges leaves the old ranges in place rather than
-                        // clearing them.
-                        if (!finalSegments.isEmpty()) {
+                        // Whenever ranges were sent they replace the old ones, so clearing every
+                        // range clears them locally too.
+                        if (req.time_list != null || req.time_plan != null) {
                             TimeRange[] ss = new TimeRange[finalSegments.size()];
                             for (int i = 0; i < ss.length; i++) {
                                 ss[i] = new TimeRange(finalSegments.get(i).index,finalSegments.get(i).week,finalSegments.get(i).start,finalSegments.get(i).end);
