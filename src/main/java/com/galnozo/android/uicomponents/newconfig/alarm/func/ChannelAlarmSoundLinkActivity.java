@@ -275,9 +275,8 @@ public class ChannelAlarmSoundLinkActivity
 				if (_item.type == DeviceMenu.MenuType.alarm_normal_link_time) {
 					// The week menu is only shown for the third time type option
 					if (_t == 2) {
-						// The week row goes directly below the time type row; picking the same
-						// option twice adds it twice.
-						menus.add(_windPosition+1, weekMenu);
+						// The week row goes directly below the time type row, once only.
+						if (!menus.contains(weekMenu)) menus.add(_windPosition+1, weekMenu);
 					}else {
 						menus.remove(weekMenu);
 					}
@@ -395,7 +394,7 @@ public class ChannelAlarmSoundLinkActivity
 		}
 
 		if (soundLink.time_type != null) {
-			reqSoundLink.time_type = timeTypeMenu.payload;
+			reqSoundLink.time_type = timeTypeMenu.payload != null ? timeTypeMenu.payload : soundLink.time_type.v;
 		}
 		if (soundLink.play_count != null) {
 			reqSoundLink.play_count = playCountMenu.payload;
@@ -442,9 +441,9 @@ public class ChannelAlarmSoundLinkActivity
 							soundLink.audio_no.v = reqSoundLink.audio_no;
 						}
 
-						// An empty list leaves the stored ranges unchanged, so clearing every
-						// range is never mirrored locally.
-						if (!rangeList.isEmpty()) {
+						// Whenever ranges were sent they replace the stored ones, so clearing
+						// every range is mirrored locally too.
+						if (reqSoundLink.time_list != null || reqSoundLink.time_plan != null) {
 							int s = rangeList.size();
 							TimeRange[] values = new TimeRange[s];
 							for (int i = 0; i < s; i++) {
