@@ -359,7 +359,7 @@ public class ChannelAlarmBoundaryActivity extends DeviceCommonActivity<RespAlarm
         // shown.
         req.enable = enableMenu.checked ? 1 : 2;
 
-        if (currentResp.level != null){//保存等级阈值
+        if (currentResp.level != null && levelMenu.payload != null){//保存等级阈值
             // The payload stored in buildMenuList is the level value itself, not the list index.
             req.level = levelMenu.getPayload();
         }
