@@ -333,7 +333,7 @@ public class ChannelAlarmVparkingActivity extends DeviceCommonActivity<RespAlarm
         if (alarmConfig.enable != null) {
             reqConfig.enable = enableMenu.checked ? 1 : 2;
         }
-        if (alarmConfig.level != null) {
+        if (alarmConfig.level != null && levelMenu.payload != null) {
             reqConfig.level = levelMenu.getPayload();
         }
         if (alarmConfig.detection_box != null) {
