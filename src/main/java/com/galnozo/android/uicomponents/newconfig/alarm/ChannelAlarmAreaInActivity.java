@@ -317,7 +317,7 @@ public class ChannelAlarmAreaInActivity extends DeviceCommonActivity<RespAlarmCo
     public void saveSettings() {
         ReqAlarmCommon setting = new ReqAlarmCommon();
         setting.enable = enableMenu.checked ? 1 : 2;
-        if (alarmConfig.level!=null)
+        if (alarmConfig.level!=null && levelMenu.payload!=null)
             setting.level = levelMenu.getPayload();
         // The selected target types are taken from the menu's EnumModel. The menu data is checked
         // too, because buildMenus may have skipped this row.
