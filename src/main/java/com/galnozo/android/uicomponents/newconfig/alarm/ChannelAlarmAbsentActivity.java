@@ -151,7 +151,7 @@ public class ChannelAlarmAbsentActivity extends DeviceCommonActivity<RespAlarmCo
             Integer[] levelValue = alarmConfig.level.getIntRange();
 
             // A level of 0 or no name list for the range hides the row, and saveAlarmSettings then
-            // sends levelMenu's earlier payload.
+            // sends levelMenu's earlier payload, or no level when it has none.
             if (alarmConfig.level.v != 0 && levelName!= null){
                 int select = alarmConfig.level.getSelect();
                 levelMenu.data = new EnumModel(select, levelName, levelValue);
@@ -369,7 +369,7 @@ public class ChannelAlarmAbsentActivity extends DeviceCommonActivity<RespAlarmCo
         // field and the row was hidden.
         reqAlarmEdit.enable = enableMenu.checked ? 1 : 2;
 
-        if (alarmConfig.level != null) {
+        if (alarmConfig.level != null && levelMenu.payload != null) {
             reqAlarmEdit.level = levelMenu.getPayload();
         }
 
