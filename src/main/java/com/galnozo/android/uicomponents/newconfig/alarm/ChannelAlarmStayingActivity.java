@@ -154,7 +154,7 @@ public class ChannelAlarmStayingActivity extends DeviceCommonActivity<RespAlarmC
 			String[] levelStrings = LevelMode.getLevelMode(this, stayingResp.level.getIntRange());
 			Integer[] levelValues = stayingResp.level.getIntRange();
 			// A level of 0 or no level labels hides the row, and saveStayingConfig still sends
-			// levelMenu's payload.
+			// levelMenu's payload when it has one.
 			if (stayingResp.level.v != 0 && levelStrings != null) {
 				int selection = stayingResp.level.getSelect();
 				this.levelMenu.data = new EnumModel(selection, levelStrings, levelValues);
@@ -338,7 +338,7 @@ public class ChannelAlarmStayingActivity extends DeviceCommonActivity<RespAlarmC
 		// On/off is sent as 1 and 2, not 1 and 0, and enable is sent even when the device gave no
 		// enable field.
 		requestModel.enable = enableMenu.checked ? 1 : 2;
-		if (stayingResp.level != null) {
+		if (stayingResp.level != null && levelMenu.payload != null) {
 			requestModel.level = levelMenu.getPayload();
 		}
 		if (stayingResp.detection_box != null) {
