@@ -334,7 +334,7 @@ public class ChannelAlarmVRetroGradeActivity extends DeviceCommonActivity<RespAl
         // enable is always sent, even when the device reported no enable field and the switch was
         // never shown.
         reqAlarmCommon.enable = enableMenu.checked ? 1 : 2;
-        if (alarmResponse.level != null) {
+        if (alarmResponse.level != null && levelMenu.payload != null) {
             // The level payload is the range value at the chosen index, not the index itself.
             reqAlarmCommon.level = levelMenu.getPayload();
         }
