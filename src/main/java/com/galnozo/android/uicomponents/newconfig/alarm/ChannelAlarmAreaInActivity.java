@@ -90,6 +90,7 @@ public class ChannelAlarmAreaInActivity extends DeviceCommonActivity<RespAlarmCo
      * the result is not 1, or the section is missing, no menus are built and no message is shown.
      */
     public void queryAlarmConfig(){
+        alarmConfig = null;
         queryDefaultValue(new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onError(Integer code) {
