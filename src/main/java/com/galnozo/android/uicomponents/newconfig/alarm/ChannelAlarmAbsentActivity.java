@@ -80,6 +80,7 @@ public class ChannelAlarmAbsentActivity extends DeviceCommonActivity<RespAlarmCo
      * 请求当前预览通道的配置
      */
     public void requestAlarmState() {
+        alarmConfig = null;
         queryDefaultValue(new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onError(Integer errCode) {
