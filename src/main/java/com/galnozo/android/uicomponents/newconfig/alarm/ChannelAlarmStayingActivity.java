@@ -92,6 +92,7 @@ public class ChannelAlarmStayingActivity extends DeviceCommonActivity<RespAlarmC
 	}
 
 	public void loadStayingConfig() {
+		stayingResp = null;
 		queryDefaultValue(new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
 			@Override
 			public void onSuccess(DevResponse data) {
