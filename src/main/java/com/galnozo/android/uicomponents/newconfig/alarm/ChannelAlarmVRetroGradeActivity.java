@@ -110,6 +110,7 @@ public class ChannelAlarmVRetroGradeActivity extends DeviceCommonActivity<RespAl
      * dismisses the loading state and leaves the menu list untouched.
      */
     public void loadAlarmConfig() {
+        alarmResponse = null;
         queryDefaultValue(new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onSuccess(DevResponse devResponse) {
