@@ -81,6 +81,7 @@ public class ChannelAlarmVparkingActivity extends DeviceCommonActivity<RespAlarm
     }
 
     public void loadConfig() {
+        alarmConfig = null;
         queryDefaultValue(new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onSuccess(DevResponse o) {
