@@ -73,6 +73,7 @@ public class ChannelAlarmMotionActivity extends DeviceCommonActivity<RespAlarmCo
      * or lacks the block is dropped silently, so no menus are built and saving stays disabled.
      */
     public void loadMotionConfig() {
+        alarmResponse = null;
 
         queryDefaultValue(new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
