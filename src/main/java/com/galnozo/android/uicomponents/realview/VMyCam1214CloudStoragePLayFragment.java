@@ -203,8 +203,13 @@ public class VMyCam1214CloudStoragePLayFragment extends BaseFragment {
 					}
 					String dataStr = obj.toString();
 					Logger.debug("QueryVideoUrlResponse.data:" + dataStr);
-					QueryVideoUrlResponse eventUrl = JSON.parseObject(dataStr, QueryVideoUrlResponse.class);
-					if (responseNewBaseDictionary.code == 200) {
+					QueryVideoUrlResponse eventUrl;
+					try {
+						eventUrl = JSON.parseObject(dataStr, QueryVideoUrlResponse.class);
+					} catch (JSONException e) {
+						eventUrl = null;
+					}
+					if (responseNewBaseDictionary.code == 200 && eventUrl != null) {
 						// Only a non-empty URL with file_type 1 and file_code 6 is cached and
 						// played; anything else counts as no file.
 						if (!TextUtils.isEmpty(eventUrl.file_url) && eventUrl.file_type == 1 && eventUrl.file_code == 6) {
