@@ -21,6 +21,7 @@ public class AddMacResultCallback implements ApiCallbacks.ResultCallback<Integer
     @Override
     public void onError(Integer integer) {
         activity.dismissProgressDialog();
+        activity.propertyData.firewall_mac.value.remove(mac);
         // Only codes 4001 and 500 show a message. Any other error only closes the progress dialog.
         if (integer == 4001) {
             activity.showToastResId(R.string.offlines_);
