@@ -22,6 +22,7 @@ public class AddIpResultCallback implements ApiCallbacks.ResultCallback<Integer,
     @Override
     public void onError(Integer integer) {
         activity.dismissProgressDialog();
+        activity.propertyData.firewall_ip.value.remove(ipRule);
         // Only 4001 and 500 produce a message. Other codes just close the progress dialog.
         if (integer == 4001) {
             activity.showToastResId(R.string.offlines_);
