@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13, job 6: an alarm pushed through the GeTui host to a phone subscribed to the device (cmd 272), or
+ * An alarm pushed through the GeTui host to a phone subscribed to the device (cmd 272), or
  * through FCM, becomes a notification that opens the app; "close all push" ends the pushes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7, jobs 1-2: home with its tabs, the daily update check and the account's device list. */
+/** Home with its tabs, the daily update check and the account's device list. */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214MainHomeActivityTest {
     private SettingsFixture f;

@@ -25,7 +25,7 @@ import top.kdzn.vmycam.android.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, job 2: my shares (from the mine tab) lists the devices I shared, and one is taken back. */
+/** My shares (from the mine tab) lists the devices I shared, and one is taken back. */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214MyShareActivityTest {
     private SettingsFixture f;

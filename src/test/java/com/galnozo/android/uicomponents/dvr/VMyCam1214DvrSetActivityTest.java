@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Device settings of the old tree (issue 12): the hub that live view's setting button opens, and its pages. */
+/** Device settings of the old tree: the hub that live view's setting button opens, and its pages. */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214DvrSetActivityTest {
 

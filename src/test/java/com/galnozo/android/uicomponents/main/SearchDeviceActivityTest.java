@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7, jobs 3-4: search a device by name, act on its card (cloud service), and the saved search label. */
+/** Search a device by name, act on its card (cloud service), and the saved search label. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDeviceActivityTest {
     private SettingsFixture f;

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, job 5: a camera's cloud events listed, some deleted, then all deleted. */
+/** A camera's cloud events listed, some deleted, then all deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214AcAlarmEventTest {
     private SettingsFixture f;

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 7, job 6: the album tab lists the saved snapshots by date; select all and delete removes them. Issue 23: a
+ * The album tab lists the saved snapshots by date; select all and delete removes them. A
  * delete in the viewer moves to the next photo and the album follows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import top.kdzn.vmycam.android.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7, job 7: the mine tab's entries, the app settings saved and read back, and "close all push". */
+/** The mine tab's entries, the app settings saved and read back, and "close all push". */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214MineFragmentTest {
     private SettingsFixture f;

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7, jobs 2 and 5: list or grid mode of the device cards, a shared device accepted by its QR code, a device's
+/** List or grid mode of the device cards, a shared device accepted by its QR code, a device's
  * super password recovered by its QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214NewFgDevListManagerTest {
@@ -267,7 +267,7 @@ public class VMyCam1214NewFgDevListManagerTest {
         return names;
     }
 
-    /** Issue 36: "Newest picture first" puts the NVR whose channel was watched last first; the camera tab keeps its order. */
+    /** "Newest picture first" puts the NVR whose channel was watched last first; the camera tab keeps its order. */
     @Test
     public void newestPictureFirstCountsTheNvrChannelsPictures() {
         f.cloud.addDevice(SettingsFixture.USER, "Gate", "SIMGAT" + System.nanoTime() % 100000, 1);

@@ -15,7 +15,7 @@ import top.kdzn.vmycam.android.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Auto maintenance of a single-channel device (issue 11 job 2) against the camera stand-in. */
+/** Auto maintenance of a single-channel device against the camera stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoMaintActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The channel's advanced settings and the channel pages of the hub (issue 11 job 4) against the camera stand-in. */
+/** The channel's advanced settings and the channel pages of the hub against the camera stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelAdvanceActivityTest {
 

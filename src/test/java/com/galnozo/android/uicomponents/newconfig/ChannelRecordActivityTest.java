@@ -18,7 +18,7 @@ import top.kdzn.vmycam.android.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Channel record of an NVR channel (issue 11 job 2): mode, pre-record time and the week's time plan. */
+/** Channel record of an NVR channel: mode, pre-record time and the week's time plan. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelRecordActivityTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** NVR channel configuration (issue 11 job 3): the channel list, its editor, the LAN search and a found camera's editor. */
+/** NVR channel configuration: the channel list, its editor, the LAN search and a found camera's editor. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceChCfgActivityTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Device settings of the new tree (issue 11) through the settings hub and its pages against the stand-ins. */
+/** Device settings of the new tree through the settings hub and its pages against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceNVRConfigActivityTest {
 

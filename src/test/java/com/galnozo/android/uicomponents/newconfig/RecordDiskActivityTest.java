@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Record mode, record time plan and the record disk of a single-channel device (issue 11 job 2). */
+/** Record mode, record time plan and the record disk of a single-channel device. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordDiskActivityTest {
 

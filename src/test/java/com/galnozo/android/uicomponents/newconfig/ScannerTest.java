@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11, job 5: the NVR's parcel scanner settings, its area, and the search of its reads into playback. */
+/** The NVR's parcel scanner settings, its area, and the search of its reads into playback. */
 @RunWith(RobolectricTestRunner.class)
 public class ScannerTest {
 

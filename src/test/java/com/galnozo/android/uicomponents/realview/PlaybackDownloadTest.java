@@ -34,7 +34,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10: download of an SD-card recording (VideoDownloader) from the scanner file list's download button. */
+/** Download of an SD-card recording (VideoDownloader) from the scanner file list's download button. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackDownloadTest {
 

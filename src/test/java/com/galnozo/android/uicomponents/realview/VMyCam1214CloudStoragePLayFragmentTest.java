@@ -31,7 +31,7 @@ import top.kdzn.vmycam.android.R;
 
 import static org.junit.Assert.assertTrue;
 
-/** Cloud-storage playback (issue 10): the cloud tab lists the device's events of the day and plays a clip from the file store. */
+/** Cloud-storage playback: the cloud tab lists the device's events of the day and plays a clip from the file store. */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214CloudStoragePLayFragmentTest {
 

@@ -39,7 +39,7 @@ import top.kdzn.vmycam.android.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** SD-card playback (issue 10): the hub opened for a channel and a day, as the device card's playback button opens it. */
+/** SD-card playback: the hub opened for a channel and a day, as the device card's playback button opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214PlayBackActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, job 4: a router's properties shown and set over the IoT API, then reboot and reset. */
+/** A router's properties shown and set over the IoT API, then reboot and reset. */
 @RunWith(RobolectricTestRunner.class)
 public class RouterManagerActivityTest {
     private SettingsFixture f;

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, job 1: a share key shown as a QR code, saved as an image, and claimed by the recipient. */
+/** A share key shown as a QR code, saved as an image, and claimed by the recipient. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the media store reads the saved image back with ImageDecoder
 public class QrCodeShareDeviceActivityTest {

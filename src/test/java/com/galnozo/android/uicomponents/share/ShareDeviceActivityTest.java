@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, job 1: a device's share list from its card, sharing it to an account, and cancelling the share. */
+/** A device's share list from its card, sharing it to an account, and cancelling the share. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDeviceActivityTest {
     private SettingsFixture f;

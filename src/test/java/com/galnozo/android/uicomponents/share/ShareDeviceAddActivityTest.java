@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13, job 1/2: the permissions and time windows of a share are edited, saved, and kept by the cloud. */
+/** The permissions and time windows of a share are edited, saved, and kept by the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareDeviceAddActivityTest {
     private SettingsFixture f;

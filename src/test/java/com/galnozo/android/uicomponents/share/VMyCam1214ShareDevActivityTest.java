@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 13, job 2: the old share page (the device card's sheet "share", search, DVR settings) lists a device's
+ * The old share page (the device card's sheet "share", search, DVR settings) lists a device's
  * shares by recipient, opens sharing to an account, and ends a share.
  */
 @RunWith(RobolectricTestRunner.class)

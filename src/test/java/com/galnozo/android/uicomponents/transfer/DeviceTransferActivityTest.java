@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13, job 3: hand a device over to another account with the code sent to the owner. */
+/** Hand a device over to another account with the code sent to the owner. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTransferActivityTest {
     private SettingsFixture f;

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6, jobs 1-4: log in by user name and by phone, auto-login, guest mode, country. */
+/** Log in by user name and by phone, auto-login, guest mode, country. */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214UserLoginActivityTest {
     private AccountFixture f;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6, job 7: the account centre (change password, my QR code, log out, delete the account). */
+/** The account centre (change password, my QR code, log out, delete the account). */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214UserManagerActivityTest {
     private AccountFixture f;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6, jobs 5 and 6: register by e-mail and by phone with a code, forgot password by e-mail and by phone; then log in. */
+/** Register by e-mail and by phone with a code, forgot password by e-mail and by phone; then log in. */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214UserRegisterActivityTest {
     private AccountFixture f;

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 8, job 6: AP-hotspot provisioning. Once the phone is on the camera's hotspot (an SSID with "TSAP"), APSet2
+ * AP-hotspot provisioning. Once the phone is on the camera's hotspot (an SSID with "TSAP"), APSet2
  * sends the home Wi-Fi to the camera's AP address (Op 4); the camera joins, and bind and add follow.
  */
 @RunWith(RobolectricTestRunner.class)

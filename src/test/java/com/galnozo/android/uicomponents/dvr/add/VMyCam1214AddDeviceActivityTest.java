@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 2: add by UID or IP address (the manual entry of the offline-device screen); a device of another account,
+/** Add by UID or IP address (the manual entry of the offline-device screen); a device of another account,
  * or one without a UID, is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214AddDeviceActivityTest {

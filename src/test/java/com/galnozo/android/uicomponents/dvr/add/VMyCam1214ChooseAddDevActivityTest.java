@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 8, job 1 (old chain): the scan screen's add button, the offline-device choice and its four ways. Issue 23:
+ * Old add-device chain: the scan screen's add button, the offline-device choice and its four ways. Also
  * the Bluetooth way through the Bluetooth search to the bind and add.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8, job 8: the Wi-Fi entry shared by every provisioning, and the Wi-Fi picker with remembered passwords. */
+/** The Wi-Fi entry shared by every provisioning, and the Wi-Fi picker with remembered passwords. */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214InPutWiFiActivityTest {
 

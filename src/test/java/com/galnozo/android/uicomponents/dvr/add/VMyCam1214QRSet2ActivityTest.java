@@ -27,7 +27,7 @@ import top.kdzn.vmycam.android.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 7: QR provisioning. The phone shows the Wi-Fi as a QR code, the camera reads it and joins. */
+/** QR provisioning. The phone shows the Wi-Fi as a QR code, the camera reads it and joins. */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214QRSet2ActivityTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 3: the LAN search lists the camera that answers on the LAN; one is added, its trace log shared. */
+/** The LAN search lists the camera that answers on the LAN; one is added, its trace log shared. */
 @RunWith(RobolectricTestRunner.class)
 public class VMyCam1214SearchLocalDevActivityTest {
 

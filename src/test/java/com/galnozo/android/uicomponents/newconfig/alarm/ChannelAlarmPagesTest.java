@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, job 6: the intelligent alarm pages, their area editor and linkage against the camera stand-in. */
+/** The intelligent alarm pages, their area editor and linkage against the camera stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelAlarmPagesTest {
 

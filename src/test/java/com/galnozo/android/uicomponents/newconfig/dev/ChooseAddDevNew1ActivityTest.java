@@ -18,7 +18,7 @@ import top.kdzn.vmycam.android.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 1 (new chain): the list's "+" opens the add-method screens, each choice opens its first step. */
+/** New add-device chain: the list's "+" opens the add-method screens, each choice opens its first step. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseAddDevNew1ActivityTest {
 

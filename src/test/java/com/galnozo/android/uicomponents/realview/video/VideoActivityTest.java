@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Live view (issue 9): the device card's play intent opens VideoActivity on the channel of the cloud stand-in's device. */
+/** Live view: the device card's play intent opens VideoActivity on the channel of the cloud stand-in's device. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
 
@@ -404,7 +404,7 @@ public class VideoActivityTest {
                 == saved.getPixel(saved.getWidth() / 8, saved.getHeight() / 8);
     }
 
-    /** Issue 33: leaving live view keeps the camera's last picture for its card, and the newest picture sorts first. */
+    /** Leaving live view keeps the camera's last picture for its card, and the newest picture sorts first. */
     @Test
     public void leavingLiveView_keepsTheLastPictureForTheCardAndTheSort() {
         LoginManager.listSort = 4; // "Newest picture first", the default (static, outlives a test)
@@ -523,7 +523,7 @@ public class VideoActivityTest {
         assertEquals("the same clip twice is refused", live.getString(R.string.file_exist), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Issue 36: after Live, Messages, Live, Messages the tool row still snaps, records and talks, and Live works. */
+    /** After Live, Messages, Live, Messages the tool row still snaps, records and talks, and Live works. */
     @Test
     public void toolRow_afterASecondVisitToMessages_stillWorks() {
         openPlaying();

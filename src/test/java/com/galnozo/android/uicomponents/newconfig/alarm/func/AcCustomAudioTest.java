@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, job 6: a recorded alarm sound is uploaded to the cloud's file store and fetched by the camera. */
+/** A recorded alarm sound is uploaded to the cloud's file store and fetched by the camera. */
 @RunWith(RobolectricTestRunner.class)
 public class AcCustomAudioTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, job 7: alarm push of a channel, on the cloud stand-in (cmd 272) and on the camera (ch_alarm_push). */
+/** Alarm push of a channel, on the cloud stand-in (cmd 272) and on the camera (ch_alarm_push). */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelPushActivityTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 8, job 4 (new chain): the Bluetooth setup finds the camera in pairing mode, writes the Wi-Fi to it, and once
+ * New add-device chain: the Bluetooth setup finds the camera in pairing mode, writes the Wi-Fi to it, and once
  * the camera joined and reported its token the cloud binds it and the device is added with a room name.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import top.kdzn.vmycam.android.R;
 
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8, job 5: the sound wave plays the Wi-Fi to the camera, which joins; then bind and add as the others. */
+/** The sound wave plays the Wi-Fi to the camera, which joins; then bind and add as the others. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundWaveAddDeviceActivityTest {
 
