@@ -96,6 +96,8 @@ public class ScannerTest {
         AppDriver.click(area.getWindow().getDecorView(), R.id.btn_save);
         assertTrue("the camera keeps the drawn frame", AppDriver.runUntil(
                 () -> java.util.Arrays.equals(drawn, storedArea()), 15000));
+        assertTrue("the save is told", AppDriver.runUntil(() -> area.getString(R.string.modify_s_success)
+                .equals(ShadowToast.getTextOfLatestToast()), 15000));
         assertTrue(java.util.Arrays.toString(drawn), drawn[2] > 10 && drawn[2] < 1000);
         assertEquals(1, fx.camera().section("scanner_cfg", channel, 0).getJSONObject("report_state").getIntValue("v"));
 
