@@ -364,11 +364,11 @@ public class ClientCore {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
 					ResponseCommon common = ClientCore.serverConnection.sendUserCommand(243, sceneIds);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				// Called only after the result message is sent. The base Thread run does nothing
 				// here because no Runnable was given.
@@ -397,11 +397,11 @@ public class ClientCore {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
 					ResponseCommon common = ClientCore.serverConnection.sendKeyedCommand(248, roomId, roomName, roomDesc, devIds);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -427,11 +427,11 @@ public class ClientCore {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
 					ResponseCommon common = ClientCore.serverConnection.sendSceneCommand(244, sceneId, sceneName, sceneDesc, rooms);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -454,11 +454,11 @@ public class ClientCore {
 					ResponseCommon common = ClientCore.serverConnection.sendExtendedCommand(209, ClientCore.appKey,
 							ClientCore.protocolVersion, ClientCore.appSecret, first, second, third, fourth, fifth, sixth,
 							seventh, eighth, ninth);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -480,7 +480,7 @@ public class ClientCore {
 		if (TextUtils.isEmpty(serverHost)) {
 			Logger.error("ClientCore_error",
 					DebugFlags.useEnglish ? "The server address is empty" : "\u670d\u52a1\u5668\u5730\u5740\u4e3a\u7a7a");
-			handler.sendEmptyMessage(-100);
+			handler.sendEmptyMessage(ERR_ADDRESS_EMPTY);
 			return;
 		}
 		// Reuses the shared client unless it is missing or has no address. All request methods
@@ -509,7 +509,7 @@ public class ClientCore {
 					String result = client.pickBestServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 							ClientCore.protocolVersion, 0);
 					if (TextUtils.isEmpty(result)) {
-						handler.sendMessage(Message.obtain(handler, -101, null));
+						handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, null));
 					} else {
 						ClientCore.this.handleResponse(cmd, result, handler);
 					}
@@ -521,12 +521,12 @@ public class ClientCore {
 					String result = ServerClient.postRequest(ServerClient.serverUrl, body);
 					try {
 						if (TextUtils.isEmpty(result)) {
-							handler.sendMessage(Message.obtain(handler, -101, null));
+							handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, null));
 						} else {
 							ClientCore.this.handleResponse(cmd, result, handler);
 						}
 					} catch (JSONException ex) {
-						handler.sendMessage(Message.obtain(handler, -103, null));
+						handler.sendMessage(Message.obtain(handler, ERR_PARSE, null));
 					}
 					return;
 				}
@@ -536,13 +536,13 @@ public class ClientCore {
 				if (client.errorCode != 0) {
 					String result = ResponseParser.errorJson(-10000);
 					if (TextUtils.isEmpty(result)) {
-						handler.sendMessage(Message.obtain(handler, -101, null));
+						handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, null));
 					} else {
 						ClientCore.this.handleResponse(cmd, result, handler);
 					}
 				} else {
 					// An error code of 0 means no usable reply. Only -101 with a null obj is sent.
-					handler.sendMessage(Message.obtain(handler, -101, null));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, null));
 				}
 			}
 		}.start();
@@ -568,7 +568,7 @@ public class ClientCore {
 		if (TextUtils.isEmpty(serverHost)) {
 			Logger.error("ClientCore_error",
 					DebugFlags.useEnglish ? "The server address is empty" : "\u670d\u52a1\u5668\u5730\u5740\u4e3a\u7a7a");
-			handler.sendEmptyMessage(-100);
+			handler.sendEmptyMessage(ERR_ADDRESS_EMPTY);
 			return;
 		}
 		ServerClient current = ClientCore.serverConnection;
@@ -599,12 +599,12 @@ public class ClientCore {
 					String result = ServerClient.postRequest(ServerClient.serverUrl, request);
 					try {
 						if (TextUtils.isEmpty(result)) {
-							handler.sendMessage(Message.obtain(handler, -101, null));
+							handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, null));
 						} else {
 							ClientCore.this.handleRawResponse(cmd, result, handler, raw);
 						}
 					} catch (JSONException ex) {
-						handler.sendMessage(Message.obtain(handler, -103, null));
+						handler.sendMessage(Message.obtain(handler, ERR_PARSE, null));
 					}
 					return;
 				}
@@ -612,7 +612,7 @@ public class ClientCore {
 					String result = ResponseParser.errorJson(-10000);
 					ClientCore.this.handleRawResponse(cmd, result, handler, raw);
 				} else {
-					handler.sendMessage(Message.obtain(handler, -101, null));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, null));
 				}
 			}
 		}.start();
@@ -623,7 +623,7 @@ public class ClientCore {
 		if (TextUtils.isEmpty(serverHost)) {
 			Logger.error("setMobilePush",
 					DebugFlags.useEnglish ? "The server address is empty" : "\u670d\u52a1\u5668\u5730\u5740\u4e3a\u7a7a");
-			handler.sendEmptyMessage(-100);
+			handler.sendEmptyMessage(ERR_ADDRESS_EMPTY);
 			return;
 		}
 		pushType = type;
@@ -639,11 +639,11 @@ public class ClientCore {
 					// protocolVersion, whose default is also 3.
 					ResponseCommon common = ClientCore.serverConnection.setMobilePush(type, ClientCore.appSecret, 3,
 							ClientCore.appKey, 0, token, extra, enable);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -658,7 +658,7 @@ public class ClientCore {
 		if (TextUtils.isEmpty(serverHost)) {
 			Logger.error("ClientCore_error",
 					DebugFlags.useEnglish ? "The server address is empty" : "\u670d\u52a1\u5668\u5730\u5740\u4e3a\u7a7a");
-			handler.sendEmptyMessage(-100);
+			handler.sendEmptyMessage(ERR_ADDRESS_EMPTY);
 			return;
 		}
 		ServerClient current = ClientCore.serverConnection;
@@ -678,18 +678,18 @@ public class ClientCore {
 					String result = ServerClient.postRequest(client.cloudServerUrl, body);
 					try {
 						if (TextUtils.isEmpty(result)) {
-							handler.sendMessage(Message.obtain(handler, -101, null));
+							handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, null));
 						} else {
 							ClientCore.this.handleResponse(cmd, result, handler);
 						}
 					} catch (JSONException ex) {
-						handler.sendMessage(Message.obtain(handler, -103, null));
+						handler.sendMessage(Message.obtain(handler, ERR_PARSE, null));
 					}
 				} else if (client.errorCode != 0) {
 					String result = ResponseParser.errorJson(-10000);
 					ClientCore.this.handleResponse(cmd, result, handler);
 				} else {
-					handler.sendMessage(Message.obtain(handler, -101, null));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, null));
 				}
 			}
 		}.start();
@@ -701,7 +701,7 @@ public class ClientCore {
 		if (TextUtils.isEmpty(serverHost)) {
 			Logger.error("ClientCore_error",
 					DebugFlags.useEnglish ? "The server address is empty" : "\u670d\u52a1\u5668\u5730\u5740\u4e3a\u7a7a");
-			handler.sendEmptyMessage(-100);
+			handler.sendEmptyMessage(ERR_ADDRESS_EMPTY);
 			return;
 		}
 		ServerClient current = ClientCore.serverConnection;
@@ -722,22 +722,22 @@ public class ClientCore {
 					String result = ServerClient.postRequest(client.cloudServerUrl + path, body);
 					try {
 						if (TextUtils.isEmpty(result)) {
-							handler.sendMessage(Message.obtain(handler, -101, null));
+							handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, null));
 						} else {
 							ClientCore.this.handleDictionaryResponse(result, handler);
 						}
 					} catch (JSONException ex) {
-						handler.sendMessage(Message.obtain(handler, -103, null));
+						handler.sendMessage(Message.obtain(handler, ERR_PARSE, null));
 					}
 				} else if (client.errorCode != 0) {
 					String result = ResponseParser.errorJson(-10000);
 					if (TextUtils.isEmpty(result)) {
-						handler.sendMessage(Message.obtain(handler, -101, null));
+						handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, null));
 					} else {
 						ClientCore.this.handleDictionaryResponse(result, handler);
 					}
 				} else {
-					handler.sendMessage(Message.obtain(handler, -101, null));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, null));
 				}
 			}
 		}.start();
@@ -842,11 +842,11 @@ public class ClientCore {
 						ClientCore.protocolVersion, 0)) {
 					ResponseGetDeviceCloudStorageMsg msg = ClientCore.serverConnection.getCloudStorage(280, cameras, mode,
 							page, size, order, begin, end);
-					handler.sendMessage(Message.obtain(handler, 200, msg));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, msg));
 				} else {
 					ResponseCommon common = new ResponseGetDeviceCloudStorageMsg();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -864,11 +864,11 @@ public class ClientCore {
 						ClientCore.protocolVersion, 0)) {
 					ResponseDeviceHtmlMsg msg = ClientCore.serverConnection.getDeviceHtml(3008, devSn, model, version,
 							language, type, channel, flag);
-					handler.sendMessage(Message.obtain(handler, 200, msg));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, msg));
 				} else {
 					ResponseCommon common = new ResponseDeviceHtmlMsg();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -885,11 +885,11 @@ public class ClientCore {
 						ClientCore.protocolVersion, 0)) {
 					ResponseDeviceLastVersion lastVersion = ClientCore.serverConnection.getDeviceLastVersion(304, devSn,
 							version, type);
-					handler.sendMessage(Message.obtain(handler, 200, lastVersion));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, lastVersion));
 				} else {
 					ResponseCommon common = new ResponseDeviceLastVersion();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -905,11 +905,11 @@ public class ClientCore {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
 					ResponseGetDevicePayMsg msg = ClientCore.serverConnection.getDevicePay(3014, devSns);
-					handler.sendMessage(Message.obtain(handler, 200, msg));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, msg));
 				} else {
 					ResponseCommon common = new ResponseGetDevicePayMsg();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -942,11 +942,11 @@ public class ClientCore {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
 					ResponseGetRooms rooms = ClientCore.serverConnection.getRooms(245);
-					handler.sendMessage(Message.obtain(handler, 200, rooms));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, rooms));
 				} else {
 					ResponseCommon common = new ResponseCommon();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -962,11 +962,11 @@ public class ClientCore {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
 					ResponseGetSences scenes = ClientCore.serverConnection.getScenes(241);
-					handler.sendMessage(Message.obtain(handler, 200, scenes));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, scenes));
 				} else {
 					ResponseCommon common = new ResponseCommon();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -982,11 +982,11 @@ public class ClientCore {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
 					ResponseGetShareDeviceList list = ClientCore.serverConnection.getShareDeviceList(239, type);
-					handler.sendMessage(Message.obtain(handler, 200, list));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, list));
 				} else {
 					ResponseCommon common = new ResponseCommon();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -1002,7 +1002,7 @@ public class ClientCore {
 		if (TextUtils.isEmpty(serverHost)) {
 			Logger.error("loginServerAtUserId",
 					DebugFlags.useEnglish ? "The server address is empty" : "\u670d\u52a1\u5668\u5730\u5740\u4e3a\u7a7a");
-			handler.sendEmptyMessage(-100);
+			handler.sendEmptyMessage(ERR_ADDRESS_EMPTY);
 			return;
 		}
 		// The user name is the area code joined directly to the account, for example "86" + "1380"
@@ -1075,7 +1075,7 @@ public class ClientCore {
 										ClientCore.userName + "\u6240\u5728\u8ba4\u8bc1\u670d\u52a1\u5668\u8fde\u63a5\uff1a"
 										+ authIp);
 								Logger.print("handler.sendMessage1");
-								handler.sendMessage(Message.obtain(handler, 201, authIp));
+								handler.sendMessage(Message.obtain(handler, STATUS_REDIRECT, authIp));
 							}
 						}
 					}
@@ -1136,14 +1136,14 @@ public class ClientCore {
 						}
 					}
 					Logger.print("handler.sendMessage2");
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 				} else if (local) {
 					ResponseCommon common = new ResponseLogin();
 					Header header = common.h = new Header();
 					common.isLocalLogin = true;
 					header.e = 200;
 					Logger.print("handler.sendMessage3");
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					String serverKey = ClientCore.serverHost + "-" + ClientCore.serverPort + "-" + ClientCore.serverToken;
 					UserInfo info = new UserInfo("", "", "", "", ClientCore.appKey, true, true, "", serverKey);
 					UserInfo.setUserInfo(ClientCore.this.context.getAppContext(), info);
@@ -1154,7 +1154,7 @@ public class ClientCore {
 					ResponseCommon common = new ResponseLogin();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
 					Logger.print("handler.sendMessage4 ret=" + common.h.e);
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -1170,7 +1170,7 @@ public class ClientCore {
 		if (TextUtils.isEmpty(serverHost)) {
 			Logger.error("loginServerAtUserId",
 					DebugFlags.useEnglish ? "The server address is empty" : "\u670d\u52a1\u5668\u5730\u5740\u4e3a\u7a7a");
-			handler.sendEmptyMessage(-100);
+			handler.sendEmptyMessage(ERR_ADDRESS_EMPTY);
 			return;
 		}
 		userName = "";
@@ -1215,7 +1215,7 @@ public class ClientCore {
 								// A 406 reply, and only that code, still proceeds to login at the
 								// request URL. Any other non-200 code ends with -101 and no login.
 								if (header.e != 406) {
-									handler.sendMessage(Message.obtain(handler, -101, null));
+									handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, null));
 									return;
 								}
 								loginUrl = ServerClient.serverUrl;
@@ -1230,7 +1230,7 @@ public class ClientCore {
 												ClientCore.userName + "\u6240\u5728\u8ba4\u8bc1\u670d\u52a1\u5668\u8fde\u63a5\uff1a"
 												+ authIp);
 										Logger.print("handler.sendMessage1");
-										handler.sendMessage(Message.obtain(handler, 201, authIp));
+										handler.sendMessage(Message.obtain(handler, STATUS_REDIRECT, authIp));
 									}
 								}
 							}
@@ -1286,20 +1286,20 @@ public class ClientCore {
 								// Together with the send after this block, a successful path
 								// delivers two 200 messages. The handler must tolerate the
 								// duplicate.
-								handler.sendMessage(Message.obtain(handler, 200, party));
+								handler.sendMessage(Message.obtain(handler, STATUS_OK, party));
 							}
 						} else {
 							// Without a usable reply header, server info is reset to an empty
 							// ResponseServer. The handler then receives 200 with a null obj.
 							ClientCore.serverConnection.serverInfo = server;
 						}
-						handler.sendMessage(Message.obtain(handler, 200, party));
+						handler.sendMessage(Message.obtain(handler, STATUS_OK, party));
 					}
 				} else {
 					ResponseCommon common = new ResponseLoginThirdParty();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
 					Logger.print("handler.sendMessage4");
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -1628,11 +1628,11 @@ public class ClientCore {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
 					ResponseCommon common = ClientCore.serverConnection.sendCommand(302, key, value);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -1672,11 +1672,11 @@ public class ClientCore {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
 					ResponseCommon common = ClientCore.serverConnection.sendListCommand(246, roomName, roomDesc, devSns);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -1713,11 +1713,11 @@ public class ClientCore {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
 					ResponseCommon common = ClientCore.serverConnection.sendRoomCommand(242, sceneName, sceneDesc, rooms);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -1737,7 +1737,7 @@ public class ClientCore {
 		if (TextUtils.isEmpty(serverHost)) {
 			Logger.error("queryServerByUser",
 					DebugFlags.useEnglish ? "The server address is empty" : "\u670d\u52a1\u5668\u5730\u5740\u4e3a\u7a7a");
-			handler.sendEmptyMessage(-100);
+			handler.sendEmptyMessage(ERR_ADDRESS_EMPTY);
 			return;
 		}
 		serverConnection = new ServerClient(serverHost, serverToken);
@@ -1746,11 +1746,11 @@ public class ClientCore {
 			public void run() {
 				if (ClientCore.serverConnection.queryServer(user, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
-					handler.sendMessage(Message.obtain(handler, 200, ClientCore.serverConnection.serverInfo));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, ClientCore.serverConnection.serverInfo));
 				} else {
 					ResponseCommon common = new ResponseServer();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -1768,11 +1768,11 @@ public class ClientCore {
 						ClientCore.protocolVersion, 0)) {
 					ResponseCommon common = ClientCore.serverConnection.sendPagedCommand(240, type, flag, users, note, rights,
 							begin, end);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -1784,7 +1784,7 @@ public class ClientCore {
 		if (TextUtils.isEmpty(serverHost)) {
 			Logger.error("queryUserInfo",
 					DebugFlags.useEnglish ? "The server address is empty" : "\u670d\u52a1\u5668\u5730\u5740\u4e3a\u7a7a");
-			handler.sendEmptyMessage(-100);
+			handler.sendEmptyMessage(ERR_ADDRESS_EMPTY);
 			return;
 		}
 		ensureServerClient(false);
@@ -1796,11 +1796,11 @@ public class ClientCore {
 						ClientCore.protocolVersion, 0)) {
 					ResponseQueryUserInfo info = ClientCore.serverConnection.queryUserInfo(user, ClientCore.appSecret, 3,
 							ClientCore.appKey);
-					handler.sendMessage(Message.obtain(handler, 200, info));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, info));
 				} else {
 					ResponseCommon common = new ResponseQueryUserInfo();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -1877,9 +1877,9 @@ public class ClientCore {
 			// raw sends the unparsed JSON text as obj. Otherwise the parsed object is sent. In
 			// both cases the session check uses only the header.
 			if (raw) {
-				handler.sendMessage(Message.obtain(handler, 200, json));
+				handler.sendMessage(Message.obtain(handler, STATUS_OK, json));
 			} else {
-				handler.sendMessage(Message.obtain(handler, 200, parsed));
+				handler.sendMessage(Message.obtain(handler, STATUS_OK, parsed));
 			}
 		} else {
 			// An unparsable reply sends no message to the handler at all.
@@ -1911,25 +1911,25 @@ public class ClientCore {
 			case 103:
 				{
 					common = ResponseParser.parseServer(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 101:
 				{
 					common = ResponseParser.parseInfomation(cmd, json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 164:
 				{
 					common = ResponseParser.parseCommon(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 201:
 				{
 					common = ResponseParser.parseCommon(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 202:
@@ -1941,7 +1941,7 @@ public class ClientCore {
 					} else {
 						ClientApi.sessionId = "";
 					}
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			// The 203 response is sent first, and then the session is cleared unconditionally
@@ -1950,7 +1950,7 @@ public class ClientCore {
 			case 203:
 				{
 					common = ResponseParser.parseCommon(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					checkSession(common, handler, force);
 					return;
 				}
@@ -1963,7 +1963,7 @@ public class ClientCore {
 					if (parsed != null) {
 						common = new ResponseCommon();
 						common.h = parsed.h;
-						handler.sendMessage(Message.obtain(handler, 200, parsed));
+						handler.sendMessage(Message.obtain(handler, STATUS_OK, parsed));
 						break;
 					}
 				}
@@ -1975,43 +1975,43 @@ public class ClientCore {
 			case 210:
 				{
 					common = ResponseParser.parseCommon(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 211:
 				{
 					common = ResponseParser.parseResetPwd(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 215:
 				{
 					common = ResponseParser.parseFileList(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 216:
 				{
 					common = ResponseParser.parseCommon(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 217:
 				{
 					common = ResponseParser.parseCommon(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 221:
 				{
 					common = ResponseParser.parseDevShareInfo(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 230:
 				{
 					common = ResponseParser.parseDevSuperPasswordInfo(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 231:
@@ -2036,7 +2036,7 @@ public class ClientCore {
 							}
 						}
 					}
-					handler.sendMessage(Message.obtain(handler, 200, devListResponse));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, devListResponse));
 					// common is the same object sent to the handler, so the session check below
 					// reads the device list's own header.
 					common = devListResponse;
@@ -2045,133 +2045,133 @@ public class ClientCore {
 			case 232:
 				{
 					common = ResponseParser.parseAddNode(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 233:
 				{
 					common = ResponseParser.parseCommon(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 234:
 				{
 					common = ResponseParser.parseCommon(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 235:
 				{
 					common = ResponseParser.parseDeviceState(cmd, json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 237:
 				{
 					common = ResponseParser.parseDeviceState(cmd, json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 238:
 				{
 					common = ResponseParser.parseCommon(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 261:
 				{
 					common = ResponseParser.parseAlarmList(cmd, json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 262:
 				{
 					common = ResponseParser.parseCommon(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 271:
 				{
 					common = ResponseParser.parseQueryAlarmSettings(cmd, json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 272:
 				{
 					common = ResponseParser.parseCommon(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 278:
 				{
 					common = ResponseParser.parseQueryUserPush(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 279:
 				{
 					common = ResponseParser.parseCommon(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 312:
 				{
 					common = ResponseParser.parseServerList(cmd, json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 401:
 				{
 					common = ResponseParser.parseBabyInfo(cmd, json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 402:
 				{
 					common = ResponseParser.parseBanner(cmd, json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 403:
 				{
 					common = ResponseParser.parseCookbook(cmd, json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 404:
 				{
 					common = ResponseParser.parseCourses(cmd, json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 2301:
 				{
 					common = ResponseParser.parseCommon(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 2302:
 				{
 					common = ResponseParser.parseCommon(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 20001:
 				{
 					common = ResponseParser.parseBaseDictionary(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 20002:
 				{
 					common = ResponseParser.parseBatchFileUrl(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 			case 20003:
 				{
 					common = ResponseParser.parsePublicAccountInfo(json);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 					break;
 				}
 		}
@@ -2210,9 +2210,9 @@ public class ClientCore {
 		ResponseNewBaseDictionary dictionary = ResponseParser.parseNewBaseDictionary(json);
 		// A null parse still runs the session check, which then does nothing unless forced.
 		if (dictionary != null) {
-			handler.sendMessage(Message.obtain(handler, 200, dictionary));
+			handler.sendMessage(Message.obtain(handler, STATUS_OK, dictionary));
 		} else {
-			handler.sendMessage(Message.obtain(handler, -101, null));
+			handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, null));
 		}
 		checkDictionarySession(dictionary, handler, false);
 	}
@@ -2295,7 +2295,7 @@ public class ClientCore {
 										.append(DebugFlags.useEnglish ? "Connection to the authentication server"
 										: "\u6240\u5728\u8ba4\u8bc1\u670d\u52a1\u5668\u8fde\u63a5\uff1a")
 										.append(authIp).toString());
-								handler.sendMessage(Message.obtain(handler, 201, authIp));
+								handler.sendMessage(Message.obtain(handler, STATUS_REDIRECT, authIp));
 							}
 						}
 					}
@@ -2310,11 +2310,11 @@ public class ClientCore {
 					} else {
 						ClientApi.sessionId = "";
 					}
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -2330,11 +2330,11 @@ public class ClientCore {
 				if (ClientCore.serverConnection.queryServer("", ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
 					ResponseDeleteDeviceCloudStorageMsg msg = ClientCore.serverConnection.deleteCloudStorage(281, ids);
-					handler.sendMessage(Message.obtain(handler, 200, msg));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, msg));
 				} else {
 					ResponseDeleteDeviceCloudStorageMsg msg = new ResponseDeleteDeviceCloudStorageMsg();
 					(msg.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, msg));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, msg));
 				}
 				super.run();
 			}
@@ -2367,7 +2367,7 @@ public class ClientCore {
 		if (TextUtils.isEmpty(serverHost)) {
 			Logger.error("ClientCore_error",
 					DebugFlags.useEnglish ? "The server address is empty" : "\u670d\u52a1\u5668\u5730\u5740\u4e3a\u7a7a");
-			handler.sendEmptyMessage(-100);
+			handler.sendEmptyMessage(ERR_ADDRESS_EMPTY);
 			return;
 		}
 		ServerClient current = ClientCore.serverConnection;
@@ -2387,18 +2387,18 @@ public class ClientCore {
 					String result = ServerClient.postRequest(ServerClient.serverUrl, body);
 					try {
 						if (TextUtils.isEmpty(result)) {
-							handler.sendMessage(Message.obtain(handler, -101, null));
+							handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, null));
 						} else {
 							ResponseResetPwd pwd = ResponseParser.parseResetPwd(result);
-							handler.sendMessage(Message.obtain(handler, 200, pwd));
+							handler.sendMessage(Message.obtain(handler, STATUS_OK, pwd));
 						}
 					} catch (JSONException ex) {
-						handler.sendMessage(Message.obtain(handler, -103, null));
+						handler.sendMessage(Message.obtain(handler, ERR_PARSE, null));
 					}
 				} else {
 					ResponseCommon common = new ResponseResetPwd();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 			}
 		}.start();
@@ -2441,7 +2441,7 @@ public class ClientCore {
 								Logger.info("isLoginHandlerBackServer",
 										ClientCore.userName + "\u6240\u5728\u8ba4\u8bc1\u670d\u52a1\u5668\u8fde\u63a5\uff1a"
 										+ authIp);
-								handler.sendMessage(Message.obtain(handler, 201, authIp));
+								handler.sendMessage(Message.obtain(handler, STATUS_REDIRECT, authIp));
 							}
 						}
 					}
@@ -2454,11 +2454,11 @@ public class ClientCore {
 					} else {
 						ClientApi.sessionId = "";
 					}
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -2675,7 +2675,7 @@ public class ClientCore {
 								Logger.info("isLoginHandlerBackServer",
 										ClientCore.userName + "\u6240\u5728\u8ba4\u8bc1\u670d\u52a1\u5668\u8fde\u63a5\uff1a"
 										+ authIp);
-								handler.sendMessage(Message.obtain(handler, 201, authIp));
+								handler.sendMessage(Message.obtain(handler, STATUS_REDIRECT, authIp));
 							}
 						}
 					}
@@ -2688,11 +2688,11 @@ public class ClientCore {
 							ClientApi.sessionId = common.h.s;
 						}
 					}
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
@@ -2708,11 +2708,11 @@ public class ClientCore {
 				if (ClientCore.serverConnection.queryServer(ClientCore.userName, ClientCore.appSecret, ClientCore.appKey,
 						ClientCore.protocolVersion, 0)) {
 					ResponseCommon common = ClientCore.serverConnection.sendQueryCommand(247, roomIds);
-					handler.sendMessage(Message.obtain(handler, 200, common));
+					handler.sendMessage(Message.obtain(handler, STATUS_OK, common));
 				} else {
 					ResponseCommon common = new ResponseCommon();
 					(common.h = new Header()).e = ClientCore.serverConnection.errorCode;
-					handler.sendMessage(Message.obtain(handler, -101, common));
+					handler.sendMessage(Message.obtain(handler, ERR_NO_RESPONSE, common));
 				}
 				super.run();
 			}
