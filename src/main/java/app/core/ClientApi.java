@@ -449,11 +449,11 @@ public class ClientApi {
                                 Logger.i("getCurrentBestServer",
                                         "\u83b7\u53d6\u5230\u65b0\u7684UST\u670d\u52a1\u5668\uff1a" + obj.b.ust_ip
                                         + ",\u542f\u52a8\u5ba2\u6237\u7aef\uff1a" + client);
-                                handler.sendMessage(Message.obtain(handler, 200, obj));
+                                handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, obj));
                             }
                         });
                     } else {
-                        handler.sendMessage(Message.obtain(handler, 200, obj));
+                        handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, obj));
                     }
                 } else {
                     // 获取上次登录成功的信息
@@ -467,7 +467,7 @@ public class ClientApi {
                             @Override
                             public void run() {
                                 connectBestServer(loginInfo);
-                                handler.sendMessage(Message.obtain(handler, 200, loginInfo));
+                                handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, loginInfo));
                             }
                         });
                     } else {
@@ -737,7 +737,7 @@ public class ClientApi {
             Header header = rsp.h = new Header();
             rsp.isLocalLogin = true;
             header.e = 200;
-            handler.sendMessage(Message.obtain(handler, 200, rsp));
+            handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, rsp));
         } else {
             clientCore.loginServerAtUserId(localMode, area, userName, password, "", 0, handler);
             devListCachePath = "//data//data//" + context.getPackageName() + "//devlist" + host + userName + ".data";
@@ -783,7 +783,7 @@ public class ClientApi {
             clientCore.checkSession(null, handler, true);
             ResponseCommon rsp = new ResponseCommon();
             (rsp.h = new Header()).e = 200;
-            handler.sendMessage(Message.obtain(handler, 200, rsp));
+            handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, rsp));
             localMode = false;
             return;
         }
@@ -878,11 +878,11 @@ public class ClientApi {
                 Header header = new Header();
                 header.e = 200;
                 common.h = header;
-                handler.sendMessage(Message.obtain(handler, 200, common));
+                handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, common));
             } else {
                 // A failed save still reports what 200, but without a response object. Callers
                 // tell success apart by a non-null obj.
-                handler.sendEmptyMessage(200);
+                handler.sendEmptyMessage(ClientCore.STATUS_OK);
             }
             return;
         }
@@ -911,9 +911,9 @@ public class ClientApi {
                 Header header = new Header();
                 header.e = 200;
                 registration.h = header;
-                handler.sendMessage(Message.obtain(handler, 200, registration));
+                handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, registration));
             } else {
-                handler.sendEmptyMessage(200);
+                handler.sendEmptyMessage(ClientCore.STATUS_OK);
             }
             return;
         }
@@ -972,9 +972,9 @@ public class ClientApi {
                 Header header = new Header();
                 header.e = 200;
                 common.h = header;
-                handler.sendMessage(Message.obtain(handler, 200, common));
+                handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, common));
             } else {
-                handler.sendEmptyMessage(200);
+                handler.sendEmptyMessage(ClientCore.STATUS_OK);
             }
             return;
         }
@@ -1010,7 +1010,7 @@ public class ClientApi {
                 return;
             }
             // 不是设备节点无法执行操作
-            if (target.node_type != 1) {
+            if (target.node_type != NodeKind.DEVICE) {
                 handler.sendEmptyMessage(-103);
                 return;
             }
@@ -1036,7 +1036,7 @@ public class ClientApi {
                 for (int i = target.dev_ch_num; i < channelCount; i++) {
                     ConnectInfo connectInfo = ConnectInfo.changetoConnectInfo(target.conn_params);
                     // 增加通道
-                    DevItemInfo curTar = FrameRingBuffer.createDevItem(target.node_name + " " + String.valueOf(i + 1), target.node_id, 2, target.conn_mode, target.vendor_id,
+                    DevItemInfo curTar = FrameRingBuffer.createDevItem(target.node_name + " " + String.valueOf(i + 1), target.node_id, NodeKind.CHANNEL, target.conn_mode, target.vendor_id,
                             "0", target.umid, target.ip, connectInfo.DevPort, connectInfo.DevUserName, connectInfo.DevUserPwd,
                             i, i, connectInfo.DevStreamNo, target.dev_type, null, target.custom_param);
                     curTar.dev_id = buildDeviceId(String.valueOf(curTar.node_id), target.umid, i);
@@ -1066,9 +1066,9 @@ public class ClientApi {
                 Header header = new Header();
                 header.e = 200;
                 registration.h = header;
-                handler.sendMessage(Message.obtain(handler, 200, registration));
+                handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, registration));
             } else {
-                handler.sendEmptyMessage(200);
+                handler.sendEmptyMessage(ClientCore.STATUS_OK);
             }
             return;
         }
@@ -1131,9 +1131,9 @@ public class ClientApi {
                 Header header = new Header();
                 header.e = 200;
                 common.h = header;
-                handler.sendMessage(Message.obtain(handler, 200, common));
+                handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, common));
             } else {
-                handler.sendEmptyMessage(200);
+                handler.sendEmptyMessage(ClientCore.STATUS_OK);
             }
             return;
         }
@@ -1175,9 +1175,9 @@ public class ClientApi {
                 Header header = new Header();
                 header.e = 200;
                 registration.h = header;
-                handler.sendMessage(Message.obtain(handler, 200, registration));
+                handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, registration));
             } else {
-                handler.sendEmptyMessage(200);
+                handler.sendEmptyMessage(ClientCore.STATUS_OK);
             }
             return;
         }
@@ -1241,9 +1241,9 @@ public class ClientApi {
                 Header header = new Header();
                 header.e = 200;
                 common.h = header;
-                handler.sendMessage(Message.obtain(handler, 200, common));
+                handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, common));
             } else {
-                handler.sendEmptyMessage(200);
+                handler.sendEmptyMessage(ClientCore.STATUS_OK);
             }
             return;
         }
@@ -1282,9 +1282,9 @@ public class ClientApi {
                 Header header = new Header();
                 header.e = 200;
                 registration.h = header;
-                handler.sendMessage(Message.obtain(handler, 200, registration));
+                handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, registration));
             } else {
-                handler.sendEmptyMessage(200);
+                handler.sendEmptyMessage(ClientCore.STATUS_OK);
             }
             return;
         }
@@ -1333,9 +1333,9 @@ public class ClientApi {
                 Header header = new Header();
                 header.e = 200;
                 registration.h = header;
-                handler.sendMessage(Message.obtain(handler, 200, registration));
+                handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, registration));
             } else {
-                handler.sendEmptyMessage(200);
+                handler.sendEmptyMessage(ClientCore.STATUS_OK);
             }
             return;
         }
@@ -1510,13 +1510,13 @@ public class ClientApi {
                 // channel nodes with no parent (empty or "0" parent id).
                 if (info.conn_mode == 2 && info.dev_type != 10) {
                     int nodeType = info.node_type;
-                    if (nodeType == 1) {
+                    if (nodeType == NodeKind.DEVICE) {
                         connParams[index] = info.conn_params;
                         if (index == count - 1) {
                             break;
                         }
                     } else {
-                        if (nodeType != 2
+                        if (nodeType != NodeKind.CHANNEL
                                 || !TextUtils.isEmpty(info.parent_node_id) && !info.parent_node_id.equals("0")) {
                             continue;
                         }
@@ -1549,7 +1549,7 @@ public class ClientApi {
                 } else {
                     connectServerByHost(ustIp, ustPort);
                 }
-                handler.sendMessage(Message.obtain(handler, 200, null));
+                handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, null));
             }
         });
     }
@@ -1578,7 +1578,7 @@ public class ClientApi {
             @Override
             public void run() {
                 connectServerByHost("1.1.1.1", 8300);
-                handler.sendMessage(Message.obtain(handler, 200, null));
+                handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, null));
             }
         });
     }
@@ -1819,7 +1819,7 @@ public class ClientApi {
                 @Override
                 public void run() {
                     connectServerByHost(host, ClientCore.defaultPort);
-                    handler.sendMessage(Message.obtain(handler, 200, new ResponseServer()));
+                    handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, new ResponseServer()));
                 }
             });
         } else {
@@ -2087,20 +2087,20 @@ public class ClientApi {
             int idBase = (int) (System.currentTimeMillis() % 2147483647L);
             DevItemInfo info = FrameRingBuffer.createDevItem(nodeName, parentId, nodeType, connMode, vendorId,
                     "" + (devItemInfos.size() + idBase), cleanUmid, ipValue, devPort, user, password, channelCount,
-                    channelNo, streamNo, nodeType == 1 ? RequestConstant.NODE_TYPE_ENTITY : RequestConstant.NODE_TYPE_CHANNEL,
+                    channelNo, streamNo, nodeType == NodeKind.DEVICE ? RequestConstant.NODE_TYPE_ENTITY : RequestConstant.NODE_TYPE_CHANNEL,
                     null, null);
-            if (nodeType == 1) {
+            if (nodeType == NodeKind.DEVICE) {
                 info.dev_id = buildDeviceId(String.valueOf(info.node_id), cleanUmid, channelCount);
-            } else if (nodeType == 2) {
+            } else if (nodeType == NodeKind.CHANNEL) {
                 info.dev_id = buildDeviceId(String.valueOf(info.node_id), cleanUmid, channelCount);
             }
             devItemInfos.add(info);
             // Only device nodes (type 1) get child channels, numbered 0 to channelCount-1 and
             // named 1 to channelCount.
-            if (nodeType == 1) {
+            if (nodeType == NodeKind.DEVICE) {
                 for (int i = 0; i < channelCount; i++) {
                     DevItemInfo channel = FrameRingBuffer.createDevItem(nodeName + " " + String.valueOf(i + 1),
-                            info.node_id, 2, connMode, vendorId, "" + (devItemInfos.size() + idBase), cleanUmid, ipValue,
+                            info.node_id, NodeKind.CHANNEL, connMode, vendorId, "" + (devItemInfos.size() + idBase), cleanUmid, ipValue,
                             devPort, user, password, i, i, streamNo, RequestConstant.NODE_TYPE_CHANNEL, null, null);
                     channel.dev_id = buildDeviceId(String.valueOf(channel.node_id), cleanUmid, i);
                     devItemInfos.add(channel);
@@ -2112,15 +2112,15 @@ public class ClientApi {
                 header.e = 200;
                 node.h = header;
                 (node.b = new ResponseAddNodeBody()).node_id = info.node_id;
-                handler.sendMessage(Message.obtain(handler, 200, node));
+                handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, node));
             } else {
-                handler.sendEmptyMessage(200);
+                handler.sendEmptyMessage(ClientCore.STATUS_OK);
             }
             return;
         }
         clientCore.setDeviceInfo(nodeName, parentId, nodeType, connMode, vendorId, cleanUmid, devIp, devPort, user, password,
                 channelCount, channelNo, streamNo,
-                nodeType == 1 ? RequestConstant.NODE_TYPE_ENTITY : RequestConstant.NODE_TYPE_CHANNEL, null, extraFlag,
+                nodeType == NodeKind.DEVICE ? RequestConstant.NODE_TYPE_ENTITY : RequestConstant.NODE_TYPE_CHANNEL, null, extraFlag,
                 extraType);
         clientCore.request(232, handler);
     }
@@ -2166,18 +2166,18 @@ public class ClientApi {
             int idBase = (int) (System.currentTimeMillis() % 2147483647L);
             DevItemInfo info = FrameRingBuffer.createDevItem(nodeName, parentId, nodeType, connMode, vendorId,
                     "" + (devItemInfos.size() + idBase), cleanUmid, ipValue, devPort, user, password, channelCount,
-                    channelNo, streamNo, nodeType == 1 ? RequestConstant.NODE_TYPE_ENTITY : RequestConstant.NODE_TYPE_CHANNEL,
+                    channelNo, streamNo, nodeType == NodeKind.DEVICE ? RequestConstant.NODE_TYPE_ENTITY : RequestConstant.NODE_TYPE_CHANNEL,
                     null, customParam);
-            if (nodeType == 1) {
+            if (nodeType == NodeKind.DEVICE) {
                 info.dev_id = buildDeviceId(String.valueOf(info.node_id), cleanUmid, channelCount);
-            } else if (nodeType == 2) {
+            } else if (nodeType == NodeKind.CHANNEL) {
                 info.dev_id = buildDeviceId(String.valueOf(info.node_id), cleanUmid, channelCount);
             }
             devItemInfos.add(info);
-            if (nodeType == 1) {
+            if (nodeType == NodeKind.DEVICE) {
                 for (int i = 0; i < channelCount; i++) {
                     DevItemInfo channel = FrameRingBuffer.createDevItem(nodeName + " " + String.valueOf(i + 1),
-                            info.node_id, 2, connMode, vendorId, "" + (devItemInfos.size() + idBase), cleanUmid, ipValue,
+                            info.node_id, NodeKind.CHANNEL, connMode, vendorId, "" + (devItemInfos.size() + idBase), cleanUmid, ipValue,
                             devPort, user, password, i, i, streamNo, RequestConstant.NODE_TYPE_CHANNEL, null, customParam);
                     channel.dev_id = buildDeviceId(String.valueOf(channel.node_id), cleanUmid, i);
                     devItemInfos.add(channel);
@@ -2189,15 +2189,15 @@ public class ClientApi {
                 header.e = 200;
                 node.h = header;
                 (node.b = new ResponseAddNodeBody()).node_id = info.node_id;
-                handler.sendMessage(Message.obtain(handler, 200, node));
+                handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, node));
             } else {
-                handler.sendEmptyMessage(200);
+                handler.sendEmptyMessage(ClientCore.STATUS_OK);
             }
             return;
         }
         clientCore.setDeviceInfoWithRemark(nodeName, parentId, nodeType, connMode, vendorId, cleanUmid, devIp, devPort, user, password,
                 channelCount, channelNo, streamNo,
-                nodeType == 1 ? RequestConstant.NODE_TYPE_ENTITY : RequestConstant.NODE_TYPE_CHANNEL, null, extraFlag,
+                nodeType == NodeKind.DEVICE ? RequestConstant.NODE_TYPE_ENTITY : RequestConstant.NODE_TYPE_CHANNEL, null, extraFlag,
                 extraType, customParam);
         clientCore.request(232, handler);
     }
@@ -2255,26 +2255,26 @@ public class ClientApi {
             info.conn_params = DevItemInfo.toConnectParams(info.vendor_id, info.umid, info.ip, info.port, info.dev_user,
                     info.dev_passaword, info.dev_ch_num, info.dev_ch_no, info.dev_stream_no);
             int nodeType = info.node_type;
-            if (nodeType == 1) {
+            if (nodeType == NodeKind.DEVICE) {
                 info.dev_id = buildDeviceId(String.valueOf(info.node_id), info.umid, info.dev_ch_num);
-            } else if (nodeType == 2) {
+            } else if (nodeType == NodeKind.CHANNEL) {
                 info.dev_id = buildDeviceId(String.valueOf(info.node_id), info.umid, info.dev_ch_num);
             }
             devItemInfos.add(info);
-            if (info.node_type == 1) {
+            if (info.node_type == NodeKind.DEVICE) {
                 for (int i = 0; i < info.dev_ch_num; i++) {
                     List<String> subNames = info.sub_names;
                     DevItemInfo channel;
                     // A non-empty sub-name for slot i names that channel; otherwise the name is
                     // "node_name N" with a 1-based N.
                     if (subNames != null && subNames.size() > i && !TextUtils.isEmpty(info.sub_names.get(i))) {
-                        channel = FrameRingBuffer.createDevItem(info.sub_names.get(i), info.node_id, 2, info.conn_mode,
+                        channel = FrameRingBuffer.createDevItem(info.sub_names.get(i), info.node_id, NodeKind.CHANNEL, info.conn_mode,
                                 info.vendor_id, "" + (devItemInfos.size() + idBase), info.umid, info.ip, info.port,
                                 info.dev_user, info.dev_passaword, i, i, info.dev_stream_no,
                                 RequestConstant.NODE_TYPE_CHANNEL, null, customParam);
                     } else {
                         channel = FrameRingBuffer.createDevItem(info.node_name + " " + String.valueOf(i + 1), info.node_id,
-                                2, info.conn_mode, info.vendor_id, "" + (devItemInfos.size() + idBase), info.umid,
+                                NodeKind.CHANNEL, info.conn_mode, info.vendor_id, "" + (devItemInfos.size() + idBase), info.umid,
                                 info.ip, info.port, info.dev_user, info.dev_passaword, i, i, info.dev_stream_no,
                                 info.dev_type, null, customParam);
                     }
@@ -2288,9 +2288,9 @@ public class ClientApi {
                 header.e = 200;
                 node.h = header;
                 (node.b = new ResponseAddNodeBody()).node_id = info.node_id;
-                handler.sendMessage(Message.obtain(handler, 200, node));
+                handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, node));
             } else {
-                handler.sendEmptyMessage(200);
+                handler.sendEmptyMessage(ClientCore.STATUS_OK);
             }
             return;
         }
@@ -2348,7 +2348,7 @@ public class ClientApi {
                             o.isRootDir = true;
                         }
                         // 返回设备列表
-                        handler.sendMessage(Message.obtain(handler, 200, o));
+                        handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, o));
                     }
                     super.run();
                 }
@@ -2368,7 +2368,7 @@ public class ClientApi {
                     if (TextUtils.isEmpty(requestDevListBody.parent_node_id) || requestDevListBody.parent_node_id.equals("0")) {
                         o.isRootDir = true;
                     }
-                    handler.sendMessage(Message.obtain(handler, 200, o));
+                    handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, o));
                 }
             }
             ClientCore clientCore = new ClientCore(this);
@@ -2438,21 +2438,21 @@ public class ClientApi {
             DevItemInfo info = FrameRingBuffer.createDevItem(nodeName, parentId, nodeType, connMode, vendorId,
                     "" + (devItemInfos.size() + idBase), cleanUmid, ipValue, devPort, user, password, channelCount,
                     channelNo, streamNo, devType, subNames, customParam);
-            if (nodeType == 1) {
+            if (nodeType == NodeKind.DEVICE) {
                 info.dev_id = buildDeviceId(String.valueOf(info.node_id), cleanUmid, channelCount);
-            } else if (nodeType == 2) {
+            } else if (nodeType == NodeKind.CHANNEL) {
                 info.dev_id = buildDeviceId(String.valueOf(info.node_id), cleanUmid, channelCount);
             }
             devItemInfos.add(info);
-            if (nodeType == 1) {
+            if (nodeType == NodeKind.DEVICE) {
                 for (int i = 0; i < channelCount; i++) {
                     DevItemInfo channel;
                     if (subNames != null && subNames.size() > i && !TextUtils.isEmpty(subNames.get(i))) {
-                        channel = FrameRingBuffer.createDevItem(subNames.get(i), info.node_id, 2, connMode, vendorId,
+                        channel = FrameRingBuffer.createDevItem(subNames.get(i), info.node_id, NodeKind.CHANNEL, connMode, vendorId,
                                 "" + (devItemInfos.size() + idBase), cleanUmid, ipValue, devPort, user, password, i, i,
                                 streamNo, RequestConstant.NODE_TYPE_CHANNEL, null, customParam);
                     } else {
-                        channel = FrameRingBuffer.createDevItem(nodeName + " " + String.valueOf(i + 1), info.node_id, 2,
+                        channel = FrameRingBuffer.createDevItem(nodeName + " " + String.valueOf(i + 1), info.node_id, NodeKind.CHANNEL,
                                 connMode, vendorId, "" + (devItemInfos.size() + idBase), cleanUmid, ipValue, devPort,
                                 user, password, i, i, streamNo, devType, null, customParam);
                     }
@@ -2466,9 +2466,9 @@ public class ClientApi {
                 header.e = 200;
                 node.h = header;
                 (node.b = new ResponseAddNodeBody()).node_id = info.node_id;
-                handler.sendMessage(Message.obtain(handler, 200, node));
+                handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, node));
             } else {
-                handler.sendEmptyMessage(200);
+                handler.sendEmptyMessage(ClientCore.STATUS_OK);
             }
             return;
         }
@@ -2489,7 +2489,7 @@ public class ClientApi {
                             o.isRootDir = true;
                         }
                         // 返回设备列表
-                        handler.sendMessage(Message.obtain(handler, 200, o));
+                        handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, o));
                     }
                     super.run();
                 }
@@ -2507,7 +2507,7 @@ public class ClientApi {
                     if (TextUtils.isEmpty(parentId) || parentId.equals("0")) {
                         o.isRootDir = true;
                     }
-                    handler.sendMessage(Message.obtain(handler, 200, o));
+                    handler.sendMessage(Message.obtain(handler, ClientCore.STATUS_OK, o));
                 }
             }
             ClientCore clientCore = new ClientCore(this);
