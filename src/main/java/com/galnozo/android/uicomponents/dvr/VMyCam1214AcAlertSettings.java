@@ -64,7 +64,7 @@ public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
       @Override
       public void handleMessage(Message param1Message) {
         switch (param1Message.what) {
-          case 4:
+          case MSG_QUERY_SUCCESS:
             // The switch shows on only when the alarm is armed (bIfSetAlarm == 1) and
             // CommonUtils.hasNotifyType confirms this device's push token.
             if (VMyCam1214AcAlertSettings.this.alarmSetInfor.bIfSetAlarm == 1) {
@@ -74,14 +74,14 @@ public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
             } 
             VMyCam1214AcAlertSettings.this.notifySwitch.setChecked(VMyCam1214AcAlertSettings.this.notifyEnabled);
             break;
-          case 1:
+          case MSG_SET_FAILED:
             // Undoes the user's toggle so that the switch and bIfSetAlarm keep matching each
             // other.
             VMyCam1214AcAlertSettings.this.notifySwitch.setChecked(true ^ VMyCam1214AcAlertSettings.this.notifySwitch.isChecked());
             VMyCam1214AcAlertSettings.this.alarmSetInfor.bIfSetAlarm = (VMyCam1214AcAlertSettings.this.alarmSetInfor.bIfSetAlarm != 1) ? 1 : 0;
             ToastUtil.show(VMyCam1214AcAlertSettings.this, R.string.modify_s_failed);
             break;
-          case 0:
+          case MSG_SET_SUCCESS:
             ToastUtil.show(VMyCam1214AcAlertSettings.this, R.string.modify_s_success);
             break;
         } 
@@ -117,16 +117,16 @@ public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
                   && (arrayOfDevAlarmInfo = responseQueryAlarmSettingsBody.devs) != null
                   && arrayOfDevAlarmInfo.length > 0) {
                 VMyCam1214AcAlertSettings.this.alarmSetInfor = TAlarmSetInfor.toTAlarmSetInfor(arrayOfDevAlarmInfo[0]);
-                VMyCam1214AcAlertSettings.this.messageHandler.sendEmptyMessage(4);
+                VMyCam1214AcAlertSettings.this.messageHandler.sendEmptyMessage(MSG_QUERY_SUCCESS);
               } else {
                 (new StringBuilder()).append("查询报警布防失败!code=");
                 (new StringBuilder()).append(responseQueryAlarmSettings.h.e);
-                VMyCam1214AcAlertSettings.this.messageHandler.sendEmptyMessage(5);
+                VMyCam1214AcAlertSettings.this.messageHandler.sendEmptyMessage(MSG_QUERY_FAILED);
               } 
             } else {
               (new StringBuilder()).append("查询报警布防失败! error=");
               (new StringBuilder()).append(param1Message.what);
-              VMyCam1214AcAlertSettings.this.messageHandler.sendEmptyMessage(5);
+              VMyCam1214AcAlertSettings.this.messageHandler.sendEmptyMessage(MSG_QUERY_FAILED);
             } 
             super.handleMessage(param1Message);
           }
