@@ -443,19 +443,18 @@ public class AcVMyCam1214MultiAlarmSettings extends VMyCam1214WithBackActivity {
                         VMyCam1214ChannelInfoRep rep = (VMyCam1214ChannelInfoRep)JSON.parseObject(response.responseJson, VMyCam1214ChannelInfoRep.class);
                         if (rep != null && rep.getResult() == 1) {
                             new StringBuilder().append("").append(rep.toString());
-                            // 2 and 3 are MSG_SAVE_SUCCESS and MSG_SAVE_FAILED. On failure the
-                            // switch that triggered the save is not reverted.
-                            messageHandler.sendEmptyMessage(2);
+                            // On failure the switch that triggered the save is not reverted.
+                            messageHandler.sendEmptyMessage(MSG_SAVE_SUCCESS);
                             if (callback != null) {
                                 // The callback runs on the worker thread, so it has to post to the
                                 // UI thread itself. Its onError is never called from here.
                                 callback.onSuccess(1);
                             }
                         } else {
-                            messageHandler.sendEmptyMessage(3);
+                            messageHandler.sendEmptyMessage(MSG_SAVE_FAILED);
                         }
                     } else {
-                        messageHandler.sendEmptyMessage(3);
+                        messageHandler.sendEmptyMessage(MSG_SAVE_FAILED);
                     }
                     super.run();
                 }
