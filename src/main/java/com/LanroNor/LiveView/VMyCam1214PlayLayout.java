@@ -362,29 +362,29 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
         // Counts other than 1, 4, 8, 9, 12 and 16 keep the previous column count and count.
         this.splitNubs = nubs;
         switch (nubs) {
-            case 1:
+            case LAYOUT_SINGLE:
                 // 默认每页一个
                 r = 1;
-                count = 1;
+                count = LAYOUT_SINGLE;
                 isOnePageMode = true;
                 break;
-            case 4:
+            case LAYOUT_QUAD:
                 r = 2;
-                count = 4;
+                count = LAYOUT_QUAD;
                 break;
-            case 8:
+            case LAYOUT_EIGHT:
                 r = 2;
                 count = LAYOUT_EIGHT;
                 break;
-            case 9:
+            case LAYOUT_NINE:
                 r = 3;
                 count = LAYOUT_NINE;
                 break;
-            case 12:
+            case LAYOUT_TWELVE:
                 r = 3;
                 count = LAYOUT_TWELVE;
                 break;
-            case 16:
+            case LAYOUT_SIXTEEN:
                 r = 4;
                 count = LAYOUT_SIXTEEN;
                 break;
