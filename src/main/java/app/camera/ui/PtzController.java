@@ -154,16 +154,16 @@ public class PtzController implements RadioGroup.OnCheckedChangeListener, View.O
                     playLayout.sendPtzMove(8, 3);
                     break;
                 case R.id.id_ptz_left:
-                    playLayout.sendPtzMove(11, 3);
+                    playLayout.sendPtzMove(VMyCam1214PlayLayout.PTZ_LEFT, 3);
                     break;
                 case R.id.id_ptz_right:
-                    playLayout.sendPtzMove(12, 3);
+                    playLayout.sendPtzMove(VMyCam1214PlayLayout.PTZ_RIGHT, 3);
                     break;
                 case R.id.id_ptz_up:
-                    playLayout.sendPtzMove(9, 3);
+                    playLayout.sendPtzMove(VMyCam1214PlayLayout.PTZ_UP, 3);
                     break;
                 case R.id.id_ptz_down:
-                    playLayout.sendPtzMove(10, 3);
+                    playLayout.sendPtzMove(VMyCam1214PlayLayout.PTZ_DOWN, 3);
                     break;
                 case R.id.id_ptz_center:
                     playLayout.sendPtzMove(102, 3);
@@ -176,7 +176,7 @@ public class PtzController implements RadioGroup.OnCheckedChangeListener, View.O
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    playLayout.sendPtzMove(0, 0);
+                    playLayout.sendPtzMove(VMyCam1214PlayLayout.PTZ_STOP, 0);
                 }
             }, 1000);
         }

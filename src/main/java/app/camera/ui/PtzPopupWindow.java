@@ -409,19 +409,19 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
             switch (v.getId()) {
                 case R.id.id__ptz_up:
                 case R.id.id__ptz_up1:
-                    onPtzTouch(event, 9, 6);
+                    onPtzTouch(event, VMyCam1214PlayLayout.PTZ_UP, 6);
                     break;
                 case R.id.id__ptz_right:
                 case R.id.id__ptz_right1:
-                    onPtzTouch(event, 12, 6);
+                    onPtzTouch(event, VMyCam1214PlayLayout.PTZ_RIGHT, 6);
                     break;
                 case R.id.id__ptz_down:
                 case R.id.id__ptz_down1:
-                    onPtzTouch(event, 10, 6);
+                    onPtzTouch(event, VMyCam1214PlayLayout.PTZ_DOWN, 6);
                     break;
                 case R.id.id__ptz_left:
                 case R.id.id__ptz_left1:
-                    onPtzTouch(event, 11, 6);
+                    onPtzTouch(event, VMyCam1214PlayLayout.PTZ_LEFT, 6);
                     break;
                 case R.id.id__ptz_add_zoom:
                     onPtzTouch(event, 6, 6);
@@ -471,16 +471,16 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
      * through to the neutral image.
      */
     public void updateDirectionBackground(int direction) {
-        if (direction == 9) {
+        if (direction == VMyCam1214PlayLayout.PTZ_UP) {
             this.ptzMainLayout.setBackgroundResource(R.drawable.vmycam1214_ptz_main_up);
             this.ptzMainLayoutAlt.setBackgroundResource(R.drawable.vmycam1214_ptz_main_up);
-        } else if (direction == 10) {
+        } else if (direction == VMyCam1214PlayLayout.PTZ_DOWN) {
             this.ptzMainLayout.setBackgroundResource(R.drawable.vmycam1214_ptz_main_down);
             this.ptzMainLayoutAlt.setBackgroundResource(R.drawable.vmycam1214_ptz_main_down);
-        } else if (direction == 11) {
+        } else if (direction == VMyCam1214PlayLayout.PTZ_LEFT) {
             this.ptzMainLayout.setBackgroundResource(R.drawable.vmycam1214_ptz_main_left);
             this.ptzMainLayoutAlt.setBackgroundResource(R.drawable.vmycam1214_ptz_main_left);
-        } else if (direction == 12) {
+        } else if (direction == VMyCam1214PlayLayout.PTZ_RIGHT) {
             this.ptzMainLayout.setBackgroundResource(R.drawable.vmycam1214_ptz_main_right);
             this.ptzMainLayoutAlt.setBackgroundResource(R.drawable.vmycam1214_ptz_main_right);
         } else {

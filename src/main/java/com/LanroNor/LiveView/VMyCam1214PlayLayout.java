@@ -823,7 +823,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
                 case MotionEvent.ACTION_CANCEL:
                     // 停止云台
                     if (currentZoomLevel != -1) {
-                        sendPtzMove(0, 0);
+                        sendPtzMove(PTZ_STOP, 0);
                         currentZoomLevel = -1;
                     }
                     break;

@@ -92,17 +92,17 @@ public class DoubleScreenCorrectActivity extends VMyCam1214WithBackActivity {
         int speed = 6;
         switch (v.getId()) {
             case R.id.vmcid1214_ptz_up:
-                handlePtzEvent(event, 9, speed);
+                handlePtzEvent(event, VMyCam1214PlayLayout.PTZ_UP, speed);
 
                 break;
             case R.id.vmcid1214_ptz_right:
-                handlePtzEvent(event, 12, speed);
+                handlePtzEvent(event, VMyCam1214PlayLayout.PTZ_RIGHT, speed);
                 break;
             case R.id.vmcid1214_ptz_down:
-                handlePtzEvent(event, 10, speed);
+                handlePtzEvent(event, VMyCam1214PlayLayout.PTZ_DOWN, speed);
                 break;
             case R.id.vmcid1214_ptz_left:
-                handlePtzEvent(event, 11, speed);
+                handlePtzEvent(event, VMyCam1214PlayLayout.PTZ_LEFT, speed);
                 break;
             case R.id.vmcid1214_ptz_center:
                 handlePtzEvent(event, 102, speed);
@@ -123,7 +123,7 @@ public class DoubleScreenCorrectActivity extends VMyCam1214WithBackActivity {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                playLayout.sendPtzMove(0, speed);
+                playLayout.sendPtzMove(VMyCam1214PlayLayout.PTZ_STOP, speed);
                 break;
 
         }

@@ -446,19 +446,19 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
                 break;
             case R.id.id__ptz_down:
             case R.id.vmcid1214ptz_down_land:
-                controlPtz(event, 10, 6);
+                controlPtz(event, VMyCam1214PlayLayout.PTZ_DOWN, 6);
                 break;
             case R.id.id__ptz_left:
             case R.id.vmcid1214ptz_left_land:
-                controlPtz(event, 11, 6);
+                controlPtz(event, VMyCam1214PlayLayout.PTZ_LEFT, 6);
                 break;
             case R.id.id__ptz_right:
             case R.id.vmcid1214ptz_right_land:
-                controlPtz(event, 12, 6);
+                controlPtz(event, VMyCam1214PlayLayout.PTZ_RIGHT, 6);
                 break;
             case R.id.id__ptz_up:
             case R.id.vmcid1214ptz_up_land:
-                controlPtz(event, 9, 6);
+                controlPtz(event, VMyCam1214PlayLayout.PTZ_UP, 6);
                 break;
             case R.id.id__ptz_add_focus:
                 controlPtz(event, 7, 6);
@@ -891,7 +891,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                playLayout.sendPtzMove(0, action2);
+                playLayout.sendPtzMove(VMyCam1214PlayLayout.PTZ_STOP, action2);
                 ptzContainer.setBackgroundResource(R.drawable.vmycam1214_ptz_main);
                 break;
         }
@@ -902,13 +902,13 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
      * zoom or focus, keeps the neutral background.
      */
     public void updatePtzBackground(int action) {
-        if (action == 9) {
+        if (action == VMyCam1214PlayLayout.PTZ_UP) {
             ptzContainer.setBackgroundResource(R.drawable.vmycam1214_ptz_main_up);
-        } else if (action == 10) {
+        } else if (action == VMyCam1214PlayLayout.PTZ_DOWN) {
             ptzContainer.setBackgroundResource(R.drawable.vmycam1214_ptz_main_down);
-        } else if (action == 11) {
+        } else if (action == VMyCam1214PlayLayout.PTZ_LEFT) {
             ptzContainer.setBackgroundResource(R.drawable.vmycam1214_ptz_main_left);
-        } else if (action == 12) {
+        } else if (action == VMyCam1214PlayLayout.PTZ_RIGHT) {
             ptzContainer.setBackgroundResource(R.drawable.vmycam1214_ptz_main_right);
         } else {
             ptzContainer.setBackgroundResource(R.drawable.vmycam1214_ptz_main);

@@ -857,16 +857,16 @@ public class VideoActivity extends VMyCam1214WithBackActivity {
                 }
                 break;
             case R.id.vmcid1214ptz_up_land:
-                sendPtzCommand(event, 9, 6);
+                sendPtzCommand(event, VMyCam1214PlayLayout.PTZ_UP, 6);
                 break;
             case R.id.vmcid1214ptz_down_land:
-                sendPtzCommand(event, 0xa, 6);
+                sendPtzCommand(event, VMyCam1214PlayLayout.PTZ_DOWN, 6);
                 break;
             case R.id.vmcid1214ptz_left_land:
-                sendPtzCommand(event, 0xb, 6);
+                sendPtzCommand(event, VMyCam1214PlayLayout.PTZ_LEFT, 6);
                 break;
             case R.id.vmcid1214ptz_right_land:
-                sendPtzCommand(event, 0xc, 6);
+                sendPtzCommand(event, VMyCam1214PlayLayout.PTZ_RIGHT, 6);
                 break;
         }
 
@@ -882,7 +882,7 @@ public class VideoActivity extends VMyCam1214WithBackActivity {
         int action = event.getAction();
         if (action != MotionEvent.ACTION_DOWN) {
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                playLayout.sendPtzMove(0, level);
+                playLayout.sendPtzMove(VMyCam1214PlayLayout.PTZ_STOP, level);
             }
         } else {
             playLayout.sendPtzMove(direction, level);
