@@ -448,11 +448,10 @@ public class PtzPopupWindow extends PopupWindow implements View.OnClickListener 
     public void onPtzTouch(MotionEvent event, int ptzCode, int speed) {
         this.touchHandler.onTouchEvent(this.playLayout, event, ptzCode, speed);
         int action = event.getAction();
-        // 0 is ACTION_DOWN; 1 and 3 are ACTION_UP and ACTION_CANCEL, which both restore the
-        // neutral pad.
-        if (action == 0) {
+        // ACTION_UP and ACTION_CANCEL both restore the neutral pad.
+        if (action == MotionEvent.ACTION_DOWN) {
             updateDirectionBackground(ptzCode);
-        } else if (action == 1 || action == 3) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             this.ptzMainLayout.setBackgroundResource(R.drawable.vmycam1214_ptz_main);
             this.ptzMainLayoutAlt.setBackgroundResource(R.drawable.vmycam1214_ptz_main);
         }
