@@ -142,7 +142,7 @@ public class VMyCam1214MyIntentService extends GTIntentService {
             notification.defaults = Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE;
             if(alarmBell) {
                 VMyCam1214AudioPlayManager.i().h();
-                Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/2131689474");
+                Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.alarm_sound);
                 String path = LocalConfigStore.getString3(context, "motion_tone", null);
                 // A tone saved under "motion_tone" replaces the bundled resource sound.
                 if (!TextUtils.isEmpty(path)) {
