@@ -1036,7 +1036,7 @@ public class ClientApi {
                 for (int i = target.dev_ch_num; i < channelCount; i++) {
                     ConnectInfo connectInfo = ConnectInfo.changetoConnectInfo(target.conn_params);
                     // 增加通道
-                    DevItemInfo curTar = FrameRingBuffer.createDevItem(target.node_name + " " + String.valueOf(i + 1), target.node_id, NodeKind.CHANNEL, target.conn_mode, target.vendor_id,
+                    DevItemInfo curTar = LocalDeviceList.createDevItem(target.node_name + " " + String.valueOf(i + 1), target.node_id, NodeKind.CHANNEL, target.conn_mode, target.vendor_id,
                             "0", target.umid, target.ip, connectInfo.DevPort, connectInfo.DevUserName, connectInfo.DevUserPwd,
                             i, i, connectInfo.DevStreamNo, target.dev_type, null, target.custom_param);
                     curTar.dev_id = buildDeviceId(String.valueOf(curTar.node_id), target.umid, i);
@@ -1896,7 +1896,7 @@ public class ClientApi {
             // encrypted if possible, and then deleted.
             File file = new File(localFilePath);
             if (file.exists()) {
-                String cipherText = FrameRingBuffer.readAll(localFilePath);
+                String cipherText = LocalDeviceList.readAll(localFilePath);
                 if (!TextUtils.isEmpty(cipherText)) {
                     Logger.i("local", "\u8bfb\u53d6\u5230\u4e4b\u524d\u8bbe\u5907\u5217\u8868\uff0c\u8f6c\u5b58\u4e2d");
                     try {
@@ -2085,7 +2085,7 @@ public class ClientApi {
             // each channel is created after the previous add, so ids go up by one, e.g. base 1000
             // and 3 stored items give device "1003", then "1004", "1005".
             int idBase = (int) (System.currentTimeMillis() % 2147483647L);
-            DevItemInfo info = FrameRingBuffer.createDevItem(nodeName, parentId, nodeType, connMode, vendorId,
+            DevItemInfo info = LocalDeviceList.createDevItem(nodeName, parentId, nodeType, connMode, vendorId,
                     "" + (devItemInfos.size() + idBase), cleanUmid, ipValue, devPort, user, password, channelCount,
                     channelNo, streamNo, nodeType == NodeKind.DEVICE ? RequestConstant.NODE_TYPE_ENTITY : RequestConstant.NODE_TYPE_CHANNEL,
                     null, null);
@@ -2099,7 +2099,7 @@ public class ClientApi {
             // named 1 to channelCount.
             if (nodeType == NodeKind.DEVICE) {
                 for (int i = 0; i < channelCount; i++) {
-                    DevItemInfo channel = FrameRingBuffer.createDevItem(nodeName + " " + String.valueOf(i + 1),
+                    DevItemInfo channel = LocalDeviceList.createDevItem(nodeName + " " + String.valueOf(i + 1),
                             info.node_id, NodeKind.CHANNEL, connMode, vendorId, "" + (devItemInfos.size() + idBase), cleanUmid, ipValue,
                             devPort, user, password, i, i, streamNo, RequestConstant.NODE_TYPE_CHANNEL, null, null);
                     channel.dev_id = buildDeviceId(String.valueOf(channel.node_id), cleanUmid, i);
@@ -2164,7 +2164,7 @@ public class ClientApi {
                 cleanUmid = "";
             }
             int idBase = (int) (System.currentTimeMillis() % 2147483647L);
-            DevItemInfo info = FrameRingBuffer.createDevItem(nodeName, parentId, nodeType, connMode, vendorId,
+            DevItemInfo info = LocalDeviceList.createDevItem(nodeName, parentId, nodeType, connMode, vendorId,
                     "" + (devItemInfos.size() + idBase), cleanUmid, ipValue, devPort, user, password, channelCount,
                     channelNo, streamNo, nodeType == NodeKind.DEVICE ? RequestConstant.NODE_TYPE_ENTITY : RequestConstant.NODE_TYPE_CHANNEL,
                     null, customParam);
@@ -2176,7 +2176,7 @@ public class ClientApi {
             devItemInfos.add(info);
             if (nodeType == NodeKind.DEVICE) {
                 for (int i = 0; i < channelCount; i++) {
-                    DevItemInfo channel = FrameRingBuffer.createDevItem(nodeName + " " + String.valueOf(i + 1),
+                    DevItemInfo channel = LocalDeviceList.createDevItem(nodeName + " " + String.valueOf(i + 1),
                             info.node_id, NodeKind.CHANNEL, connMode, vendorId, "" + (devItemInfos.size() + idBase), cleanUmid, ipValue,
                             devPort, user, password, i, i, streamNo, RequestConstant.NODE_TYPE_CHANNEL, null, customParam);
                     channel.dev_id = buildDeviceId(String.valueOf(channel.node_id), cleanUmid, i);
@@ -2268,12 +2268,12 @@ public class ClientApi {
                     // A non-empty sub-name for slot i names that channel; otherwise the name is
                     // "node_name N" with a 1-based N.
                     if (subNames != null && subNames.size() > i && !TextUtils.isEmpty(info.sub_names.get(i))) {
-                        channel = FrameRingBuffer.createDevItem(info.sub_names.get(i), info.node_id, NodeKind.CHANNEL, info.conn_mode,
+                        channel = LocalDeviceList.createDevItem(info.sub_names.get(i), info.node_id, NodeKind.CHANNEL, info.conn_mode,
                                 info.vendor_id, "" + (devItemInfos.size() + idBase), info.umid, info.ip, info.port,
                                 info.dev_user, info.dev_passaword, i, i, info.dev_stream_no,
                                 RequestConstant.NODE_TYPE_CHANNEL, null, customParam);
                     } else {
-                        channel = FrameRingBuffer.createDevItem(info.node_name + " " + String.valueOf(i + 1), info.node_id,
+                        channel = LocalDeviceList.createDevItem(info.node_name + " " + String.valueOf(i + 1), info.node_id,
                                 NodeKind.CHANNEL, info.conn_mode, info.vendor_id, "" + (devItemInfos.size() + idBase), info.umid,
                                 info.ip, info.port, info.dev_user, info.dev_passaword, i, i, info.dev_stream_no,
                                 info.dev_type, null, customParam);
@@ -2435,7 +2435,7 @@ public class ClientApi {
                 cleanUmid = "";
             }
             int idBase = (int) (System.currentTimeMillis() % 2147483647L);
-            DevItemInfo info = FrameRingBuffer.createDevItem(nodeName, parentId, nodeType, connMode, vendorId,
+            DevItemInfo info = LocalDeviceList.createDevItem(nodeName, parentId, nodeType, connMode, vendorId,
                     "" + (devItemInfos.size() + idBase), cleanUmid, ipValue, devPort, user, password, channelCount,
                     channelNo, streamNo, devType, subNames, customParam);
             if (nodeType == NodeKind.DEVICE) {
@@ -2448,11 +2448,11 @@ public class ClientApi {
                 for (int i = 0; i < channelCount; i++) {
                     DevItemInfo channel;
                     if (subNames != null && subNames.size() > i && !TextUtils.isEmpty(subNames.get(i))) {
-                        channel = FrameRingBuffer.createDevItem(subNames.get(i), info.node_id, NodeKind.CHANNEL, connMode, vendorId,
+                        channel = LocalDeviceList.createDevItem(subNames.get(i), info.node_id, NodeKind.CHANNEL, connMode, vendorId,
                                 "" + (devItemInfos.size() + idBase), cleanUmid, ipValue, devPort, user, password, i, i,
                                 streamNo, RequestConstant.NODE_TYPE_CHANNEL, null, customParam);
                     } else {
-                        channel = FrameRingBuffer.createDevItem(nodeName + " " + String.valueOf(i + 1), info.node_id, NodeKind.CHANNEL,
+                        channel = LocalDeviceList.createDevItem(nodeName + " " + String.valueOf(i + 1), info.node_id, NodeKind.CHANNEL,
                                 connMode, vendorId, "" + (devItemInfos.size() + idBase), cleanUmid, ipValue, devPort,
                                 user, password, i, i, streamNo, devType, null, customParam);
                     }

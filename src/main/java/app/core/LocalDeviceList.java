@@ -12,7 +12,7 @@ import java.util.List;
  * Helpers of the local (offline) device list: builds a device-tree node and reads the old local
  * list file.
  */
-public class FrameRingBuffer {
+public class LocalDeviceList {
 
     public static DevItemInfo createDevItem(String nodeName, String parentId, int nodeType, int connMode, int vendorId,
             String nodeId, String umid, String ip, int port, String user, String password, int channelCount,
