@@ -7,13 +7,13 @@ package recorder;
  */
 public class FeedThread extends Thread {
     public VideoRecorder recorder;
-    public DnsLookupThread source;
+    public VideoFeedThread source;
 
     public FeedThread(VideoRecorder recorder) {
         this.recorder = recorder;
     }
 
-    public void setSource(DnsLookupThread source) {
+    public void setSource(VideoFeedThread source) {
         this.source = source;
     }
 

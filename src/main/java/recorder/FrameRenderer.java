@@ -24,7 +24,7 @@ public class FrameRenderer {
     public PlayerController config;
     public ImageView previewView;
     public ImageView overlayView;
-    public StreamConfig listener;
+    public VideoSizeListener listener;
     public SLinkLibVideoDecode decoder;
     public Bitmap bitmap;
     public ByteBuffer buffer;
@@ -40,7 +40,7 @@ public class FrameRenderer {
         this.overlayView = overlayView;
     }
 
-    public void setListener(StreamConfig listener) {
+    public void setListener(VideoSizeListener listener) {
         this.listener = listener;
     }
 

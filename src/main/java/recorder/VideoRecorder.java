@@ -45,7 +45,7 @@ public class VideoRecorder {
 	public Mp4Muxer muxer= null;
 	
 	public PlayerController config;
-	public StreamConfig listener;
+	public VideoSizeListener listener;
 	public AudioTrack audioTrack = null;
 	public long startTime = 0;
 	public static int mode= 2;
@@ -106,10 +106,10 @@ public class VideoRecorder {
 		this.frameRenderer.setListener(this.listener);
 
 		if (this.config.getConnectListener() == null) {
-			DnsLookupThread dnsThread = new DnsLookupThread(config,this);
-			dnsThread.start();
+			VideoFeedThread videoThread = new VideoFeedThread(config,this);
+			videoThread.start();
 			FeedThread thread = new FeedThread(this);
-			thread.setSource(dnsThread);
+			thread.setSource(videoThread);
 			thread.start();
 		} else {
 			this.config.getConnectListener().bind(this.config, this);
@@ -192,9 +192,9 @@ public class VideoRecorder {
 		
 		if (this.config.getConnectListener() == null) {
 
-			SnapshotCallback callback = new  SnapshotCallback(this.config);
+			AudioFeedThread audioThread = new  AudioFeedThread(this.config);
 
-			callback.start();
+			audioThread.start();
 		}else{
 			this.config.getConnectListener().play(this.config);	
 		}
@@ -632,7 +632,7 @@ public class VideoRecorder {
 	}
 
 	// ============================================================
-	public void setListener(StreamConfig listener) {
+	public void setListener(VideoSizeListener listener) {
 
 		this.listener = listener;
 	}

@@ -62,7 +62,7 @@ import app.settings.DebugFlags;
 import app.settings.PlaybackSettings;
 import recorder.SnapCallback;
 import recorder.SnapListener;
-import recorder.StreamConfig;
+import recorder.VideoSizeListener;
 import recorder.VideoRecorder;
 
 /**
@@ -131,7 +131,7 @@ public class PlayerController {
     public boolean pendingOpen;
     public boolean startGuard;
     public EventListener eventListener;
-    public StreamConfig streamConfig;
+    public VideoSizeListener streamConfig;
     public Listener retryTask;
     public ConnectListener connectListener;
     public ConnectCallback dataListener;
@@ -1237,7 +1237,7 @@ public class PlayerController {
         this.audioSampleRate = audioSampleRate;
     }
 
-    public void setStreamConfig(StreamConfig streamConfig) {
+    public void setStreamConfig(VideoSizeListener streamConfig) {
         this.streamConfig = streamConfig;
     }
 

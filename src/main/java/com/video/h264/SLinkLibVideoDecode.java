@@ -14,11 +14,11 @@ import java.io.InputStreamReader;
 import java.nio.ByteBuffer;
 import java.util.regex.Pattern;
 
-import recorder.LogListener;
+import recorder.VideoDecoder;
 
 import media.PictureInfo;
 
-public class SLinkLibVideoDecode implements LogListener{
+public class SLinkLibVideoDecode implements VideoDecoder{
 
     public long handle = -1;
     public PictureInfo decodedInfo = new PictureInfo();

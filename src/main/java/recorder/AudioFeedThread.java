@@ -13,10 +13,10 @@ import app.playback.PlayerController;
  * The audio thread of a player: while the player loops, it reads the session's audio frames
  * (16-bit mono PCM) and plays them when the sound is on. syncAudio is false while it runs.
  */
-public class SnapshotCallback extends Thread {
+public class AudioFeedThread extends Thread {
     public PlayerController config;
 
-    public SnapshotCallback(PlayerController config) {
+    public AudioFeedThread(PlayerController config) {
         this.config = config;
     }
 

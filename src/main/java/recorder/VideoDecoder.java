@@ -8,7 +8,7 @@ import media.PictureInfo;
  * A video decoder: set up with a thread count or decode mode, fed frames, and read back as RGB or
  * YUV pictures.
  */
-public interface LogListener {
+public interface VideoDecoder {
     void setLogEnabled(boolean on);
 
     void release();

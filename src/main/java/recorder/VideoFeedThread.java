@@ -10,12 +10,12 @@ import app.playback.PlayerController;
  * hands each to the recorder (for local recording) and to the renderer (for the picture), as the
  * player's start mode says (fluent or real-time, LiveVideoView.resetPlayer sets it).
  */
-public class DnsLookupThread extends Thread {
+public class VideoFeedThread extends Thread {
     public PlayerController config;
     public VideoRecorder recorder;
     public volatile long lastFrameTime;
 
-    public DnsLookupThread(PlayerController config, VideoRecorder recorder) {
+    public VideoFeedThread(PlayerController config, VideoRecorder recorder) {
         this.config = config;
         this.recorder = recorder;
     }
