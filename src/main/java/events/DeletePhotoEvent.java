@@ -1,7 +1,7 @@
 package events;
 
 /** Album event: delete the selected files of the tab of this type. */
-public class DeletePhotoEvent extends MediaFileInfo {
+public class DeletePhotoEvent extends AlbumEvent {
     public DeletePhotoEvent(int type) {
         super(type);
     }

@@ -1,7 +1,7 @@
 package events;
 
 /** Album event: select (or clear) all files of the tab of this type. */
-public class SelectAllPhotoEvent extends MediaFileInfo {
+public class SelectAllPhotoEvent extends AlbumEvent {
     public SelectAllPhotoEvent(int type) {
         super(type);
     }

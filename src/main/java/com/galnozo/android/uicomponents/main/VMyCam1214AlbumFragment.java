@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import app.ui.binding.AlbumBinding;
 import app.ui.binding.LocalMediaMenuBinding;
 import events.DeletePhotoEvent;
-import events.ExtraView;
+import events.SharePhotoEvent;
 import events.MediaPageStatusEvent;
 import events.SelectAllPhotoEvent;
 import top.kdzn.vmycam.android.R;
@@ -91,7 +91,7 @@ public class VMyCam1214AlbumFragment extends BaseFragment {
         menuBinding.cancelText.setOnClickListener(v -> setEditState(0));
         menuBinding.selectText.setOnClickListener(v -> EventBus.getDefault().post(new SelectAllPhotoEvent(currentType())));
         menuBinding.deleteText.setOnClickListener(v -> EventBus.getDefault().post(new DeletePhotoEvent(currentType())));
-        menuBinding.shareText.setOnClickListener(v -> EventBus.getDefault().post(new ExtraView(currentType())));
+        menuBinding.shareText.setOnClickListener(v -> EventBus.getDefault().post(new SharePhotoEvent(currentType())));
         setEditState(0);
     }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.quarerio.PlayNodeUtil;
-import events.MediaFileInfo;
+import events.AlbumEvent;
 import top.kdzn.vmycam.android.R;
 
 /**
@@ -48,7 +48,7 @@ public class VMyCam1214AlbumMediaFragment extends VMyCam1214MediaFragment {
     }
 
     @Override
-    public boolean checkType(MediaFileInfo event) {
+    public boolean checkType(AlbumEvent event) {
         return event.getType() == type;
     }
 

@@ -1,8 +1,8 @@
 package com.galnozo.android.uicomponents.main;
 
 import events.DeletePhotoEvent;
-import events.ExtraView;
-import events.MediaFileInfo;
+import events.SharePhotoEvent;
+import events.AlbumEvent;
 import events.MediaDeleteEvent;
 import events.MediaPageStatusEvent;
 import event.NodeRefreshEvent;
@@ -217,14 +217,14 @@ public abstract class VMyCam1214MediaFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void SharePhotoEvent(ExtraView event) {
+    public void SharePhotoEvent(SharePhotoEvent event) {
         if (!checkType(event)) {
             return;
         }
         share(vmycam1214mAdapter.getData());
     }
 
-    public abstract boolean checkType(MediaFileInfo event);
+    public abstract boolean checkType(AlbumEvent event);
 
     public abstract void share(List<VMyCam1214MultiMediaBean> data);
 

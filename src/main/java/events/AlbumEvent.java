@@ -4,10 +4,10 @@ package events;
  * Base of the album events (delete, select all, share) posted by the album screen to its media
  * tabs; type names the tab the event is meant for, which each tab checks in checkType.
  */
-public class MediaFileInfo {
+public class AlbumEvent {
     public int type;
 
-    public MediaFileInfo(int type) {
+    public AlbumEvent(int type) {
         this.type = type;
     }
 

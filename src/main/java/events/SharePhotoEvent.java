@@ -1,8 +1,8 @@
 package events;
 
 /** Album event: share the selected files of the tab of this type. */
-public class ExtraView extends MediaFileInfo {
-    public ExtraView(int type) {
+public class SharePhotoEvent extends AlbumEvent {
+    public SharePhotoEvent(int type) {
         super(type);
     }
 }
