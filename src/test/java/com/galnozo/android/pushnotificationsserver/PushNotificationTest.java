@@ -37,7 +37,7 @@ import java.util.List;
 
 import app.core2.LoginManager;
 import app.quarerio.PlayNodeUtil;
-import app.util.DeviceConnector;
+import app.util.PushSubscriber;
 import top.kdzn.vmycam.android.R;
 
 import static org.junit.Assert.assertEquals;
@@ -97,7 +97,7 @@ public class PushNotificationTest {
         assertTrue("not subscribed: nothing is pushed", notifications().isEmpty());
 
         Integer[] subscribed = new Integer[1];
-        new DeviceConnector(f.app, f.device.getDevId(), PlayNodeUtil.playRoot, f.device, new Handler(Looper.getMainLooper()) {
+        new PushSubscriber(f.app, f.device.getDevId(), PlayNodeUtil.playRoot, f.device, new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 subscribed[0] = msg.what;

@@ -19,8 +19,8 @@ import app.quarerio.CommonUtils;
 import app.quarerio.PlayNodeUtil;
 import app.camera.ui.WheelPickerDialog;
 import app.playback.DeviceClient;
-import app.util.DeviceConnector;
-import app.util.HttpUtil;
+import app.util.PushSubscriber;
+import app.util.PushUnsubscriber;
 
 import com.Player.Core.CoustomFun.Entity.DevResponse;
 import com.Player.Source.TAlarmSetInfor;
@@ -162,10 +162,10 @@ public class AcVMyCam1214MultiAlarmSettings extends VMyCam1214WithBackActivity {
         new StringBuilder().append("current token is ").append(token);
         if (!TextUtils.isEmpty(token)) {
             if (notifySwitch.isChecked()) {
-                new DeviceConnector(
+                new PushSubscriber(
                         this, devId, token, playNode, new SaveSuccessHandler(this)).connectAndSubscribe();
             } else {
-                new HttpUtil(this, devId, token, playNode, new SaveSuccessHandler2(this)).unsubscribe();
+                new PushUnsubscriber(this, devId, token, playNode, new SaveSuccessHandler2(this)).unsubscribe();
             }
             // The loading indicator is shown after the request starts. The result handlers dismiss
             // it later.

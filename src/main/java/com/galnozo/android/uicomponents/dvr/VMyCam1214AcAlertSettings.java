@@ -26,8 +26,8 @@ import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 
 import androidx.annotation.NonNull;
 
-import app.util.DeviceConnector;
-import app.util.HttpUtil;
+import app.util.PushSubscriber;
+import app.util.PushUnsubscriber;
 
 import app.quarerio.CommonUtils;
 import app.quarerio.PlayNodeUtil;
@@ -168,7 +168,7 @@ public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
             // new position.
             if (!TextUtils.isEmpty(str)) {
               if (VMyCam1214AcAlertSettings.this.notifySwitch.isChecked()) {
-                (new DeviceConnector(VMyCam1214AcAlertSettings.this, VMyCam1214AcAlertSettings.this.playNode.getDevId(), str, VMyCam1214AcAlertSettings.this.playNode, new Handler() {
+                (new PushSubscriber(VMyCam1214AcAlertSettings.this, VMyCam1214AcAlertSettings.this.playNode.getDevId(), str, VMyCam1214AcAlertSettings.this.playNode, new Handler() {
                       @Override
                       public void handleMessage(@NonNull Message param2Message) {
                         VMyCam1214AcAlertSettings.this.dismissProgressDialog();
@@ -180,7 +180,7 @@ public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
                       }
                     })).connectAndSubscribe();
               } else {
-                (new HttpUtil(VMyCam1214AcAlertSettings.this, VMyCam1214AcAlertSettings.this.playNode.getDevId(), str, VMyCam1214AcAlertSettings.this.playNode, new Handler() {
+                (new PushUnsubscriber(VMyCam1214AcAlertSettings.this, VMyCam1214AcAlertSettings.this.playNode.getDevId(), str, VMyCam1214AcAlertSettings.this.playNode, new Handler() {
                       @Override
                       public void handleMessage(@NonNull Message param2Message) {
                         VMyCam1214AcAlertSettings.this.dismissProgressDialog();

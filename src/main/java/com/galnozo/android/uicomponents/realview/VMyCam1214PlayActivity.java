@@ -38,8 +38,8 @@ import event.NodeRefreshEvent;
 import app.log.Logger;
 import permission.PermissionCallback;
 import app.playback.PlayerController;
-import app.util.DeviceConnector;
-import app.util.HttpUtil;
+import app.util.PushSubscriber;
+import app.util.PushUnsubscriber;
 import app.util.ServerConfig;
 import db.TokenStore;
 
@@ -1274,7 +1274,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
 
     /**
      * Toggles alarm notification for the selected window. If the alarm is already set, it goes
-     * through HttpUtil and then turns off. Otherwise it goes through DeviceConnector and then
+     * through PushUnsubscriber and then turns off. Otherwise it goes through PushSubscriber and then
      * turns on. Either way, motion detection is synced afterwards. Nothing happens without a token
      * or a current node.
      */
@@ -1284,7 +1284,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
         new StringBuilder().append("current token is ").append(token);
         if (!TextUtils.isEmpty(token) && playLayout.getCurrentNode() != null) {
             if (playLayout.isCanvasAlarmSet(playLayout.getIndex())) {
-                HttpUtil httpUtil = new HttpUtil(this, playLayout.getCurrentNode().getDevId(), token, playLayout.getCurrentNode(), new Handler() {
+                PushUnsubscriber pushUnsubscriber = new PushUnsubscriber(this, playLayout.getCurrentNode().getDevId(), token, playLayout.getCurrentNode(), new Handler() {
                     @Override
                     public void handleMessage(@NonNull Message msg) {
                         super.handleMessage(msg);
@@ -1296,9 +1296,9 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
                         }
                     }
                 });
-                httpUtil.execute();
+                pushUnsubscriber.execute();
             } else {
-                DeviceConnector deviceConnector = new DeviceConnector(this, playLayout.getCurrentNode().getDevId(), token, playLayout.getCurrentNode(), new Handler() {
+                PushSubscriber pushSubscriber = new PushSubscriber(this, playLayout.getCurrentNode().getDevId(), token, playLayout.getCurrentNode(), new Handler() {
                     @Override
                     public void handleMessage(@NonNull Message msg) {
                         super.handleMessage(msg);
@@ -1310,7 +1310,7 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
                         }
                     }
                 });
-                deviceConnector.connectAndSubscribe();
+                pushSubscriber.connectAndSubscribe();
             }
         }
     }

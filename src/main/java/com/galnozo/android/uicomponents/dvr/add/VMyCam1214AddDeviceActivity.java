@@ -33,7 +33,7 @@ import com.galnozo.android.uicomponents.VMyCam1214MainHomeActivity;
 import com.galnozo.android.uicomponents.VMyCam1214WithBackActivity;
 
 import app.util.AesDecryptor;
-import app.util.DeviceConnector;
+import app.util.PushSubscriber;
 import app.util.HmacUtils;
 import app.util.QrScanHandler;
 import app.util.ServerConfig;
@@ -123,8 +123,8 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
                         new StringBuilder().append("current token is ").append(token);
                         if (result != null && !TextUtils.isEmpty(token)) {
                             if (!TextUtils.isEmpty(result.dev_id)) {
-                                DeviceConnector deviceConnector = new DeviceConnector(context, result.dev_id, token, null, new Handler());
-                                deviceConnector.connect();
+                                PushSubscriber pushSubscriber = new PushSubscriber(context, result.dev_id, token, null, new Handler());
+                                pushSubscriber.connect();
                             } else {
                                 P2pConnectInfo connectInfo = new P2pConnectInfo();
                                 connectInfo.umid = node.getDevUmid();
@@ -133,8 +133,8 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
                                 connectInfo.dev_name = node.getNodeName();
                                 connectInfo.channel = 0;
                                 connectInfo.dev_id = ClientApi.getInstance().buildDeviceId(result.node_id, connectInfo.umid, connectInfo.channel);
-                                DeviceConnector deviceConnector = new DeviceConnector(context, token, connectInfo, new Handler());
-                                deviceConnector.connect();
+                                PushSubscriber pushSubscriber = new PushSubscriber(context, token, connectInfo, new Handler());
+                                pushSubscriber.connect();
                             }
                         }
                     }
@@ -490,8 +490,8 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
                     new StringBuilder().append("current token is ").append(token);
                     if (result != null && !TextUtils.isEmpty(token)) {
                         if (!TextUtils.isEmpty(result.dev_id)) {
-                            DeviceConnector deviceConnector = new DeviceConnector(VMyCam1214AddDeviceActivity.this, result.dev_id, token, null, new Handler());
-                            deviceConnector.connect();
+                            PushSubscriber pushSubscriber = new PushSubscriber(VMyCam1214AddDeviceActivity.this, result.dev_id, token, null, new Handler());
+                            pushSubscriber.connect();
                         } else {
                             P2pConnectInfo connectInfo = new P2pConnectInfo();
                             connectInfo.umid = node.getDevUmid();
@@ -500,8 +500,8 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
                             connectInfo.dev_name = node.getNodeName();
                             connectInfo.channel = 0;
                             connectInfo.dev_id = ClientApi.getInstance().buildDeviceId(result.node_id, connectInfo.umid, connectInfo.channel);
-                            DeviceConnector deviceConnector = new DeviceConnector(VMyCam1214AddDeviceActivity.this, token, connectInfo, new Handler());
-                            deviceConnector.connect();
+                            PushSubscriber pushSubscriber = new PushSubscriber(VMyCam1214AddDeviceActivity.this, token, connectInfo, new Handler());
+                            pushSubscriber.connect();
                         }
                     }
                 }

@@ -37,8 +37,8 @@ import app.core2.ApiCallbacks;
 import app.core2.LoginManager;
 import app.playback.PlayerController;
 import db.TokenStore;
-import app.util.DeviceConnector;
-import app.util.HttpUtil;
+import app.util.PushSubscriber;
+import app.util.PushUnsubscriber;
 import app.util.ServerConfig;
 
 import com.Player.Source.TAlarmMotionDetect;
@@ -890,9 +890,9 @@ public class VideoActivity extends VMyCam1214WithBackActivity {
     }
 
     /**
-     * The current alarm state of the selected canvas decides the path. When it is set, HttpUtil
+     * The current alarm state of the selected canvas decides the path. When it is set, PushUnsubscriber
      * runs and afterwards notify is turned off and motion detection is set to 0. When it is not
-     * set, DeviceConnector subscribes and afterwards notify is turned on and detection is set to
+     * set, PushSubscriber subscribes and afterwards notify is turned on and detection is set to
      * 1. Both paths act only on message what == 0. Nothing happens without a token or a current
      * node.
      */
@@ -902,7 +902,7 @@ public class VideoActivity extends VMyCam1214WithBackActivity {
         new StringBuilder().append("current token is ").append(token);
         if (!TextUtils.isEmpty(token) && playLayout.getCurrentNode() != null) {
             if (playLayout.isCanvasAlarmSet(playLayout.getIndex())) {
-                new HttpUtil(this, playLayout.getCurrentNode().getDevId(), token, playLayout.getCurrentNode(), new Handler() {
+                new PushUnsubscriber(this, playLayout.getCurrentNode().getDevId(), token, playLayout.getCurrentNode(), new Handler() {
                     @Override public void handleMessage(@NonNull Message msg) {
                         super.handleMessage(msg);
                         if (msg.what == 0) {
@@ -912,7 +912,7 @@ public class VideoActivity extends VMyCam1214WithBackActivity {
                     }
                 }).execute();
             } else {
-                new DeviceConnector(this, playLayout.getCurrentNode().getDevId(), token, playLayout.getCurrentNode(), new Handler() {
+                new PushSubscriber(this, playLayout.getCurrentNode().getDevId(), token, playLayout.getCurrentNode(), new Handler() {
                     @Override public void handleMessage(@NonNull Message msg) {
                         super.handleMessage(msg);
                         if (msg.what == 0) {

@@ -42,8 +42,8 @@ import app.log.Logger;
 import top.kdzn.vmycam.android.R;
 
 import app.util.AlarmEventType;
-import app.util.DeviceConnector;
-import app.util.HttpUtil;
+import app.util.PushSubscriber;
+import app.util.PushUnsubscriber;
 
 /**
  * 通道推送
@@ -220,7 +220,7 @@ public class ChannelPushActivity extends DeviceCommonActivity<Object, Object, De
                         final String accessToken = TokenStore.getToken(getActivity());
                         if (!TextUtils.isEmpty(accessToken)) {
                             if (on) {
-                                DeviceConnector deviceConnector = new DeviceConnector(getActivity(), playNode.getDevId(),
+                                PushSubscriber pushSubscriber = new PushSubscriber(getActivity(), playNode.getDevId(),
                                         accessToken, playNode, new Handler() {
                                     @Override
                                     public void handleMessage(@NonNull Message msg) {
@@ -233,10 +233,10 @@ public class ChannelPushActivity extends DeviceCommonActivity<Object, Object, De
                                 });
                                 // Switching on subscribes this device; the handler reports success
                                 // and posts a refresh with action 1.
-                                deviceConnector.connectAndSubscribe();
+                                pushSubscriber.connectAndSubscribe();
 
                             } else {
-                                HttpUtil httpUtil = new HttpUtil(getActivity(), playNode.getDevId(),
+                                PushUnsubscriber pushUnsubscriber = new PushUnsubscriber(getActivity(), playNode.getDevId(),
                                         accessToken, playNode, new Handler() {
                                     @Override
                                     public void handleMessage(@NonNull Message msg) {
@@ -247,9 +247,9 @@ public class ChannelPushActivity extends DeviceCommonActivity<Object, Object, De
                                         super.handleMessage(msg);
                                     }
                                 });
-                                // Switching off uses HttpUtil and posts a refresh with action 0;
+                                // Switching off uses PushUnsubscriber and posts a refresh with action 0;
                                 // it does not read the message result either.
-                                httpUtil.send();
+                                pushUnsubscriber.send();
                             }
 
                             // Runs after the request is started; hideLoading in either handler

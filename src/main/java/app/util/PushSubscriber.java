@@ -15,7 +15,7 @@ import app.core2.AlarmSettingsApi;
  * Subscribes this phone's push token to the alarms of one device on the cloud (cmd 272, state on,
  * every alarm type). The result goes to the caller's handler: what 0 on success, 1 on failure.
  */
-public class DeviceConnector {
+public class PushSubscriber {
     public final Context context;
     public final String devId;
     public final String token;
@@ -23,7 +23,7 @@ public class DeviceConnector {
     public final P2pConnectInfo connectInfo;
     public final Handler handler;
 
-    public DeviceConnector(Context context, String devId, String token, VMyCam1214PlayNode node, Handler handler) {
+    public PushSubscriber(Context context, String devId, String token, VMyCam1214PlayNode node, Handler handler) {
         this.context = context;
         this.devId = devId;
         this.token = token;
@@ -32,7 +32,7 @@ public class DeviceConnector {
         this.handler = handler;
     }
 
-    public DeviceConnector(Context context, String token, P2pConnectInfo connectInfo, Handler handler) {
+    public PushSubscriber(Context context, String token, P2pConnectInfo connectInfo, Handler handler) {
         this.context = context;
         this.devId = connectInfo.dev_id;
         this.token = token;
