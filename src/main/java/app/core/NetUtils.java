@@ -54,7 +54,7 @@ public class NetUtils {
             return null;
         }
         // Addresses are tried in resolver order and the first that accepts a TCP connection wins,
-        // so the worst case waits one HttpUtil.timeoutMs per address.
+        // so the worst case waits one ServerClient.timeoutMs per address.
         for (InetAddress addr : inetAddrs) {
             if (canConnect(addr.getHostAddress(), port)) {
                 ip = addr.getHostAddress();
@@ -244,7 +244,7 @@ public class NetUtils {
                         return;
                     }
                     // Lookup failed, so fall back to a TCP connect to dnsServer on dnsPort within
-                    // HttpUtil.timeoutMs.
+                    // ServerClient.timeoutMs.
                     try {
                         SocketAddress remoteAddr = new InetSocketAddress(host, dnsPort);
                         socket.connect(remoteAddr, ServerClient.timeoutMs);
@@ -299,7 +299,7 @@ public class NetUtils {
     public static boolean pingHost(String ip) {
         boolean reachable = false;
         try {
-            // isReachable waits up to HttpUtil.timeoutMs; an unresolvable name or any other
+            // isReachable waits up to ServerClient.timeoutMs; an unresolvable name or any other
             // exception returns false.
             InetAddress address = InetAddress.getByName(ip);//ping this IP
             reachable = address.isReachable(ServerClient.timeoutMs);
