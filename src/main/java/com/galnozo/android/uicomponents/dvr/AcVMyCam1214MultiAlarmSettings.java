@@ -165,7 +165,7 @@ public class AcVMyCam1214MultiAlarmSettings extends VMyCam1214WithBackActivity {
                 new PushSubscriber(
                         this, devId, token, playNode, new SaveSuccessHandler(this)).connectAndSubscribe();
             } else {
-                new PushUnsubscriber(this, devId, token, playNode, new SaveSuccessHandler2(this)).unsubscribe();
+                new PushUnsubscriber(this, devId, token, playNode, new SaveSuccessHandler(this)).unsubscribe();
             }
             // The loading indicator is shown after the request starts. The result handlers dismiss
             // it later.

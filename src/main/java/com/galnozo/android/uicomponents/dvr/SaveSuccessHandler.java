@@ -14,8 +14,9 @@ import com.LanroNor.LiveView.ToastUtil;
 import top.kdzn.vmycam.android.R;
 
 /**
- * Handles a successful push subscription started from onNotifyToggle. It shows success and
- * broadcasts push state 1 for this screen's node, so other views can refresh.
+ * Handles the result of the push subscribe or unsubscribe started from onNotifyToggle. For any
+ * message it shows success and broadcasts push state 1 for this screen's node, so other views can
+ * refresh.
  */
 public class SaveSuccessHandler extends Handler {
     public final AcVMyCam1214MultiAlarmSettings settings;
