@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of a config menu row; all fields are non-null after bind.
  */
-public final class ConfigMenuItemBinding5 implements ViewBinding {
+public final class ConfigMenuItem1Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ConfigMenuItemBinding5 implements ViewBinding {
   @NonNull
   public final TextView showValueText;
 
-  public ConfigMenuItemBinding5(@NonNull LinearLayout rootView, @NonNull ImageView showIcon,
+  public ConfigMenuItem1Binding(@NonNull LinearLayout rootView, @NonNull ImageView showIcon,
       @NonNull LinearLayout parentLayout, @NonNull TextView showNameText,
       @NonNull TextView showValueText) {
     this.rootView = rootView;
@@ -49,12 +49,12 @@ public final class ConfigMenuItemBinding5 implements ViewBinding {
   }
 
   @NonNull
-  public static ConfigMenuItemBinding5 inflate(@NonNull LayoutInflater inflater) {
+  public static ConfigMenuItem1Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ConfigMenuItemBinding5 inflate(@NonNull LayoutInflater inflater,
+  public static ConfigMenuItem1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only; attaching is done explicitly below.
     View root = inflater.inflate(R.layout.layout_config_menu_item1, parent, false);
@@ -69,7 +69,7 @@ public final class ConfigMenuItemBinding5 implements ViewBinding {
    * Binds one config menu row. The first missing id, in this order, is the one reported.
    */
   @NonNull
-  public static ConfigMenuItemBinding5 bind(@NonNull View rootView) {
+  public static ConfigMenuItem1Binding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
@@ -98,7 +98,7 @@ public final class ConfigMenuItemBinding5 implements ViewBinding {
       }
 
       // The root must be a LinearLayout or the cast throws ClassCastException.
-      return new ConfigMenuItemBinding5((LinearLayout) rootView, showIcon, parentLayout,
+      return new ConfigMenuItem1Binding((LinearLayout) rootView, showIcon, parentLayout,
           showNameText, showValueText);
     }
     // id holds the failed lookup's id because only a break reaches this line.

@@ -15,14 +15,14 @@ import top.kdzn.vmycam.android.R;
  * Binding for a layout whose root is its only view, so root and layout refer to the same
  * LinearLayout.
  */
-public final class ConfigMenuItemBinding10 implements ViewBinding {
+public final class ConfigMenuItem26Binding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
     @NonNull
     public final LinearLayout layout;
 
-    public ConfigMenuItemBinding10(@NonNull LinearLayout root, @NonNull LinearLayout layout) {
+    public ConfigMenuItem26Binding(@NonNull LinearLayout root, @NonNull LinearLayout layout) {
         this.root = root;
         this.layout = layout;
     }
@@ -34,7 +34,7 @@ public final class ConfigMenuItemBinding10 implements ViewBinding {
     }
 
     @NonNull
-    public static ConfigMenuItemBinding10 bind(@NonNull android.view.View rootView) {
+    public static ConfigMenuItem26Binding bind(@NonNull android.view.View rootView) {
         // There are no child lookups here, so this explicit null check is the only guard before
         // the cast.
         if(rootView == null) {
@@ -43,16 +43,16 @@ public final class ConfigMenuItemBinding10 implements ViewBinding {
         // The cast requires the layout root to be a LinearLayout.
         LinearLayout layout = (LinearLayout) rootView;
         // The same view is passed twice, so both fields alias one object.
-        return new ConfigMenuItemBinding10(layout, layout);
+        return new ConfigMenuItem26Binding(layout, layout);
     }
 
     @NonNull
-    public static ConfigMenuItemBinding10 inflate(@NonNull LayoutInflater inflater) {
+    public static ConfigMenuItem26Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ConfigMenuItemBinding10 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ConfigMenuItem26Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates unattached so that bind gets the layout root, not the parent.
         View rootView = inflater.inflate(R.layout.layout_config_menu_item26, parent, false);
         if (attachToParent) {

@@ -17,7 +17,7 @@ import top.kdzn.vmycam.android.R;
 /**
  * Binds a menu item row whose root LinearLayout also serves as the layout field.
  */
-public final class ConfigMenuItemBinding4 implements ViewBinding {
+public final class ConfigMenuItem19Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ConfigMenuItemBinding4 implements ViewBinding {
   @NonNull
   public final TextView tvShowValue;
 
-  public ConfigMenuItemBinding4(@NonNull LinearLayout rootView, @NonNull ImageView btn,
+  public ConfigMenuItem19Binding(@NonNull LinearLayout rootView, @NonNull ImageView btn,
       @NonNull LinearLayout layout, @NonNull TextView tvShowValue) {
     this.rootView = rootView;
     this.btn = btn;
@@ -45,12 +45,12 @@ public final class ConfigMenuItemBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static ConfigMenuItemBinding4 inflate(@NonNull LayoutInflater inflater) {
+  public static ConfigMenuItem19Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ConfigMenuItemBinding4 inflate(@NonNull LayoutInflater inflater,
+  public static ConfigMenuItem19Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind() sees the layout's own root; attaching is then done by
     // hand below.
@@ -62,7 +62,7 @@ public final class ConfigMenuItemBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static ConfigMenuItemBinding4 bind(@NonNull View rootView) {
+  public static ConfigMenuItem19Binding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a failed lookup can report it.
     int id;
     // Each failed lookup breaks out here with id naming the missing view, and the exception below
@@ -84,7 +84,7 @@ public final class ConfigMenuItemBinding4 implements ViewBinding {
         break missingId;
       }
 
-      return new ConfigMenuItemBinding4((LinearLayout) rootView, btn, layout, tvShowValue);
+      return new ConfigMenuItem19Binding((LinearLayout) rootView, btn, layout, tvShowValue);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import top.kdzn.vmycam.android.R;
 /**
  * Binds a config menu item with an icon, a name and three value text views; all are required.
  */
-public final class ConfigMenuItemBinding8 implements ViewBinding {
+public final class ConfigMenuItem22Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ConfigMenuItemBinding8 implements ViewBinding {
   /**
    * Stores the given views without checking them.
    */
-  public ConfigMenuItemBinding8(@NonNull LinearLayout rootView, @NonNull ImageView showIcon,
+  public ConfigMenuItem22Binding(@NonNull LinearLayout rootView, @NonNull ImageView showIcon,
       @NonNull LinearLayout valueLayout, @NonNull TextView nameText, @NonNull TextView valueText,
       @NonNull TextView valueText1, @NonNull TextView valueText2) {
     this.rootView = rootView;
@@ -61,12 +61,12 @@ public final class ConfigMenuItemBinding8 implements ViewBinding {
   }
 
   @NonNull
-  public static ConfigMenuItemBinding8 inflate(@NonNull LayoutInflater inflater) {
+  public static ConfigMenuItem22Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ConfigMenuItemBinding8 inflate(@NonNull LayoutInflater inflater,
+  public static ConfigMenuItem22Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so the returned view is the layout root that bind casts.
     View root = inflater.inflate(R.layout.layout_config_menu_item22, parent, false);
@@ -78,7 +78,7 @@ public final class ConfigMenuItemBinding8 implements ViewBinding {
   }
 
   @NonNull
-  public static ConfigMenuItemBinding8 bind(@NonNull View rootView) {
+  public static ConfigMenuItem22Binding bind(@NonNull View rootView) {
     // Tracks the id being looked up so the failure names the view that was absent.
     int id;
     // A missing child view breaks out with its id for the error message.
@@ -122,7 +122,7 @@ public final class ConfigMenuItemBinding8 implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout root is not a LinearLayout.
-      return new ConfigMenuItemBinding8((LinearLayout) rootView, showIcon, valueLayout, nameText,
+      return new ConfigMenuItem22Binding((LinearLayout) rootView, showIcon, valueLayout, nameText,
           valueText, valueText1, valueText2);
     }
     // Reached only by break; builds the message from the resource name of the missing id.

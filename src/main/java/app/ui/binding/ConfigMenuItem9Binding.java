@@ -15,12 +15,12 @@ import top.kdzn.vmycam.android.R;
 /**
  * The layout is a single TimeSectionView, so root and sectionView are the same object.
  */
-public final class TimeSectionBinding3 implements ViewBinding {
+public final class ConfigMenuItem9Binding implements ViewBinding {
   @NonNull public final TimeSectionView root;
 
   @NonNull public final TimeSectionView sectionView;
 
-  public TimeSectionBinding3(@NonNull TimeSectionView root, @NonNull TimeSectionView sectionView) {
+  public ConfigMenuItem9Binding(@NonNull TimeSectionView root, @NonNull TimeSectionView sectionView) {
     this.root = root;
     this.sectionView = sectionView;
   }
@@ -32,12 +32,12 @@ public final class TimeSectionBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static TimeSectionBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ConfigMenuItem9Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TimeSectionBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ConfigMenuItem9Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached; attachment, if asked for, is done below.
     View root = inflater.inflate(R.layout.layout_config_menu_item9, parent, false);
@@ -48,7 +48,7 @@ public final class TimeSectionBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static TimeSectionBinding3 bind(@NonNull View rootView) {
+  public static ConfigMenuItem9Binding bind(@NonNull View rootView) {
     // With no child lookups, this explicit null check is the only guard on the argument.
     if (rootView == null) {
       throw new NullPointerException("rootView");
@@ -57,6 +57,6 @@ public final class TimeSectionBinding3 implements ViewBinding {
     // Throws ClassCastException if the layout's root is not a TimeSectionView.
     TimeSectionView sectionView = (TimeSectionView) rootView;
 
-    return new TimeSectionBinding3((TimeSectionView) rootView, sectionView);
+    return new ConfigMenuItem9Binding((TimeSectionView) rootView, sectionView);
   }
 }

@@ -18,7 +18,7 @@ import top.kdzn.vmycam.android.R;
  * Binds a config menu row; unlike other bindings here, llParentView is looked up as a child by id,
  * not taken from the root.
  */
-public final class ConfigMenuItemBinding11 implements ViewBinding {
+public final class ConfigMenuItem2Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class ConfigMenuItemBinding11 implements ViewBinding {
   @NonNull
   public final TextView tvShowValue;
 
-  public ConfigMenuItemBinding11(@NonNull LinearLayout rootView, @NonNull ImageView btn,
+  public ConfigMenuItem2Binding(@NonNull LinearLayout rootView, @NonNull ImageView btn,
       @NonNull ImageView imgShowIcon, @NonNull LinearLayout llParentView,
       @NonNull TextView tvShowName, @NonNull TextView tvShowValue) {
     this.rootView = rootView;
@@ -55,12 +55,12 @@ public final class ConfigMenuItemBinding11 implements ViewBinding {
   }
 
   @NonNull
-  public static ConfigMenuItemBinding11 inflate(@NonNull LayoutInflater inflater) {
+  public static ConfigMenuItem2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ConfigMenuItemBinding11 inflate(@NonNull LayoutInflater inflater,
+  public static ConfigMenuItem2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation, then an optional addView, so bind always receives the layout root.
     View root = inflater.inflate(R.layout.layout_config_menu_item2, parent, false);
@@ -71,7 +71,7 @@ public final class ConfigMenuItemBinding11 implements ViewBinding {
   }
 
   @NonNull
-  public static ConfigMenuItemBinding11 bind(@NonNull View rootView) {
+  public static ConfigMenuItem2Binding bind(@NonNull View rootView) {
     // A missing view breaks out with its id left in 'id'.
     int id;
     // Each id is set before its lookup so a break reports the exact missing view.
@@ -108,7 +108,7 @@ public final class ConfigMenuItemBinding11 implements ViewBinding {
       }
 
       // Requires a LinearLayout root; any other root type fails the cast.
-      return new ConfigMenuItemBinding11((LinearLayout) rootView, btn, imgShowIcon, llParentView,
+      return new ConfigMenuItem2Binding((LinearLayout) rootView, btn, imgShowIcon, llParentView,
           tvShowName, tvShowValue);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -14,14 +14,14 @@ import top.kdzn.vmycam.android.R;
  * The layout layout_config_menu_item25 is a single Button. rootView and button are the same
  * object.
  */
-public final class ConfigMenuItemBinding9 implements ViewBinding {
+public final class ConfigMenuItem25Binding implements ViewBinding {
     @NonNull
     public final Button rootView;
 
     @NonNull
     public final Button button;
 
-    public ConfigMenuItemBinding9(@NonNull Button rootView, @NonNull Button button) {
+    public ConfigMenuItem25Binding(@NonNull Button rootView, @NonNull Button button) {
         this.rootView = rootView;
         this.button = button;
     }
@@ -33,12 +33,12 @@ public final class ConfigMenuItemBinding9 implements ViewBinding {
     }
 
     @NonNull
-    public static ConfigMenuItemBinding9 inflate(@NonNull LayoutInflater inflater) {
+    public static ConfigMenuItem25Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ConfigMenuItemBinding9 inflate(@NonNull LayoutInflater inflater,
+    public static ConfigMenuItem25Binding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached and added to parent only when attachToParent is true, which then needs
         // a non-null parent.
@@ -50,7 +50,7 @@ public final class ConfigMenuItemBinding9 implements ViewBinding {
     }
 
     @NonNull
-    public static ConfigMenuItemBinding9 bind(@NonNull View rootView) {
+    public static ConfigMenuItem25Binding bind(@NonNull View rootView) {
         // Throws on a null root, since no child lookup exists to report a missing ID.
         if (rootView == null) {
             throw new NullPointerException("rootView");
@@ -59,6 +59,6 @@ public final class ConfigMenuItemBinding9 implements ViewBinding {
         // button is the root cast again; a non-Button root throws ClassCastException.
         Button button = (Button) rootView;
 
-        return new ConfigMenuItemBinding9((Button) rootView, button);
+        return new ConfigMenuItem25Binding((Button) rootView, button);
     }
 }

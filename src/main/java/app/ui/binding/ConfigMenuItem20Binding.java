@@ -18,7 +18,7 @@ import top.kdzn.vmycam.android.R;
  * Holds the views of layout_config_menu_item20. All six listed children must be present or bind()
  * throws.
  */
-public final class ConfigMenuItemBinding6 implements ViewBinding {
+public final class ConfigMenuItem20Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -40,7 +40,7 @@ public final class ConfigMenuItemBinding6 implements ViewBinding {
   @NonNull
   public final TextView tvShowValue1;
 
-  public ConfigMenuItemBinding6(@NonNull LinearLayout rootView, @NonNull ImageView btn,
+  public ConfigMenuItem20Binding(@NonNull LinearLayout rootView, @NonNull ImageView btn,
       @NonNull ImageView imgShowIcon, @NonNull LinearLayout llParentView,
       @NonNull TextView tvShowName, @NonNull TextView tvShowValue, @NonNull TextView tvShowValue1) {
     this.rootView = rootView;
@@ -59,12 +59,12 @@ public final class ConfigMenuItemBinding6 implements ViewBinding {
   }
 
   @NonNull
-  public static ConfigMenuItemBinding6 inflate(@NonNull LayoutInflater inflater) {
+  public static ConfigMenuItem20Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ConfigMenuItemBinding6 inflate(@NonNull LayoutInflater inflater,
+  public static ConfigMenuItem20Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so the parent's layout params apply without adding the view
     // twice.
@@ -77,7 +77,7 @@ public final class ConfigMenuItemBinding6 implements ViewBinding {
   }
 
   @NonNull
-  public static ConfigMenuItemBinding6 bind(@NonNull View rootView) {
+  public static ConfigMenuItem20Binding bind(@NonNull View rootView) {
     // id holds the last looked-up view id, reported if that view is missing
     int id;
     // id is reassigned before each lookup so the error below names the first view not found.
@@ -120,7 +120,7 @@ public final class ConfigMenuItemBinding6 implements ViewBinding {
       }
 
       // The root view must be a LinearLayout or this cast throws ClassCastException.
-      return new ConfigMenuItemBinding6((LinearLayout) rootView, btn, imgShowIcon, llParentView,
+      return new ConfigMenuItem20Binding((LinearLayout) rootView, btn, imgShowIcon, llParentView,
           tvShowName, tvShowValue, tvShowValue1);
     }
     // Reports the missing view by resource name instead of returning a binding with null fields.

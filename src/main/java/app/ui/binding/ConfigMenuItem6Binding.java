@@ -15,7 +15,7 @@ import top.kdzn.vmycam.android.R;
  * Holds the views of layout_config_menu_item6. The root is a LinearLayout separate from
  * llParentView, which is looked up as a child.
  */
-public final class ConfigMenuItemBinding12 implements androidx.viewbinding.ViewBinding {
+public final class ConfigMenuItem6Binding implements androidx.viewbinding.ViewBinding {
     @androidx.annotation.NonNull
     public final LinearLayout rootView;
     @androidx.annotation.NonNull
@@ -27,7 +27,7 @@ public final class ConfigMenuItemBinding12 implements androidx.viewbinding.ViewB
     @androidx.annotation.NonNull
     public final SwitchCompat tvShowSwitch;
 
-    public ConfigMenuItemBinding12(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageView imgShowIcon, @androidx.annotation.NonNull LinearLayout llParentView, @androidx.annotation.NonNull TextView tvShowName, @androidx.annotation.NonNull SwitchCompat tvShowSwitch) {
+    public ConfigMenuItem6Binding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageView imgShowIcon, @androidx.annotation.NonNull LinearLayout llParentView, @androidx.annotation.NonNull TextView tvShowName, @androidx.annotation.NonNull SwitchCompat tvShowSwitch) {
         this.rootView = rootView;
         this.imgShowIcon = imgShowIcon;
         this.llParentView = llParentView;
@@ -42,12 +42,12 @@ public final class ConfigMenuItemBinding12 implements androidx.viewbinding.ViewB
     }
 
     @androidx.annotation.NonNull
-    public static ConfigMenuItemBinding12 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static ConfigMenuItem6Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static ConfigMenuItemBinding12 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    public static ConfigMenuItem6Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater is told not to attach. When attachToParent is true, a null parent makes
         // addView throw.
         View root = inflater.inflate(R.layout.layout_config_menu_item6, parent, false);
@@ -58,7 +58,7 @@ public final class ConfigMenuItemBinding12 implements androidx.viewbinding.ViewB
     }
 
     @androidx.annotation.NonNull
-    public static ConfigMenuItemBinding12 bind(@androidx.annotation.NonNull View rootView) {
+    public static ConfigMenuItem6Binding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         // Lookups run in field order. The first null breaks out with id kept, so only that one
         // view is reported.
@@ -89,7 +89,7 @@ public final class ConfigMenuItemBinding12 implements androidx.viewbinding.ViewB
                 break missingId;
             }
 
-            return new ConfigMenuItemBinding12((LinearLayout) rootView, imgShowIcon, llParentView,
+            return new ConfigMenuItem6Binding((LinearLayout) rootView, imgShowIcon, llParentView,
                     tvShowName, tvShowSwitch);
         }
         // id names the view that was not found, so this message pinpoints which layout entry is

@@ -14,11 +14,11 @@ import top.kdzn.vmycam.android.R;
 /**
  * Binding with no bound children; only the root view is held.
  */
-public final class ConfigMenuItemBinding3 implements ViewBinding {
+public final class ConfigMenuItem18Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public ConfigMenuItemBinding3(@NonNull LinearLayout rootView) {
+  public ConfigMenuItem18Binding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -29,12 +29,12 @@ public final class ConfigMenuItemBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static ConfigMenuItemBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static ConfigMenuItem18Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ConfigMenuItemBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static ConfigMenuItem18Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so parent's layout params still apply.
     View root = inflater.inflate(R.layout.layout_config_menu_item18, parent, false);
@@ -45,13 +45,13 @@ public final class ConfigMenuItemBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static ConfigMenuItemBinding3 bind(@NonNull View rootView) {
+  public static ConfigMenuItem18Binding bind(@NonNull View rootView) {
     // Explicit null check because no child lookup would otherwise fail first.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
     // Throws ClassCastException if the root is not a LinearLayout.
-    return new ConfigMenuItemBinding3((LinearLayout) rootView);
+    return new ConfigMenuItem18Binding((LinearLayout) rootView);
   }
 }

@@ -20,7 +20,7 @@ import top.kdzn.vmycam.android.R;
  * Holds the config menu item: seven weekday check boxes, a time section view and a name label,
  * with the root also exposed as linearLayout.
  */
-public final class ConfigMenuItemBinding7 implements ViewBinding {
+public final class ConfigMenuItem21Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ConfigMenuItemBinding7 implements ViewBinding {
   @NonNull
   public final TextView tvShowName;
 
-  public ConfigMenuItemBinding7(@NonNull LinearLayout rootView,
+  public ConfigMenuItem21Binding(@NonNull LinearLayout rootView,
       @NonNull TimeSectionView1 TimeSectionView, @NonNull CheckBox ckWeek0,
       @NonNull CheckBox ckWeek1, @NonNull CheckBox ckWeek2, @NonNull CheckBox ckWeek3,
       @NonNull CheckBox ckWeek4, @NonNull CheckBox ckWeek5, @NonNull CheckBox ckWeek6,
@@ -83,12 +83,12 @@ public final class ConfigMenuItemBinding7 implements ViewBinding {
   }
 
   @NonNull
-  public static ConfigMenuItemBinding7 inflate(@NonNull LayoutInflater inflater) {
+  public static ConfigMenuItem21Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ConfigMenuItemBinding7 inflate(@NonNull LayoutInflater inflater,
+  public static ConfigMenuItem21Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when a parent is given, so the layout params come from
     // parent but the view is added by hand below; attachToParent true with a null parent throws on
@@ -101,7 +101,7 @@ public final class ConfigMenuItemBinding7 implements ViewBinding {
   }
 
   @NonNull
-  public static ConfigMenuItemBinding7 bind(@NonNull View rootView) {
+  public static ConfigMenuItem21Binding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
@@ -172,7 +172,7 @@ public final class ConfigMenuItemBinding7 implements ViewBinding {
       }
 
       // linearLayout is passed twice, once as the root and once as its own field.
-      return new ConfigMenuItemBinding7(linearLayout, TimeSectionView, ckWeek0, ckWeek1, ckWeek2,
+      return new ConfigMenuItem21Binding(linearLayout, TimeSectionView, ckWeek0, ckWeek1, ckWeek2,
           ckWeek3, ckWeek4, ckWeek5, ckWeek6, linearLayout, rgWeek, tvShowName);
     }
     String missingId = rootView.getResources().getResourceName(id);

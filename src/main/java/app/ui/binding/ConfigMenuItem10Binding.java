@@ -15,14 +15,14 @@ import top.kdzn.vmycam.android.R;
 /**
  * The layout's root is itself the only bound view, so rootView and view are the same object.
  */
-public final class ConfigMenuItemBinding implements ViewBinding {
+public final class ConfigMenuItem10Binding implements ViewBinding {
     @NonNull
     public final TimeSectionView1 rootView;
 
     @NonNull
     public final TimeSectionView1 view;
 
-    public ConfigMenuItemBinding(@NonNull TimeSectionView1 rootView, @NonNull TimeSectionView1 view) {
+    public ConfigMenuItem10Binding(@NonNull TimeSectionView1 rootView, @NonNull TimeSectionView1 view) {
         this.rootView = rootView;
         this.view = view;
     }
@@ -34,12 +34,12 @@ public final class ConfigMenuItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ConfigMenuItemBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ConfigMenuItem10Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ConfigMenuItemBinding inflate(@NonNull LayoutInflater inflater,
+    public static ConfigMenuItem10Binding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated detached, then added below when requested. A null parent with attachToParent
         // true throws.
@@ -51,7 +51,7 @@ public final class ConfigMenuItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ConfigMenuItemBinding bind(@NonNull View rootView) {
+    public static ConfigMenuItem10Binding bind(@NonNull View rootView) {
         // There are no children to look up, so this null check is the only validation. A non-null
         // root that is not a TimeSectionView1 fails the cast below instead.
         if (rootView == null) {
@@ -60,6 +60,6 @@ public final class ConfigMenuItemBinding implements ViewBinding {
 
         TimeSectionView1 castRootView = (TimeSectionView1) rootView;
         // The same instance is passed twice, for getRoot and for the view field.
-        return new ConfigMenuItemBinding(castRootView, castRootView);
+        return new ConfigMenuItem10Binding(castRootView, castRootView);
     }
 }
