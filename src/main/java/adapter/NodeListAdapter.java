@@ -13,7 +13,7 @@ import com.LanroNor.LiveView.VMyCam1214PlayNode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.binding.ChannelListItemBinding2;
+import app.ui.binding.ItemChannelList2Binding;
 
 /**
  * Device and channel list of the playback pickers: a recorder row folds its channels in and out
@@ -104,9 +104,9 @@ public class NodeListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ChannelListItemBinding2 binding = convertView == null
-                ? ChannelListItemBinding2.inflate(LayoutInflater.from(context), parent, false)
-                : ChannelListItemBinding2.bind(convertView);
+        ItemChannelList2Binding binding = convertView == null
+                ? ItemChannelList2Binding.inflate(LayoutInflater.from(context), parent, false)
+                : ItemChannelList2Binding.bind(convertView);
         VMyCam1214PlayNode node = nodes.get(position);
         binding.nameText.setText(node.getName());
 

@@ -17,7 +17,7 @@ import top.kdzn.vmycam.android.R;
 /**
  * Holds a channel list row, where itemLayout is the root view itself.
  */
-public final class ChannelItemBinding2 implements ViewBinding {
+public final class ListChannelItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class ChannelItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvItem;
 
-  public ChannelItemBinding2(@NonNull LinearLayout rootView, @NonNull ImageView checkbox,
+  public ListChannelItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView checkbox,
       @NonNull LinearLayout itemLayout, @NonNull TextView tvItem) {
     this.rootView = rootView;
     this.checkbox = checkbox;
@@ -45,12 +45,12 @@ public final class ChannelItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ChannelItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ListChannelItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ChannelItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ListChannelItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when a parent is given, so the layout params come from
     // parent but the view is added by hand below; attachToParent true with a null parent throws on
@@ -63,7 +63,7 @@ public final class ChannelItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ChannelItemBinding2 bind(@NonNull View rootView) {
+  public static ListChannelItemBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
@@ -85,7 +85,7 @@ public final class ChannelItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ChannelItemBinding2((LinearLayout) rootView, checkbox, itemLayout, tvItem);
+      return new ListChannelItemBinding((LinearLayout) rootView, checkbox, itemLayout, tvItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

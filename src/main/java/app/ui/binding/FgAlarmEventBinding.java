@@ -19,7 +19,7 @@ import top.kdzn.vmycam.android.R;
 /**
  * View binding for the alarm event list layout, holding a pull-to-refresh list and the title bar.
  */
-public final class AlarmEventBinding2 implements ViewBinding {
+public final class FgAlarmEventBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -32,7 +32,7 @@ public final class AlarmEventBinding2 implements ViewBinding {
     @NonNull
     public final RelativeLayout titleLayout;
 
-    public AlarmEventBinding2(@NonNull LinearLayout root, @NonNull VMyCam1214PullListView listView,
+    public FgAlarmEventBinding(@NonNull LinearLayout root, @NonNull VMyCam1214PullListView listView,
             @NonNull TextView titleView, @NonNull RelativeLayout titleLayout) {
         this.root = root;
         this.listView = listView;
@@ -47,7 +47,7 @@ public final class AlarmEventBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static AlarmEventBinding2 bind(@NonNull android.view.View rootView) {
+    public static FgAlarmEventBinding bind(@NonNull android.view.View rootView) {
         int ID = 0;
         // The list is looked up by the custom view class; if the layout declares a different class
         // at this ID, the assignment fails with ClassCastException.
@@ -67,16 +67,16 @@ public final class AlarmEventBinding2 implements ViewBinding {
             return missingViewResult(rootView, ID);
         }
         // The cast assumes the layout root is a LinearLayout; any other root type fails here.
-        return new AlarmEventBinding2((LinearLayout) rootView, listView, titleView, titleLayout);
+        return new FgAlarmEventBinding((LinearLayout) rootView, listView, titleView, titleLayout);
     }
 
     @NonNull
-    public static AlarmEventBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static FgAlarmEventBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static AlarmEventBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FgAlarmEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so that bind gets the layout root itself; attaching is done
         // separately below.
         View rootView = inflater.inflate(R.layout.vmycam1214_fg_alarm_event, parent, false);
@@ -87,7 +87,7 @@ public final class AlarmEventBinding2 implements ViewBinding {
     }
 
     // Always throws; the return type only lets callers write "return".
-    private static AlarmEventBinding2 missingViewResult(View rootView, int ID) {
+    private static FgAlarmEventBinding missingViewResult(View rootView, int ID) {
         String resourceName = rootView.getResources().getResourceName(ID);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }

@@ -19,7 +19,7 @@ import top.kdzn.vmycam.android.R;
 /**
  * Holds the views of one local device item, all ten of which the layout must provide.
  */
-public final class LocalDevItemBinding2 implements ViewBinding {
+public final class ItemLocalDevNewBinding implements ViewBinding {
 	@NonNull public final RelativeLayout rootLayout;
 	@NonNull public final ImageButton addButton;
 	@NonNull public final ImageView imageView;
@@ -31,7 +31,7 @@ public final class LocalDevItemBinding2 implements ViewBinding {
 	@NonNull public final TextView uidText;
 	@NonNull public final LinearLayout ipAddressLayout;
 
-	public LocalDevItemBinding2(@NonNull RelativeLayout rootLayout, @NonNull ImageButton addButton, @NonNull ImageView imageView,
+	public ItemLocalDevNewBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageButton addButton, @NonNull ImageView imageView,
 		@NonNull TextView alreadyAddText, @NonNull TextView devNameText, @NonNull TextView devNameText1, @NonNull TextView devNameText2,
 		@NonNull TextView ipText, @NonNull TextView uidText, @NonNull LinearLayout ipAddressLayout) {
 		this.rootLayout = rootLayout;
@@ -48,9 +48,9 @@ public final class LocalDevItemBinding2 implements ViewBinding {
 
 	@Override @NonNull public RelativeLayout getRoot() { return rootLayout; }
 
-	@NonNull public static LocalDevItemBinding2 inflate(@NonNull LayoutInflater inflater) { return inflate(inflater, null, false); }
+	@NonNull public static ItemLocalDevNewBinding inflate(@NonNull LayoutInflater inflater) { return inflate(inflater, null, false); }
 
-	@NonNull public static LocalDevItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+	@NonNull public static ItemLocalDevNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
 		// Inflates without attaching so the parent's layout params still apply, and attaching
 		// happens in the next step.
 		View root = inflater.inflate(R.layout.vmycam1214_item_local_dev_new, parent, false);
@@ -62,7 +62,7 @@ public final class LocalDevItemBinding2 implements ViewBinding {
 	/**
 	 * Checks each required child in order, and fails on the first one that is absent.
 	 */
-	@NonNull public static LocalDevItemBinding2 bind(@NonNull View rootView) {
+	@NonNull public static ItemLocalDevNewBinding bind(@NonNull View rootView) {
 		int id;
 		missingId: {
 			id = R.id.id__ib_add;
@@ -94,7 +94,7 @@ public final class LocalDevItemBinding2 implements ViewBinding {
 											if (ipAddressLayout != null) {
 												// The root must be a RelativeLayout, or the cast
 												// throws ClassCastException.
-												return new LocalDevItemBinding2((RelativeLayout) rootView, addButton, imageView, alreadyAddText, devNameText,
+												return new ItemLocalDevNewBinding((RelativeLayout) rootView, addButton, imageView, alreadyAddText, devNameText,
 													devNameText1, devNameText2, ipText, uidText, ipAddressLayout);
 											}
 										}

@@ -23,7 +23,7 @@ import top.kdzn.vmycam.android.R;
  * View binding for the add-device chooser layout. Every field is a required child of the inflated
  * tree, so bind fails rather than leaving any field null.
  */
-public final class ChooseAddDevBinding2 implements ViewBinding {
+public final class ChooseAddDevNewpageBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -90,7 +90,7 @@ public final class ChooseAddDevBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvSearchState;
 
-  public ChooseAddDevBinding2(@NonNull LinearLayout rootView, @NonNull Button btnResearch,
+  public ChooseAddDevNewpageBinding(@NonNull LinearLayout rootView, @NonNull Button btnResearch,
       @NonNull LinearLayout idAdd4GDev, @NonNull LinearLayout idAddLocalSearch,
       @NonNull LinearLayout idAddNormalDev, @NonNull LinearLayout idAddNvrDev,
       @NonNull LinearLayout idAddShareData, @NonNull LinearLayout idAddUnlineDev,
@@ -132,14 +132,14 @@ public final class ChooseAddDevBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ChooseAddDevBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ChooseAddDevNewpageBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so layout params from a parent are not applied to the root and
     // nothing is attached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ChooseAddDevBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ChooseAddDevNewpageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passes the parent only so its layout params are resolved, but always with attachToParent
     // false here. Adding the view is done below, so inflate returns the root itself rather than
@@ -160,7 +160,7 @@ public final class ChooseAddDevBinding2 implements ViewBinding {
    * cast only happens after all children are found, so a missing child is reported first.
    */
   @NonNull
-  public static ChooseAddDevBinding2 bind(@NonNull View rootView) {
+  public static ChooseAddDevNewpageBinding bind(@NonNull View rootView) {
     // After a break, id still holds the id of the missing child view.
     int id;
     // Lookups run in a fixed order, and the first missing view ends the block. Only that one id is
@@ -293,7 +293,7 @@ public final class ChooseAddDevBinding2 implements ViewBinding {
       }
 
       // Reached only when all twenty-one children were found.
-      return new ChooseAddDevBinding2((LinearLayout) rootView, btnResearch, idAdd4GDev,
+      return new ChooseAddDevNewpageBinding((LinearLayout) rootView, btnResearch, idAdd4GDev,
           idAddLocalSearch, idAddNormalDev, idAddNvrDev, idAddShareData, idAddUnlineDev, idBackBtn,
           idBtnAddMode, idImageView3, idImageView4, idImageView5, idImageView6, idImageView7,
           idImageView8, idTitle, idTitleLayout, pbSearch, recyclerView, tvSearchHelp,

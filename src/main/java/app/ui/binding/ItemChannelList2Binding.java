@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * Handles for one row of the second channel-list layout. It holds two images, a select button and
  * a name label.
  */
-public final class ChannelListItemBinding2 implements ViewBinding {
+public final class ItemChannelList2Binding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -35,7 +35,7 @@ public final class ChannelListItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView nameText;
 
-  public ChannelListItemBinding2(@NonNull LinearLayout root, @NonNull ImageView itemImage,
+  public ItemChannelList2Binding(@NonNull LinearLayout root, @NonNull ImageView itemImage,
       @NonNull ImageView itemImage2, @NonNull Button selectButton, @NonNull TextView nameText) {
     this.root = root;
     this.itemImage = itemImage;
@@ -51,12 +51,12 @@ public final class ChannelListItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ChannelListItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemChannelList2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ChannelListItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemChannelList2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Rows are inflated detached by default. When attachToParent is true, a null parent fails at
     // addView.
@@ -68,7 +68,7 @@ public final class ChannelListItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ChannelListItemBinding2 bind(@NonNull View rootView) {
+  public static ItemChannelList2Binding bind(@NonNull View rootView) {
     int id;
     // Missing views are checked in declaration order. The first absent id ends the block, and its
     // resource name goes into the exception.
@@ -98,7 +98,7 @@ public final class ChannelListItemBinding2 implements ViewBinding {
       }
 
       // The row's root view must be a LinearLayout for this cast.
-      return new ChannelListItemBinding2((LinearLayout) rootView, itemImage, itemImage2,
+      return new ItemChannelList2Binding((LinearLayout) rootView, itemImage, itemImage2,
           selectButton, nameText);
     }
     String missingId = rootView.getResources().getResourceName(id);

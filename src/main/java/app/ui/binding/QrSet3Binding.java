@@ -19,7 +19,7 @@ import top.kdzn.vmycam.android.R;
 /**
  * Holds the four views of the screen inflated from the qrset3 layout; all four are required.
  */
-public final class QrSetBinding2 implements ViewBinding {
+public final class QrSet3Binding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -35,7 +35,7 @@ public final class QrSetBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout titleLayout;
 
-  public QrSetBinding2(@NonNull RelativeLayout rootView, @NonNull ImageButton backBtn,
+  public QrSet3Binding(@NonNull RelativeLayout rootView, @NonNull ImageButton backBtn,
       @NonNull ImageView gifConfigDevice, @NonNull TextView title,
       @NonNull RelativeLayout titleLayout) {
     this.rootView = rootView;
@@ -52,12 +52,12 @@ public final class QrSetBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static QrSetBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static QrSet3Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static QrSetBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static QrSet3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent is given only for layout params; attaching is left to the check below.
     View root = inflater.inflate(R.layout.vmycam1214_activity_qrset3, parent, false);
@@ -68,7 +68,7 @@ public final class QrSetBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static QrSetBinding2 bind(@NonNull View rootView) {
+  public static QrSet3Binding bind(@NonNull View rootView) {
     // On leaving the block, id holds the first required view that was not found.
     int id;
     // Stops at the first null lookup, so the error names only the earliest missing id in this
@@ -99,7 +99,7 @@ public final class QrSetBinding2 implements ViewBinding {
       }
 
       // Assumes the root of the layout is a RelativeLayout, as d returns.
-      return new QrSetBinding2((RelativeLayout) rootView, backBtn, gifConfigDevice, title,
+      return new QrSet3Binding((RelativeLayout) rootView, backBtn, gifConfigDevice, title,
           titleLayout);
     }
     // Only reached via break, when id names the view that was not found.

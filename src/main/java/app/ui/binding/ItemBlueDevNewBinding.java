@@ -16,7 +16,7 @@ import top.kdzn.vmycam.android.R;
 /**
  * Holds the device item layout, whose root doubles as linearLayout.
  */
-public final class BlueDevItemBinding2 implements ViewBinding {
+public final class ItemBlueDevNewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -26,7 +26,7 @@ public final class BlueDevItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvDevName;
 
-  public BlueDevItemBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout linearLayout,
+  public ItemBlueDevNewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout linearLayout,
       @NonNull TextView tvDevName) {
     this.rootView = rootView;
     this.linearLayout = linearLayout;
@@ -40,12 +40,12 @@ public final class BlueDevItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BlueDevItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ItemBlueDevNewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BlueDevItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ItemBlueDevNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false even when a parent is given, so the layout params come from
     // parent but the view is added by hand below; attachToParent true with a null parent throws on
@@ -58,7 +58,7 @@ public final class BlueDevItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BlueDevItemBinding2 bind(@NonNull View rootView) {
+  public static ItemBlueDevNewBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be named in the exception.
     int id;
     missingId: {
@@ -72,7 +72,7 @@ public final class BlueDevItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new BlueDevItemBinding2((LinearLayout) rootView, linearLayout, tvDevName);
+      return new ItemBlueDevNewBinding((LinearLayout) rootView, linearLayout, tvDevName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
