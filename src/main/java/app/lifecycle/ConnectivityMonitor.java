@@ -3,7 +3,7 @@ package app.lifecycle;
 /**
  *网络可用性
  */
-public interface ConnectivityMonitor extends LifecycleObserver {
+public interface ConnectivityMonitor extends LifecycleListener {
   /**
    * Notified when the network connectivity changes.
    */

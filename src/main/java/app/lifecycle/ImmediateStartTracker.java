@@ -5,14 +5,14 @@ import androidx.annotation.NonNull;
 /**
  * Every observer gets onStart at once; no stop or destroy ever follows.
  */
-public class ImmediateStartTracker implements LifecycleListener {
+public class ImmediateStartTracker implements Lifecycle {
   @Override
-  public void addListener(@NonNull LifecycleObserver observer) {
+  public void addListener(@NonNull LifecycleListener observer) {
     observer.onStart();
   }
 
   @Override
-  public void removeListener(@NonNull LifecycleObserver observer) {
+  public void removeListener(@NonNull LifecycleListener observer) {
     // Do nothing.
   }
 }

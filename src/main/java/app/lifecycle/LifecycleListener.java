@@ -1,12 +1,12 @@
 package app.lifecycle;
 
-import androidx.annotation.NonNull;
-
+/**
+ * Receives lifecycle transitions, including a catch-up call when registered.
+ */
 public interface LifecycleListener {
-  /**
-   * Implementations may call the observer back immediately, as both shown implementations do.
-   */
-  void addListener(@NonNull LifecycleObserver listener);
+  void onStart();
 
-  void removeListener(@NonNull LifecycleObserver listener);
+  void onStop();
+
+  void onDestroy();
 }

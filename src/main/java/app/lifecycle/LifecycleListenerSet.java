@@ -6,17 +6,17 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public class LifecycleListenerSet implements LifecycleListener {
+public class LifecycleListenerSet implements Lifecycle {
   /**
    * Weak keys let observers no longer referenced elsewhere drop out without removeListener.
    */
-  public final Set<LifecycleObserver> listeners =
-          Collections.newSetFromMap(new WeakHashMap<LifecycleObserver, Boolean>());
+  public final Set<LifecycleListener> listeners =
+          Collections.newSetFromMap(new WeakHashMap<LifecycleListener, Boolean>());
   public boolean isStarted;
   public boolean isDestroyed;
 
   @Override
-  public void addListener(@NonNull LifecycleObserver observer) {
+  public void addListener(@NonNull LifecycleListener observer) {
     listeners.add(observer);
 
     // A new observer is brought to the current state at once; destroyed takes precedence over
@@ -31,27 +31,27 @@ public class LifecycleListenerSet implements LifecycleListener {
   }
 
   @Override
-  public void removeListener(@NonNull LifecycleObserver observer) {
+  public void removeListener(@NonNull LifecycleListener observer) {
     listeners.remove(observer);
   }
 
   public void onDestroy() {
     isDestroyed = true;
-    for (LifecycleObserver lifecycleListener : com.bumptech.glide.util.Util.getSnapshot(listeners)) {
+    for (LifecycleListener lifecycleListener : com.bumptech.glide.util.Util.getSnapshot(listeners)) {
       lifecycleListener.onDestroy();
     }
   }
 
   public void onStart() {
     isStarted = true;
-    for (LifecycleObserver lifecycleListener : com.bumptech.glide.util.Util.getSnapshot(listeners)) {
+    for (LifecycleListener lifecycleListener : com.bumptech.glide.util.Util.getSnapshot(listeners)) {
       lifecycleListener.onStart();
     }
   }
 
   public void onStop() {
     isStarted = false;
-    for (LifecycleObserver lifecycleListener : com.bumptech.glide.util.Util.getSnapshot(listeners)) {
+    for (LifecycleListener lifecycleListener : com.bumptech.glide.util.Util.getSnapshot(listeners)) {
       lifecycleListener.onStop();
     }
   }
