@@ -141,17 +141,17 @@ public class VMyCam1214MyIntentService extends GTIntentService {
         if (!alarmNoDisturb) {
             notification.defaults = Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE;
             if(alarmBell) {
-                VMyCam1214AudioPlayManager.i().h();
+                VMyCam1214AudioPlayManager.getInstance().stop();
                 Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.alarm_sound);
                 String path = LocalConfigStore.getString3(context, "motion_tone", null);
                 // A tone saved under "motion_tone" replaces the bundled resource sound.
                 if (!TextUtils.isEmpty(path)) {
                     sound = Uri.parse(path);
-                    VMyCam1214AudioPlayManager.d().f(context, sound, VMyCam1214AudioPlayManager.MediaPlayerBuilder.TYPE.URI).h().e();
+                    VMyCam1214AudioPlayManager.builder().setSound(context, sound, VMyCam1214AudioPlayManager.MediaPlayerBuilder.TYPE.URI).useNotificationStream().prepare();
                 } else {
-                    VMyCam1214AudioPlayManager.d().f(context, sound, VMyCam1214AudioPlayManager.MediaPlayerBuilder.TYPE.URI).h().e();
+                    VMyCam1214AudioPlayManager.builder().setSound(context, sound, VMyCam1214AudioPlayManager.MediaPlayerBuilder.TYPE.URI).useNotificationStream().prepare();
                 }
-                VMyCam1214AudioPlayManager.i().g();
+                VMyCam1214AudioPlayManager.getInstance().start();
             }
         }
         // These fields are set on the built object, overriding what the builder produced.

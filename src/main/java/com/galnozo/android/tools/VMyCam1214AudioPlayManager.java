@@ -8,32 +8,33 @@ import android.net.Uri;
 import app.log.Logger;
 
 /**
- * Plays the alarm bell. i() is the one manager holding the current player: h() stops and releases
- * it, g() starts it. d() gives a builder: f() sets the sound, h() plays it on the notification
- * stream, e() prepares the player and hands it to the manager.
+ * Plays the alarm bell. getInstance() is the one manager holding the current player: stop() stops
+ * and releases it, start() starts it. builder() gives a builder: setSound() sets the sound,
+ * useNotificationStream() plays it on the notification stream, prepare() prepares the player and
+ * hands it to the manager.
  */
 public class VMyCam1214AudioPlayManager {
     private static final VMyCam1214AudioPlayManager INSTANCE = new VMyCam1214AudioPlayManager();
 
     private MediaPlayer player;
 
-    public static VMyCam1214AudioPlayManager i() {
+    public static VMyCam1214AudioPlayManager getInstance() {
         return INSTANCE;
     }
 
-    public static MediaPlayerBuilder d() {
+    public static MediaPlayerBuilder builder() {
         return new MediaPlayerBuilder();
     }
 
     /** Starts the current player, if one was built. */
-    public synchronized void g() {
+    public synchronized void start() {
         if (player != null) {
             player.start();
         }
     }
 
     /** Stops and releases the current player, if any. */
-    public synchronized void h() {
+    public synchronized void stop() {
         if (player != null) {
             try {
                 player.stop();
@@ -45,7 +46,7 @@ public class VMyCam1214AudioPlayManager {
     }
 
     private synchronized void set(MediaPlayer mediaPlayer) {
-        h();
+        stop();
         player = mediaPlayer;
         player.setOnCompletionListener(mp -> {
             synchronized (VMyCam1214AudioPlayManager.this) {
@@ -66,7 +67,7 @@ public class VMyCam1214AudioPlayManager {
         private boolean notificationStream;
 
         /** The sound to play: a content/resource/file uri, or a file path given as a uri. */
-        public MediaPlayerBuilder f(Context context, Uri uri, TYPE type) {
+        public MediaPlayerBuilder setSound(Context context, Uri uri, TYPE type) {
             this.context = context;
             this.uri = uri;
             this.type = type;
@@ -74,13 +75,13 @@ public class VMyCam1214AudioPlayManager {
         }
 
         /** Plays on the notification stream. */
-        public MediaPlayerBuilder h() {
+        public MediaPlayerBuilder useNotificationStream() {
             notificationStream = true;
             return this;
         }
 
         /** Prepares the player and makes it the manager's current one. */
-        public VMyCam1214AudioPlayManager e() {
+        public VMyCam1214AudioPlayManager prepare() {
             MediaPlayer mediaPlayer = new MediaPlayer();
             try {
                 if (notificationStream) {
