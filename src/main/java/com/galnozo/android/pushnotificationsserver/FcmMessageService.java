@@ -149,7 +149,7 @@ public class FcmMessageService extends FirebaseMessagingService {
         showNotification(context, title, body, imgUrl, time);
     }
 
-    public static void vibrate2(Context context, long ms) {
+    public static void vibrate(Context context, long ms) {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(ms);
     }

@@ -71,7 +71,7 @@ public class ScannerFileListActivity extends VMyCam1214WithBackActivity {
      * Both extras must be Serializable; initData reads them back under the same "node" and "args"
      * keys.
      */
-    public static void start2(Context context, VMyCam1214PlayNode connectInfo, ScannerSearchArgs searchArgs) {
+    public static void start(Context context, VMyCam1214PlayNode connectInfo, ScannerSearchArgs searchArgs) {
         Intent intent = new Intent(context, ScannerFileListActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("node", connectInfo);

@@ -288,7 +288,7 @@ public class ScannerFileSearchActivity extends DeviceCommonActivity<RespScannerC
                             return;
                         }
                     }
-                    ScannerFileListActivity.start2(getHostActivity(), playNode, args);
+                    ScannerFileListActivity.start(getHostActivity(), playNode, args);
                 } else if (item.type == MenuType.select_channel) {
                     showChannelPicker();
                 }

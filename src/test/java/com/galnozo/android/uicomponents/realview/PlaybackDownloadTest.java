@@ -61,7 +61,7 @@ public class PlaybackDownloadTest {
         args.page_no = 1;
         args.page_size = 10;
         args.preTime = 120 / 2;
-        // as ScannerFileListActivity.start2 builds it
+        // as ScannerFileListActivity.start builds it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScannerFileListActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("node", fx.device);
