@@ -87,8 +87,8 @@ public class VMyCam1214APSet2Activity extends VMyCam1214WithBackActivity {
 
 
     /**
-     * Runs off the UI thread and blocks on network calls. It reports only through handler3; on an
-     * exception the error is printed and a failure message is sent.
+     * Runs off the UI thread and blocks on network calls. It reports only through resultHandler; on
+     * an exception the error is printed and a failure message is sent.
      */
     public final void configureDeviceWifi(String password){
         try {
@@ -125,11 +125,11 @@ public class VMyCam1214APSet2Activity extends VMyCam1214WithBackActivity {
             ConnectionState.switchingServer = false;
 
             if(devResponse == null || devResponse.ret == -1){
-                handler3.sendEmptyMessage(VMyCam1214APSet2Activity.MSG_SET_FAILED);
+                resultHandler.sendEmptyMessage(VMyCam1214APSet2Activity.MSG_SET_FAILED);
             }else {
                 // obj carries this string, which the wait screen forwards to the bind step.
                 String info = TokenUtils.buildToken(ssid, password, token);
-                handler3.sendMessage(Message.obtain(handler3, VMyCam1214APSet2Activity.MSG_SET_SUCCESS,1, 0, info));
+                resultHandler.sendMessage(Message.obtain(resultHandler, VMyCam1214APSet2Activity.MSG_SET_SUCCESS,1, 0, info));
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -140,12 +140,12 @@ public class VMyCam1214APSet2Activity extends VMyCam1214WithBackActivity {
             } finally {
                 ConnectionState.switchingServer = false;
             }
-            handler3.sendEmptyMessage(VMyCam1214APSet2Activity.MSG_SET_FAILED);
+            resultHandler.sendEmptyMessage(VMyCam1214APSet2Activity.MSG_SET_FAILED);
         }
     }
 
     @SuppressLint("HandlerLeak")
-    public Handler handler3 = new Handler() {
+    public Handler resultHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             // Every message ends the progress dialog. MSG_DEVICE_CONNECTED then opens a new one
@@ -185,7 +185,7 @@ public class VMyCam1214APSet2Activity extends VMyCam1214WithBackActivity {
                             // The flag is cleared first so the loop stops and this thread sends
                             // the connected message only once.
                             resumed = false;
-                            handler3.sendEmptyMessage(MSG_DEVICE_CONNECTED);
+                            resultHandler.sendEmptyMessage(MSG_DEVICE_CONNECTED);
                             return;
                         }
                         Thread.sleep(1000);

@@ -49,7 +49,7 @@ public class VMyCam1214APSet3Activity extends VMyCam1214WithBackActivity {
 
     public ExecutorService executor;
     public String token;
-    public Handler handler4;
+    public Handler stepHandler;
     public QueryToken queryToken;
 
     /**
@@ -76,9 +76,9 @@ public class VMyCam1214APSet3Activity extends VMyCam1214WithBackActivity {
     public void onContentReady() {
         super.onContentReady();
         // Created on the UI thread, so the delayed steps below run there and may touch views.
-        handler4 = new Handler();
+        stepHandler = new Handler();
         // Timeline: the token is shown at 2 s, step two at 4 s, and then polling begins.
-        handler4.postDelayed(this::showToken, 2000);
+        stepHandler.postDelayed(this::showToken, 2000);
     }
     public static void start(Context context,String token){
         Intent intent = new Intent(context, VMyCam1214APSet3Activity.class);
@@ -106,7 +106,7 @@ public class VMyCam1214APSet3Activity extends VMyCam1214WithBackActivity {
         if(!exiting) {
             tokenView.setText("Token:" + token);
             stepViews.get(0).setSelected(true);
-            handler4.postDelayed(this::showStepTwo, 2000);
+            stepHandler.postDelayed(this::showStepTwo, 2000);
         }
     }
 
@@ -156,7 +156,7 @@ public class VMyCam1214APSet3Activity extends VMyCam1214WithBackActivity {
                     .setPositiveButton(R.string.confirms_,
                         (dialog, which) -> onFailDialogConfirm(dialog, which)).show();
             } else {
-                handler4.postDelayed(this::openAddDevice, 1000);
+                stepHandler.postDelayed(this::openAddDevice, 1000);
             }
         }
     }
