@@ -883,15 +883,15 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
      * the same second argument and resets the background, so the move lasts only while the button
      * is held.
      */
-    public void controlPtz(MotionEvent event, int action1, int action2) {
+    public void controlPtz(MotionEvent event, int code, int step) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                playLayout.sendPtzMove(action1, action2);
-                updatePtzBackground(action1);
+                playLayout.sendPtzMove(code, step);
+                updatePtzBackground(code);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                playLayout.sendPtzMove(VMyCam1214PlayLayout.PTZ_STOP, action2);
+                playLayout.sendPtzMove(VMyCam1214PlayLayout.PTZ_STOP, step);
                 ptzContainer.setBackgroundResource(R.drawable.vmycam1214_ptz_main);
                 break;
         }
@@ -915,8 +915,8 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
         }
     }
 
-    public void sendPtzCommand(int action1, int action2) {
-        playLayout.sendPtzMove(action1, action2);
+    public void sendPtzCommand(int code, int param) {
+        playLayout.sendPtzMove(code, param);
     }
 
     /**
