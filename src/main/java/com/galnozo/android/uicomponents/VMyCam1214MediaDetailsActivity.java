@@ -198,8 +198,8 @@ public class VMyCam1214MediaDetailsActivity extends VMyCam1214WithBackActivity {
      */
     public final String getParentFolderName(String path) {
         try {
-            String[] aa = path.split("/");
-            return aa[aa.length - 2];
+            String[] parts = path.split("/");
+            return parts[parts.length - 2];
         } catch (Exception e) {
             return "";
         }

@@ -149,13 +149,13 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
                 client.bindDevices(devIds, new Handler(){
                     @Override
                     public void handleMessage(Message msg) {
-                        ResponseDevState oj = (ResponseDevState)msg.obj;
+                        ResponseDevState stateResponse = (ResponseDevState)msg.obj;
 
-                        if (oj != null) {
-                            if (oj.h != null && oj.h.e == 200) {
+                        if (stateResponse != null) {
+                            if (stateResponse.h != null && stateResponse.h.e == 200) {
                                 //返回消息通过处理和筛选之后不为空
-                                if (oj.b != null && oj.b.devs != null) {
-                                    List<DevState> devs = oj.b.devs;
+                                if (stateResponse.b != null && stateResponse.b.devs != null) {
+                                    List<DevState> devs = stateResponse.b.devs;
                                     //vmycam1214appMain 设备的全部属性数据
                                     List<VMyCam1214PlayNode> nodes = vmycam1214appMain.getAllNodes();
                                     for (int i = 0; i < devs.size(); i ++){

@@ -158,13 +158,13 @@ public class ChannelEncodeActivity extends DeviceCommonActivity<RespChEncodeV2, 
         IntModel videoTypeM = encodeConfig.video_type;
         if (videoTypeM != null) {
             String[] videoTypes = EncodeVideoType.getEncodeVideoType(this, videoTypeM.getIntRange());
-            Integer[] vT = encodeConfig.video_type.getIntRange();
+            Integer[] videoTypeValues = encodeConfig.video_type.getIntRange();
             // A value of 0 or less is treated as unset.
-            if (videoTypeM.v > 0 && vT != null && videoTypes != null) { //取值或范围无效时 不显示该项
+            if (videoTypeM.v > 0 && videoTypeValues != null && videoTypes != null) { //取值或范围无效时 不显示该项
                 int selectIndex = videoTypeM.getSelect();
-                videoTypeMenu.data = new EnumModel(selectIndex, videoTypes, vT);
+                videoTypeMenu.data = new EnumModel(selectIndex, videoTypes, videoTypeValues);
                 videoTypeMenu.key = videoTypeMenu.data.selectedItem;
-                videoTypeMenu.payload = vT[selectIndex];
+                videoTypeMenu.payload = videoTypeValues[selectIndex];
                 menus.add(videoTypeMenu);
             }
         }

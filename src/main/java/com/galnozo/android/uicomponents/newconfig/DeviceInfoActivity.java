@@ -152,15 +152,15 @@ public class DeviceInfoActivity extends DeviceCommonActivity<RespInfoV2, Object,
                 Logger.log(getLogTag(DeviceInfoActivity.this), createMenuType().name() + ":" + result.responseJson + "   " + result.ret);
                 // parseObject returns null for an empty or null response, which the check below
                 // guards against.
-                VMyCam1214ReqRespV2 v2 = JSON.parseObject(result.responseJson, VMyCam1214ReqRespV2.class);
-                if (v2 != null) {
+                VMyCam1214ReqRespV2 response = JSON.parseObject(result.responseJson, VMyCam1214ReqRespV2.class);
+                if (response != null) {
                     // Rows are built only when result is 1 and value and info are non-null.
                     // Otherwise the loading indicator is dismissed and the list stays empty.
-                    if (v2.getResult() == 1
-                            && v2.getValue() != null
-                            && v2.getValue().info != null) {
+                    if (response.getResult() == 1
+                            && response.getValue() != null
+                            && response.getValue().info != null) {
                         //Data is legal
-                        RespInfoV2 data = v2.getValue().info;
+                        RespInfoV2 data = response.getValue().info;
                         addDeviceMenus(data);
                     }
                 }

@@ -105,11 +105,11 @@ public class ChannelAlarmBoundaryActivity extends DeviceCommonActivity<RespAlarm
                 // A failed or empty reply only hides the loading indicator; no menus are built and
                 // nothing is shown.
                 if (respV2 != null && respV2.getResult() == 1 && respV2.getValue() != null && respV2.getValue().ch_alarm_boundary != null) {//如果查询设置成功
-                    RespAlarmCommon dd = respV2.getValue().ch_alarm_boundary;
+                    RespAlarmCommon boundary = respV2.getValue().ch_alarm_boundary;
                     // currentResp is stored before the code check, so a device that answers with
                     // an unsupported code still leaves a non-null response behind.
-                    currentResp = dd;
-                    if (dd.code != 1) {//code 不为1表示设备不支持
+                    currentResp = boundary;
+                    if (boundary.code != 1) {//code 不为1表示设备不支持
                         new AlertDialog.Builder(getActivity())
                                 .setTitle(R.string.safe_tips)
                                 .setMessage(R.string.dev_nots__support)

@@ -314,13 +314,13 @@ public class ChannelAlarmNormalLinkActivity extends DeviceCommonActivity<Object,
             for (int i = 0; i < allSegments.size(); i++) {
                 List<TimeRange> segms = allSegments.get(i);
                 for (int j = 0; j < segms.size(); j++) {
-                    TimeRange mm = segms.get(j);
+                    TimeRange range = segms.get(j);
                     // Changes the stored ranges in place, so the sent day matches the bucket each
                     // range is in.
-                    mm.week = i + 1;
-                    lists[index] = mm.toArray();
+                    range.week = i + 1;
+                    lists[index] = range.toArray();
                     index += 1;
-                    segments.add(mm);
+                    segments.add(range);
                 }
             }
 
