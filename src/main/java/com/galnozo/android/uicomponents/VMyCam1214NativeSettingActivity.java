@@ -99,7 +99,7 @@ public class VMyCam1214NativeSettingActivity extends VMyCam1214WithBackActivity 
                 .setNegativeButton(R.string.s_cancel, null)
                 .setPositiveButton(R.string.confirms_, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // Handler() binds to the looper of the dialog click's thread, the main
                         // thread, so handleMessage can show a toast.
                         ClientApi.getInstance().sendCommand(4, "", null, new Handler() {

@@ -21,22 +21,22 @@ public class AcVMyCam1214MultiAlarmSettings_ViewBinding implements Unbinder {
   public View vmycam1214View;
   
   @UiThread
-  public AcVMyCam1214MultiAlarmSettings_ViewBinding(AcVMyCam1214MultiAlarmSettings paramAcVMyCam1214MultiAlarmSettings) {
+  public AcVMyCam1214MultiAlarmSettings_ViewBinding(AcVMyCam1214MultiAlarmSettings target) {
     // Uses the window's decor view as the lookup root, so the activity's layout must already be
     // set when this runs.
-    this(paramAcVMyCam1214MultiAlarmSettings, paramAcVMyCam1214MultiAlarmSettings.getWindow().getDecorView());
+    this(target, target.getWindow().getDecorView());
   }
   
   @UiThread
-  public AcVMyCam1214MultiAlarmSettings_ViewBinding(final AcVMyCam1214MultiAlarmSettings paramAcVMyCam1214MultiAlarmSettings, View paramView) {
-    this.target = paramAcVMyCam1214MultiAlarmSettings;
+  public AcVMyCam1214MultiAlarmSettings_ViewBinding(final AcVMyCam1214MultiAlarmSettings target, View source) {
+    this.target = target;
     // ButterKnife's findRequiredView throws if the layout has no ll_motion_timer view.
-    View view = Utils.findRequiredView(paramView, R.id.ll_motion_timer, "method 'setTimer'");
+    View view = Utils.findRequiredView(source, R.id.ll_motion_timer, "method 'setTimer'");
     this.vmycam1214View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void doClick(View param1View) {
-            paramAcVMyCam1214MultiAlarmSettings.setTimer(param1View);
+          public void doClick(View v) {
+            target.setTimer(v);
           }
         });
   }

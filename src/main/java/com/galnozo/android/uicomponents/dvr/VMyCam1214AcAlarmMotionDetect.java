@@ -28,8 +28,8 @@ public class VMyCam1214AcAlarmMotionDetect extends VMyCam1214WithBackActivity {
   }
   
   @Override
-  public void bindButterKnife(Bundle paramBundle) {
-    super.bindButterKnife(paramBundle);
+  public void bindButterKnife(Bundle savedInstanceState) {
+    super.bindButterKnife(savedInstanceState);
     this.vmycam1214Application = (VMyCam1214Application)getApplicationContext();
     this.deviceId = getIntent().getStringExtra("currentId");
     this.deviceName = getIntent().getStringExtra("deviceName");
@@ -44,11 +44,11 @@ public class VMyCam1214AcAlarmMotionDetect extends VMyCam1214WithBackActivity {
     listView.setAdapter(new SensorTypeAdapter(this, this.mTypes, selected));
     listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
           @Override
-          public void onItemClick(AdapterView<?> param1AdapterView, View param1View, int param1Int, long param1Long) {
-            String str = VMyCam1214AcAlarmMotionDetect.this.mTypes[param1Int];
+          public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            String str = VMyCam1214AcAlarmMotionDetect.this.mTypes[position];
             // Returns to 1-based numbering, so tapping row 0 yields Sensor=1. The -1 result code
             // is RESULT_OK.
-            VMyCam1214AcAlarmMotionDetect.this.setResult(-1, (new Intent()).putExtra("Sensor", param1Int + 1));
+            VMyCam1214AcAlarmMotionDetect.this.setResult(-1, (new Intent()).putExtra("Sensor", position + 1));
             VMyCam1214AcAlarmMotionDetect.this.finish();
           }
         });

@@ -62,8 +62,8 @@ public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
   @SuppressLint({"HandlerLeak"})
   public Handler messageHandler = new Handler() {
       @Override
-      public void handleMessage(Message param1Message) {
-        switch (param1Message.what) {
+      public void handleMessage(Message msg) {
+        switch (msg.what) {
           case MSG_QUERY_SUCCESS:
             // The switch shows on only when the alarm is armed (bIfSetAlarm == 1) and
             // CommonUtils.hasNotifyType confirms this device's push token.
@@ -105,18 +105,18 @@ public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
     // header counts as a failed query.
     ClientApi.getInstance().queryDeviceBySn(this.playNode.getDevId(), new Handler() {
           @Override
-          public void handleMessage(Message param1Message) {
-            ResponseQueryAlarmSettings responseQueryAlarmSettings = (ResponseQueryAlarmSettings)param1Message.obj;
+          public void handleMessage(Message msg) {
+            ResponseQueryAlarmSettings responseQueryAlarmSettings = (ResponseQueryAlarmSettings)msg.obj;
             if (responseQueryAlarmSettings != null && responseQueryAlarmSettings.h != null) {
-              ResponseQueryAlarmSettingsBody responseQueryAlarmSettingsBody;
-              DevAlarmInfo[] arrayOfDevAlarmInfo;
+              ResponseQueryAlarmSettingsBody body;
+              DevAlarmInfo[] devs;
               // Success needs header code 200 and at least one device entry. Only the first entry
               // is read.
               if (responseQueryAlarmSettings.h.e == 200
-                  && (responseQueryAlarmSettingsBody = responseQueryAlarmSettings.b) != null
-                  && (arrayOfDevAlarmInfo = responseQueryAlarmSettingsBody.devs) != null
-                  && arrayOfDevAlarmInfo.length > 0) {
-                VMyCam1214AcAlertSettings.this.alarmSetInfor = TAlarmSetInfor.toTAlarmSetInfor(arrayOfDevAlarmInfo[0]);
+                  && (body = responseQueryAlarmSettings.b) != null
+                  && (devs = body.devs) != null
+                  && devs.length > 0) {
+                VMyCam1214AcAlertSettings.this.alarmSetInfor = TAlarmSetInfor.toTAlarmSetInfor(devs[0]);
                 VMyCam1214AcAlertSettings.this.messageHandler.sendEmptyMessage(MSG_QUERY_SUCCESS);
               } else {
                 (new StringBuilder()).append("查询报警布防失败!code=");
@@ -125,17 +125,17 @@ public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
               } 
             } else {
               (new StringBuilder()).append("查询报警布防失败! error=");
-              (new StringBuilder()).append(param1Message.what);
+              (new StringBuilder()).append(msg.what);
               VMyCam1214AcAlertSettings.this.messageHandler.sendEmptyMessage(MSG_QUERY_FAILED);
             } 
-            super.handleMessage(param1Message);
+            super.handleMessage(msg);
           }
         });
   }
   
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
   }
   
   @Override
@@ -144,8 +144,8 @@ public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
   }
   
   @Override
-  public void bindButterKnife(Bundle paramBundle) {
-    super.bindButterKnife(paramBundle);
+  public void bindButterKnife(Bundle savedInstanceState) {
+    super.bindButterKnife(savedInstanceState);
     this.app = (VMyCam1214Application)getApplicationContext();
     this.nameText = (TextView)findViewById(R.id.id__tv_name);
     this.playNode = PlayNodeUtil.findNodeByNodeId(this.app.getAllNodes(), getIntent().getStringExtra("dwNodeId"));
@@ -160,7 +160,7 @@ public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
     // state the user asked for.
     this.notifySwitch.setOnClickListener(new View.OnClickListener() {
           @Override
-          public void onClick(View param1View) {
+          public void onClick(View view) {
             String str = TokenStore.getToken(VMyCam1214AcAlertSettings.this);
             (new StringBuilder()).append("current token is ");
             (new StringBuilder()).append(str);
@@ -170,23 +170,23 @@ public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
               if (VMyCam1214AcAlertSettings.this.notifySwitch.isChecked()) {
                 (new PushSubscriber(VMyCam1214AcAlertSettings.this, VMyCam1214AcAlertSettings.this.playNode.getDevId(), str, VMyCam1214AcAlertSettings.this.playNode, new Handler() {
                       @Override
-                      public void handleMessage(@NonNull Message param2Message) {
+                      public void handleMessage(@NonNull Message msg) {
                         VMyCam1214AcAlertSettings.this.dismissProgressDialog();
                         ToastUtil.show(VMyCam1214AcAlertSettings.this, R.string.modify_s_success);
                         // Type 1 marks a subscribe and type 0 a disable, so subscribers can tell
                         // which change happened.
                         EventBus.getDefault().post((new NodeRefreshEvent(VMyCam1214AcAlertSettings.this.playNode)).setAction(1));
-                        super.handleMessage(param2Message);
+                        super.handleMessage(msg);
                       }
                     })).connectAndSubscribe();
               } else {
                 (new PushUnsubscriber(VMyCam1214AcAlertSettings.this, VMyCam1214AcAlertSettings.this.playNode.getDevId(), str, VMyCam1214AcAlertSettings.this.playNode, new Handler() {
                       @Override
-                      public void handleMessage(@NonNull Message param2Message) {
+                      public void handleMessage(@NonNull Message msg) {
                         VMyCam1214AcAlertSettings.this.dismissProgressDialog();
                         ToastUtil.show(VMyCam1214AcAlertSettings.this, R.string.modify_s_success);
                         EventBus.getDefault().post((new NodeRefreshEvent(VMyCam1214AcAlertSettings.this.playNode)).setAction(0));
-                        super.handleMessage(param2Message);
+                        super.handleMessage(msg);
                       }
                     })).disableNotify();
               } 

@@ -31,13 +31,13 @@ public class VMyCam1214AcDevAdvanceSettings extends VMyCam1214WithBackActivity {
    * Puts only the node and ability level in the intent. Without "currentId" or "dev_ch_no" extras,
    * checkIntent reads null and channel 0. Request code is 1.
    */
-  public static void launch(Activity paramActivity, VMyCam1214PlayNode paramVMyCam1214PlayNode, VMyCam1214DevAbilityLevel paramVMyCam1214DevAbilityLevel) {
-    Intent intent = new Intent(paramActivity, VMyCam1214AcDevAdvanceSettings.class);
+  public static void launch(Activity activity, VMyCam1214PlayNode node, VMyCam1214DevAbilityLevel devAbilityLevel) {
+    Intent intent = new Intent(activity, VMyCam1214AcDevAdvanceSettings.class);
     Bundle bundle = new Bundle();
-    bundle.putSerializable("node", paramVMyCam1214PlayNode);
-    bundle.putSerializable("devAbilityLevel", paramVMyCam1214DevAbilityLevel);
+    bundle.putSerializable("node", node);
+    bundle.putSerializable("devAbilityLevel", devAbilityLevel);
     intent.putExtras(bundle);
-    paramActivity.startActivityForResult(intent, 1);
+    activity.startActivityForResult(intent, 1);
   }
   
   @Override
@@ -48,9 +48,9 @@ public class VMyCam1214AcDevAdvanceSettings extends VMyCam1214WithBackActivity {
   /**
    * Only the light-setting row opens a screen. Other ids are ignored.
    */
-  public void onViewClicked(View paramView) {
+  public void onViewClicked(View view) {
     Intent intent;
-    int i = paramView.getId();
+    int i = view.getId();
     if (i != R.id.id__ll_video_light_setting) {
       intent = null;
     } else {
@@ -68,11 +68,11 @@ public class VMyCam1214AcDevAdvanceSettings extends VMyCam1214WithBackActivity {
   }
   
   @Override
-  public boolean checkIntent(Intent paramIntent) {
+  public boolean checkIntent(Intent intent) {
     // Reads from getIntent(), not from the passed intent.
     this.currentId = getIntent().getStringExtra("currentId");
     this.ch = getIntent().getIntExtra("dev_ch_no", 0);
-    return super.checkIntent(paramIntent);
+    return super.checkIntent(intent);
   }
   
   @Override
@@ -101,7 +101,7 @@ public class VMyCam1214AcDevAdvanceSettings extends VMyCam1214WithBackActivity {
   }
   
   @Override
-  public void bindButterKnife(Bundle paramBundle) {
-    super.bindButterKnife(paramBundle);
+  public void bindButterKnife(Bundle savedInstanceState) {
+    super.bindButterKnife(savedInstanceState);
   }
 }

@@ -22,23 +22,23 @@ public class VMyCam1214AcDevAdvanceSettings_ViewBinding implements Unbinder {
   public View vmycam1214View;
   
   @UiThread
-  public VMyCam1214AcDevAdvanceSettings_ViewBinding(VMyCam1214AcDevAdvanceSettings paramVMyCam1214AcDevAdvanceSettings) {
-    this(paramVMyCam1214AcDevAdvanceSettings, paramVMyCam1214AcDevAdvanceSettings.getWindow().getDecorView());
+  public VMyCam1214AcDevAdvanceSettings_ViewBinding(VMyCam1214AcDevAdvanceSettings target) {
+    this(target, target.getWindow().getDecorView());
   }
   
   @UiThread
-  public VMyCam1214AcDevAdvanceSettings_ViewBinding(final VMyCam1214AcDevAdvanceSettings target, View paramView) {
+  public VMyCam1214AcDevAdvanceSettings_ViewBinding(final VMyCam1214AcDevAdvanceSettings target, View source) {
     this.target = target;
-    target.vmycam1214title = Utils.findRequiredViewAsType(paramView, R.id.id__title, "field 'vmycam1214title'", TextView.class);
+    target.vmycam1214title = Utils.findRequiredViewAsType(source, R.id.id__title, "field 'vmycam1214title'", TextView.class);
     // The same view is kept in vmycam1214View so unbind can remove its click listener.
-    View view = Utils.findRequiredView(paramView, R.id.id__ll_video_light_setting, "field 'id__ll_video_light_setting' and method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.id__ll_video_light_setting, "field 'id__ll_video_light_setting' and method 'onViewClicked'");
     // castView throws if that id is not a LinearLayout.
     target.id__ll_video_light_setting = Utils.castView(view, R.id.id__ll_video_light_setting, "field 'id__ll_video_light_setting'", LinearLayout.class);
     this.vmycam1214View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void doClick(View param1View) {
-            target.onViewClicked(param1View);
+          public void doClick(View v) {
+            target.onViewClicked(v);
           }
         });
   }

@@ -49,15 +49,15 @@ public class VMyCam1214AcDevImageColor extends VMyCam1214WithBackActivity {
   public final void fetchImageInfo() {
     this.showProgressDialog("");
     (new Thread() {
-        public final void updateImageInfo(DevResponse param1DevResponse) {
+        public final void updateImageInfo(DevResponse response) {
           // A null response or ret of -1 means the call failed. A reply is accepted only with
           // result 1.
-          if (param1DevResponse != null && param1DevResponse.ret != -1) {
+          if (response != null && response.ret != -1) {
             (new StringBuilder()).append("CallCustomFunc:");
-            (new StringBuilder()).append(param1DevResponse.responseJson);
+            (new StringBuilder()).append(response.responseJson);
             // imageInfo is overwritten even by a failed reply. onViewClicked then ignores save and
             // restore until a fetch returns result 1.
-            VMyCam1214AcDevImageColor.this.imageInfo = JSON.parseObject(param1DevResponse.responseJson, VMyCam1214VideoImageInfo.class);
+            VMyCam1214AcDevImageColor.this.imageInfo = JSON.parseObject(response.responseJson, VMyCam1214VideoImageInfo.class);
             VMyCam1214VideoImageInfo vMyCam1214VideoImageInfo = VMyCam1214AcDevImageColor.this.imageInfo;
             if (vMyCam1214VideoImageInfo != null && vMyCam1214VideoImageInfo.getResult() == 1) {
               VMyCam1214VideoImageInfo.ValueBean valueBean = VMyCam1214AcDevImageColor.this.imageInfo.getValue();
@@ -102,17 +102,17 @@ public class VMyCam1214AcDevImageColor extends VMyCam1214WithBackActivity {
   /**
    * true restores device defaults (Custom 0). false saves the current bar positions (Custom 1).
    */
-  public final void applyImageSettings(boolean paramBoolean) {
+  public final void applyImageSettings(boolean restoreDefaults) {
     this.showProgressDialog("");
     (new Thread() {
-        public final void updateImageInfo(DevResponse param1DevResponse, boolean param1Boolean) {
-          if (param1DevResponse != null && param1DevResponse.ret != -1) {
+        public final void updateImageInfo(DevResponse response, boolean restoreDefaults) {
+          if (response != null && response.ret != -1) {
             (new StringBuilder()).append("CallCustomFunc:");
-            (new StringBuilder()).append(param1DevResponse.responseJson);
-            VMyCam1214VideoImageInfo vMyCam1214VideoImageInfo = JSON.parseObject(param1DevResponse.responseJson, VMyCam1214VideoImageInfo.class);
+            (new StringBuilder()).append(response.responseJson);
+            VMyCam1214VideoImageInfo vMyCam1214VideoImageInfo = JSON.parseObject(response.responseJson, VMyCam1214VideoImageInfo.class);
             if (vMyCam1214VideoImageInfo != null && vMyCam1214VideoImageInfo.getResult() == 1) {
               ToastUtil.show(VMyCam1214AcDevImageColor.this, R.string.modify_s_success);
-              if (param1Boolean) {
+              if (restoreDefaults) {
                 // After a restore the bars are set to 50 locally, and the device is not re-read.
                 VMyCam1214AcDevImageColor.this.seekBars.get(0).setProgress(50);
                 VMyCam1214AcDevImageColor.this.seekBars.get(1).setProgress(50);
@@ -138,7 +138,7 @@ public class VMyCam1214AcDevImageColor extends VMyCam1214WithBackActivity {
             vMyCam1214VideoImageInfo.setValue(VMyCam1214AcDevImageColor.this.imageInfo.getValue());
             vMyCam1214VideoImageInfo.setOperation(20);
             vMyCam1214VideoImageInfo.setRequest_Type(1);
-            if (paramBoolean) {
+            if (restoreDefaults) {
               vMyCam1214VideoImageInfo.getValue().setCustom(0);
             } else {
               vMyCam1214VideoImageInfo.getValue().setCustom(1);
@@ -152,7 +152,7 @@ public class VMyCam1214AcDevImageColor extends VMyCam1214WithBackActivity {
             (new StringBuilder()).append(str);
             // getBytes() uses the platform default charset, which is UTF-8 on Android.
             DevResponse devResponse = deviceClient.sendCustomFunc(VMyCam1214AcDevImageColor.this.currentId, 66051, str.getBytes());
-            VMyCam1214AcDevImageColor.this.runOnUiThread(() -> updateImageInfo(devResponse, paramBoolean));
+            VMyCam1214AcDevImageColor.this.runOnUiThread(() -> updateImageInfo(devResponse, restoreDefaults));
           } 
           super.run();
         }
@@ -162,10 +162,10 @@ public class VMyCam1214AcDevImageColor extends VMyCam1214WithBackActivity {
   /**
    * Clicks do nothing until a fetch has succeeded with result 1.
    */
-  public void onViewClicked(View paramView) {
+  public void onViewClicked(View view) {
     VMyCam1214VideoImageInfo vMyCam1214VideoImageInfo = this.imageInfo;
     if (vMyCam1214VideoImageInfo != null && vMyCam1214VideoImageInfo.getResult() == 1) {
-      int i = paramView.getId();
+      int i = view.getId();
       if (i != R.id.id__restore) {
         if (i == R.id.id__save)
           applyImageSettings(false); 
@@ -181,40 +181,40 @@ public class VMyCam1214AcDevImageColor extends VMyCam1214WithBackActivity {
   }
   
   @Override
-  public void bindButterKnife(Bundle paramBundle) {
+  public void bindButterKnife(Bundle savedInstanceState) {
     this.vmycam1214Application = (VMyCam1214Application)getApplicationContext();
-    super.bindButterKnife(paramBundle);
+    super.bindButterKnife(savedInstanceState);
     this.currentId = getIntent().getStringExtra("currentId");
     this.channel_no = getIntent().getIntExtra("dev_ch_no", 0);
     for (AppCompatSeekBar appCompatSeekBar : this.seekBars)
       appCompatSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar param1SeekBar, int param1Int, boolean param1Boolean) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
               // Updates the number label next to whichever bar moved.
-              switch (param1SeekBar.getId()) {
+              switch (seekBar.getId()) {
                 default:
                   return;
                 case R.id.seek_resolution:
-                  VMyCam1214AcDevImageColor.this.resolutionText.setText(String.valueOf(param1Int));
+                  VMyCam1214AcDevImageColor.this.resolutionText.setText(String.valueOf(progress));
                   return;
                 case R.id.seek_saturation:
-                  VMyCam1214AcDevImageColor.this.saturationText.setText(String.valueOf(param1Int));
+                  VMyCam1214AcDevImageColor.this.saturationText.setText(String.valueOf(progress));
                   return;
                 case R.id.seek_contrast:
-                  VMyCam1214AcDevImageColor.this.contrastText.setText(String.valueOf(param1Int));
+                  VMyCam1214AcDevImageColor.this.contrastText.setText(String.valueOf(progress));
                   return;
                 case R.id.seek_brightness:
                   // Brightness breaks out of the switch to the shared label update below.
                   break;
               } 
-              VMyCam1214AcDevImageColor.this.brightnessText.setText(String.valueOf(param1Int));
+              VMyCam1214AcDevImageColor.this.brightnessText.setText(String.valueOf(progress));
             }
             
             @Override
-            public void onStartTrackingTouch(SeekBar param1SeekBar) {}
+            public void onStartTrackingTouch(SeekBar seekBar) {}
             
             @Override
-            public void onStopTrackingTouch(SeekBar param1SeekBar) {}
+            public void onStopTrackingTouch(SeekBar seekBar) {}
           }); 
     // Runs after the listeners are attached, so fetched values also refresh the labels.
     fetchImageInfo();
