@@ -221,27 +221,27 @@ public class VMyCam1214AcRemotePlay2 extends VMyCam1214WithBackActivity implemen
      * Reads the same extra keys that initViews reads from the launch intent, including the
      * "vedioList" and "endTDateTime" spellings, so sender and receiver must use them exactly as
      * written. Request 5 carries one node and one result and goes to onVideoResult;
-     * REQUEST_ADD_NODES carries a list and goes to playNodes. arg2 is used without a null check
+     * REQUEST_ADD_NODES carries a list and goes to playNodes. data is used without a null check
      * when the result is RESULT_OK.
      */
-    public void onActivityResult(int arg0, int arg1, Intent arg2) {
-        super.onActivityResult(arg0, arg1, arg2);
-        if (arg1 == RESULT_OK) {
-            if (arg0 == REQUEST_ADD_NODES) {
-                List<VMyCam1214PlayNode> tmpNodes = (List<VMyCam1214PlayNode>) arg2.getSerializableExtra("playNodes");
-                TDateTime startDateTime = (TDateTime) arg2.getSerializableExtra("startDateTime");
-                TDateTime endTDateTime = (TDateTime) arg2.getSerializableExtra("endTDateTime");
-                List<VMyCam1214VideoListResult> vedioList = (List<VMyCam1214VideoListResult>) arg2.getSerializableExtra("vedioList");
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            if (requestCode == REQUEST_ADD_NODES) {
+                List<VMyCam1214PlayNode> tmpNodes = (List<VMyCam1214PlayNode>) data.getSerializableExtra("playNodes");
+                TDateTime startDateTime = (TDateTime) data.getSerializableExtra("startDateTime");
+                TDateTime endTDateTime = (TDateTime) data.getSerializableExtra("endTDateTime");
+                List<VMyCam1214VideoListResult> vedioList = (List<VMyCam1214VideoListResult>) data.getSerializableExtra("vedioList");
                 // Defaults to 0, which equals STREAM_MAIN, when the extra is missing.
-                int streamType = arg2.getIntExtra("tmpStreamType", 0);
+                int streamType = data.getIntExtra("tmpStreamType", 0);
                 if (tmpNodes != null && tmpNodes.size() > 0) {
                     playNodes(tmpNodes, startDateTime, endTDateTime, streamType, vedioList);
                 }
-            } else if (arg0 == 5) {
-                VMyCam1214PlayNode tmpNode = (VMyCam1214PlayNode) arg2.getSerializableExtra("playNode");
-                TDateTime startDateTime = (TDateTime) arg2.getSerializableExtra("startDateTime");
-                TDateTime endTDateTime = (TDateTime) arg2.getSerializableExtra("endTDateTime");
-                VMyCam1214VideoListResult vedioList = (VMyCam1214VideoListResult) arg2.getSerializableExtra("vedioList");
+            } else if (requestCode == 5) {
+                VMyCam1214PlayNode tmpNode = (VMyCam1214PlayNode) data.getSerializableExtra("playNode");
+                TDateTime startDateTime = (TDateTime) data.getSerializableExtra("startDateTime");
+                TDateTime endTDateTime = (TDateTime) data.getSerializableExtra("endTDateTime");
+                VMyCam1214VideoListResult vedioList = (VMyCam1214VideoListResult) data.getSerializableExtra("vedioList");
                 if (tmpNode != null) {
                     onVideoResult(tmpNode, startDateTime, endTDateTime, vedioList);
                 }
