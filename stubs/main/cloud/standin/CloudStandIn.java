@@ -728,7 +728,7 @@ public class CloudStandIn {
             String nodeParent = node.fields.getString("parent_node_id");
             if (root || parent.equals(nodeParent)) {
                 // every node names its owner's account as its share source
-                JSONObject item = (JSONObject) node.fields.clone();
+                JSONObject item = node.fields.clone();
                 item.put("share_sou", node.owner);
                 list.add(item);
             }

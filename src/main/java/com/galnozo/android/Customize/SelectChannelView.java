@@ -119,7 +119,7 @@ public class SelectChannelView extends PopupWindow {
                              BaseQuickAdapter adapter, View view, int position) {
 
         if (playLayout != null) {
-            VMyCam1214PlayNode mItem = (VMyCam1214PlayNode) channelAdapter.getData().get(position);
+            VMyCam1214PlayNode mItem = channelAdapter.getData().get(position);
 
             if (mItem.isSelectToPlay)
                 return;

@@ -225,7 +225,7 @@ public class AcVMyCam1214MultiAlarmSettings extends VMyCam1214WithBackActivity {
                             inputJson.getBytes());
                     if (response != null && response.ret != -1) {
                         new StringBuilder().append("CallCustomFunc:").append(response.responseJson);
-                        MultiChannelAlarm parsed = (MultiChannelAlarm) JSON.parseObject(
+                        MultiChannelAlarm parsed = JSON.parseObject(
                                 response.responseJson, MultiChannelAlarm.class);
                         // A result of 1 means success. A parse failure or any other result posts
                         // MSG_LOAD_FAILED.
@@ -440,7 +440,7 @@ public class AcVMyCam1214MultiAlarmSettings extends VMyCam1214WithBackActivity {
                             inputJson.getBytes());
                     if (response != null && response.ret != -1) {
                         new StringBuilder().append("CallCustomFunc:").append(response.responseJson);
-                        VMyCam1214ChannelInfoRep rep = (VMyCam1214ChannelInfoRep)JSON.parseObject(response.responseJson, VMyCam1214ChannelInfoRep.class);
+                        VMyCam1214ChannelInfoRep rep = JSON.parseObject(response.responseJson, VMyCam1214ChannelInfoRep.class);
                         if (rep != null && rep.getResult() == 1) {
                             new StringBuilder().append("").append(rep.toString());
                             // On failure the switch that triggered the save is not reverted.

@@ -692,7 +692,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                     }
 
                     AsyncTasks.prepareDevices(umidList);
-                    DeviceNVRConfigActivity.launch(getActivity(), (VMyCam1214PlayNode) adapter.getData().get(position));
+                    DeviceNVRConfigActivity.launch(getActivity(), adapter.getData().get(position));
                     dialog.cancel();
                 }
             }
@@ -760,7 +760,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
             }
         });
         adapter.setOnItemChildClickListener((baseAdapter, v, position) -> {
-            VMyCam1214PlayNode node = (VMyCam1214PlayNode) adapter.getData().get(position);
+            VMyCam1214PlayNode node = adapter.getData().get(position);
             // The debounce is keyed by view id, so fast taps on different buttons are not blocked
             // by each other.
             if (ClickThrottle.checkRepeatTap(v.getId(), DEBOUNCE_INTERVAL))
@@ -783,7 +783,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                     // device umid as the sn query value.
                     String trafficRechargeUrl = ServerConfig.webUrl +
                             "/boss-wx/?keyTime=1624440888266#/renew?sn="
-                            +((VMyCam1214PlayNode) adapter.getData().get(position)).getUmid();
+                            +adapter.getData().get(position).getUmid();
                     Logger.log("trafficRechargeUrl", "url:"+trafficRechargeUrl);
                     VMyCam1214WebActivity.start(getContext(), trafficRechargeUrl);
                     break;
@@ -826,7 +826,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                         }
 
                         AsyncTasks.prepareDevices(umidList);
-                        DeviceNVRConfigActivity.launch(getActivity(), (VMyCam1214PlayNode) adapter.getData().get(position));
+                        DeviceNVRConfigActivity.launch(getActivity(), adapter.getData().get(position));
                         node.useCountInCrease(requireActivity());
                     }
                     break;
@@ -895,7 +895,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                     break;
                 }
                 case R.id.ll_shared:
-                    VMyCam1214ShareDevActivity.start(getContext(),((VMyCam1214PlayNode)adapter.getItem(position)));
+                    VMyCam1214ShareDevActivity.start(getContext(),adapter.getItem(position));
                     break;
                 case R.id.rl_bg:
                     // Type-10 devices open the router manager; other devices open live video only

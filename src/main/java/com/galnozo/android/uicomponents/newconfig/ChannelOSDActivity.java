@@ -234,14 +234,14 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
 
             @Override
             public void onTextChanged(int pos, DeviceMenu bean, String value) {
-                switch ((DeviceMenu.MenuType) bean.type) {
+                switch (bean.type) {
 
                 }
             }
 
             @Override
             public void onItemClicked(int pos, DeviceMenu bean) {
-                switch ((DeviceMenu.MenuType) bean.type) {
+                switch (bean.type) {
 
                 }
             }
@@ -336,11 +336,11 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
             req.time_show = timeShowMenu.checked ? 1 : 2;
         }
         if (data.time_format != null && timeFormatMenu.payload != null) {
-            req.time_format = (Integer) timeFormatMenu.payload;
+            req.time_format = timeFormatMenu.payload;
         }
 
         if (data.time_style != null && timeStyleMenu.payload != null) {
-            req.time_style = (Integer) timeStyleMenu.payload;
+            req.time_style = timeStyleMenu.payload;
         }
 
         if (data.time_position != null) {
@@ -355,12 +355,12 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
 
         // Font sizes are only sent as a pair. If either is missing, neither is included.
         if (mainFontSizeMenu.payload != null && subFontSizeMenu.payload != null) {
-            req.main_font_size = (String) mainFontSizeMenu.payload;
-            req.sub_font_size = (String) subFontSizeMenu.payload;
+            req.main_font_size = mainFontSizeMenu.payload;
+            req.sub_font_size = subFontSizeMenu.payload;
         }
 
         if (data.title_position != null && titlePositionMenu.payload != null) {
-            req.title_position = (Integer) titlePositionMenu.payload;
+            req.title_position = titlePositionMenu.payload;
         }
 
         if (data.title_content != null) {
@@ -392,7 +392,7 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
             req.multi_title_show = multiTitleShowMenu.checked ? 1 : 2;
         }
         if (data.multi_title_position != null && multiTitlePositionMenu.payload != null) {
-            req.multi_title_position = (Integer) multiTitlePositionMenu.payload;
+            req.multi_title_position = multiTitlePositionMenu.payload;
         }
         Logger.info(createMenuType().name(), req.toString());
         sendSetting(req, new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
@@ -408,8 +408,8 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
                         // the menus. Later saves then compare against what the device now holds
                         // and skip unchanged images.
                         if (mainFontSizeMenu.payload != null && subFontSizeMenu.payload!=null) {
-                            data.main_font_size.v = (String) mainFontSizeMenu.payload;
-                            data.sub_font_size.v = (String) subFontSizeMenu.payload;
+                            data.main_font_size.v = mainFontSizeMenu.payload;
+                            data.sub_font_size.v = subFontSizeMenu.payload;
                         }
 
                         if (data.title_content != null && titleContentMenu != null) {
@@ -489,8 +489,8 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
 
     public void uploadMultiTitleImage(ApiCallbacks.ResultCallback<ReqOSDV2.DotMatrix, Object> callback) {
         String dir = PlayNodeUtil.getDownloadDir();
-        String _mainFontSize = (String) mainFontSizeMenu.payload;
-        String _subFontSize = (String) subFontSizeMenu.payload;
+        String _mainFontSize = mainFontSizeMenu.payload;
+        String _subFontSize = subFontSizeMenu.payload;
         // The device reports font sizes as strings with a "pt" suffix, so it is stripped before
         // parsing. For example, "24pt" gives 24, and the rendered size mainSize * 5 / 6 is 20.
         // Integer division truncates after the multiply, so "10pt" gives 10 * 5 / 6 = 8.
@@ -562,8 +562,8 @@ public class ChannelOSDActivity extends DeviceCommonActivity<RespOSDV2, ReqOSDV2
 
     public void uploadTitleImage(ApiCallbacks.ResultCallback<ReqOSDV2.DotMatrix, Object> callback) {
         String dir = PlayNodeUtil.getDownloadDir();
-        String _mainFontSize = (String) mainFontSizeMenu.payload;
-        String _subFontSize = (String) subFontSizeMenu.payload;
+        String _mainFontSize = mainFontSizeMenu.payload;
+        String _subFontSize = subFontSizeMenu.payload;
         // Same parsing as the multi-title path. For example, "24pt" gives 24 and renders at 20.
         // Sizes under 2pt give 0 because the division truncates.
         int mainSize = Integer.parseInt(_mainFontSize.replace("pt", ""));

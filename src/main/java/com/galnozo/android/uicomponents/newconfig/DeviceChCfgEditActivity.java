@@ -346,28 +346,28 @@ public class DeviceChCfgEditActivity extends DeviceCommonActivity<RespChConfig, 
                 ChannelInfo ch = channelInfos.get(sptX);
 
                 if(selectedPositions.length==1) {
-                    if(protocolMenu.payload!=null)ch.proto_type = (Integer) this.protocolMenu.payload;
+                    if(protocolMenu.payload!=null)ch.proto_type = this.protocolMenu.payload;
                     // The IP is written to both ip and main_domain, and sub_domain is cleared. For
                     // protocol 23, the block below then overwrites both domains with the domain
                     // rows' values.
-                    if(ipMenu.payload!=null)ch.main_domain = ch.ip =(String) ipMenu.payload;
+                    if(ipMenu.payload!=null)ch.main_domain = ch.ip =ipMenu.payload;
                     if(ipMenu.payload!=null)ch.sub_domain = "";
-                    if(videoPortMenu.payload!=null)ch.video_port = (Integer) videoPortMenu.payload;
-                    if(netTypeMenu.payload!=null)ch.net_proto = (Integer) netTypeMenu.payload;
-                    if(phyMenu.payload!=null)ch.phy_name = (String)phyMenu.payload;
+                    if(videoPortMenu.payload!=null)ch.video_port = videoPortMenu.payload;
+                    if(netTypeMenu.payload!=null)ch.net_proto = netTypeMenu.payload;
+                    if(phyMenu.payload!=null)ch.phy_name = phyMenu.payload;
                     if(onvifVersMenu.payload!=null)ch.onvif_ver = (int)onvifVersMenu.payload;
                     if(onvifChMenu.payload!=null)ch.onvif_ch = (int)onvifChMenu.payload;
                     // This must run after the IP assignment above, so that the domain values win
                     // for protocol 23.
                     if(protocolMenu.payload!=null && (int)protocolMenu.payload==23){
-                        if(mainDomainMenu.payload!=null)ch.main_domain = (String) mainDomainMenu.payload;
-                        if(subDomainMenu.payload!=null)ch.sub_domain = (String) subDomainMenu.payload;
+                        if(mainDomainMenu.payload!=null)ch.main_domain = mainDomainMenu.payload;
+                        if(subDomainMenu.payload!=null)ch.sub_domain = subDomainMenu.payload;
                     }
                 }
                 // This runs for every selected channel, including in multi-selection, and applies
                 // the same credentials to all of them.
-                if(userMenu.payload!=null)ch.user_name = (String) userMenu.payload;
-                if(passwordMenu.payload!=null)ch.user_passwd = (String) passwordMenu.payload;
+                if(userMenu.payload!=null)ch.user_name = userMenu.payload;
+                if(passwordMenu.payload!=null)ch.user_passwd = passwordMenu.payload;
                 Logger.log(logTag, "修改通道：" + ch.toString());
             }
         }

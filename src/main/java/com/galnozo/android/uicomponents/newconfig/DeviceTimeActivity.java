@@ -444,7 +444,7 @@ public class DeviceTimeActivity extends DeviceCommonActivity<RespTimeV2, ReqTime
             timeV2.gmt_offset = zoneMenu.payload.offset;
         } else {
             if (resp.gmt_offset != null && zoneMenu.payload != null) {
-                timeV2.gmt_offset = ((UTCTimeZone) zoneMenu.payload).offset;
+                timeV2.gmt_offset = zoneMenu.payload.offset;
             }
             if (resp.date_format != null) {
                 timeV2.date_format = resp.date_format.v;

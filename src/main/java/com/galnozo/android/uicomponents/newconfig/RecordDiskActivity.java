@@ -268,9 +268,7 @@ public class RecordDiskActivity extends DeviceCommonActivity<RespRecordV2, Objec
 
                             }
                         });
-                        // The host activity must be a VMyCam1214CommonActivity, or this cast
-                        // throws at run time.
-                        dialog.show(((VMyCam1214CommonActivity) getHostActivity())
+                        dialog.show(getHostActivity()
                                 .getSupportFragmentManager()
                                 , VMyCam1214CommonActivity.class.getSimpleName());
                         break;
@@ -286,12 +284,12 @@ public class RecordDiskActivity extends DeviceCommonActivity<RespRecordV2, Objec
     public void saveRecordConfig() {
         ReqRecordV2 recordV2 = new ReqRecordV2();
         if (recordData.record_mode != null && recordModeMenu.payload != null) {
-            recordV2.record_mode = (Integer) recordModeMenu.payload;
+            recordV2.record_mode = recordModeMenu.payload;
         }
         // The time plan index and its range are sent together, or neither is sent, so the device
         // never gets an index without its value.
         if (timePlanMenu.payload != null && recordData.time_plan_value != null && recordData.time_plan_value.v != null) {
-            recordV2.time_plan_index = (Integer) timePlanMenu.payload;
+            recordV2.time_plan_index = timePlanMenu.payload;
             recordV2.time_plan_value = recordData.time_plan_value.v;
         }
 

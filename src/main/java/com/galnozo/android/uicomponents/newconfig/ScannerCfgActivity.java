@@ -175,10 +175,10 @@ public class ScannerCfgActivity extends DeviceCommonActivity<RespScannerCfg, Obj
         }
         // The payload check keeps a null from being unboxed into the request.
         if (scannerCfg.zoom_duration != null && zoomDurationMenu.payload != null) {
-            reqScannerCfg.zoom_duration = (Integer) zoomDurationMenu.payload;
+            reqScannerCfg.zoom_duration = zoomDurationMenu.payload;
         }
         if (scannerCfg.osd_duration != null && osdDurationMenu.payload != null) {
-            reqScannerCfg.osd_duration = (Integer) osdDurationMenu.payload;
+            reqScannerCfg.osd_duration = osdDurationMenu.payload;
         }
 
         Logger.log(createMenuType().name(), reqScannerCfg.toString());

@@ -106,14 +106,14 @@ public class FireWallManagerActivity extends VMyCam1214WithBackActivity {
      */
     private void onMacItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.btn_add_to_firewall) {
-            String fire = (String) macAdapter.getData().get(position);
+            String fire = macAdapter.getData().get(position);
             removeMacRule(fire);
         }
     }
 
     public final void onIpItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.btn_add_to_firewall) {
-            PropertyData.FirewallIp.Value value = (PropertyData.FirewallIp.Value) ipAdapter.getData().get(position);
+            PropertyData.FirewallIp.Value value = ipAdapter.getData().get(position);
             removeIpRule(value);
         }
     }

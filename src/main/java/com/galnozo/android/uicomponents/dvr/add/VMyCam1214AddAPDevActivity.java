@@ -89,7 +89,7 @@ public class VMyCam1214AddAPDevActivity extends VMyCam1214WithBackActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads from the field adapter rather than the callback parameter. Both point to
                 // the same adapter.
-                String name = (String) VMyCam1214AddAPDevActivity.this.adapter.getData().get(position);
+                String name = VMyCam1214AddAPDevActivity.this.adapter.getData().get(position);
                 nameEdit.setText(name);
             }
         });

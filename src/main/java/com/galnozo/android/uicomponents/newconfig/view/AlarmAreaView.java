@@ -55,7 +55,7 @@ public class AlarmAreaView extends View {
         if (shape != null) {
             // Default vertices depend on the current size, so calling this before layout gives a
             // zero-size shape.
-            shape.setDefaultVertex((int) getWidth(), (int) getHeight());
+            shape.setDefaultVertex(getWidth(), getHeight());
             invalidate();
         }
     }

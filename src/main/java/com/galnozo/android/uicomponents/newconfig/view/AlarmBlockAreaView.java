@@ -49,7 +49,7 @@ public class AlarmBlockAreaView extends View {
      */
     public void resetToDefault() {
         if (shape != null) {
-            shape.setDefaultVertex((int) getWidth(), (int) getHeight());
+            shape.setDefaultVertex(getWidth(), getHeight());
             invalidate();
         }
     }

@@ -51,7 +51,7 @@ public class AlarmLineView extends View {
      */
     public void resetToDefault() {
         if (shape != null) {
-            shape.setDefaultVertex((int) getWidth(), (int) getHeight());
+            shape.setDefaultVertex(getWidth(), getHeight());
             invalidate();
         }
     }

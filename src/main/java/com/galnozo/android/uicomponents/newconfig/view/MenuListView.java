@@ -122,7 +122,7 @@ public class MenuListView extends RecyclerView {
 
 
     public final void onChildClick(BaseQuickAdapter adapter, View view, final int position) {
-        DeviceMenu deviceMenu = (DeviceMenu) this.adapter.getData().get(position);
+        DeviceMenu deviceMenu = this.adapter.getData().get(position);
         if (view.getId() == R.id.ll_parent_view) {
             if (itemListener != null) {
                 // Row clicks are routed by item type. Enum rows (5) open a single-choice list, and

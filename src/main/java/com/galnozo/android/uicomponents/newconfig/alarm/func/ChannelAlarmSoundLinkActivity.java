@@ -283,7 +283,7 @@ public class ChannelAlarmSoundLinkActivity
 					menuListView.setDeviceMenuList(menus);
 				}else if (_item.type == DeviceMenu.MenuType.audio_no) {
 					// Audio number 1 opens the custom audio page instead of only selecting it.
-					if (audioNoMenu != null && (Integer)audioNoMenu.payload == 1) {
+					if (audioNoMenu != null && audioNoMenu.payload == 1) {
 						AcCustomAudio.start(getActivity(ChannelAlarmSoundLinkActivity.this),
 							getNode(ChannelAlarmSoundLinkActivity.this), alarmType);
 					}

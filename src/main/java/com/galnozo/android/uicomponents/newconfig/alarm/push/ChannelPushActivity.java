@@ -114,7 +114,7 @@ public class ChannelPushActivity extends DeviceCommonActivity<Object, Object, De
         if (cloud.events != null && cloud.events.v != null) {
             // The same items array is reused for every event, but each event gets its own new
             // matrix, so editing one event's custom row leaves the others unchanged.
-            for (AlarmPushInfo eventsItem : (AlarmPushInfo[]) cloud.events.v) {
+            for (AlarmPushInfo eventsItem : cloud.events.v) {
                 if (cloud.time_daynight != null && cloud.time_daynight.v != null) {
                     Object[] items = cloud.time_daynight.v;
                     // 多出的最后一行存放自定义时间段

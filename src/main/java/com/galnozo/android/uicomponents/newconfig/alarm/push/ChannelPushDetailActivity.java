@@ -231,7 +231,7 @@ public class ChannelPushDetailActivity extends DeviceCommonActivity<Object, ReqA
             }
             // Skipped when the time row was not built (data is null), so time_type is not sent.
             if (pushInfo.time_type != null && timeSectionMenu.data != null) {
-                pushInfo.time_type.v = ((EnumModel) timeSectionMenu.data).selected + 1;
+                pushInfo.time_type.v = timeSectionMenu.data.selected + 1;
                 event.time_type = pushInfo.time_type.v;
             }
             if (pushInfo.cus_time != null && pushInfo.time_daynight != null && pushInfo.time_daynight.length > 0) {
