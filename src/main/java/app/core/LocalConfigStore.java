@@ -36,9 +36,7 @@ public class LocalConfigStore
 	public static String getDeviceString(Context context, String key, String value)
 	{
 		SharedPreferences sp = context.getSharedPreferences(LOCAL_DEVICE_PREFS, Context.MODE_PRIVATE);
-		String deviceId = sp.getString(key, value);
-
-		return deviceId;
+		return sp.getString(key, value);
 	}
 	public static void putInt(Context context, String key, int value) {
 		if(context == null)

@@ -1499,8 +1499,7 @@ public class CameraController implements CameraApi {
 	
 	@Override
 	public int getCapability(int param) {
-		int retCond = this.getProtocol().p3(param);
-		return retCond;
+		return this.getProtocol().p3(param);
 	}
 	
 	@Override

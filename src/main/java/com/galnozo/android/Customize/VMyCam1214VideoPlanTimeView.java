@@ -55,8 +55,7 @@ public class VMyCam1214VideoPlanTimeView extends View
 
     public final void drawAnalyAlarm(int start_time, int end_time, Canvas canvas)
     {
-        int drawColorResId = analyAlarmColor;
-        paint.setColor(getResources().getColor(drawColorResId));
+        paint.setColor(getResources().getColor(analyAlarmColor));
         // Seconds map linearly to height, e.g. 43200 s on a 480 px view gives y = 240.
         float top = (float) start_time / secondsPerDay * height;
         float bottom = (float) end_time / secondsPerDay * height;
@@ -67,8 +66,7 @@ public class VMyCam1214VideoPlanTimeView extends View
 
     public final void drawGeneral(int start_time, int end_time, Canvas canvas)
     {
-        int drawColorResId = generalColor;
-        paint.setColor(getResources().getColor(drawColorResId));
+        paint.setColor(getResources().getColor(generalColor));
         float top = (float) start_time / secondsPerDay * height;
         float bottom = (float) end_time / secondsPerDay * height;
         float right = width / 4;
@@ -78,8 +76,7 @@ public class VMyCam1214VideoPlanTimeView extends View
 
     public final void drawInputAlarm(int start_time, int end_time, Canvas canvas)
     {
-        int drawColorResId = inputAlarmColor;
-        paint.setColor(getResources().getColor(drawColorResId));
+        paint.setColor(getResources().getColor(inputAlarmColor));
         float top = (float) start_time / secondsPerDay * height;
         float bottom = (float) end_time / secondsPerDay * height;
         float left = width / 2;
@@ -90,8 +87,7 @@ public class VMyCam1214VideoPlanTimeView extends View
 
     public final void drawMotion(int start_time, int end_time, Canvas canvas)
     {
-        int drawColorResId = motionColor;
-        paint.setColor(getResources().getColor(drawColorResId));
+        paint.setColor(getResources().getColor(motionColor));
         float top = (float) start_time / secondsPerDay * height;
         float bottom = (float) end_time / secondsPerDay * height;
         float left = width / 4;

@@ -29,8 +29,7 @@ public class UserCode implements Serializable {
     public String decode() {
         // The key is the md5 of exp's decimal text, for example exp 0 gives the md5 of "0".
         String md5key = FileNameUtil.md5(String.valueOf(exp));
-        String code2 = CodeUtil.decode(userid_key, md5key);
-        return code2;
+        return CodeUtil.decode(userid_key, md5key);
     }
 
     public String toCode(String user) {

@@ -240,8 +240,7 @@ public class AcVMyCam1214DevLightSettings extends VMyCam1214WithBackActivity {
      * current channel, then fills the form from the reply.
      */
     public final void getDevLight() {
-        VMyCam1214Application application = app;
-        DeviceClient          deviceClient = application.getSdk();
+        DeviceClient          deviceClient = app.getSdk();
 
         VMyCam1214DevLight devLight = new VMyCam1214DevLight();
         devLight.setOperation(110);
@@ -351,8 +350,7 @@ public class AcVMyCam1214DevLightSettings extends VMyCam1214WithBackActivity {
         if (lightSetting == null) {
             return;
         }
-        VMyCam1214Application application = app;
-        DeviceClient          deviceClient = application.getSdk();
+        DeviceClient          deviceClient = app.getSdk();
 
         lightSetting.setOperation(110);
         lightSetting.setRequest_Type(1);

@@ -496,8 +496,7 @@ public class VideoActivity extends VMyCam1214WithBackActivity {
     }
 
     public void initPlayerListeners() {
-        VideoActivity activity = this;
-        playLayout.setSelectChangeListener(index -> activity.onSelectChanged(index));
+        playLayout.setSelectChangeListener(index -> onSelectChanged(index));
         playLayout.setOnSelectNumListener(new VMyCam1214PlayLayout.SelectNumListener() {
             @Override
             public void onStart() {
