@@ -419,7 +419,6 @@ public class VideoRecorder {
 				// 超过最大录制长度就停止
 				int hh= last * this.config.width;
 				if (muxer.getSize() > hh) {
-					String s= "mp4make size is:"+muxer.getSize()+",超过最大录制时间停止";
 					// With keepRecording set, saveMp4 writes a copy and a new muxer starts at the next
 					// key frame; otherwise stopRecording finishes the file and clears the muxer.
 					if (this.config.loop) {
@@ -440,7 +439,6 @@ public class VideoRecorder {
 			// here from the frame thread.
 			if ( muxer!= null ){
 				if ( muxer.getSize()>0 ){
-					String s= "mp4make size is:"+muxer.getSize()+",检测到录像停止了主动停止";
 					this.config.recordActive = true;
 					this.stopRecording();
 					try {
@@ -688,9 +686,6 @@ public class VideoRecorder {
     		int n = in.read(buffer.array(),buffer.position(),10240);
     		if (n>0){
     			((Buffer) buffer).position(0);
-    			long s = System.currentTimeMillis();
-    			s= System.currentTimeMillis()-s;
-    			String hh= "Mpeg4Decode cost time is"+s;
     		}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -122,12 +122,11 @@ public class Logger {
 	public static LogListener listener = null;
 
 	/**
-	 * The assembled string sf is never used; only the listener receives the message.
+	 * Only the listener receives the message.
 	 */
 	public static void error(String TAG, String errorMSG) {
 		if (!Logger.enabled)
 			return;
-		String sf = TAG + "----->" + errorMSG;
 		if (Logger.listener != null)
 			listener.onLog(Color.RED, TAG, errorMSG);
 		return;
@@ -137,7 +136,6 @@ public class Logger {
 		if (!Logger.enabled) {
 			return;
 		}
-		String sf = TAG + "----->" + infoMSG;
 		if (Logger.listener != null)
 			listener.onLog(Color.GREEN, TAG, infoMSG);
 	}
@@ -145,7 +143,6 @@ public class Logger {
 	public static void debug(String TAG, String infoMSG) {
 		if (!Logger.enabled)
 			return;
-		String sf = TAG + "----->" + infoMSG;
 		if (Logger.listener != null)
 			listener.onLog(Color.BLUE, TAG, infoMSG);
 	}
@@ -153,7 +150,6 @@ public class Logger {
 	public static void success(String TAG, String infoMSG) {
 		if (!Logger.enabled)
 			return;
-		String sf = TAG + "----->" + infoMSG;
 		if (Logger.listener != null)
 			listener.onLog(Color.rgb(172, 116, 3), TAG, infoMSG);
 	}

@@ -39,8 +39,6 @@ import app.core2.ApiCallbacks;
 import app.log.Logger;
 import schedule.TimeRange;
 
-import java.util.ArrayList;
-
 import top.kdzn.vmycam.android.R;
 
 /**
@@ -365,7 +363,6 @@ public class ChannelAlarmBoundaryActivity extends DeviceCommonActivity<RespAlarm
         }
 
         if (currentResp.target_types != null && targetTypesMenu.data != null) {//目标类型的值
-            ArrayList<Integer> gg = new ArrayList<Integer>();
             req.target_types = targetTypesMenu.data.selecteds;
 
         }
