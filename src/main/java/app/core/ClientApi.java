@@ -151,8 +151,6 @@ public class ClientApi {
                 // app is then sent back through its launch flow: by a direct restart, or by
                 // StatusCallback.onRelaunch() when a callback is registered.
                 if (!launchIntent.getComponent().getClassName().equals(activity.getClass().getName())) {
-                    new StringBuilder().append(launchIntent.getComponent().getClassName()).append("----")
-                            .append(activity.getClass().getName());
                     // 进程被回收后从非启动页恢复，重新走启动流程
                     if (startedState != 1) {
                         if (statusCallback == null) {
@@ -627,7 +625,6 @@ public class ClientApi {
         // Runs once per instance. The lifecycle callbacks are registered only on the first call,
         // so they never fire twice.
         if (!initialized) {
-            new StringBuilder().append("sdk version: ").append(getSdkVersion());
             initPaths(context);
             Application application = (Application) context.getApplicationContext();
             // startedState is set before the callbacks are registered, so activities created after
@@ -1056,7 +1053,6 @@ public class ClientApi {
                     // index, e.g. a remainder of 1000 at index 3 gives "1003". The index keeps ids
                     // from one pass distinct.
                     String newNodeId = "" + ((int) (System.currentTimeMillis() % 2147483647L) + i);
-                    new StringBuilder().append("PlayNode.dwNodeId").append(newNodeId);
                     curDevItem.node_id = newNodeId;
                 }
             }

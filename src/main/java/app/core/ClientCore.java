@@ -2188,11 +2188,9 @@ public class ClientCore {
 		// State 2 is the only state accepted as connected. There is one initial check and then up
 		// to 5 rechecks spaced 1 second apart, so the worst case is about 5 seconds.
 		int state = context.getConnectionState();
-		new StringBuilder().append("QueryP2pServerConnState:").append(state);
 		int retries = 0;
 		while (state != 2 && retries < 5) {
 			state = context.getConnectionState();
-			new StringBuilder().append("QueryP2pServerConnState:").append(state);
 			retries++;
 			try {
 				// This blocks the calling thread. It is called only from the login worker threads

@@ -17,7 +17,6 @@ public class PermissionUtils {
      */
     public static boolean hasCameraPermission(Context context) {
         int pCAEMRA = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
-        new StringBuilder().append("Manifest.permission.CAMERA=").append(pCAEMRA);
         return pCAEMRA == 0;
     }
 

@@ -121,7 +121,6 @@ public class LoginManager {
             public void handleMessage(Message msg) {
                 ResponseCommon response = (ResponseCommon) msg.obj;
                 if ((response == null) || (response.h == null)) {
-                    new StringBuilder().append("找回密码失败! error=").append(msg.what);
                     callback.onError(R.string.s_net_error);
                 } else if (response.h.e == 200) {
                     String value = context.getString(R.string.send_s_email);
@@ -129,7 +128,6 @@ public class LoginManager {
                 } else if (response.h.e == 406) {
                     callback.onError(R.string.username_s_nonexistent);
                 } else {
-                    new StringBuilder().append("找回密码失败!code=").append(response.h.e);
                     callback.onError(R.string.s_net_error);
                 }
                 super.handleMessage(msg);
@@ -225,7 +223,6 @@ public class LoginManager {
                         Logger.print("登录失败!code=" + response.h.e);
                         callback.onError(R.string.validation_s_error);
                     } else if (response.h.e == 8008) {
-                        new StringBuilder().append("登录失败! code=").append(response.h.e);
                         callback.onError(R.string.validation_user_not_login);
                     } else {
                         Logger.print("登录失败!code=" + response.h.e);
@@ -255,7 +252,6 @@ public class LoginManager {
                         Logger.print("登录失败!code=" + response.h.e);
                         callback.onError(R.string.user_name_no_s_exists);
                     } else if (response.h.e == 8008) {
-                        new StringBuilder().append("登录失败! code=").append(response.h.e);
                         callback.onError(R.string.validation_user_not_login);
                     } else {
                         Logger.print("登录失败!code=" + response.h.e);
@@ -282,7 +278,6 @@ public class LoginManager {
                         Logger.print("登录失败!code=" + response.h.e);
                         callback.onError(R.string.user_name_no_s_exists);
                     } else if (response.h.e == 8008) {
-                        new StringBuilder().append("登录失败! code=").append(response.h.e);
                         callback.onError(R.string.validation_user_not_login);
                     } else {
                         Logger.print("登录失败!code=" + response.h.e);
@@ -355,7 +350,6 @@ public class LoginManager {
                 super.handleMessage(msg);
                 ResponseCommon response = (ResponseCommon) msg.obj;
                 if ((response == null) || (response.h == null)) {
-                    new StringBuilder().append("注册失败! error=").append(msg.what);
                     callback.onError(R.string.s_net_error);
                 } else {
                     if (response.h.e == 200) {
@@ -363,10 +357,8 @@ public class LoginManager {
                     } else if (response.h.e == 409) {
                         callback.onError(R.string.user_name_already_s_exists);
                     } else if (response.h.e == 8009) {
-                        new StringBuilder().append("注册失败! code=").append(response.h.e);
                         callback.onError(R.string.validation_user_not_eligible);
                     } else {
-                        new StringBuilder().append("注册失败!code=").append(response.h.e);
                         callback.onError(R.string.s_net_error);
                     }
                 }
@@ -381,7 +373,6 @@ public class LoginManager {
             public void handleMessage(Message msg) {
                 ResponseCommon response = (ResponseCommon) msg.obj;
                 if ((response == null) || (response.h == null)) {
-                    new StringBuilder().append("注册失败! error=").append(msg.what);
                     callback.onError(R.string.s_net_error);
                 } else {
                     if (response.h.e == 200) {
@@ -389,13 +380,10 @@ public class LoginManager {
                     } else if (response.h.e == 409) {
                         callback.onError(R.string.user_name_already_s_exists);
                     } else if (response.h.e == 514) {
-                        new StringBuilder().append("注册失败! code=").append(response.h.e);
                         callback.onError(R.string.validation_s_error);
                     } else if (response.h.e == 8009) {
-                        new StringBuilder().append("注册失败! code=").append(response.h.e);
                         callback.onError(R.string.validation_user_not_eligible);
                     } else {
-                        new StringBuilder().append("注册失败! code=").append(response.h.e);
                         callback.onError(R.string.s_net_error);
                     }
                 }
@@ -411,7 +399,6 @@ public class LoginManager {
             public void handleMessage(Message msg) {
                 ResponseCommon response = (ResponseCommon) msg.obj;
                 if ((response == null) || (response.h == null)) {
-                    new StringBuilder().append("注册失败! error=").append(msg.what);
                     callback.onError(R.string.s_net_error);
                 } else {
                     if (response.h.e == 200) {
@@ -421,10 +408,8 @@ public class LoginManager {
                     } else if (response.h.e == 514) {
                         callback.onError(R.string.validation_s_error);
                     } else if (response.h.e == 8009) {
-                        new StringBuilder().append("注册失败! code=").append(response.h.e);
                         callback.onError(R.string.validation_user_not_eligible);
                     } else {
-                        new StringBuilder().append("注册失败!code=").append(response.h.e);
                         callback.onError(R.string.s_net_error);
                     }
                 }
@@ -439,15 +424,12 @@ public class LoginManager {
             public void handleMessage(Message msg) {
                 ResponseCommon response = (ResponseCommon) msg.obj;
                 if ((response == null) || (response.h == null)) {
-                    new StringBuilder().append("修改密码失败! error=").append(msg.what);
                     callback.onError(0);
                 } else if (response.h.e == 200) {
                     callback.onSuccess(R.string.reset_pwd_s_succeed);
                 } else if (response.h.e == 514) {
-                    new StringBuilder().append("修改密码失败!code=").append(response.h.e);
                     callback.onError(514);
                 } else {
-                    new StringBuilder().append("修改密码失败!code=").append(response.h.e);
                     callback.onError(response.h.e);
                 }
             }
@@ -483,7 +465,6 @@ public class LoginManager {
             public void handleMessage(Message msg) {
                 ResponseCommon response = (ResponseCommon) msg.obj;
                 if ((response == null) || (response.h == null)) {
-                    new StringBuilder().append("发送验证码失败! error=").append(msg.what);
                     callback.onError(R.string.get_validation_s_failed);
                 } else {
                     if (response.h.e == 200) {
@@ -493,7 +474,6 @@ public class LoginManager {
                     } else if (response.h.e == 406) {
                         callback.onError(R.string.user_name_no_s_exists);
                     } else {
-                        new StringBuilder().append("发送验证码失败!code=").append(response.h.e);
                         callback.onError(R.string.get_validation_s_failed);
                     }
                 }
@@ -508,7 +488,6 @@ public class LoginManager {
             public void handleMessage(Message msg) {
                 ResponseCommon response = (ResponseCommon) msg.obj;
                 if ((response == null) || (response.h == null)) {
-                    new StringBuilder().append("发送验证码失败! error=").append(msg.what);
                     callback.onError(R.string.get_validation_s_failed);
                 } else {
                     if (response.h.e == 200) {
@@ -518,7 +497,6 @@ public class LoginManager {
                     } else if (response.h.e == 406) {
                         callback.onError(R.string.user_name_no_s_exists);
                     } else {
-                        new StringBuilder().append("发送验证码失败!code=").append(response.h.e);
                         callback.onError(R.string.get_validation_s_failed);
                     }
                 }

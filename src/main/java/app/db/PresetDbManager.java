@@ -101,17 +101,13 @@ public class PresetDbManager {
 
             // 查询数据库中已存在的 serNum
             Set<Integer> dbExistingSerNums = queryExistingSerNums(devId);
-            new StringBuilder().append("数据库中已存在的serNum：").append(dbExistingSerNums);
 
             // 计算 serNums 中缺失的 serNum（外部有但数据库中没有）
             List<Integer> missingSerNums = excludeExisting(validSerNums, dbExistingSerNums);
-            new StringBuilder().append("serNums中缺失的serNum：").append(missingSerNums);
 
             // 为缺失的 serNum 创建默认数据并批量插入
             if (!missingSerNums.isEmpty()) {
                 insertDefaultPresets(devId, missingSerNums);
-                new StringBuilder().append("已批量新增").append(missingSerNums.size())
-                        .append("条缺失的默认数据");
             }
 
             // 重新查询并获取更新后的 model 对象列表
@@ -119,8 +115,6 @@ public class PresetDbManager {
 
             // 主线程回调
             postResult(updatedModels, presetListener, null);
-            new StringBuilder().append("数据库操作完成，最终返回")
-                    .append(updatedModels.size()).append("条匹配数据");
 
         } catch (Throwable t) {
             // Passes null models with the error; dispatchResult then calls onError only.

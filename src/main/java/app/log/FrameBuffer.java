@@ -40,7 +40,6 @@ public class FrameBuffer {
 
         TSourceFrame top = this.frames.getFirst();
         if (currentFrame != null && top != null) {
-            new StringBuilder().append("IsHavePreview30s is:").append(Math.abs((currentFrame.iPTS - top.iPTS)));
 
             // Despite the name, the window is over 25 seconds (25000 in PTS units) between the
             // oldest frame and the read point.
@@ -83,7 +82,6 @@ public class FrameBuffer {
             lastTimeMs = 0;
             elapsedMs = 0;
             byteCount = 0;
-            new StringBuilder().append("FrameBitRate is:").append(bitRate);
 
         }
         this.frames.add(frame);
@@ -244,7 +242,6 @@ public class FrameBuffer {
     }
 
     public void removeBefore(int removetoindex) {
-        new StringBuilder().append("removetoindex is:").append(removetoindex);
         for (int remove_index = 0; remove_index < removetoindex; remove_index++) {
             this.frames.remove();
             this.setReadIndex(this.readIndex - 1);

@@ -189,11 +189,8 @@ public class StreamPlayer implements CameraApi {
                 // A result of zero or below means prepare failed; the error code is left as
                 // release() set it, so getErrorCode reports the parser state instead.
                 if (iPrepare <= 0) {
-                    new StringBuilder().append("Prepare failed ret is......").append(iPrepare).append("StreamParserType is:")
-                            .append(streamType).append(url);
                     return false;
                 } else {
-                    new StringBuilder().append("Prepare sucess").append(iPrepare);
                     Thread.sleep(200);
 
 
@@ -213,10 +210,8 @@ public class StreamPlayer implements CameraApi {
 
 
                     if (play_result <= 0) {
-                        new StringBuilder().append("Play fail!!!!").append(play_result);
                         return false;
                     } else {
-                        new StringBuilder().append("Play sucess!!!!").append(play_result);
                     }
 
                     Thread.sleep(200);
@@ -339,7 +334,6 @@ public class StreamPlayer implements CameraApi {
         // Without a parser the last cached count is returned, which starts at 0.
         if (parser != null) {
             channelCount = parser.getChannelCount();
-            new StringBuilder().append("GetChanelnum() is:").append(channelCount);
 
         }
         return channelCount;
@@ -599,7 +593,6 @@ public class StreamPlayer implements CameraApi {
                     // A frame longer than 10 KiB is not copied unless EncodeType is 10; it is
                     // still returned with iLen set and iData left as the parser gave it.
                     if (tmpSourceFrame.iLen > MAX_AUDIO_FRAME_SIZE && tmpSourceFrame.EncodeType != 10) {
-                        new StringBuilder().append("Error AudioFrame:").append(tmpSourceFrame.iLen);
                     } else {
                         tmpSourceFrame.iData = new byte[tmpSourceFrame.iLen];
 
@@ -857,7 +850,6 @@ public class StreamPlayer implements CameraApi {
         pTime.minsecond = 0;
 
         if (parser != null) {
-            new StringBuilder().append("").append(pTime.hour).append(":").append(pTime.minute).append(":").append(pTime.second);
             parser.seek(pTime);
         } else {
             return false;

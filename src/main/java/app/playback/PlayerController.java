@@ -545,7 +545,6 @@ public class PlayerController {
     public int switchCameraChannel(int channel, int stream) {
         int result;
         if (this.session != null) {
-            new StringBuilder().append(channel).append("->CameraSwitchChannel:").append(stream);
             result = this.session.setParam(channel, stream);
         } else {
             result = -1;
@@ -1987,7 +1986,6 @@ public class PlayerController {
             return null;
         }
         Mp4StreamParser parser = new Mp4StreamParser();
-        new StringBuilder().append("GetMp4FileInfo is ").append(path);
         TMp4FileInfo info = parser.getFileInfo(path);
         if (info != null) {
             applyFpsFromName(info, path);
@@ -2319,10 +2317,6 @@ public class PlayerController {
             frame = current.readSourceFrame();
             if (frame != null) {
                 if (this.printFrames) {
-                    new StringBuilder().append("tmpFrame.EncodeType:").append(frame.EncodeType)
-                            .append(",tmpFrame.Framekind=").append(frame.Framekind);
-                    new StringBuilder().append(frame.iPTS).append("");
-                    new StringBuilder().append(frame.iVideoWidth).append("---").append(frame.iVideoHeight);
                 }
                 this.encodeType = frame.EncodeType;
                 this.frameBytes += frame.iLen;
@@ -2627,19 +2621,13 @@ public class PlayerController {
                                 }
                                 return;
                             }
-                            new StringBuilder().append("Camera_GetNextAlarmType:\u83b7\u53d6\u62a5\u8b66\u7c7b\u578b")
-                                    .append(alarmEvent.alarmType);
                             alarmTypes.add(TDevAlarmEvent.copyOf(alarmEvent));
                         }
                     }
                     recordTypes.add(TDevRecordType.copyOf(recordType));
-                    new StringBuilder().append("GetNextRecordType:\u83b7\u53d6\u5f55\u50cf\u7c7b\u578b")
-                            .append(recordType.recordType);
                 }
             }
             channels.add(TDevChannelInfo.copyOf(channelInfo));
-            new StringBuilder().append("GetNextChannel:\u83b7\u53d6\u901a\u9053\u4fe1\u606f:")
-                    .append(channelInfo.channelName);
         }
     }
 

@@ -107,7 +107,6 @@ public class RecordSearchController {
                     protocol.h1(handle);
                     return 1;
                 } else {
-                    new StringBuilder().append("Camera_SearchRecFile failed....").append(handle);
                     // A failed search returns the status from U(), which may not be -1.
                     return protocol.U();
                 }
@@ -149,11 +148,8 @@ public class RecordSearchController {
                     handle = protocol.g0(startTime, endTime, nodeInfo.iChNo, channel, mask, eventType, codecid);
                     if (handle != 0) {
                         int moveResult = protocol.h1(handle);
-                        new StringBuilder().append("Camera_SearchRecFile success....").append(handle)
-                                .append(",Camera_SearchMoveFirst:").append(moveResult);
                         return 1;
                     } else {
-                        new StringBuilder().append("Camera_SearchRecFile failed....").append(handle);
                         return protocol.U();
                     }
                 }
@@ -190,11 +186,8 @@ public class RecordSearchController {
                     handle = protocol.f0(startTime, endTime, nodeInfo.iChNo, channel, mask, eventType, codecid);
                     if (handle != 0) {
                         int moveResult = protocol.h1(handle);
-                        new StringBuilder().append("Camera_SearchRecFileDate success....").append(handle)
-                                .append(",Camera_SearchMoveFirst:").append(moveResult);
                         return 1;
                     } else {
-                        new StringBuilder().append("Camera_SearchRecFileDate failed....").append(handle);
                         return protocol.U();
                     }
                 }
@@ -241,7 +234,6 @@ public class RecordSearchController {
                     protocol.h1(handle);
                     return 1;
                 } else {
-                    new StringBuilder().append("Camera_SearchRecFile failed....").append(handle);
                     return protocol.U();
                 }
             } else {
@@ -273,11 +265,8 @@ public class RecordSearchController {
                 handle = protocol.i1(startTime, endTime, eventType);
                 if (handle != 0) {
                     int moveResult = protocol.h1(handle);
-                    new StringBuilder().append("Camera_SearchRecFile success....").append(handle)
-                            .append(",Camera_SearchMoveFirst:").append(moveResult);
                     return 1;
                 } else {
-                    new StringBuilder().append("Camera_SearchRecFile failed....").append(handle);
                     return protocol.U();
                 }
             } else {
@@ -325,7 +314,6 @@ public class RecordSearchController {
                     protocol.h1(handle);
                     return 1;
                 } else {
-                    new StringBuilder().append("Camera_SearchRecFile failed....").append(handle);
                     return protocol.U();
                 }
             } else {

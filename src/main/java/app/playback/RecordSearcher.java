@@ -71,12 +71,8 @@ public class RecordSearcher {
                 handle = protocol.e0(startTime, endTime, devType, channel, recTypeMask, eventTypeMask, userValue);
                 if (handle != 0) {
                     int moveResult = protocol.u(handle);
-                    // The message is built but never passed to a logger, so it has no effect.
-                    new StringBuilder().append("Camera_SearchRecFile success....").append(handle)
-                            .append(",Camera_SearchMoveFirst:").append(moveResult);
                     return 1;
                 } else {
-                    new StringBuilder().append("Camera_SearchRecFile failed....").append(handle);
                     return -1;
                 }
             } else {
@@ -113,15 +109,11 @@ public class RecordSearcher {
                 TDevNodeInfor nodeInfo = protocol.c0();
                 // A null node info ends the search with -1 without opening a handle.
                 if (nodeInfo != null) {
-                    new StringBuilder().append("CameraQueryChInfo success....").append(nodeInfo.iChNo);
                     handle = protocol.e0(startTime, endTime, nodeInfo.iChNo, addr2, recTypeMask, eventTypeMask, userValue);
                     if (handle != 0) {
                         int moveResult = protocol.u(handle);
-                        new StringBuilder().append("Camera_SearchRecFile success....").append(handle)
-                                .append(",Camera_SearchMoveFirst:").append(moveResult);
                         return 1;
                     } else {
-                        new StringBuilder().append("Camera_SearchRecFile failed....").append(handle);
                         return -1;
                     }
                 }
@@ -171,11 +163,8 @@ public class RecordSearcher {
                 handle = protocol.e0(startTime, endTime, 0, channel, recTypeMask, eventTypeMask, userValue);
                 if (handle != 0) {
                     int moveResult = protocol.u(handle);
-                    new StringBuilder().append("Camera_SearchRecFile success....").append(handle)
-                            .append(",Camera_SearchMoveFirst:").append(moveResult);
                     return 1;
                 } else {
-                    new StringBuilder().append("Camera_SearchRecFile failed....").append(handle);
                     return -1;
                 }
             } else {

@@ -74,7 +74,6 @@ public class ServerConfigParser {
                 int event = parser.next();
                 switch (event) {
                     case XmlPullParser.START_DOCUMENT:
-                        new StringBuilder().append("起始节点：").append(parser.getName());
                         break;
                     case XmlPullParser.START_TAG:
                         parseItem(parser);
@@ -101,7 +100,6 @@ public class ServerConfigParser {
         currentTag = parser.getName();
         if (currentTag.equals("Item")) {
             final int count = parser.getAttributeCount();
-            new StringBuilder().append("count").append(count);
             for (int i = 0; i < count; i++) {
                 String name = parser.getAttributeName(i);
                 if (name.equals("server")) {

@@ -97,7 +97,6 @@ public class CustomFrameView extends View {
         // collapse to the origin.
         viewWidth = w;
         viewHeight = h;
-        new StringBuilder().append("mWidth=").append(w).append("，mHeight=").append(h);
         invalidate();
     }
 

@@ -348,7 +348,6 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
         }
         viewWidth = width;
         layoutParams.width = width;
-        new StringBuilder().append(isLandscape).append("/").append(layoutParams.width).append("-").append(layoutParams.height);
         setLayoutParams(layoutParams);
     }
 
@@ -462,13 +461,11 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
             rows = (int) Math.sqrt(maxPage);
             h = h / rows;
             w = w / rows;
-            new StringBuilder().append("land , w:").append(w).append(",h").append(h).append(",rows:").append(rows);
 
         } else {
             rows = (int) Math.sqrt(maxPage);
             h = h / rows;
             w = w / rows;
-            new StringBuilder().append("potrat , w:").append(w).append(",h").append(h).append(",rows:").append(rows);
         }
         int col = 0;
         // 行初始化
@@ -569,7 +566,6 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
                 public void writePacket(long playerId, int streamType, byte pDataBuf[], int packetSize) {
                     try {
                         String content = new String(pDataBuf);
-                        new StringBuilder().append(" received length:").append(packetSize).append(",  ").append(content);// 打印json消息
                         if (!TextUtils.isEmpty(content)) {
                             JSONObject result = JSON.parseObject(content);
                             int operationCode = result.getIntValue("Operation");
@@ -664,7 +660,6 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
         if (b) {
             refreshPageStates();
         }
-        new StringBuilder().append("setCurrentItem:").append(currentPage);
         setOnPageChangeListener(new PageScrollListener());
         setCurrentItem(currentPage);
         // 更新页码提示
@@ -686,7 +681,6 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
             clickHandler.postDelayed(this, 200);
         } else if (clickCount == 1 && currentIndex == index) {
             if ((System.currentTimeMillis() - lastClickTime) < 500) {// 双击
-                new StringBuilder().append("click~~~~~~!!!count is ").append(clickCount);
                 return true;
             } else {// 不能双击。
                 clickCount = 0;
@@ -942,7 +936,6 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
      * @param i
      */
     public void selectCanvas(int i) {
-        new StringBuilder().append("selectCanvas:").append(currentIndex).append("-->").append(i);
         if (currentIndex != i) {
             currentIndex = i;
             // 发布
@@ -1414,11 +1407,9 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
                             }
                         }
                     } else {
-                        new StringBuilder().append("查询报警布防失败!code=").append(msg.h.e);
 
                     }
                 } else {
-                    new StringBuilder().append("查询报警布防失败! error=").append(message.what);
                 }
 
                 super.handleMessage(message);
@@ -1684,8 +1675,6 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
      */
 
     public int getCanvasIndexAt(float x, float y) {
-        new StringBuilder().append("currentPage:").append(currentPage).append(",pageNums:").append(pageCount)
-                .append(",currentPage * pageNums=").append(currentPage * pageCount + onePageCount);
         // In right-to-left locales x is mirrored because windows are laid out from the left.
         if (isRtlLayout())
             x = this.getWidth() - x;
@@ -1695,12 +1684,9 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
             if (i >= currentPage * onePageCount && i < currentPage * onePageCount + onePageCount) {
 
                 CanvasInfo canvasInfo = canvases[i].stateHolder;
-                new StringBuilder().append("x=").append(x).append(",-------------->").append(i).append("  ")
-                        .append(canvasInfo.toString());
                 if (x >= canvasInfo.left && x <= canvasInfo.right) {
                     if (y >= canvasInfo.top && y <= canvasInfo.bottom) {
 
-                        new StringBuilder().append("x=").append(x);
                         return i;
                     }
                 }
@@ -2106,8 +2092,6 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
         }
         pageLayouts = new RelativeLayout[pageCount];
         refreshLayout(false);
-        new StringBuilder().append("canvas length=").append(canvases.length).append(",onePageNums=").append(onePageCount)
-                .append(",pageNums=").append(pageCount).append(",currentPage=").append(currentPage).append(",index=").append(index);
         // 设置第一显示
         selectCanvas(index);
     }
@@ -2160,7 +2144,6 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
 
         @Override
         public void onPageSelected(int pageIndex) {
-            new StringBuilder().append("onPageSelected:").append(pageIndex);
             isPageScrolling = false;
             // The position inside the old page is carried to the new page: index 6 on page 1 at 4
             // per page becomes offset 2, so page 2 selects index 10.

@@ -104,7 +104,6 @@ public class SLinkLibVideoDecode implements VideoDecoder{
                             break;
                         }
                     }//end while
-                    new StringBuilder().append("Cpu Name is ").append(val);
                     cpuName = "ARM";
                     if(word.length() != 0){
                         // Only the leading digits right after "ARMv" are used, e.g. "ARMv7
@@ -146,7 +145,6 @@ public class SLinkLibVideoDecode implements VideoDecoder{
             }
         }
         if(cpuName != null){
-            new StringBuilder().append("cpuname is ").append(cpuName).append(" NO. is ").append(cpuFamily);
             // Returns true only for an ARM processor line with family 6; an Intel "cpu family" of
             // 6 does not count.
             if("ARM".equals(cpuName)){
@@ -306,7 +304,6 @@ public class SLinkLibVideoDecode implements VideoDecoder{
             if(threadCount == 0){
                 threadCount = countCpus();
             }
-            new StringBuilder().append("CPU Count: ").append(threadCount);
             handle = L264Decode_InitEx(1);
 
         }catch (UnsatisfiedLinkError e){
@@ -334,7 +331,6 @@ public class SLinkLibVideoDecode implements VideoDecoder{
             // The connect mode comes from the static PlayerController.connectMode at the moment of
             // the call, not from the controller passed to createDecoder.
             handle = L264Decode_InitExEx(PlayerController.connectMode,mode);
-            new StringBuilder().append("L264Decode_InitExEx finish:").append(mode);
 
         }catch (UnsatisfiedLinkError e){
             e.printStackTrace();

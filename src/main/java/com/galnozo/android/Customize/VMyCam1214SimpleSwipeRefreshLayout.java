@@ -33,7 +33,6 @@ public class VMyCam1214SimpleSwipeRefreshLayout extends SwipeRefreshLayout
             // An empty list counts as not scrollable; otherwise it can scroll up if the first row
             // is off screen or its top sits above the padding.
             boolean canChildScrollUp = absListView.getChildCount() > 0 && (absListView.getFirstVisiblePosition() > 0 || absListView.getChildAt(0).getTop() < absListView.getPaddingTop());
-            new StringBuilder().append("canChildScrollUp:").append(canChildScrollUp);
             return canChildScrollUp;
         }
         return super.canChildScrollUp();

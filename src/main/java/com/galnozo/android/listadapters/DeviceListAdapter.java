@@ -88,7 +88,6 @@ public class DeviceListAdapter extends BaseMultiItemQuickAdapter<VMyCam1214PlayN
         this.gridHeight = h ;
 
         requestOptions = new RequestOptions();
-        new StringBuilder().append("DeviceListAdapter,w=").append(w).append(",h=").append(h);
     }
 
     /**

@@ -308,7 +308,6 @@ public class VMyCam1214MainHomeActivity extends VMyCam1214CommonActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        new StringBuilder().append("fgListonActivityResult: requestCode=").append(requestCode).append(",resultCode=").append(resultCode);
         // Non-OK results return before super, so the superclass never sees them.
         if (resultCode != Activity.RESULT_OK) {
             return;

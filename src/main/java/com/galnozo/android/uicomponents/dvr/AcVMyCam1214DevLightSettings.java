@@ -276,8 +276,6 @@ public class AcVMyCam1214DevLightSettings extends VMyCam1214WithBackActivity {
                           fl_light_brightness.setVisibility(View.GONE);
                           fl_light_enable.setVisibility(View.GONE);
                           fl_flash_light_model.setVisibility(View.VISIBLE);
-                          new StringBuilder().append("fl_light_brightness .visible=").append(fl_light_brightness.
-                            getVisibility());
                       } else {
                           if (value.LightType == 2) {//全彩灯
                               if (value.LightModel == 1)

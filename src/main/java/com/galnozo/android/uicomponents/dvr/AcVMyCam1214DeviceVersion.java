@@ -88,7 +88,6 @@ public class AcVMyCam1214DeviceVersion extends VMyCam1214WithBackActivity {
         // A null response or ret -1 counts as failure, and the screen closes because there is
         // nothing to show.
         if (response != null && response.ret != -1) {
-            new StringBuilder().append("CallCustomFunc:").append(response.responseJson);
             DevVersionCheckRep devVersionCheckRep = JSON.parseObject(response.responseJson,
               DevVersionCheckRep.class);
             versionInfo = devVersionCheckRep.getValue();
@@ -128,7 +127,6 @@ public class AcVMyCam1214DeviceVersion extends VMyCam1214WithBackActivity {
     public final void onUpdateResult(DevResponse response) {
         hideLoading();
         if (response != null && response.ret != -1) {
-            new StringBuilder().append("CallCustomFunc:").append(response.responseJson);
             DevVersionUpdateRep devVersionUpdateRep = JSON.parseObject(response.responseJson,
               DevVersionUpdateRep.class);
             // A reply without a value shows no dialog and also no error.

@@ -159,7 +159,6 @@ public class AcVMyCam1214MultiAlarmSettings extends VMyCam1214WithBackActivity {
      */
     public final void onNotifyToggle(View view) {
         String token = TokenStore.getToken(this);
-        new StringBuilder().append("current token is ").append(token);
         if (!TextUtils.isEmpty(token)) {
             if (notifySwitch.isChecked()) {
                 new PushSubscriber(
@@ -182,7 +181,6 @@ public class AcVMyCam1214MultiAlarmSettings extends VMyCam1214WithBackActivity {
                     public void handleMessage(Message message) {
                         ResponseQueryAlarmSettings result = (ResponseQueryAlarmSettings) message.obj;
                         if (result == null || result.h == null) {
-                            new StringBuilder().append("查询报警布防失败! error=").append(message.what);
                             AcVMyCam1214MultiAlarmSettings.this.messageHandler.sendEmptyMessage(MSG_QUERY_FAILED);
                         }else if (result.h.e == 200 && result.b != null && result.b.devs != null && result.b.devs.length > 0) {
                             // alarmSetInfor is assigned before MSG_QUERY_SUCCESS is sent, because
@@ -190,7 +188,6 @@ public class AcVMyCam1214MultiAlarmSettings extends VMyCam1214WithBackActivity {
                             alarmSetInfor = TAlarmSetInfor.toTAlarmSetInfor(result.b.devs[0]);
                             messageHandler.sendEmptyMessage(MSG_QUERY_SUCCESS);
                         }else{
-                            new StringBuilder().append("查询报警布防失败!code=").append(result.h.e);
                             AcVMyCam1214MultiAlarmSettings.this.messageHandler.sendEmptyMessage(MSG_QUERY_FAILED);
                         }
                         super.handleMessage(message);
@@ -220,11 +217,9 @@ public class AcVMyCam1214MultiAlarmSettings extends VMyCam1214WithBackActivity {
                     bean.setChannel(playNode.getDev_ch_no());
                     req.setValue(bean);
                     String inputJson = new Gson().toJson(req);
-                    new StringBuilder().append("inputJson:").append(inputJson);
                     DevResponse response = client.callCustomFunc(currentId, 0x10203,
                             inputJson.getBytes());
                     if (response != null && response.ret != -1) {
-                        new StringBuilder().append("CallCustomFunc:").append(response.responseJson);
                         MultiChannelAlarm parsed = JSON.parseObject(
                                 response.responseJson, MultiChannelAlarm.class);
                         // A result of 1 means success. A parse failure or any other result posts
@@ -435,14 +430,11 @@ public class AcVMyCam1214MultiAlarmSettings extends VMyCam1214WithBackActivity {
                     // then stays in write mode for any later save.
                     alarmConfig.setRequest_Type(1);
                     String inputJson = new Gson().toJson(alarmConfig);
-                    new StringBuilder().append("inputJson:").append(inputJson);
                     DevResponse response = sdk.callCustomFunc(currentId, 0x10203,
                             inputJson.getBytes());
                     if (response != null && response.ret != -1) {
-                        new StringBuilder().append("CallCustomFunc:").append(response.responseJson);
                         VMyCam1214ChannelInfoRep rep = JSON.parseObject(response.responseJson, VMyCam1214ChannelInfoRep.class);
                         if (rep != null && rep.getResult() == 1) {
-                            new StringBuilder().append("").append(rep.toString());
                             // On failure the switch that triggered the save is not reverted.
                             messageHandler.sendEmptyMessage(MSG_SAVE_SUCCESS);
                             if (callback != null) {

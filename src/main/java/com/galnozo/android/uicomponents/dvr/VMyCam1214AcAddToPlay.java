@@ -389,11 +389,9 @@ public class VMyCam1214AcAddToPlay extends Activity implements View.OnClickListe
 					schedulePoll(100);
 					return;
 				}
-				new StringBuilder().append("获取设备列表失败!code=").append(resp.h.e);
 				return;
 			}
 		}
-		new StringBuilder().append("获取设备列表失败! error=").append(msg.what);
 	}
 	public void initTimeRange()
 	{

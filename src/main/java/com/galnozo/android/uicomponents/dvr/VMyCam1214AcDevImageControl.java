@@ -69,7 +69,6 @@ public class VMyCam1214AcDevImageControl extends VMyCam1214WithBackActivity {
                     videoImageInfo.setRequest_Type(0);
                     videoImageInfo.setValue(new VMyCam1214VideoImageInfo.ValueBean().setChannel(channel));
                     inputJson = videoImageInfo.toString();
-                    new StringBuilder().append("inputJson:").append(inputJson);
                     // This is a blocking device call on the worker thread; the result is posted to
                     // the UI thread because the handler touches views.
                     final DevResponse response = udsSDK.callCustomFunc(deviceId, 0x10203, inputJson.getBytes());
@@ -86,7 +85,6 @@ public class VMyCam1214AcDevImageControl extends VMyCam1214WithBackActivity {
                 if (null == response || response.ret == -1) {
                     ToastUtil.show(VMyCam1214AcDevImageControl.this, R.string.s_get_failed);
                 } else {
-                    new StringBuilder().append("CallCustomFunc:").append(response.responseJson);
                     imageInfo = JSON.parseObject(response.responseJson, VMyCam1214VideoImageInfo.class);
                     if (imageInfo == null) {
                         ToastUtil.show(VMyCam1214AcDevImageControl.this, R.string.s_get_failed);
@@ -159,7 +157,6 @@ public class VMyCam1214AcDevImageControl extends VMyCam1214WithBackActivity {
                     videoImageInfo.getValue().setEnable_name(showNameSwitch.isChecked() ? 1 : 0);
                     videoImageInfo.getValue().setEnable_time(showTimeSwitch.isChecked() ? 1 : 0);
                     inputJson = videoImageInfo.toString();
-                    new StringBuilder().append("inputJson:").append(inputJson);
                     // Uses the same function code and operation as the load; only the request type
                     // differs.
                     final DevResponse response = udsSDK.callCustomFunc(deviceId, 0x10203, inputJson.getBytes());
@@ -174,7 +171,6 @@ public class VMyCam1214AcDevImageControl extends VMyCam1214WithBackActivity {
                 if (null == response || response.ret == -1) {
                     ToastUtil.show(VMyCam1214AcDevImageControl.this, R.string.s_get_failed);
                 } else {
-                    new StringBuilder().append("CallCustomFunc:").append(response.responseJson);
                     VMyCam1214VideoImageInfo videoImageInfo = JSON.parseObject(response.responseJson, VMyCam1214VideoImageInfo.class);
                     // Success needs both a parsed body and result 1.
                     if (videoImageInfo == null || videoImageInfo.getResult() != 1) {

@@ -90,7 +90,6 @@ public class VMyCam1214AcDevSetPassword extends VMyCam1214WithBackActivity imple
                                 // A missing response or header is not retried; the screen still
                                 // closes below, reporting the failure instead of RESULT_OK.
                                 if (null == reponse || null == reponse.h) {
-                                    new StringBuilder().append(" 修改设备设备失败! error=").append(msg.what);
                                 } else {
                                     if (reponse.h.e == 200) {
                                         saved = true;
@@ -109,7 +108,6 @@ public class VMyCam1214AcDevSetPassword extends VMyCam1214WithBackActivity imple
                                         }
                                         EventBus.getDefault().post(new DeviceRefreshEvent());
                                     } else {
-                                        new StringBuilder().append(" 修改设备设备失败!code=").append(reponse.h.e);
                                     }
                                 }
                                 // Reached on every config-update outcome; the caller sees
@@ -149,7 +147,6 @@ public class VMyCam1214AcDevSetPassword extends VMyCam1214WithBackActivity imple
                         int response = client.changePassword(currentId,
                                 dev_user,
                                 oldPassword, newPassword);
-                        new StringBuilder().append("run: response:").append(response);
                         // Device result codes are mapped to screen codes: 1 means success, 111 is
                         // passed on unchanged, -102 means the old password was wrong, and anything
                         // else is a generic failure.

@@ -123,17 +123,14 @@ public class VMyCam1214AcDevTimeNew extends VMyCam1214WithBackActivity implement
                     object.put("Operation", 12);
                     object.put("Request_Type", 0);
                     String inputJson = object.toString();
-                    new StringBuilder().append("inputJson:").append(inputJson);
 
                     DevResponse response = sdk.callCustomFunc(deviceId,
                             66051, inputJson.getBytes());
                     // A null response and ret == -1 are both treated as transport failure. A
                     // parsed reply also needs result == 1 to count as success.
                     if (response != null && response.ret != -1) {
-                        new StringBuilder().append("CallCustomFunc:").append(response.responseJson);
                         VMyCam1214DevTimeRep devTimeRep = JSON.parseObject(response.responseJson, VMyCam1214DevTimeRep.class);
                         if (devTimeRep != null && devTimeRep.getResult() == 1) {
-                            new StringBuilder().append("").append(devTimeRep.toString());
                             messageHandler.sendMessage(Message.obtain(messageHandler, MSG_LOAD_DONE, devTimeRep.getValue()));
                         } else {
                             messageHandler.sendEmptyMessage(MSG_GET_FAILED);
@@ -336,14 +333,11 @@ public class VMyCam1214AcDevTimeNew extends VMyCam1214WithBackActivity implement
                     devTimeModify.setValue(valueBean);
                     Gson gson = new Gson();
                     String s = gson.toJson(devTimeModify);
-                    new StringBuilder().append("inputJson:").append(s);
                     DevResponse response = sdk.callCustomFunc(deviceId,
                             66051, s.getBytes());
                     if (response != null && response.ret != -1) {
-                        new StringBuilder().append("CallCustomFunc:").append(response.responseJson);
                         VMyCam1214DevTimeRep devTimeRep = JSON.parseObject(response.responseJson, VMyCam1214DevTimeRep.class);
                         if (devTimeRep != null && devTimeRep.getResult() == 1) {
-                            new StringBuilder().append("").append(devTimeRep.toString());
                             messageHandler.sendEmptyMessage(MSG_MODIFY_OK);
                         } else {
                             messageHandler.sendEmptyMessage(MSG_MODIFY_FAILED);

@@ -154,14 +154,12 @@ public class VMyCam1214VideoPlanActivity extends VMyCam1214WithBackActivity impl
                     value.setChannel(channel);
                     infoReq.setValue(value);
                     String inputJson = new Gson().toJson(infoReq);
-                    new StringBuilder().append("inputJson:").append(inputJson);
                     DevResponse devResponse = sdk.callCustomFunc(currentId, 66051, inputJson.getBytes());
                     // A null response or ret -1 counts as a failure.
                     if (devResponse == null || devResponse.ret == -1) {
                         handler.sendEmptyMessage(msgFailed);
                         return;
                     } else {
-                        new StringBuilder().append("CallCustomFunc:").append(devResponse.responseJson);
                         VMyCam1214VideoPlanInfo planResp = JSON.parseObject(devResponse.responseJson, VMyCam1214VideoPlanInfo.class);
                         // Only a parsed reply whose result is 1 is used as a plan; anything else
                         // is reported as a failure.
@@ -169,7 +167,6 @@ public class VMyCam1214VideoPlanActivity extends VMyCam1214WithBackActivity impl
                             handler.sendEmptyMessage(msgFailed);
                             return;
                         } else {
-                            new StringBuilder().append("").append(planResp.toString());
                             // The plan is handed to the main thread, which stores it and draws it.
                             handler.sendMessage(Message.obtain(handler, msgSuccess, planResp.getValue()));
                         }

@@ -248,7 +248,6 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
         // The list is rebuilt from the application each time, so the list field is replaced rather
         // than edited in place.
         vmycam1214nodeList = vmycam1214appMain.buildNodeTree(activity);
-        new StringBuilder().append("GetList:").append(vmycam1214nodeList.size());
         tv_device_nums.setText(getString(R.string.current_devices,vmycam1214nodeList.size()));
         // Any refresh ends the pull-to-refresh spinner, including refreshes started by state
         // polling.
@@ -490,7 +489,6 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
         }
         r.addToBackStack("inner1");
         r.commit();
-        new StringBuilder().append("onTabSelect.").append(position);
     }
 
 
@@ -541,13 +539,11 @@ public class VMyCam1214NewFgDevListManager extends BaseFragment implements View.
      ResponseDevList ev = (ResponseDevList)msg.obj;
      if (ev == null || ev.h == null)
      {
-         new StringBuilder().append("获取设备列表失败! error=").append(msg.what);
          if (vmycam1214swipeLayout.isRefreshing()){
              vmycam1214swipeLayout.setRefreshing(false);
          }
          return;
      }else if (ev.h.e != 200){
-         new StringBuilder().append("获取设备列表失败!code=").append(ev.h.e);
          if (vmycam1214swipeLayout.isRefreshing()){
              vmycam1214swipeLayout.setRefreshing(false);
          }

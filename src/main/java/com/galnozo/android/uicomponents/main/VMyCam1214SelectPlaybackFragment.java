@@ -682,10 +682,8 @@ public class VMyCam1214SelectPlaybackFragment extends BaseFragment implements Vi
 
                 RefreshListView(false);
             } else {
-                new StringBuilder().append("获取设备列表失败!code=").append(mResponseDevList.h.e);
             }
         } else {
-            new StringBuilder().append("获取设备列表失败! error=").append(msg.what);
         }
     }
 

@@ -298,7 +298,6 @@ public class VMyCam1214CloudStoragePLayActivity extends VMyCam1214WithBackActivi
         // 09:07:00.
         String start = String.format("%02d-%02d-%02d %02d:%02d:%02d", startTime.iYear, startTime.iMonth, startTime.iDay, startTime.iHour, startTime.iMinute, startTime.iSecond);
         String end = String.format("%02d-%02d-%02d %02d:%02d:%02d", endTime.iYear, endTime.iMonth, endTime.iDay, endTime.iHour, endTime.iMinute, endTime.iSecond);
-        new StringBuilder().append(start).append("----------------").append(end);
 
         VMyCam1214QueryFileRequest queryVideoRequest = new VMyCam1214QueryFileRequest();
         queryVideoRequest.is_url = 1;

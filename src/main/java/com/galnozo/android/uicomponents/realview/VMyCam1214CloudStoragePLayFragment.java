@@ -240,7 +240,6 @@ public class VMyCam1214CloudStoragePLayFragment extends BaseFragment {
 		// The year is shown at its full width, so a range might read "2024-05-01 00:00:00".
 		String strStart = String.format("%02d-%02d-%02d %02d:%02d:%02d", dataStart.iYear, dataStart.iMonth, dataStart.iDay, dataStart.iHour, dataStart.iMinute, dataStart.iSecond);
 		String strEnd = String.format("%02d-%02d-%02d %02d:%02d:%02d", dataEnd.iYear, dataEnd.iMonth, dataEnd.iDay, dataEnd.iHour, dataEnd.iMinute, dataEnd.iSecond);
-		new StringBuilder().append(strStart).append("----------------").append(strEnd);
 
 		VMyCam1214QueryFileRequest request = new VMyCam1214QueryFileRequest();
 		request.is_url = 1;

@@ -1281,7 +1281,6 @@ public class VMyCam1214PlayActivity extends VMyCam1214WithBackActivity {
     @SuppressLint("HandlerLeak")
     public void configureAlarm() {
         final String token = TokenStore.getToken(this);
-        new StringBuilder().append("current token is ").append(token);
         if (!TextUtils.isEmpty(token) && playLayout.getCurrentNode() != null) {
             if (playLayout.isCanvasAlarmSet(playLayout.getIndex())) {
                 PushUnsubscriber pushUnsubscriber = new PushUnsubscriber(this, playLayout.getCurrentNode().getDevId(), token, playLayout.getCurrentNode(), new Handler() {

@@ -120,7 +120,6 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
                 public void onSuccess(ResponseAddNodeBody result) {
                     if (devType == 1) {
                         String token = TokenStore.getToken(context);
-                        new StringBuilder().append("current token is ").append(token);
                         if (result != null && !TextUtils.isEmpty(token)) {
                             if (!TextUtils.isEmpty(result.dev_id)) {
                                 PushSubscriber pushSubscriber = new PushSubscriber(context, result.dev_id, token, null, new Handler());
@@ -487,7 +486,6 @@ public class VMyCam1214AddDeviceActivity extends VMyCam1214WithBackActivity {
             public void onSuccess(ResponseAddNodeBody result) {
                 if (devType == TYPE_DEFAULT) {
                     String token = TokenStore.getToken(VMyCam1214AddDeviceActivity.this);
-                    new StringBuilder().append("current token is ").append(token);
                     if (result != null && !TextUtils.isEmpty(token)) {
                         if (!TextUtils.isEmpty(result.dev_id)) {
                             PushSubscriber pushSubscriber = new PushSubscriber(VMyCam1214AddDeviceActivity.this, result.dev_id, token, null, new Handler());

@@ -337,7 +337,6 @@ public class VMyCam1214ChooseAddDevActivity extends VMyCam1214WithBackActivity  
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        new StringBuilder().append("fgListonActivityResult: requestCode=").append(requestCode).append(",resultCode=").append(resultCode);
         // Any result other than OK, including a cancelled QR scan, returns before
         // super.onActivityResult is called.
         if (resultCode != RESULT_OK) {

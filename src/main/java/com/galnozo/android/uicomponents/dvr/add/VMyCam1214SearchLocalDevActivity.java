@@ -317,7 +317,6 @@ public class VMyCam1214SearchLocalDevActivity extends VMyCam1214WithBackActivity
                         while (logging) {
                             String line = device.readLine();
                             if (!TextUtils.isEmpty(line)) {
-                                new StringBuilder().append("").append(line);
                                 fos.write((line + newLine).getBytes());
                             }
                             try {

@@ -118,9 +118,6 @@ public class ChooseAddDevMethod2Activity extends VMyCam1214WithBackActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent dataIn) {
 
-        // This string is built and then dropped, so it has no effect.
-        new StringBuilder().append("fgListonActivityResult: requestCode=").append(requestCode).append(",resultCode=").append(resultCode);
-
         // A cancelled or failed result returns early, before super, so other handlers in super
         // never see it.
         if (resultCode != RESULT_OK) {

@@ -103,8 +103,6 @@ public class ChooseAddDevNew1Activity extends VMyCam1214WithBackActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent dataIn) {
 
-        // This string is built and thrown away, so it has no effect.
-        new StringBuilder().append("fgListonActivityResult: requestCode=").append(requestCode).append(",resultCode=").append(resultCode);
         // Non-OK results return before super.onActivityResult, so super only sees successful
         // results.
         if (resultCode != RESULT_OK) {

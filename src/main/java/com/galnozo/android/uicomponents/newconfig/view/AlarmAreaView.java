@@ -198,7 +198,6 @@ public class AlarmAreaView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         this.viewWidth = w;
         this.viewHeight = h;
-        new StringBuilder().append("mWidth=").append(w).append("，mHeight=").append(h);
     }
 
     public void setDrawSelectLine(boolean drawSelectLine) {

@@ -173,7 +173,6 @@ public class AlarmBlockAreaView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         this.viewWidth = w;
         this.viewHeight = h;
-        new StringBuilder().append("mWidth=").append(w).append("，mHeight=").append(h);
     }
 
     /**

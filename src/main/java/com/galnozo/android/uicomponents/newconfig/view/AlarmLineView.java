@@ -192,7 +192,6 @@ public class AlarmLineView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         this.viewWidth = w;
         this.viewHeight = h;
-        new StringBuilder().append("mWidth=").append(w).append("，mHeight=").append(h);
     }
 
 

@@ -505,7 +505,6 @@ public class VideoActivity extends VMyCam1214WithBackActivity {
 
             @Override
             public void onNumberSelected(int num) {
-                new StringBuilder().append("setSelectPage:").append(num);
                 if (playLayout != null && previewMenuFragment != null) {
 
                 }
@@ -898,7 +897,6 @@ public class VideoActivity extends VMyCam1214WithBackActivity {
     @SuppressLint("HandlerLeak")
     public void toggleMotionAlarm() {
         String token = TokenStore.getToken(this);
-        new StringBuilder().append("current token is ").append(token);
         if (!TextUtils.isEmpty(token) && playLayout.getCurrentNode() != null) {
             if (playLayout.isCanvasAlarmSet(playLayout.getIndex())) {
                 new PushUnsubscriber(this, playLayout.getCurrentNode().getDevId(), token, playLayout.getCurrentNode(), new Handler() {
@@ -945,7 +943,6 @@ public class VideoActivity extends VMyCam1214WithBackActivity {
                         alarmEnable != tAlarmMotionDetect.bIfEnable) {
                     tAlarmMotionDetect.bIfEnable = alarmEnable;
                     if (playerCore.setMotionDetect(playerCore.filePath, tAlarmMotionDetect) == 0L) {
-                        new StringBuilder().append("TAlarmMotionDetect:灵敏度").append(tAlarmMotionDetect.iLevel).append("开关 ：").append(tAlarmMotionDetect.bIfEnable);
                     }
                 }
             }
