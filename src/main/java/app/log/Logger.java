@@ -196,10 +196,6 @@ public class Logger {
 		info(TAG, infoMSG);
 	}
 
-	public static void f(String TAG, String infoMSG) {
-		debug(TAG, infoMSG);
-	}
-
 	public static void logWarn(String warnMSG) {
 		warn(tag, warnMSG);
 	}

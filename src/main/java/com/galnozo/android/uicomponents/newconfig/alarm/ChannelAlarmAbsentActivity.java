@@ -90,7 +90,7 @@ public class ChannelAlarmAbsentActivity extends DeviceCommonActivity<RespAlarmCo
             @Override
             public void onSuccess(DevResponse value) {
                 hideLoading();
-                Logger.f(logTag, createMenuType().name() + ":" + value.responseJson + "   " + value.ret);
+                Logger.debug(logTag, createMenuType().name() + ":" + value.responseJson + "   " + value.ret);
 
                 VMyCam1214ReqRespV2 resp = JSON.parseObject(value.responseJson, VMyCam1214ReqRespV2.class);
                 if (resp == null || resp.getResult() != 1 || resp.getValue() == null || resp.getValue().ch_alarm_absent == null) {
@@ -394,7 +394,7 @@ public class ChannelAlarmAbsentActivity extends DeviceCommonActivity<RespAlarmCo
 
         // Only the fields shown here are sent; the link and area settings are not part of this
         // request.
-        Logger.f(createMenuType().name(), reqAlarmEdit.toString());
+        Logger.debug(createMenuType().name(), reqAlarmEdit.toString());
         sendSetting(reqAlarmEdit, new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onError(Integer errCode) {
@@ -404,7 +404,7 @@ public class ChannelAlarmAbsentActivity extends DeviceCommonActivity<RespAlarmCo
             @Override
             public void onSuccess(DevResponse value) {
                 hideLoading();
-                Logger.f(logTag, menuType.name() + ":" + value.responseJson + "   " + value.ret);
+                Logger.debug(logTag, menuType.name() + ":" + value.responseJson + "   " + value.ret);
                 VMyCam1214SetRespV2 setResult = JSON.parseObject(value.responseJson, VMyCam1214SetRespV2.class);
                 // A response that cannot be parsed counts as a failure; otherwise result 1 means
                 // success and any other result code is added to the error message.

@@ -83,7 +83,7 @@ public class ChannelAlarmBlockActivity extends DeviceCommonActivity<RespAlarmCom
             @Override
             public void onSuccess(DevResponse result) {
                 dismissLoading();
-                Logger.f(getQueryTag(ChannelAlarmBlockActivity.this), createMenuType().name() + ":" + result.responseJson + "   " + result.ret);
+                Logger.debug(getQueryTag(ChannelAlarmBlockActivity.this), createMenuType().name() + ":" + result.responseJson + "   " + result.ret);
                 VMyCam1214ReqRespV2 respV2 = JSON.parseObject(result.responseJson, VMyCam1214ReqRespV2.class);
                 if (respV2 != null && respV2.getResult() == 1) {
                     if (respV2.getValue() != null && respV2.getValue().ch_alarm_block != null) {
@@ -289,12 +289,12 @@ public class ChannelAlarmBlockActivity extends DeviceCommonActivity<RespAlarmCom
             request.level = levelMenu.getPayload();
         }
 
-        Logger.f(createMenuType().name(), request.toString());
+        Logger.debug(createMenuType().name(), request.toString());
         sendSetting(request, new ApiCallbacks.ResultCallback<DevResponse, Integer>() {
             @Override
             public void onSuccess(DevResponse result) {
                 dismissLoading();
-                Logger.f(getSetTag(ChannelAlarmBlockActivity.this), createMenuType().name() + ":" + result.responseJson + "   " + result.ret);
+                Logger.debug(getSetTag(ChannelAlarmBlockActivity.this), createMenuType().name() + ":" + result.responseJson + "   " + result.ret);
                 VMyCam1214SetRespV2 respV2 = JSON.parseObject(result.responseJson, VMyCam1214SetRespV2.class);
 
                 // A result other than 1 is shown with its code appended; a reply that cannot be
