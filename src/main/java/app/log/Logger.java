@@ -77,13 +77,13 @@ public class Logger {
 		listener = new LogListener() {
 
 			@Override
-			public void onLog(int arg0, String arg1, String arg2) {
+			public void onLog(int level, String tag, String info) {
 				FileOutputStream fos = null;
 				BufferedWriter bw = null;
 				if (getFile() == null) {
 					return;
 				}
-				if (TextUtils.isEmpty(arg2)) {
+				if (TextUtils.isEmpty(info)) {
 					return;
 				}
 				try {
@@ -92,7 +92,7 @@ public class Logger {
 					fos = new FileOutputStream(getFile(), true);
 					bw = new BufferedWriter(new OutputStreamWriter(fos));
 					bw.write(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS").format(new Date(System.currentTimeMillis()))
-							+ ":" + arg1 + "-> " + arg2);
+							+ ":" + tag + "-> " + info);
 					bw.write("\r\n");
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
