@@ -352,7 +352,7 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
     }
 
     // 列数
-    public int r;
+    public int columnCount;
 
     /**
      * @param nubs 每页显示的个数
@@ -363,28 +363,28 @@ public class VMyCam1214PlayLayout extends VMyCam1214CustomViewPager implements R
         switch (nubs) {
             case LAYOUT_SINGLE:
                 // 默认每页一个
-                r = 1;
+                columnCount = 1;
                 count = LAYOUT_SINGLE;
                 isOnePageMode = true;
                 break;
             case LAYOUT_QUAD:
-                r = 2;
+                columnCount = 2;
                 count = LAYOUT_QUAD;
                 break;
             case LAYOUT_EIGHT:
-                r = 2;
+                columnCount = 2;
                 count = LAYOUT_EIGHT;
                 break;
             case LAYOUT_NINE:
-                r = 3;
+                columnCount = 3;
                 count = LAYOUT_NINE;
                 break;
             case LAYOUT_TWELVE:
-                r = 3;
+                columnCount = 3;
                 count = LAYOUT_TWELVE;
                 break;
             case LAYOUT_SIXTEEN:
-                r = 4;
+                columnCount = 4;
                 count = LAYOUT_SIXTEEN;
                 break;
         }
