@@ -1916,7 +1916,7 @@ public class ClientApi {
 
         // 读取配置，以 [ ] 包裹的为未加密数据
         String localString = "[]";
-        String stored = LocalConfigStore.getString3(context, localFilePath, "[]");
+        String stored = LocalConfigStore.getString(context, localFilePath, "[]");
         // Stored text wrapped in [ ] is treated as plain JSON; anything else is decrypted first. A
         // failed decrypt leaves "[]", so the result is an empty list.
         if (stored.startsWith("[") && stored.endsWith("]")) {

@@ -91,12 +91,12 @@ public class LocalConfigStore
 		return  putString(context, key, JSON.toJSONString(clientInfo));
 	}
 
-	public static int getInt2(Context context, String key, int defaultValue) {
+	public static int getInt(Context context, String key, int defaultValue) {
 		SharedPreferences sp = context.getSharedPreferences(LOCAL_CONFIG_PREFS, Context.MODE_PRIVATE);
 		return sp.getInt(key, defaultValue);
 	}
 
-	public static long getLong2(Context context, String key, long defaultValue) {
+	public static long getLong(Context context, String key, long defaultValue) {
 		try {
 			SharedPreferences sp = context.getSharedPreferences(LOCAL_CONFIG_PREFS, Context.MODE_PRIVATE);
 			return sp.getLong(key, defaultValue);
@@ -105,7 +105,7 @@ public class LocalConfigStore
 		}
 	}
 
-	public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+	public static boolean getBoolean(Context context, String key, boolean defaultValue) {
 		SharedPreferences sp = context.getSharedPreferences(LOCAL_CONFIG_PREFS, Context.MODE_PRIVATE);
 		return sp.getBoolean(key, defaultValue);
 	}
@@ -115,13 +115,13 @@ public class LocalConfigStore
 		return sp.getBoolean(key, defaultValue);
 	}
 
-	public static String getString3(Context context, String key, String defaultValue) {
+	public static String getString(Context context, String key, String defaultValue) {
 		SharedPreferences sp = context.getSharedPreferences(LOCAL_CONFIG_PREFS, Context.MODE_PRIVATE);
 		return sp.getString(key, defaultValue);
 	}
 
 	public static ClientInfo getClientInfo(Context context, String key){
-		String info = getString3(context, key, "");
+		String info = getString(context, key, "");
 		if(!TextUtils.isEmpty(info) && info.contains("{")){
 			Logger.debug("localInfo", ""+ info);
 			try {
@@ -134,7 +134,7 @@ public class LocalConfigStore
 	}
 
 	public static ResponseServer readServer(Context context,  String key){
-		String info = getString3(context, key, "");
+		String info = getString(context, key, "");
 		if(!TextUtils.isEmpty(info) && info.contains("{")){
 			Logger.debug("localInfo", ""+ info);
 			try {
@@ -147,7 +147,7 @@ public class LocalConfigStore
 	}
 
 	public static ResponseServer1 getServerResponse1(Context context,  String key){
-		String info = getString3(context, key, "");
+		String info = getString(context, key, "");
 		if(!TextUtils.isEmpty(info) && info.contains("{")){
 			Logger.debug("localInfo", ""+ info);
 			try {

@@ -53,7 +53,7 @@ public class UserInfo implements Serializable
     {
         UserInfo userInfo = null;
         try {
-            String jsonData = LocalConfigStore.getString3(context, "loginInfoSingle", "");
+            String jsonData = LocalConfigStore.getString(context, "loginInfoSingle", "");
             userInfo = JSON.parseObject(jsonData, UserInfo.class);
         } catch (Exception e) {
         }
@@ -68,7 +68,7 @@ public class UserInfo implements Serializable
     {
         UserInfo userInfo = null;
         try {
-            String jsonData = LocalConfigStore.getString3(context, "loginInfoSingle", "");
+            String jsonData = LocalConfigStore.getString(context, "loginInfoSingle", "");
             userInfo = JSON.parseObject(jsonData, UserInfo.class);
 
             // stored login belongs to another key: discard it

@@ -143,7 +143,7 @@ public class VMyCam1214MyIntentService extends GTIntentService {
             if(alarmBell) {
                 VMyCam1214AudioPlayManager.getInstance().stop();
                 Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.alarm_sound);
-                String path = LocalConfigStore.getString3(context, "motion_tone", null);
+                String path = LocalConfigStore.getString(context, "motion_tone", null);
                 // A tone saved under "motion_tone" replaces the bundled resource sound.
                 if (!TextUtils.isEmpty(path)) {
                     sound = Uri.parse(path);

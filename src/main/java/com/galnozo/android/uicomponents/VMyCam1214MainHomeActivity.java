@@ -70,8 +70,8 @@ public class VMyCam1214MainHomeActivity extends VMyCam1214CommonActivity {
     public final void checkUpdate() {
         // The update check runs at most once per calendar day, unless a stored forceUpdate flag is
         // set.
-        String sharedPreferenceTime = LocalConfigStore.getString3(this, "checkUpdateTime", null);
-        boolean isForceUpdate = LocalConfigStore.getBoolean2(this, "forceUpdate", false);
+        String sharedPreferenceTime = LocalConfigStore.getString(this, "checkUpdateTime", null);
+        boolean isForceUpdate = LocalConfigStore.getBoolean(this, "forceUpdate", false);
         //判断时间
         Date date = new Date();
         // The date is compared as a "yyyy-MM-dd" string in the local time zone, so any change of

@@ -95,7 +95,7 @@ public class VMyCam1214MainHomeActivityTest {
         View dialog = updateDialog(home).getDialog().getWindow().getDecorView();
         assertEquals("Version 99", ((TextView) dialog.findViewById(R.id.tv_confirm_title)).getText().toString());
         assertEquals("Better video", ((TextView) dialog.findViewById(R.id.tv_confirm_message)).getText().toString());
-        assertNotNull("the day of the check is stored", LocalConfigStore.getString3(home, "checkUpdateTime", null));
+        assertNotNull("the day of the check is stored", LocalConfigStore.getString(home, "checkUpdateTime", null));
     }
 
     @Test
@@ -103,7 +103,7 @@ public class VMyCam1214MainHomeActivityTest {
         f.cloud.offerAppVersion("1.0", 2, "Same", "Same");
         VMyCam1214MainHomeActivity home = home();
         // the day is stored when the check is answered; the home's device states come after its list
-        assertTrue(AddFixture.settle(() -> LocalConfigStore.getString3(home, "checkUpdateTime", null) != null
+        assertTrue(AddFixture.settle(() -> LocalConfigStore.getString(home, "checkUpdateTime", null) != null
                 && f.cloud.commands.contains(235), 15000));
         assertNull(updateDialog(home));
         assertEquals(1, Collections.frequency(f.cloud.paths, "/ota/app/ver/query"));
