@@ -33,10 +33,10 @@ public class LocalConfigStore
 		return editor.commit();
 	}
 
-	public static String getDeviceString(Context context, String key, String value)
+	public static String getDeviceString(Context context, String key, String defaultValue)
 	{
 		SharedPreferences sp = context.getSharedPreferences(LOCAL_DEVICE_PREFS, Context.MODE_PRIVATE);
-		return sp.getString(key, value);
+		return sp.getString(key, defaultValue);
 	}
 	public static void putInt(Context context, String key, int value) {
 		if(context == null)
