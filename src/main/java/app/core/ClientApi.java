@@ -621,7 +621,7 @@ public class ClientApi {
      *
      * @param context 应用上下文
      */
-    public void init2(Context context) {
+    public void init(Context context) {
         // Runs once per instance. The lifecycle callbacks are registered only on the first call,
         // so they never fire twice.
         if (!initialized) {

@@ -102,7 +102,7 @@ public class VMyCam1214Application extends VMyCam1214CommonApplication {
         ClientApi.cachedHost = LoginManager.countryCode;
         ClientApi.setServerList(new String[]{"203.0.113.1","203.0.113.2","203.0.113.3","203.0.113.4","203.0.113.5","203.0.113.6","203.0.113.7"});
         ClientApi.initSslTrust(null);
-        ClientApi.getInstance().init2(app);
+        ClientApi.getInstance().init(app);
         // On a forced logout the stored user info is cleared and a re-login dialog is shown over
         // whatever activity is on top.
         ClientApi.getInstance().setForceLoginListener(result -> showLoginExpiredDialog(app, result));
