@@ -572,7 +572,7 @@ public class ServerClient {
         return responseServer;
     }
 
-    public void setServerUrl2(String ip,int port){
+    public void setServerUrl(String ip,int port){
         String serverIP = ip;
         int serverHttpPort = port;
         if (ClientApi.lastServerAddressFlag && !TextUtils.isEmpty(ClientApi.lastServerAddress)) {
@@ -609,7 +609,7 @@ public class ServerClient {
                 server.b.auth_ip = server.b.umh_ip;
                 server.b.http_port = server.b.umh_port;
             }
-            setServerUrl2(server.b.auth_ip, server.b.http_port);
+            setServerUrl(server.b.auth_ip, server.b.http_port);
 
             setCloudServer(server.b.open_ip, server.b.open_port);
             ClientApi.ustIp = server.b.ust_ip;
@@ -976,7 +976,7 @@ public class ServerClient {
                     server.b.auth_ip = server.b.umh_ip;
                     server.b.http_port = server.b.umh_port;
                 }
-                setServerUrl2(server.b.auth_ip, server.b.http_port);
+                setServerUrl(server.b.auth_ip, server.b.http_port);
 
                 setCloudServer(server.b.open_ip, server.b.open_port);
             }
