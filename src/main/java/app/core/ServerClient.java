@@ -863,12 +863,12 @@ public class ServerClient {
         return sendExtendedCommand(command, arg1, arg2, arg3, arg4, arg5, arg6, arg7, "", "", "", "", "");
     }
 
-    public ResponseCommon sendIdListCommand(int command, int arg1, int arg2, List<String> userNameList, String arg3, List<Integer> deviceIds) {
+    public ResponseCommon sendIdListCommand(int command, int type, int flag, List<String> userNameList, String note, List<Integer> rights) {
         if (!isConnected()) {
             Logger.error("serverUrl", DebugFlags.enabled ? "Not connected to server" : "未连接服务器");
             return null;
         }
-        String request_json = RequestBuilder.buildIdListCommandRequest(command, arg1, arg2, userNameList, arg3, deviceIds);
+        String request_json = RequestBuilder.buildIdListCommandRequest(command, type, flag, userNameList, note, rights);
         Logger.debug("request_begin->", request_json);
         String response_json = postRequest(serverUrl, request_json);
         if (!TextUtils.isEmpty(response_json)) {
@@ -881,12 +881,12 @@ public class ServerClient {
         return null;
     }
 
-    public ResponseCommon sendRoomCommand(int command, String userName, String passwd, List<SenceRoom> roomItems) {
+    public ResponseCommon sendRoomCommand(int command, String id, String name, List<SenceRoom> roomItems) {
         if (!isConnected()) {
             Logger.error("serverUrl", DebugFlags.enabled ? "Not connected to server" : "未连接服务器");
             return null;
         }
-        String request_json = RequestBuilder.buildRoomCommandRequest(command, userName, passwd, roomItems);
+        String request_json = RequestBuilder.buildRoomCommandRequest(command, id, name, roomItems);
         Logger.debug("request_begin->", request_json);
         String response_json = postRequest(serverUrl, request_json);
         if (!TextUtils.isEmpty(response_json)) {
@@ -899,12 +899,12 @@ public class ServerClient {
         return null;
     }
 
-    public ResponseCommon sendSceneCommand(int command, String userName, String passwd, String scenename, List<SenceRoom> sceneRooms) {
+    public ResponseCommon sendSceneCommand(int command, String id, String name, String desc, List<SenceRoom> sceneRooms) {
         if (!isConnected()) {
             Logger.error("serverUrl", DebugFlags.enabled ? "Not connected to server" : "未连接服务器");
             return null;
         }
-        String request_json = RequestBuilder.buildSceneCommandRequest(command, userName, passwd, scenename, sceneRooms);
+        String request_json = RequestBuilder.buildSceneCommandRequest(command, id, name, desc, sceneRooms);
         Logger.debug("request_begin->", request_json);
         String response_json = postRequest(serverUrl, request_json);
         if (!TextUtils.isEmpty(response_json)) {
@@ -917,12 +917,12 @@ public class ServerClient {
         return null;
     }
 
-    public ResponseCommon sendListCommand(int command, String arg1, String arg2, List<String> userNameList) {
+    public ResponseCommon sendListCommand(int command, String name, String desc, List<String> ids) {
         if (!isConnected()) {
             Logger.error("serverUrl", DebugFlags.enabled ? "Not connected to server" : "未连接服务器");
             return null;
         }
-        String request_json = RequestBuilder.buildListCommandRequest(command, arg1, arg2, userNameList);
+        String request_json = RequestBuilder.buildListCommandRequest(command, name, desc, ids);
         Logger.debug("request_begin->", request_json);
         String response_json = postRequest(serverUrl, request_json);
         if (!TextUtils.isEmpty(response_json)) {
@@ -935,12 +935,12 @@ public class ServerClient {
         return null;
     }
 
-    public ResponseCommon sendPagedCommand(int command, int arg1, int arg2, List<String> userNameList, String arg3, List<Integer> deviceIds, int arg4, int arg5) {
+    public ResponseCommon sendPagedCommand(int command, int type, int flag, List<String> userNameList, String note, List<Integer> rights, int pageNo, int pageSize) {
         if (!isConnected()) {
             Logger.error("serverUrl", DebugFlags.enabled ? "Not connected to server" : "未连接服务器");
             return null;
         }
-        String request_json = RequestBuilder.buildPagedCommandRequest(command, arg1, arg2, userNameList, arg3, deviceIds, arg4, arg5);
+        String request_json = RequestBuilder.buildPagedCommandRequest(command, type, flag, userNameList, note, rights, pageNo, pageSize);
         Logger.debug("request_begin->", request_json);
         String response_json = postRequest(serverUrl, request_json);
         if (!TextUtils.isEmpty(response_json)) {
