@@ -958,8 +958,7 @@ public class ServerClient {
             Logger.error("serverUrl", "serverUrl is NULL, calll setServerUrl(String serverUrl)");
             return null;
         }
-        int errNo = 100;
-        String requestjson = RequestBuilder.buildServerQuery(errNo, userName, areaCode, phoneNumber, platform, countryCode);
+        String requestjson = RequestBuilder.buildServerQuery(100, userName, areaCode, phoneNumber, platform, countryCode);
         Logger.info("serverUrl", DebugFlags.enabled ? "Query the optimal server for the current network" : "查询当前网络最优服务器");
         String result = new DomainResolver().resolve(this.serverAddress, requestjson);
         if (TextUtils.isEmpty(result)) {
