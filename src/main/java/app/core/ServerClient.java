@@ -983,13 +983,13 @@ public class ServerClient {
         }
     }
 
-    public ResponseGetDeviceCloudStorageMsg getCloudStorage(int errNo, List<RequestGetDeviceCloudStorageBody.camera> deviceInfo, int start, int end, int equipAbility, int fileType, String startTime, String endTime) {
+    public ResponseGetDeviceCloudStorageMsg getCloudStorage(int command, List<RequestGetDeviceCloudStorageBody.camera> deviceInfo, int start, int end, int equipAbility, int fileType, String startTime, String endTime) {
         ResponseGetDeviceCloudStorageMsg responseParser;
         if (!isConnected()) {
             Logger.error("serverUrl", DebugFlags.enabled ? "Not connected to server" : "未连接服务器");
             return null;
         }
-        String request_json = RequestBuilder.buildCloudStorageRequest(errNo, deviceInfo, start, end, equipAbility, fileType, startTime, endTime);
+        String request_json = RequestBuilder.buildCloudStorageRequest(command, deviceInfo, start, end, equipAbility, fileType, startTime, endTime);
         Logger.debug("request_begin->", request_json);
         String response_json = postRequest(serverUrl, request_json);
         if (!TextUtils.isEmpty(response_json)) {
@@ -1002,13 +1002,13 @@ public class ServerClient {
         return null;
     }
 
-    public ResponseDeviceHtmlMsg getDeviceHtml(int errNo, String repair_company_id, String device_id, String sim, String device_type, int os, int language, int device_mode) {
+    public ResponseDeviceHtmlMsg getDeviceHtml(int command, String repair_company_id, String device_id, String sim, String device_type, int os, int language, int device_mode) {
         ResponseDeviceHtmlMsg responseParser;
         if (!isConnected()) {
             Logger.error("serverUrl", DebugFlags.enabled ? "Not connected to server" : "未连接服务器");
             return null;
         }
-        String request_json = RequestBuilder.buildDeviceHtmlRequest(errNo, repair_company_id, device_id, sim, device_type, os, language, device_mode);
+        String request_json = RequestBuilder.buildDeviceHtmlRequest(command, repair_company_id, device_id, sim, device_type, os, language, device_mode);
         Logger.debug("request_begin->", request_json);
         String response_json = postRequest(serverUrl, request_json);
         if (!TextUtils.isEmpty(response_json)) {
@@ -1021,13 +1021,13 @@ public class ServerClient {
         return null;
     }
 
-    public ResponseDeviceLastVersion getDeviceLastVersion(int errNo, String device_id, String sim, int os) {
+    public ResponseDeviceLastVersion getDeviceLastVersion(int command, String device_id, String sim, int os) {
         ResponseDeviceLastVersion responseParser;
         if (!isConnected()) {
             Logger.error("serverUrl", DebugFlags.enabled ? "Not connected to server" : "未连接服务器");
             return null;
         }
-        String request_json = RequestBuilder.buildDeviceLastVersionRequest(errNo, device_id, sim, os);
+        String request_json = RequestBuilder.buildDeviceLastVersionRequest(command, device_id, sim, os);
         Logger.debug("request_begin->", request_json);
         String response_json = postRequest(serverUrl, request_json);
         if (!TextUtils.isEmpty(response_json)) {
@@ -1040,13 +1040,13 @@ public class ServerClient {
         return null;
     }
 
-    public ResponseGetDevicePayMsg getDevicePay(int errNo, List<String> deviceInfo) {
+    public ResponseGetDevicePayMsg getDevicePay(int command, List<String> deviceInfo) {
         ResponseGetDevicePayMsg responseParser;
         if (!isConnected()) {
             Logger.error("serverUrl", DebugFlags.enabled ? "Not connected to server" : "未连接服务器");
             return null;
         }
-        String request_json = RequestBuilder.buildDevPayRequest(errNo, deviceInfo);
+        String request_json = RequestBuilder.buildDevPayRequest(command, deviceInfo);
         Logger.debug("request_begin->", request_json);
         String response_json = postRequest(serverUrl, request_json);
         if (!TextUtils.isEmpty(response_json)) {
@@ -1059,13 +1059,13 @@ public class ServerClient {
         return null;
     }
 
-    public ResponseGetRooms getRooms(int errNo) {
+    public ResponseGetRooms getRooms(int command) {
         ResponseGetRooms responseParser;
         if (!isConnected()) {
             Logger.error("serverUrl", DebugFlags.enabled ? "Not connected to server" : "未连接服务器");
             return null;
         }
-        String request_json = RequestBuilder.buildRoomsRequest(errNo);
+        String request_json = RequestBuilder.buildRoomsRequest(command);
         Logger.debug("request_begin->", request_json);
         String response_json = postRequest(serverUrl, request_json);
         if (!TextUtils.isEmpty(response_json)) {
@@ -1078,13 +1078,13 @@ public class ServerClient {
         return null;
     }
 
-    public ResponseGetSences getScenes(int errNo) {
+    public ResponseGetSences getScenes(int command) {
         ResponseGetSences responseParser;
         if (!isConnected()) {
             Logger.error("serverUrl", DebugFlags.enabled ? "Not connected to server" : "未连接服务器");
             return null;
         }
-        String request_json = RequestBuilder.buildScenesRequest(errNo);
+        String request_json = RequestBuilder.buildScenesRequest(command);
         Logger.debug("request_begin->", request_json);
         String response_json = postRequest(serverUrl, request_json);
         if (!TextUtils.isEmpty(response_json)) {
@@ -1097,13 +1097,13 @@ public class ServerClient {
         return null;
     }
 
-    public ResponseDeleteDeviceCloudStorageMsg deleteCloudStorage(int errNo, List<Integer> deviceInfo) {
+    public ResponseDeleteDeviceCloudStorageMsg deleteCloudStorage(int command, List<Integer> deviceInfo) {
         ResponseDeleteDeviceCloudStorageMsg responseParser;
         if (!isConnected()) {
             Logger.error("serverUrl", DebugFlags.enabled ? "Not connected to server" : "未连接服务器");
             return null;
         }
-        String request_json = RequestBuilder.buildDeleteCloudStorageRequest(errNo, deviceInfo);
+        String request_json = RequestBuilder.buildDeleteCloudStorageRequest(command, deviceInfo);
         Logger.debug("request_begin->", request_json);
         String response_json = postRequest(serverUrl, request_json);
         if (!TextUtils.isEmpty(response_json)) {
@@ -1117,13 +1117,13 @@ public class ServerClient {
     }
 
     // 分享列表
-    public ResponseGetShareDeviceList getShareDeviceList(int errNo, int sharer_id) {
+    public ResponseGetShareDeviceList getShareDeviceList(int command, int sharer_id) {
         ResponseGetShareDeviceList responseParser;
         if (!isConnected()) {
             Logger.error("serverUrl", DebugFlags.enabled ? "Not connected to server" : "未连接服务器");
             return null;
         }
-        String request_json = RequestBuilder.buildShareDeviceListRequest(errNo, sharer_id);
+        String request_json = RequestBuilder.buildShareDeviceListRequest(command, sharer_id);
         Logger.debug("request_begin->", request_json);
         String response_json = postRequest(serverUrl, request_json);
         if (!TextUtils.isEmpty(response_json)) {
