@@ -54,9 +54,9 @@ public class VideoDownloader {
      * 下载事件回调接口
      */
     public interface DownloadListener {
-        void onProgress2(int progress, long bytes);
-        void onSuccess2();
-        void onFailure2();
+        void onProgress(int progress, long bytes);
+        void onSuccess();
+        void onFailure();
     }
 
     public int getStatus() {
@@ -187,7 +187,7 @@ public class VideoDownloader {
                         if (downFrame.DownOver == 1) {
                             running = false;
                             if (downloadListener != null) {
-                                downloadListener.onProgress2(100, bytesReceived);
+                                downloadListener.onProgress(100, bytesReceived);
                             }
                             continue;
                         }
@@ -201,7 +201,7 @@ public class VideoDownloader {
                                 int second = frameCount / frameRate;
                                 float oneSecondSumFileSize = second * 1.0f;
                                 float alreadyReceivSize = oneSecondSumFileSize / totalTime;
-                                downloadListener.onProgress2((int) (alreadyReceivSize * 100),
+                                downloadListener.onProgress((int) (alreadyReceivSize * 100),
                                         bytesReceived);
                             }
                         } else if (data != null && downFrame.iLen != 0 && downFrame.iMediaType == 1) {//音频帧
@@ -272,7 +272,7 @@ public class VideoDownloader {
                     deleteFile(jobAudioPath);
                     Logger.debug("ffmpegExecute", "onSuccess()");
                     if (downloadListener != null) {
-                        downloadListener.onSuccess2();
+                        downloadListener.onSuccess();
                     }
                 }
 
@@ -282,7 +282,7 @@ public class VideoDownloader {
                     deleteFile(jobAudioPath);
                     Logger.info("ffmpegExecute", "onFailure()");
                     if (downloadListener != null) {
-                        downloadListener.onFailure2();
+                        downloadListener.onFailure();
                     }
                 }
             });
@@ -294,7 +294,7 @@ public class VideoDownloader {
             releaseProtocol();
             deleteTempFiles();
             if (downloadListener != null) {
-                downloadListener.onFailure2();
+                downloadListener.onFailure();
             }
         }
         return 1;

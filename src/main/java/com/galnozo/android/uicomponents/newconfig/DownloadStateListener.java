@@ -16,17 +16,17 @@ public class DownloadStateListener implements VideoDownloader.DownloadListener {
     }
 
     @Override
-    public void onFailure2() {
+    public void onFailure() {
         activity.runOnUiThread(() -> dismissProgress());
     }
 
     @Override
-    public void onProgress2(int progress, long diff) {
+    public void onProgress(int progress, long diff) {
         activity.runOnUiThread(() -> updateProgress(progress));
     }
 
     @Override
-    public void onSuccess2() {
+    public void onSuccess() {
         activity.runOnUiThread(() -> showDownloadSuccess());
     }
 
