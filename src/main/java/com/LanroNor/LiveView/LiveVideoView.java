@@ -53,8 +53,8 @@ public class LiveVideoView {
 	/**手动拖动时间段**/
 	public TVideoFile manualSeekFile;
 	
-	public static final int STATE_STOPPED = 3;
-	public static final int MODE_RECORD = 4;
+	public static final int MSG_RESTART_PLAYBACK = 3;
+	public static final int MSG_CLEAR_ADDRESS = 4;
 	public static final int MODE_PLAYBACK = 2;
 	public static final int MODE_CLOUD = 10;
 	
@@ -334,8 +334,8 @@ public class LiveVideoView {
 	
 	/**
 	 * Runs on the thread whose Looper created the view. The worker threads below post here to
-	 * touch views. what=0 clears the image when preview is shown, 1 reconnects, 4 (MODE_RECORD)
-	 * clears the device address, and 3 (STATE_STOPPED) restarts playback.
+	 * touch views. what=0 clears the image when preview is shown, 1 reconnects, 4 (MSG_CLEAR_ADDRESS)
+	 * clears the device address, and 3 (MSG_RESTART_PLAYBACK) restarts playback.
 	 */
 	@SuppressLint("HandlerLeak")
 	public Handler messageHandler = new Handler()
@@ -355,14 +355,14 @@ public class LiveVideoView {
 			case 1:
 				resetPlayer();
 				break;
-			case MODE_RECORD:
+			case MSG_CLEAR_ADDRESS:
 		        videoView.setImageBitmap(null);
 		        setPreviewEnabled(previewVisible);
 				// Clearing address makes isConnected() false, which turns most player-facing
 				// methods into no-ops.
 				player.filePath = null;
 				break;
-			case STATE_STOPPED:
+			case MSG_RESTART_PLAYBACK:
 				setPreviewEnabled(previewVisible);
 				startPlayback();
 				break;
