@@ -983,14 +983,14 @@ public class LiveVideoView {
 			player.pauseStream();
 		}
 		// Closing the stream runs off the UI thread. busy blocks the playback starters meanwhile,
-		// and view changes are posted back via message 4.
+		// and view changes are posted back via MSG_CLEAR_ADDRESS.
 		new Thread() {
 
 			public void run() {
 				busy = true;
 				refreshSeekTime();
 				busy = false;
-				handlerOf(LiveVideoView.this).sendEmptyMessage(4);
+				handlerOf(LiveVideoView.this).sendEmptyMessage(MSG_CLEAR_ADDRESS);
 			}
 
 		}.start();
@@ -1263,7 +1263,7 @@ public class LiveVideoView {
 				busy = true;
 				refreshSeekTime();
 				busy = false;
-				handlerOf(LiveVideoView.this).sendEmptyMessage(3);
+				handlerOf(LiveVideoView.this).sendEmptyMessage(MSG_RESTART_PLAYBACK);
 			}
 		}.start();
 	}
