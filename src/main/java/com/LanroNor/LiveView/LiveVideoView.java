@@ -413,7 +413,7 @@ public class LiveVideoView {
 		{
 			player.setRecording(false);
 			setRecIndicator(false);
-			Toast.makeText(context, getString2(R.string.video_saves__in) + recordPath,Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, getString(R.string.video_saves__in) + recordPath,Toast.LENGTH_SHORT).show();
 		} else {
 			// 开始录像
 			player.setRecording(true);
@@ -809,7 +809,7 @@ public class LiveVideoView {
 		return container.getVisibility() == View.VISIBLE;
 	}
 
-	public String getString2(int resId) {
+	public String getString(int resId) {
 		return context.getString(resId);
 	}
 
@@ -1107,7 +1107,7 @@ public class LiveVideoView {
 		
 		player.setLoop(true);
 
-		Toast.makeText(context, getString2(R.string.image_s_save_in) + imagePath, Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, getString(R.string.image_s_save_in) + imagePath, Toast.LENGTH_SHORT).show();
 	}
 	
 	/**
