@@ -141,7 +141,7 @@ public class VideoRecorder {
 	}
 
 	// ============================================================
-	public void setPreview(PlayerController config, ImageView v2) {
+	public void setPreview(PlayerController config, ImageView previewView) {
 
 		this.config = config;
 		
@@ -154,17 +154,17 @@ public class VideoRecorder {
 					
 					if ( !this.frameRenderer.bitmap.isRecycled() )
 					// 重置视频
-					v2.setImageBitmap(this.frameRenderer.bitmap);
+					previewView.setImageBitmap(this.frameRenderer.bitmap);
 				}
 			}
 		}
 
-		this.previewView = v2;
+		this.previewView = previewView;
 		
 	}
 	
 	// ============================================================
-	public void setPreviews(PlayerController config, ImageView v2,ImageView v3) {
+	public void setPreviews(PlayerController config, ImageView previewView,ImageView overlayView) {
 
 		this.config = config;
 		
@@ -175,14 +175,14 @@ public class VideoRecorder {
 					
 					if ( !this.frameRenderer.bitmap.isRecycled() )
 					// 重置视频
-					v2.setImageBitmap(this.frameRenderer.bitmap);
+					previewView.setImageBitmap(this.frameRenderer.bitmap);
 				}
 			}
 		}
 
-		this.previewView = v2;
+		this.previewView = previewView;
 		
-		this.overlayView =v3;
+		this.overlayView =overlayView;
 		
 	}
 
@@ -304,16 +304,16 @@ public class VideoRecorder {
 			String filePath = "";
 			if (muxer != null ) {
 				if (this.config.sessionHolder != null) {
-					int lh0= this.config.sessionHolder.fps;
+					int fps= this.config.sessionHolder.fps;
 					// A name in lastPath replaces the tag and timestamp; both forms end in "_fps",
 					// the rate and pathLabel, e.g. "_fps25".
 					if (!TextUtils.isEmpty(config.recordFileName)){
 						//如果是APP请求的，路径名称同APP设置
-						filePath = config.recordDir+ config.recordFileName +"_fps"+lh0+config.recordLabel + ".mp4";
+						filePath = config.recordDir+ config.recordFileName +"_fps"+fps+config.recordLabel + ".mp4";
 					}else{
-						filePath = config.recordDir + config.tag + dateString +"_fps"+lh0+config.recordLabel + ".mp4";
+						filePath = config.recordDir + config.tag + dateString +"_fps"+fps+config.recordLabel + ".mp4";
 					}
-					this.muxer.setFrameRate(lh0);
+					this.muxer.setFrameRate(fps);
 				}
 				
 				// An empty muxer returns early and keeps the muxer and sessionHolder, so recording
@@ -387,20 +387,20 @@ public class VideoRecorder {
 		if (this.config.isRecording()) {
 
 			//异步事件，状态有可能会变化
-			Mp4Muxer lh= muxer;
-			if ( lh == null ){
+			Mp4Muxer currentMuxer= muxer;
+			if ( currentMuxer == null ){
 				// 录像开始前，编码类型为2或3的帧按I帧处理
 				if ( sourceFrame.EncodeType==2 || sourceFrame.EncodeType==3 ) 
 					sourceFrame.Framekind= 1;
 			}
 			//首次
-			if (lh == null && sourceFrame.Framekind == 1 ) {
+			if (currentMuxer == null && sourceFrame.Framekind == 1 ) {
 				muxer = new Mp4Muxer();
 				muxer.init(this.config.context);
 			}
 			synchronized (this) {
 			if ( muxer != null ) {
-				int last = sourceFrame.iVideoFrameRate;
+				int frameRate = sourceFrame.iVideoFrameRate;
 				this.config.recordActive = true;
 				if (null== this.config.sessionHolder) {
 					this.config.sessionHolder= new RecordStats();
@@ -417,8 +417,8 @@ public class VideoRecorder {
 					muxer.writeFrameWithPts(sourceFrame.iData, sourceFrame.iLen, sourceFrame.iVideoFrameRate,sourceFrame.EncodeType,sourceFrame.iPTS);
 				}
 				// 超过最大录制长度就停止
-				int hh= last * this.config.width;
-				if (muxer.getSize() > hh) {
+				int maxFrames= frameRate * this.config.width;
+				if (muxer.getSize() > maxFrames) {
 					// With keepRecording set, saveMp4 writes a copy and a new muxer starts at the next
 					// key frame; otherwise stopRecording finishes the file and clears the muxer.
 					if (this.config.loop) {
@@ -717,15 +717,15 @@ public class VideoRecorder {
 					return;
 				}
 				if (null != this.config.sessionHolder) {
-					int lh0= this.config.sessionHolder.fps;
+					int fps= this.config.sessionHolder.fps;
 					if (!TextUtils.isEmpty(this.config.recordFileName)){
 						//如果是APP请求的，路径名称同APP设置
-						filePath = this.config.recordDir+ this.config.recordFileName +"_fps"+lh0 + this.config.recordLabel+".mp4";
+						filePath = this.config.recordDir+ this.config.recordFileName +"_fps"+fps + this.config.recordLabel+".mp4";
 					}else{
-						filePath = this.config.recordDir + this.config.tag + dateString +"_fps"+lh0
+						filePath = this.config.recordDir + this.config.tag + dateString +"_fps"+fps
 								+this.config.recordLabel+".mp4";
 					}
-					this.muxer.setFrameRate(lh0);		
+					this.muxer.setFrameRate(fps);		
 				}
 				this.muxer.saveCopy(filePath);					
 			} 
