@@ -417,7 +417,7 @@ public class VideoRecorder {
 					muxer.writeFrameWithPts(sourceFrame.iData, sourceFrame.iLen, sourceFrame.iVideoFrameRate,sourceFrame.EncodeType,sourceFrame.iPTS);
 				}
 				// 超过最大录制长度就停止
-				int maxFrames= frameRate * this.config.width;
+				int maxFrames= frameRate * this.config.maxRecordSeconds;
 				if (muxer.getSize() > maxFrames) {
 					// With keepRecording set, saveMp4 writes a copy and a new muxer starts at the next
 					// key frame; otherwise stopRecording finishes the file and clears the muxer.

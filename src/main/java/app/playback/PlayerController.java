@@ -219,7 +219,7 @@ public class PlayerController {
     public boolean autoResume = true;
     public int retryCount = 0;
     public boolean streamReady = false;
-    public int width = 1200;
+    public int maxRecordSeconds = 1200;
     public boolean widthLocked = false;
     public String deviceName = "";
     public StreamPlayer streamPlayer = null;
@@ -1124,8 +1124,8 @@ public class PlayerController {
         return connectDevice(getProtocolType(address), address, user, password, channel, stream);
     }
 
-    public int setWindow(int width, boolean widthLocked) {
-        this.width = width;
+    public int setWindow(int maxRecordSeconds, boolean widthLocked) {
+        this.maxRecordSeconds = maxRecordSeconds;
         this.widthLocked = widthLocked;
         return 1;
     }
