@@ -42,23 +42,23 @@ public class CameraController implements CameraApi {
 	public static int CMD_SET_MODE = 3;
 	public static int CMD_QUERY_FEATURE = 4;
 	public static int DEFAULT_CMD;
-	public static int CMD_9;
-	public static int CMD_10;
-	public static int CMD_11;
-	public static int CMD_12;
-	public static int CMD_35;
-	public static int CMD_36;
-	public static int CMD_37;
-	public static int CMD_38;
-	public static int CMD_6;
-	public static int CMD_5;
-	public static int CMD_7;
-	public static int CMD_8;
-	public static int CMD_13;
-	public static int CMD_14;
+	public static int WIRE_PTZ_UP;
+	public static int WIRE_PTZ_DOWN;
+	public static int WIRE_PTZ_LEFT;
+	public static int WIRE_PTZ_RIGHT;
+	public static int WIRE_PTZ_UP_LEFT;
+	public static int WIRE_PTZ_UP_RIGHT;
+	public static int WIRE_PTZ_DOWN_LEFT;
+	public static int WIRE_PTZ_DOWN_RIGHT;
+	public static int WIRE_FOCAL_LENGTH_ADD;
+	public static int WIRE_FOCAL_LENGTH_SUBTRACT;
+	public static int WIRE_FOCUS_ADD;
+	public static int WIRE_FOCUS_SUBTRACT;
+	public static int WIRE_APERTURE_ADD;
+	public static int WIRE_APERTURE_SUBTRACT;
 	public static final int CMD_OP_8 = 8;
 	public static final int CMD_OP_9 = 9;
-	public static final int CMD_OP_102 = 102;
+	public static final int WIRE_PTZ_CENTER = 102;
 	public static final int OP_NONE = 0;
 	public static final int OP_ONE = 1;
 	public static final int OP_TWO = 2;
@@ -126,20 +126,20 @@ public class CameraController implements CameraApi {
 	    // These codes are assigned in the static block and are not final, so other code could
 	    // change them.
 	    DEFAULT_CMD = 0;
-	    CMD_9 = 21;
-		CMD_10 = 22;
-		CMD_11 = 23;
-		CMD_12 = 24;
-		CMD_35 = 25;
-		CMD_36 = 26;
-		CMD_37 = 27;
-		CMD_38 = 28;
-		CMD_6 = 11;
-		CMD_5 = 12;
-		CMD_7 = 13;
-		CMD_8 = 14;
-		CMD_13 = 15;
-		CMD_14 = 16;
+	    WIRE_PTZ_UP = 21;
+		WIRE_PTZ_DOWN = 22;
+		WIRE_PTZ_LEFT = 23;
+		WIRE_PTZ_RIGHT = 24;
+		WIRE_PTZ_UP_LEFT = 25;
+		WIRE_PTZ_UP_RIGHT = 26;
+		WIRE_PTZ_DOWN_LEFT = 27;
+		WIRE_PTZ_DOWN_RIGHT = 28;
+		WIRE_FOCAL_LENGTH_ADD = 11;
+		WIRE_FOCAL_LENGTH_SUBTRACT = 12;
+		WIRE_FOCUS_ADD = 13;
+		WIRE_FOCUS_SUBTRACT = 14;
+		WIRE_APERTURE_ADD = 15;
+		WIRE_APERTURE_SUBTRACT = 16;
 		STATE_CONNECTING = 3;
 		STATE_CONNECTED = 4;
 		STATE_PLAYING = 5;
@@ -1661,34 +1661,34 @@ public class CameraController implements CameraApi {
 			    this.commandCode = DEFAULT_CMD;
 				break;
 			case 5:
-			    this.commandCode = CMD_5;
+			    this.commandCode = WIRE_FOCAL_LENGTH_SUBTRACT;
 				break;
 			case 6:
-			    this.commandCode = CMD_6;
+			    this.commandCode = WIRE_FOCAL_LENGTH_ADD;
 				break;
 			case 7:
-			    this.commandCode = CMD_7;
+			    this.commandCode = WIRE_FOCUS_ADD;
 				break;
 			case 8:
-			    this.commandCode = CMD_8;
+			    this.commandCode = WIRE_FOCUS_SUBTRACT;
 				break;
 			case 9:
-			    this.commandCode = CMD_9;
+			    this.commandCode = WIRE_PTZ_UP;
 				break;
 			case 10:
-			    this.commandCode = CMD_10;
+			    this.commandCode = WIRE_PTZ_DOWN;
 				break;
 			case 11:
-			    this.commandCode = CMD_11;
+			    this.commandCode = WIRE_PTZ_LEFT;
 				break;
 			case 12:
-			    this.commandCode = CMD_12;
+			    this.commandCode = WIRE_PTZ_RIGHT;
 				break;
 			case 13:
-			    this.commandCode = CMD_13;
+			    this.commandCode = WIRE_APERTURE_ADD;
 				break;
 			case 14:
-			    this.commandCode = CMD_14;
+			    this.commandCode = WIRE_APERTURE_SUBTRACT;
 				break;
 			case 15:
 			    this.commandCode = CMD_OP_8;
@@ -1697,22 +1697,22 @@ public class CameraController implements CameraApi {
 			    this.commandCode = CMD_OP_9;
 				break;
 			case 35:
-			    this.commandCode = CMD_35;
+			    this.commandCode = WIRE_PTZ_UP_LEFT;
 				break;
 			case 36:
-			    this.commandCode = CMD_36;
+			    this.commandCode = WIRE_PTZ_UP_RIGHT;
 				break;
 			case 37:
-			    this.commandCode = CMD_37;
+			    this.commandCode = WIRE_PTZ_DOWN_LEFT;
 				break;
 			case 38:
-			    this.commandCode = CMD_38;
+			    this.commandCode = WIRE_PTZ_DOWN_RIGHT;
 				break;
 			case 39:
 			    this.commandCode = 39;
 				break;
 			case 102:
-			    this.commandCode = CMD_OP_102;
+			    this.commandCode = WIRE_PTZ_CENTER;
 				break;
 			default:
 				break;
