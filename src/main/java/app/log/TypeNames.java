@@ -119,27 +119,27 @@ public class TypeNames {
 	}
 
 	public static byte[] intToBytesBE(int i) {
-		byte[] abyte0 = new byte[4];
-		abyte0[3] = (byte) (i & 0x000000FF);
-		abyte0[2] = (byte) ((i & 0x0000FF00) >> 8);
-		abyte0[1] = (byte) ((i & 0x00FF0000) >> 16);
-		abyte0[0] = (byte) ((i & 0xFF000000) >> 24);
-		return abyte0;
+		byte[] bytes = new byte[4];
+		bytes[3] = (byte) (i & 0x000000FF);
+		bytes[2] = (byte) ((i & 0x0000FF00) >> 8);
+		bytes[1] = (byte) ((i & 0x00FF0000) >> 16);
+		bytes[0] = (byte) ((i & 0xFF000000) >> 24);
+		return bytes;
 	}
 
 	/**
 	 * Throws if start + length runs past the end of list; length 0 gives an empty array.
 	 */
 	public static byte[] copyRange(byte[] list, int start, int length) {
-		byte[] arrayOfByte = new byte[length];
+		byte[] copy = new byte[length];
 		int i = 0;
 		int j = start;
 		while (j < start + length) {
-			arrayOfByte[i] = list[j];
+			copy[i] = list[j];
 			j++;
 			i++;
 		}
-		return arrayOfByte;
+		return copy;
 	}
 
 	public static byte byteAt(byte[] list, int index, int size) {
