@@ -453,9 +453,13 @@ public class VMyCam1214FgDevListManager extends BaseFragment
 
     /**
      * Rebuilds the visible list from the application's node store using the current sort and mode
-     * settings, updates the count text and stops the pull-to-refresh spinner.
+     * settings, updates the count text and stops the pull-to-refresh spinner. It does nothing once
+     * the fragment is detached, because buildNodeTree and getString need a live activity.
      */
     public void updateDeviceList() {
+        if (!isAdded()) {
+            return;
+        }
         nodes = app.buildNodeTree(requireActivity());
         String tag = "GetList:" + nodes.size();
         tv_device_nums.setText(getString(R.string.current_devices, nodes.size()));
