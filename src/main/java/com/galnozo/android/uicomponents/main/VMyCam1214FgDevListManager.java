@@ -160,9 +160,8 @@ public class VMyCam1214FgDevListManager extends BaseFragment
 
                 @Override
                 public void handleMessage(Message msg) {
-                    // pending is only set true by scheduleRefresh and cleared by e1 and T0, so
-                    // once a poll has been scheduled this check is false until the fragment is
-                    // paused and resumed.
+                    // pending is set by scheduleRefresh and cleared when the queued poll runs,
+                    // so a reply re-arms polling unless another poll is already queued.
                     if (active && !pending) {
                         scheduleRefresh(30 * 1000);
                     }
@@ -189,6 +188,7 @@ public class VMyCam1214FgDevListManager extends BaseFragment
         @Override
         @SuppressLint("HandlerLeak")
         public void run() {
+            pending = false;
             ClientApi thiz = ClientApi.getInstance();
             List<VMyCam1214PlayNode> hwNodes = nodes;
             // With an empty list nothing is queried and no reply arrives to re-arm the handler, so
