@@ -273,11 +273,10 @@ public class VMyCam1214FgDevListManager extends BaseFragment
                             refreshHandler.sendEmptyMessage(0);
                         }
 
-                        // A failure here sends no message, so the handler is not re-armed from
-                        // this path.
+                        // A failure sends the message too, so it does not stop the polling loop.
                         @Override
                         public void onError(Integer integer) {
-
+                            refreshHandler.sendEmptyMessage(0);
                         }
                     });
                 }
