@@ -86,6 +86,10 @@ public class RecordSearchController {
     public long searchRecFile(String addr, Date_Time startTime, Date_Time endTime) {
         address = addr;
         if (protocol != null) {
+            if (handle != 0) {
+                protocol.j1(handle);
+                handle = 0;
+            }
             protocol.u1();
             protocol.J0();
             protocol.d3();
@@ -129,6 +133,10 @@ public class RecordSearchController {
             int mask, int eventType, int codecid) {
         address = addr;
         if (protocol != null) {
+            if (handle != 0) {
+                protocol.j1(handle);
+                handle = 0;
+            }
             protocol.u1();
             protocol.J0();
             protocol.d3();
@@ -165,6 +173,10 @@ public class RecordSearchController {
             int mask, int eventType, int codecid) {
         address = addr;
         if (protocol != null) {
+            if (handle != 0) {
+                protocol.j1(handle);
+                handle = 0;
+            }
             protocol.u1();
             protocol.J0();
             protocol.d3();
@@ -215,6 +227,10 @@ public class RecordSearchController {
     public int searchRecFileByParams(int vendorId, String ip, int port, String username, String password,
             int devType, int channel, Date_Time startTime, Date_Time endTime, int eventType) {
         if (protocol != null) {
+            if (handle != 0) {
+                protocol.j1(handle);
+                handle = 0;
+            }
             protocol.u1();
             protocol.J0();
             protocol.d3();
@@ -248,6 +264,10 @@ public class RecordSearchController {
     public int searchRecFileByTime(String addr, Date_Time startTime, Date_Time endTime, int eventType) {
         address = addr;
         if (protocol != null) {
+            if (handle != 0) {
+                protocol.j1(handle);
+                handle = 0;
+            }
             protocol.u1();
             protocol.J0();
             protocol.d3();
@@ -279,6 +299,10 @@ public class RecordSearchController {
     public int searchRecFileByDeviceId(String uid, String username, String password, int port,
             Date_Time startTime, Date_Time endTime, int eventType) {
         if (protocol != null) {
+            if (handle != 0) {
+                protocol.j1(handle);
+                handle = 0;
+            }
             protocol.u1();
             protocol.J0();
             protocol.d3();
