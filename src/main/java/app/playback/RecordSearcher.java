@@ -49,9 +49,13 @@ public class RecordSearcher {
     public long searchRecFileByParams(int vendorId, String ip, int port, String username, String password,
             int devType, int channel, Date_Time startTime, Date_Time endTime,
             int recTypeMask, int eventTypeMask, int userValue) {
-        // Tears down the earlier session first, so repeated searches do not leave native sessions
-        // open.
+        // Releases the earlier search handle and tears down the earlier session first, so repeated
+        // searches do not leave native handles or sessions open.
         if (protocol != null) {
+            if (handle != 0) {
+                protocol.v(handle);
+                handle = 0;
+            }
             protocol.u1();
             protocol.J0();
             protocol.d3();
@@ -92,6 +96,10 @@ public class RecordSearcher {
             Date_Time endTime, int recTypeMask, int eventTypeMask, int userValue) {
         address = addr1;
         if (protocol != null) {
+            if (handle != 0) {
+                protocol.v(handle);
+                handle = 0;
+            }
             protocol.u1();
             protocol.J0();
             protocol.d3();
@@ -132,6 +140,10 @@ public class RecordSearcher {
     public long searchRecFileByDeviceId(String uid, String username, String password, int port, int channel,
             Date_Time startTime, Date_Time endTime, int recTypeMask, int eventTypeMask, int userValue) {
         if (protocol != null) {
+            if (handle != 0) {
+                protocol.v(handle);
+                handle = 0;
+            }
             protocol.u1();
             protocol.J0();
             protocol.d3();
