@@ -11,8 +11,6 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.List;
 
 public class WifiHelper {
@@ -104,41 +102,22 @@ public class WifiHelper {
                     WifiManager wifiManager = (WifiManager) appContext.getSystemService(Context.WIFI_SERVICE);
 
                     try {
-                        // The hotspot configuration is looked up by reflection. If that call
-                        // throws, the saved network whose id matches the current connection is
-                        // used instead.
-                        Method method = wifiManager.getClass().getMethod("getWifiApConfiguration");
-                        WifiConfiguration wifiConfiguration = (WifiConfiguration) method.invoke(wifiManager);
-                        // A null configuration or SSID throws here, and the outer catch turns that
-                        // into "".
-                        ssid = wifiConfiguration.SSID;
-                        if (ssid.startsWith("\"") && ssid.endsWith("\"")) {
-                            ssid = ssid.substring(1, ssid.length() - 1);
-                        }
+                        // The saved network whose id matches the current connection gives the SSID.
+                        int networkId = wifiManager.getConnectionInfo().getNetworkId();
 
-                        return ssid;
-                    } catch (InvocationTargetException e) {
+                        List<WifiConfiguration> wifiConfigurations = wifiManager.getConfiguredNetworks();
 
-                        try {
+                        for (WifiConfiguration wc : wifiConfigurations) {
 
-                            int networkId = wifiManager.getConnectionInfo().getNetworkId();
+                            if (wc.networkId == networkId) {
 
-                            List<WifiConfiguration> wifiConfigurations = wifiManager.getConfiguredNetworks();
+                                ssid = wc.SSID;
 
-                            for (WifiConfiguration wc : wifiConfigurations) {
-
-                                if (wc.networkId == networkId) {
-
-                                    ssid = wc.SSID;
-
-                                    if (ssid.startsWith("\"") && ssid.endsWith("\"")) {
-                                        ssid = ssid.substring(1, ssid.length() - 1);
-                                    }
-                                    return ssid;
+                                if (ssid.startsWith("\"") && ssid.endsWith("\"")) {
+                                    ssid = ssid.substring(1, ssid.length() - 1);
                                 }
+                                return ssid;
                             }
-                        } catch (Exception e1) {
-                            e1.printStackTrace();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
