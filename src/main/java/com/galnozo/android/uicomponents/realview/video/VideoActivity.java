@@ -264,6 +264,20 @@ public class VideoActivity extends VMyCam1214WithBackActivity {
     }
 
     /**
+     * The screen is built afresh from the intent's nodes on every create, as on a first start, so
+     * the saved state is not used: fragments restored from it would lack their layout and node, and
+     * a restored tab bar would not match the part shown.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+    }
+
+    /**
      * Registration is checked first so that a repeated beforeCreate does not register this
      * subscriber twice with EventBus.
      */

@@ -523,6 +523,27 @@ public class VideoActivityTest {
         assertEquals("the same clip twice is refused", live.getString(R.string.file_exist), ShadowToast.getTextOfLatestToast());
     }
 
+    /** A change of the phone's theme or language recreates the screen: it comes back playing, with its menu and tabs. */
+    @Test
+    public void recreatedAfterTheMessageTab_comesBackWorking() {
+        fx.app.buildNodeTree(fx.app);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoActivity.class);
+        intent.putExtra("nodes", new ArrayList<>(fx.channels));
+        org.robolectric.android.controller.ActivityController<VideoActivity> screen =
+                org.robolectric.Robolectric.buildActivity(VideoActivity.class, intent).setup();
+        live = screen.get();
+        assertTrue(AppDriver.runUntil(() -> live.playLayout.isCurrentPlaying(), 20000));
+        ((ViewGroup) live.tabLayout.getChildAt(0)).getChildAt(1).performClick();
+        assertTrue(AppDriver.runUntil(() -> live.messageFragment != null && live.messageFragment.getView() != null, 5000));
+
+        live = screen.recreate().get();
+        assertTrue("the window plays again", AppDriver.runUntil(() -> live.playLayout.isCurrentPlaying(), 20000));
+        holdZoom();
+        ((ViewGroup) live.tabLayout.getChildAt(0)).getChildAt(1).performClick();
+        assertTrue("the message tab opens", AppDriver.runUntil(() -> live.messageFragment != null
+                && live.messageFragment.getView() != null, 5000));
+    }
+
     /** After Live, Messages, Live, Messages the tool row still snaps, records and talks, and Live works. */
     @Test
     public void toolRow_afterASecondVisitToMessages_stillWorks() {
