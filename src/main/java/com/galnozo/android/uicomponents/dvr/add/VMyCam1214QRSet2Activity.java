@@ -120,8 +120,9 @@ public class VMyCam1214QRSet2Activity extends VMyCam1214WithBackActivity {
         // into both the QR payload and the token.
         randomCode = 1000 + r.nextInt(8999); // 1000-9998
 
-        // Field s holds the SSID, p the password and r the random code.
-        String qrContent = "{\"v\": 1,\"s\": \"" + wifiSsid + "\",\"p\": \"" + wifiPwd + "\",\"r\": " + randomCode + "}";
+        // Field s holds the SSID, p the password and r the random code. The SSID and password are
+        // escaped so a quote or backslash in either stays inside its JSON string.
+        String qrContent = "{\"v\": 1,\"s\": \"" + escapeJson(wifiSsid) + "\",\"p\": \"" + escapeJson(wifiPwd) + "\",\"r\": " + randomCode + "}";
         // Posted so it runs after layout, when getWidth is set. The code is drawn square at the
         // view's width.
         qrCodeImage.post(new Runnable() {
@@ -143,5 +144,10 @@ public class VMyCam1214QRSet2Activity extends VMyCam1214WithBackActivity {
             VMyCam1214APSet3Activity.start(getHostActivity(), token);
             finish();
         }
+    }
+
+    private static String escapeJson(String value) {
+        if (value == null) return null;
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 }

@@ -75,4 +75,17 @@ public class VMyCam1214QRSet2ActivityTest {
         AddFixture.click(set2, R.id.id__heard_bi_btn);
         fx.bindAndAdd("QRCAM00001", 3);
     }
+
+    @Test
+    public void passwordWithAQuoteReachesTheCameraAsTyped() throws Exception {
+        VMyCam1214QRSet1Activity set1 = AddFixture.start(VMyCam1214QRSet1Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VMyCam1214QRSet1Activity.class));
+        AddFixture.type(set1, R.id.id_et_sp_wifiname, "HomeNet");
+        AddFixture.type(set1, R.id.id__et_pwd, "my\"pass\\99");
+        AddFixture.click(set1, R.id.id__next);
+        AddFixture.click(AddFixture.next(VMyCam1214DevPrepareActivity.class, 5000), R.id.id__tv_next);
+        ImageView qr = AddFixture.next(VMyCam1214QRSet2Activity.class, 5000).findViewById(R.id.id__iv_qrcode);
+        assertTrue("the QR code shows", AddFixture.settle(() -> qr.getDrawable() instanceof BitmapDrawable, 5000));
+        assertEquals("my\"pass\\99", JSON.parseObject(readQr(qr)).getString("p"));
+    }
 }
