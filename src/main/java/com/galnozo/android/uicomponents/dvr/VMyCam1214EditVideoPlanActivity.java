@@ -270,11 +270,12 @@ public class VMyCam1214EditVideoPlanActivity extends VMyCam1214WithBackActivity
                         .getParcelableArrayListExtra("SelectWeeks");
                 for (int i = 0; i < selectBeans.size(); i++) {
                     // Each selected week's int value is used as an index into week_sect, and that
-                    // entry gets the current week's schedule. The view is not refreshed because
-                    // the shown week is unchanged.
+                    // entry gets a copy of the current week's schedule. The view is not refreshed
+                    // because the shown week is unchanged.
                     planValue.getPlan().getWeek_sect().get(selectBeans.get(i).getIntValue())
-                            .setSchedule(
-                                    planValue.getPlan().getWeek_sect().get(selectedWeek).getSchedule());
+                            .setSchedule(JSON.parseArray(JSON.toJSONString(
+                                    planValue.getPlan().getWeek_sect().get(selectedWeek).getSchedule()),
+                                    VMyCam1214VideoPlanInfo.ValueBean.PlanBean.WeekSectBean.ScheduleBean.class));
                 }
                 ToastUtil.show(this, R.string.cs_opy_succeed);
             } else if (requestCode == REQUEST_EDIT_TIME) {

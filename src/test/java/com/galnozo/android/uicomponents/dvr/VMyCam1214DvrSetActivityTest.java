@@ -417,6 +417,30 @@ public class VMyCam1214DvrSetActivityTest {
     }
 
     @Test
+    public void recordPlanDayEditedAfterACopyLeavesTheCopiedDay() throws Exception {
+        VMyCam1214DvrSetActivity hub = hub();
+        Activity plan = open(hub, R.id.id__ll_video_plan);
+        assertTrue("Op 106 read", AppDriver.runUntil(() -> day(plan, R.id.id__videoPlanTimeView_7) != null, 15000));
+        AppDriver.click(plan.getWindow().getDecorView(), R.id.id__menu_btn1);
+        Intent editIntent = AppDriver.nextStarted(5000);
+        Activity edit = AppDriver.follow(editIntent);
+        AppDriver.click(edit.getWindow().getDecorView(), R.id.id__ll_copy);
+        Intent pick = AppDriver.nextStarted(5000);
+        Activity weeks = AppDriver.follow(pick);
+        clickRow(weeks, 1, R.id.id__checkBox);
+        AppDriver.click(weeks.getWindow().getDecorView(), R.id.id__menu_btn1);
+        returnResult(edit, pick, weeks);
+        clickRow(edit, 0, R.id.id__cb_motion);
+        AppDriver.click(edit.getWindow().getDecorView(), R.id.id__menu_btn1);
+        assertTrue("the device took the plan (Op 106 set)", toastShows(edit, R.string.modify_s_success));
+        Object edited = day(plan, R.id.id__videoPlanTimeView_7);
+        returnResult(plan, editIntent, edit);
+        assertTrue("read back", AppDriver.runUntil(() -> day(plan, R.id.id__videoPlanTimeView_7) != edited, 15000));
+        assertEquals(1, day(plan, R.id.id__videoPlanTimeView_7).get(0).getEna_motion());
+        assertEquals("the copied day keeps the copy", 0, day(plan, R.id.id__videoPlanTimeView_1).get(0).getEna_motion());
+    }
+
+    @Test
     public void recordPlanAndImageFlagsNeedNewFirmwareAndAnAnsweringDevice() throws Exception {
         fx.camera().version = 0x0200;
         VMyCam1214DvrSetActivity old = hub();
