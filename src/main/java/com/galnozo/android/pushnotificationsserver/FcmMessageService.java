@@ -112,21 +112,20 @@ public class FcmMessageService extends FirebaseMessagingService {
                 .setColor(ContextCompat.getColor(context, top.kdzn.vmycam.android.R.color.vmycam1214_color_theme))
                 .setCustomContentView(remoteViews);
 
-        // With an image URL the notification is posted only after a non-null bitmap arrives; a
-        // failed download posts nothing at all.
+        // With an image URL the notification is posted after the download ends; a failed
+        // download posts it without the image.
         if (!TextUtils.isEmpty(imgUrl)) {
             new Thread() {
                 @Override
                 public void run() {
                     Bitmap bitmap = loadBitmap(imgUrl);
-                    if (bitmap != null) {
-                        // The id was taken when this alert was asked for, so a newer alert sent
-                        // meanwhile keeps its own id.
-                        getMainHandler().post(() -> {
+                    // The id was taken when this alert was asked for, so a newer alert sent
+                    // meanwhile keeps its own id.
+                    getMainHandler().post(() -> {
+                        if (bitmap != null)
                             remoteViews.setImageViewBitmap(R.id.id__iv_img, bitmap);
-                            notificationHelper.notify(notifyId, notificationBuilder.build());
-                        });
-                    }
+                        notificationHelper.notify(notifyId, notificationBuilder.build());
+                    });
                     super.run();
                 }
             }.start();
@@ -234,8 +233,8 @@ public class FcmMessageService extends FirebaseMessagingService {
     }
 
     /**
-     * Returns null on an empty URL or any failure; it blocks, so call it off the main thread. Only
-     * the connect timeout is set, so a slow read can wait without limit.
+     * Returns null on an empty URL or any failure; it blocks, so call it off the main thread. The
+     * connect and the read each give up after 6 seconds.
      */
     public static Bitmap loadBitmap(String urlStr) {
         if (TextUtils.isEmpty(urlStr)) return null;
@@ -247,6 +246,7 @@ public class FcmMessageService extends FirebaseMessagingService {
             URL url = new URL(urlStr);
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(6000);
+            connection.setReadTimeout(6000);
             connection.setDoInput(true);
             // Asks for an uncompressed body so the raw stream can go straight to BitmapFactory.
             connection.setRequestProperty("Accept-Encoding", "identity");

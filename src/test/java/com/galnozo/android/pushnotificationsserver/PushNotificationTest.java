@@ -177,4 +177,17 @@ public class PushNotificationTest {
             cloud.stop();
         }
     }
+
+    @Test
+    public void fcmAlarmWhosePictureIsGoneIsShownWithoutIt() throws Exception {
+        CloudStandIn cloud = CloudStandIn.startAndPointApp();
+        try {
+            String picture = "http://" + cloud.address() + "/oss/alarm.png";
+            FcmMessageService service = Robolectric.buildService(FcmMessageService.class).create().get();
+            service.onMessageReceived(new RemoteMessage(fcmAlarm("CAM1", picture)));
+            assertTrue("the alarm is still shown", AppDriver.runUntil(() -> notifications().size() == 1, 15000));
+        } finally {
+            cloud.stop();
+        }
+    }
 }
