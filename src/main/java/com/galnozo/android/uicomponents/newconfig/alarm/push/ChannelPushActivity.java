@@ -225,14 +225,20 @@ public class ChannelPushActivity extends DeviceCommonActivity<Object, Object, De
                                     @Override
                                     public void handleMessage(@NonNull Message msg) {
                                         hideLoading();
-                                        ToastUtil.showToast(getActivity(), R.string.modify_s_success);
-                                        EventBus.getDefault().post(
-                                                new NodeRefreshEvent(playNode).setAction(1));
+                                        if (msg.what == 0) {
+                                            ToastUtil.showToast(getActivity(), R.string.modify_s_success);
+                                            EventBus.getDefault().post(
+                                                    new NodeRefreshEvent(playNode).setAction(1));
+                                        } else {
+                                            ToastUtil.showToast(getActivity(), R.string.modify_s_failed);
+                                            pushMenu.setChecked(false);
+                                            menuListView.refreshMenu(pushMenu);
+                                        }
                                         super.handleMessage(msg);
                                     }
                                 });
-                                // Switching on subscribes this device; the handler reports success
-                                // and posts a refresh with action 1.
+                                // Switching on subscribes this device; on success the handler
+                                // posts a refresh with action 1, on failure it turns the switch back off.
                                 pushSubscriber.connectAndSubscribe();
 
                             } else {

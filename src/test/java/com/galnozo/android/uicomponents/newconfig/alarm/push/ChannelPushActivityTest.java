@@ -22,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.AlarmEventType;
 import db.App;
 import top.kdzn.vmycam.android.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +122,18 @@ public class ChannelPushActivityTest {
         assertTrue("cmd 272 off drops it", AppDriver.runUntil(() -> !subscribed(), 15000));
         fx.cloud.addAlarm(channel.getDevId(), 2);
         assertEquals("no push after unsubscribing", 0, pushesDelivered());
+    }
+
+    @Test
+    public void refusedSubscribeTurnsTheSwitchBackOff() throws Exception {
+        Activity page = pushPage();
+        SwitchCompat sw = pushSwitch(page);
+        fx.cloud.sessions.clear(); // the cloud answers 405 (session invalid)
+        sw.performClick();
+        String failed = page.getString(R.string.modify_s_failed);
+        assertTrue(AppDriver.runUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 15000));
+        assertFalse(subscribed());
+        assertFalse(pushSwitch(page).isChecked());
     }
 
     @Test
