@@ -247,14 +247,20 @@ public class ChannelPushActivity extends DeviceCommonActivity<Object, Object, De
                                     @Override
                                     public void handleMessage(@NonNull Message msg) {
                                         hideLoading();
-                                        ToastUtil.showToast(getActivity(), R.string.modify_s_success);
-                                        EventBus.getDefault().post(new NodeRefreshEvent(playNode)
-                                                .setAction(0));
+                                        if (msg.what == 0) {
+                                            ToastUtil.showToast(getActivity(), R.string.modify_s_success);
+                                            EventBus.getDefault().post(new NodeRefreshEvent(playNode)
+                                                    .setAction(0));
+                                        } else {
+                                            ToastUtil.showToast(getActivity(), R.string.modify_s_failed);
+                                            pushMenu.setChecked(true);
+                                            menuListView.refreshMenu(pushMenu);
+                                        }
                                         super.handleMessage(msg);
                                     }
                                 });
                                 // Switching off uses PushUnsubscriber and posts a refresh with action 0;
-                                // it does not read the message result either.
+                                // on failure the switch goes back on.
                                 pushUnsubscriber.send();
                             }
 

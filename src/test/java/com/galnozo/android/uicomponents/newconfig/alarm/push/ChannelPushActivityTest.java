@@ -137,6 +137,19 @@ public class ChannelPushActivityTest {
     }
 
     @Test
+    public void refusedUnsubscribeTurnsTheSwitchBackOn() throws Exception {
+        Activity page = pushPage();
+        pushSwitch(page).performClick();
+        assertTrue(AppDriver.runUntil(this::subscribed, 15000));
+        fx.cloud.sessions.clear(); // the cloud answers 405 (session invalid)
+        pushSwitch(page).performClick();
+        String failed = page.getString(R.string.modify_s_failed);
+        assertTrue(AppDriver.runUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 15000));
+        assertTrue(subscribed());
+        assertTrue(pushSwitch(page).isChecked());
+    }
+
+    @Test
     public void eventDetailSwitchesOffOnTheCamera() throws Exception {
         Activity page = pushPage();
         String motion = AlarmEventType.getEventName(page, 2);
