@@ -15,8 +15,8 @@ import top.kdzn.vmycam.android.R;
 
 /**
  * Handles the result of the push subscribe or unsubscribe started from onNotifyToggle. For any
- * message it shows success and broadcasts push state 1 for this screen's node, so other views can
- * refresh.
+ * message it shows success and broadcasts the push state the switch asked for (1 on, 0 off) for
+ * this screen's node, so other views can refresh.
  */
 public class SaveSuccessHandler extends Handler {
     public final AcVMyCam1214MultiAlarmSettings settings;
@@ -29,7 +29,8 @@ public class SaveSuccessHandler extends Handler {
         settings.dismissLoading();
         ToastUtil.show(settings, R.string.modify_s_success);
         EventBus.getDefault().post(
-                new NodeRefreshEvent(AcVMyCam1214MultiAlarmSettings.getPlayNode(settings)).setAction(1));
+                new NodeRefreshEvent(AcVMyCam1214MultiAlarmSettings.getPlayNode(settings))
+                        .setAction(settings.notifySwitch.isChecked() ? 1 : 0));
         super.handleMessage(msg);
     }
 }

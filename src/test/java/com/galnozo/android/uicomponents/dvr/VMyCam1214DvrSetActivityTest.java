@@ -317,6 +317,25 @@ public class VMyCam1214DvrSetActivityTest {
         assertEquals(!was, again.motionSwitch.isChecked());
     }
 
+    @Test
+    public void pushSwitchedOffOnTheAlarmPageShowsOffInLiveView() throws Exception {
+        Intent play = new Intent(fx.app, VideoActivity.class);
+        play.putExtra("nodes", new ArrayList<>(fx.channels));
+        VideoActivity live = AppDriver.start(VideoActivity.class, play);
+        assertTrue("live view read the alarm settings (cmd 271)", AppDriver.runUntil(
+                () -> live.playLayout.canvases[live.playLayout.getIndex()].alarmSetInfo != null, 20000));
+        AcVMyCam1214MultiAlarmSettings.alarmConfig = null;
+        AcVMyCam1214MultiAlarmSettings page = (AcVMyCam1214MultiAlarmSettings) open(hub(), R.id.id__ll_common_alarm);
+        assertTrue(AppDriver.runUntil(() -> AcVMyCam1214MultiAlarmSettings.alarmConfig != null, 15000));
+        for (int state : new int[]{R.string.alert_on, R.string.alert_off}) {
+            ShadowToast.reset();
+            page.notifySwitch.performClick();
+            assertTrue(toastShows(page, R.string.modify_s_success));
+            assertEquals(live.getString(state), live.alertText.getText().toString());
+        }
+        live.playLayout.getVideoCanvas().close();
+    }
+
     /** Hands the result of a screen started for a result back to the screen that started it. */
     private static void returnResult(Activity caller, Intent started, Activity picked) {
         assertTrue(picked.isFinishing());
