@@ -14,9 +14,9 @@ import com.LanroNor.LiveView.ToastUtil;
 import top.kdzn.vmycam.android.R;
 
 /**
- * Handles the result of the push subscribe or unsubscribe started from onNotifyToggle. For any
- * message it shows success and broadcasts the push state the switch asked for (1 on, 0 off) for
- * this screen's node, so other views can refresh.
+ * Handles the result of the push subscribe or unsubscribe started from onNotifyToggle. On success
+ * it shows success and broadcasts the push state the switch asked for (1 on, 0 off) for this
+ * screen's node, so other views can refresh; on failure the screen turns the switch back.
  */
 public class SaveSuccessHandler extends Handler {
     public final AcVMyCam1214MultiAlarmSettings settings;
@@ -27,10 +27,14 @@ public class SaveSuccessHandler extends Handler {
     @Override
     public void handleMessage(@NonNull Message msg) {
         settings.dismissLoading();
-        ToastUtil.show(settings, R.string.modify_s_success);
-        EventBus.getDefault().post(
-                new NodeRefreshEvent(AcVMyCam1214MultiAlarmSettings.getPlayNode(settings))
-                        .setAction(settings.notifySwitch.isChecked() ? 1 : 0));
+        if (msg.what == AcVMyCam1214MultiAlarmSettings.MSG_NOTIFY_SUCCESS) {
+            ToastUtil.show(settings, R.string.modify_s_success);
+            EventBus.getDefault().post(
+                    new NodeRefreshEvent(AcVMyCam1214MultiAlarmSettings.getPlayNode(settings))
+                            .setAction(settings.notifySwitch.isChecked() ? 1 : 0));
+        } else {
+            settings.messageHandler.sendEmptyMessage(AcVMyCam1214MultiAlarmSettings.MSG_NOTIFY_FAILED);
+        }
         super.handleMessage(msg);
     }
 }

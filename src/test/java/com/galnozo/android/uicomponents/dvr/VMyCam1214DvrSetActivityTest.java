@@ -33,6 +33,7 @@ import java.util.List;
 import top.kdzn.vmycam.android.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -334,6 +335,17 @@ public class VMyCam1214DvrSetActivityTest {
             assertEquals(live.getString(state), live.alertText.getText().toString());
         }
         live.playLayout.getVideoCanvas().close();
+    }
+
+    @Test
+    public void refusedPushSubscribeTurnsTheAlarmPageSwitchBackOff() throws Exception {
+        AcVMyCam1214MultiAlarmSettings.alarmConfig = null;
+        AcVMyCam1214MultiAlarmSettings page = (AcVMyCam1214MultiAlarmSettings) open(hub(), R.id.id__ll_common_alarm);
+        assertTrue(AppDriver.runUntil(() -> AcVMyCam1214MultiAlarmSettings.alarmConfig != null, 15000));
+        fx.cloud.sessions.clear(); // the cloud answers 405 (session invalid)
+        page.notifySwitch.performClick();
+        assertTrue(toastShows(page, R.string.modify_s_failed));
+        assertFalse(page.notifySwitch.isChecked());
     }
 
     /** Hands the result of a screen started for a result back to the screen that started it. */
