@@ -172,10 +172,15 @@ public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
                       @Override
                       public void handleMessage(@NonNull Message msg) {
                         VMyCam1214AcAlertSettings.this.dismissProgressDialog();
-                        ToastUtil.show(VMyCam1214AcAlertSettings.this, R.string.modify_s_success);
-                        // Type 1 marks a subscribe and type 0 a disable, so subscribers can tell
-                        // which change happened.
-                        EventBus.getDefault().post((new NodeRefreshEvent(VMyCam1214AcAlertSettings.this.playNode)).setAction(1));
+                        if (msg.what == MSG_SET_SUCCESS) {
+                          ToastUtil.show(VMyCam1214AcAlertSettings.this, R.string.modify_s_success);
+                          // Type 1 marks a subscribe and type 0 a disable, so subscribers can tell
+                          // which change happened.
+                          EventBus.getDefault().post((new NodeRefreshEvent(VMyCam1214AcAlertSettings.this.playNode)).setAction(1));
+                        } else {
+                          VMyCam1214AcAlertSettings.this.notifySwitch.setChecked(false);
+                          ToastUtil.show(VMyCam1214AcAlertSettings.this, R.string.modify_s_failed);
+                        }
                         super.handleMessage(msg);
                       }
                     })).connectAndSubscribe();
@@ -184,8 +189,13 @@ public class VMyCam1214AcAlertSettings extends VMyCam1214WithBackActivity {
                       @Override
                       public void handleMessage(@NonNull Message msg) {
                         VMyCam1214AcAlertSettings.this.dismissProgressDialog();
-                        ToastUtil.show(VMyCam1214AcAlertSettings.this, R.string.modify_s_success);
-                        EventBus.getDefault().post((new NodeRefreshEvent(VMyCam1214AcAlertSettings.this.playNode)).setAction(0));
+                        if (msg.what == MSG_SET_SUCCESS) {
+                          ToastUtil.show(VMyCam1214AcAlertSettings.this, R.string.modify_s_success);
+                          EventBus.getDefault().post((new NodeRefreshEvent(VMyCam1214AcAlertSettings.this.playNode)).setAction(0));
+                        } else {
+                          VMyCam1214AcAlertSettings.this.notifySwitch.setChecked(true);
+                          ToastUtil.show(VMyCam1214AcAlertSettings.this, R.string.modify_s_failed);
+                        }
                         super.handleMessage(msg);
                       }
                     })).disableNotify();

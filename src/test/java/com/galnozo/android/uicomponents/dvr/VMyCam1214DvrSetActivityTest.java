@@ -575,6 +575,17 @@ public class VMyCam1214DvrSetActivityTest {
     }
 
     @Test
+    public void refusedPushSubscribeOfASingleAlarmDeviceTurnsTheSwitchBackOff() throws Exception {
+        fx.camera().handleJson("{\"Operation\":109,\"Request_Type\":1,\"Value\":{\"Enable_Milti_Alarm\":0}}");
+        VMyCam1214AcAlertSettings page = (VMyCam1214AcAlertSettings) open(hub(), R.id.id__ll_common_alarm);
+        assertTrue("cmd 271 read", AppDriver.runUntil(() -> page.alarmSetInfor != null, 15000));
+        fx.cloud.sessions.clear(); // the cloud answers 405 (session invalid)
+        page.notifySwitch.performClick();
+        assertTrue(toastShows(page, R.string.modify_s_failed));
+        assertFalse(page.notifySwitch.isChecked());
+    }
+
+    @Test
     public void motionAlarmTimerIsStoredAndReadBack() throws Exception {
         VMyCam1214DvrSetActivity hub = hub();
         AcVMyCam1214MultiAlarmSettings.alarmConfig = null;
