@@ -643,6 +643,7 @@ public class SLinkLibProtocol {
             info.iMediaType = 0;
             info.iFrameDataLen = frame.iLen;
             info.iFrameFlag = 0;
+            info.iVideoFrameRate = frame.iVideoFrameRate;
         }
         byte[] out = new byte[frame.iLen];
         System.arraycopy(buf, 0, out, 0, frame.iLen);

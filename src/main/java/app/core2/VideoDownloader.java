@@ -309,6 +309,7 @@ public class VideoDownloader {
         frame.iLen = iframeInfo.iFrameDataLen;
         frame.DownOver = iframeInfo.iFrameFlag;
         frame.iMediaType = iframeInfo.iMediaType;
+        frame.iVideoFrameRate = iframeInfo.iVideoFrameRate;
         bytesReceived += frame.iLen;
         // An empty frame without the end flag is a poll that returned nothing and is not counted.
         if ((frame.iLen != 0 || frame.DownOver != 0)) {

@@ -8,4 +8,5 @@ public class TMediaFrameInfo {
     public int iFrameDataLen;
     public int iFrameFlag;
     public int iAudioCodecId;
+    public int iVideoFrameRate;
 }

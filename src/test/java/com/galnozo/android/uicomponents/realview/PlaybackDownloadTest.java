@@ -89,4 +89,53 @@ public class PlaybackDownloadTest {
         File[] left = new File(PlayNodeUtil.getDownloadDir()).getParentFile().listFiles();
         assertEquals("no temporary files stay", 0, left == null ? 0 : Arrays.stream(left).filter(File::isFile).count());
     }
+
+    private static com.Player.Source.TDateTime time(long millis) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        com.Player.Source.TDateTime t = new com.Player.Source.TDateTime();
+        t.iYear = c.get(java.util.Calendar.YEAR);
+        t.iMonth = c.get(java.util.Calendar.MONTH) + 1;
+        t.iDay = c.get(java.util.Calendar.DAY_OF_MONTH);
+        t.iHour = c.get(java.util.Calendar.HOUR_OF_DAY);
+        t.iMinute = c.get(java.util.Calendar.MINUTE);
+        t.iSecond = c.get(java.util.Calendar.SECOND);
+        return t;
+    }
+
+    /** Downloads the two minutes around a read as the scanner list does; the progress it reports. */
+    private List<Integer> download(String name, boolean[] done) throws Exception {
+        String[] scan = fx.camera().scans().get(5);
+        long at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(scan[2]).getTime();
+        List<Integer> progress = new java.util.concurrent.CopyOnWriteArrayList<>();
+        new app.core2.VideoDownloader(fx.device.getChildren().get(Integer.parseInt(scan[0])).getConnParams())
+                .startDownload(RuntimeEnvironment.getApplication(), time(at - 60000), time(at + 60000),
+                        PlayNodeUtil.getVideoDir() + name, new app.core2.VideoDownloader.DownloadListener() {
+                            @Override
+                            public void onProgress(int percent, long bytes) {
+                                progress.add(percent);
+                            }
+
+                            @Override
+                            public void onSuccess() {
+                                done[0] = true;
+                            }
+
+                            @Override
+                            public void onFailure() {
+                                done[0] = true;
+                            }
+                        });
+        return progress;
+    }
+
+    @Test
+    public void download_countsTheProgressAtTheCamerasFrameRate() throws Exception {
+        boolean[] done = new boolean[1];
+        List<Integer> progress = download("a_fps.mp4", done);
+        // the last frame of the two minutes, before the end is reported
+        int last = progress.get(progress.size() - 2);
+        assertTrue(last + "%", last >= 95);
+        assertTrue(AppDriver.runUntil(() -> done[0], 10000));
+    }
 }
