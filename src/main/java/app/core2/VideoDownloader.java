@@ -256,8 +256,9 @@ public class VideoDownloader {
                         tFileSrcRemotePath
                 };
             }
-            // The listener is static on SLinkLibMakeMP4, so a later download replaces this one.
-            // Both outcomes delete the temp files only after ffmpeg has finished with them.
+            // SLinkLibMakeMP4 keeps this listener with the job enqueued below, so a later download
+            // does not replace it. Both outcomes delete the temp files only after ffmpeg has
+            // finished with them.
             final String jobVideoPath = tempVideoPath;
             final String jobAudioPath = tempAudioPath;
             SLinkLibMakeMP4.setListener(new SLinkLibMakeMP4.ProgressListener() {

@@ -1,5 +1,6 @@
 package com.video.h264;
 
+import java.util.HashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.log.Logger;
@@ -12,6 +13,7 @@ public class SLinkLibMakeMP4{
 	public static final String TAG = "SLinkLibMakeMP4";
     public static boolean initialized = false;
     public static ConcurrentLinkedQueue<String[]> commandQueue = new ConcurrentLinkedQueue<String[]>();
+    public static HashMap<String[], ProgressListener> commandListeners = new HashMap<String[], ProgressListener>();
     public static String[] lastCommand;
     static{
         if(!initialized){
@@ -36,6 +38,7 @@ public class SLinkLibMakeMP4{
             // and advancing the queue never interleave.
             synchronized (TAG){
                 commandQueue.offer(command);
+                commandListeners.put(command, listener);
                 // Only the first queued command is started here; later ones wait for
                 // ffmpeg_callback to start them one at a time.
                 if(commandQueue.size() == 1) {
@@ -56,21 +59,20 @@ public class SLinkLibMakeMP4{
         synchronized (TAG){
             Logger.log(TAG, " ffmpeg_callback queues size=" + commandQueue.size() + ",ffmpeg_callback:" + success);
             String[] command = commandQueue.poll();
+            ProgressListener done = commandListeners.remove(command);
             if(lastCommand != null && lastCommand.equals(command)){
                command = commandQueue.peek();
             }
             lastCommand = command;
-            // The listener hears only about the last command in the queue, and its result alone
-            // decides success or failure.
-            if(command == null){//队列中的mp4转换进队列全部完成
-                if(listener != null){
-                    if(success == 0){
-                        listener.onSuccess();
-                    }else{
-                        listener.onFailure();
-                    }
+            // Each finished command's result goes to the listener that was set when it was queued.
+            if(done != null){
+                if(success == 0){
+                    done.onSuccess();
+                }else{
+                    done.onFailure();
                 }
-            }else{//end if
+            }
+            if(command != null){
                 Logger.log("Streamtomp4", "ffmpeg_callback out=" + command[command.length - 1]);
                 // The next command is started while the lock is still held, so a new enqueue
                 // cannot start a second run in parallel.

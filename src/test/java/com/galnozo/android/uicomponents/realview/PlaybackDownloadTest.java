@@ -138,4 +138,16 @@ public class PlaybackDownloadTest {
         assertTrue(last + "%", last >= 95);
         assertTrue(AppDriver.runUntil(() -> done[0], 10000));
     }
+
+    @Test
+    public void twoDownloads_eachHearsItsConversionEnd() throws Exception {
+        boolean[] first = new boolean[1];
+        boolean[] second = new boolean[1];
+        // a conversion takes longer than a read, so the first is still running when the second is queued
+        synchronized (com.video.h264.SLinkLibMakeMP4.TAG) {
+            download("a_fps.mp4", first);
+            download("b_fps.mp4", second);
+        }
+        assertTrue(AppDriver.runUntil(() -> first[0] && second[0], 10000));
+    }
 }
