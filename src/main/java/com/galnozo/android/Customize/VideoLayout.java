@@ -400,7 +400,8 @@ public class VideoLayout extends RelativeLayout {
             } else {
                 player.pauseStream();
             }
-            // The result is read after the toggle, so true means the player is no longer playing.
+            player.soundOn = !player.isPaused();
+            // The result is read after the toggle, so true means the sound is on.
             return !player.isPaused();
         }
         return false;

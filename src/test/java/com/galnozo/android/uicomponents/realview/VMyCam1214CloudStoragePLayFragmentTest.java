@@ -29,6 +29,7 @@ import java.util.Locale;
 import app.media.Mp4Muxer;
 import top.kdzn.vmycam.android.R;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Cloud-storage playback: the cloud tab lists the device's events of the day and plays a clip from the file store. */
@@ -87,6 +88,11 @@ public class VMyCam1214CloudStoragePLayFragmentTest {
 
     @Test
     public void cloudTab_listsTheDaysEventsAndPlaysOne() throws Exception {
+        playOne();
+    }
+
+    /** Opens the cloud tab and plays the day's event. */
+    private VMyCam1214PlayBackActivity playOne() throws Exception {
         uploadAlarmClip();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VMyCam1214PlayBackActivity.class);
         intent.putExtra("playNode", fx.channels.get(0));
@@ -103,5 +109,13 @@ public class VMyCam1214CloudStoragePLayFragmentTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ImageView picture = hub.cloudStorageFragment.player.showImage;
         assertTrue("the clip plays", AppDriver.runUntil(() -> picture.getDrawable() instanceof BitmapDrawable, 20000));
+        return hub;
+    }
+
+    @Test
+    public void soundButton_mutesTheClip() throws Exception {
+        VMyCam1214CloudStoragePLayFragment cloud = playOne().cloudStorageFragment;
+        cloud.btnAudio.performClick();
+        assertFalse("the clip's sound is off", cloud.player.player.isSoundOn());
     }
 }
