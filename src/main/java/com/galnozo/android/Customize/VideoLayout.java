@@ -105,9 +105,9 @@ public class VideoLayout extends RelativeLayout {
             if (seekBar.getProgress() > seekBar.getMax()) {
                 return;
             }
-            // Progress is read as getBitStream and duration as getSpeed; both are treated as
-            // milliseconds by formatTime.
-            int now = player.getBitRate();
+            // Progress is the play position in seconds, kept in milliseconds, and duration is read
+            // as getSpeed; both are treated as milliseconds by formatTime.
+            int now = player.getPlayPos() * 1000;
             int max = player.getSpeed();
             seekBar.setProgress(now);
             seekBar.setMax(max);

@@ -118,4 +118,10 @@ public class VMyCam1214CloudStoragePLayFragmentTest {
         cloud.btnAudio.performClick();
         assertFalse("the clip's sound is off", cloud.player.player.isSoundOn());
     }
+
+    @Test
+    public void playingClip_showsItsPlayTime() throws Exception {
+        android.widget.TextView time = playOne().cloudStorageFragment.player.timeText;
+        assertTrue("a second in", AppDriver.runUntil(() -> time.getText().toString().startsWith("00:01"), 5000));
+    }
 }
