@@ -81,8 +81,8 @@ public class BounceScrollView extends ScrollView {
                 // 回弹
                 if (isMoved()) {
                     resetPosition();
-                    isPulling = false;
                 }
+                isPulling = false;
                 break;
             default:
                 break;

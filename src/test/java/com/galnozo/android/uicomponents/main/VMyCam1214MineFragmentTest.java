@@ -75,4 +75,31 @@ public class VMyCam1214MineFragmentTest {
         assertTrue(AddFixture.settle(() -> reopened.getString(R.string.setting_close_all_push2)
                 .equals(AddFixture.toast()), 15000));
     }
+
+    private static void touch(View view, int action, float y) {
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, 10, y, 0);
+        view.onTouchEvent(e);
+        e.recycle();
+    }
+
+    @Test
+    public void mine_aPullAfterADragInTheMiddleStartsAtTheFinger() throws Exception {
+        org.robolectric.RuntimeEnvironment.setQualifiers("+land"); // a screen the list scrolls on
+        VMyCam1214MainHomeActivity home = AddFixture.start(VMyCam1214MainHomeActivity.class,
+                new Intent(f.app, VMyCam1214MainHomeActivity.class));
+        home.tabLayout.tabHost.setCurrentTab(2);
+        assertTrue(AddFixture.settle(() -> home.findViewById(R.id.id__ll_about) != null, 5000));
+        com.galnozo.android.Customize.BounceScrollView mine =
+                (com.galnozo.android.Customize.BounceScrollView) home.findViewById(R.id.id__layoutRoot).getParent();
+        // a drag in the middle of the list, then one at its top
+        mine.scrollTo(0, 1);
+        touch(mine, android.view.MotionEvent.ACTION_DOWN, 200);
+        touch(mine, android.view.MotionEvent.ACTION_MOVE, 200);
+        touch(mine, android.view.MotionEvent.ACTION_UP, 200);
+        mine.scrollTo(0, 0);
+        int top = mine.contentView.getTop();
+        touch(mine, android.view.MotionEvent.ACTION_DOWN, 50);
+        touch(mine, android.view.MotionEvent.ACTION_MOVE, 50);
+        assertEquals("the content has not moved", top, mine.contentView.getTop());
+    }
 }
